@@ -1,0 +1,8 @@
+package cn.milalia.jj_print;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingInfo {
+
+}

@@ -1,0 +1,25 @@
+package cn.milalia.jj_print.db.user;
+
+import cn.milalia.jj_print.db.entity.LabelParamEntity;
+
+/**
+ * Label rows are addressed both by int id and by int type, and deletes work on either key.
+ */
+public interface LabelParamsDao {
+    //插入
+    long addLabelParam(LabelParamEntity user);
+
+    //删除
+    void deleteLabelParam(LabelParamEntity... user);
+
+    //修改
+    int updateLabelParam(LabelParamEntity... user);
+
+    LabelParamEntity getLabelParamById(int id);
+
+    int getLabelParamMaxID(int type);
+
+    void deleteLabelParamByType(int type);
+
+    void deleteLabelParamById(int id);
+}

@@ -1,0 +1,21 @@
+package cn.milalia.jj_print.http.dataSources;
+
+import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.bean.XuekeResultBean;
+
+import io.reactivex.a;
+
+import java.util.List;
+
+/**
+ * @Description： 翻图搜题接口
+ */
+public interface HttpJingyouDataSources {
+
+    /**
+     * Both searches take the whole request as one String, not a request bean.
+     */
+    a<BaseResponse<List<XuekeResultBean>>> reqeustSearchSimilar(String request);
+
+    a<BaseResponse<List<XuekeResultBean>>> requestTakePic(String request);
+}

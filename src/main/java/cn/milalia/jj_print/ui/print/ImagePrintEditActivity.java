@@ -1,0 +1,370 @@
+package cn.milalia.jj_print.ui.print;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.company.lib.base.BaseApplication;
+import cn.company.lib.base.BaseViewModel;
+import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.base.BaseAppActivity;
+import cn.milalia.jj_print.base.BaseTitleActivity;
+import cn.milalia.jj_print.ui.photo.CropImageActivity;
+import cn.milalia.jj_print.utils.BitmapPicUtils;
+import cn.milalia.jj_print.utils.FileUtils;
+import cn.milalia.jj_print.widget.BottomPopupDialog;
+import cn.milalia.jj_print.widget.TextSeekBar;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+
+import unnamed.BrightnessFilter;
+import unnamed.ContrastFilter;
+import unnamed.ImageFilter;
+import unnamed.FilterGroup;
+import unnamed.GrayscaleFilter;
+
+/**
+ * Image beautify screen: it turns the picture to grey, then lets the user change brightness and
+ * contrast, rotate, flip and crop it before printing.
+ */
+public class ImagePrintEditActivity extends BaseTitleActivity {
+    private static final int REQUEST_CODE = 0x12;
+    @BindView(R.id.image_show)
+    ImageView imageShow;
+
+    /**
+     * 灰度滤镜
+     */
+    GrayscaleFilter gpuImageGrayscaleFilter;
+    /**
+     * 亮度滤镜
+     */
+    BrightnessFilter lightFilter;
+    /**
+     * 对比度
+     */
+    ContrastFilter duibiFilter;
+    private GPUImage gpuImage;
+
+    /**
+     * 第一次进入的图片
+     */
+    private Bitmap mFirstBitmap;
+    /**
+     * 亮度
+     */
+    private float mLightChange = 0f;
+    /**
+     * 对比度
+     */
+    private float mDuibiChnage = 1f;
+
+    /**
+     * 亮度进度
+     */
+    private int lightPro = 100;
+    /**
+     * 对比度
+     */
+    private int duibiPro = 100;
+
+    private boolean isFromPaper = false;
+
+    boolean isInit = false;
+
+    /**
+     * Runs once, after storage permission is granted; without an intent the screen closes.
+     */
+    private void init() {
+        Intent intent = this.getIntent();
+        if (intent == null) {
+            this.finish();
+            return;
+        }
+        this.isFromPaper = intent.getBooleanExtra("isFromPaper", false);
+        //预览打印
+        mSimpleTitleBarBuilder.setRightDrawable(R.drawable.ic_pic_preview_print).setRightClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Printing is skipped when no device is connected.
+                if (!isDeviceConnect())
+                    return;
+                try {
+                    MobclickAgent.onEvent(BaseApplication.getInstance(), "ANDROID_IMAGE_PRINT");
+                    startPreviewActivity(mFirstBitmap, 3, true);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+        // decodeFile gives null if the path cannot be read; nothing below checks for this.
+        mFirstBitmap = BitmapFactory.decodeFile(intent.getStringExtra("images"));
+        gpuImageGrayscaleFilter = new GrayscaleFilter();
+        lightFilter = new BrightnessFilter(mLightChange);
+        duibiFilter = new ContrastFilter(mDuibiChnage);
+        List<ImageFilter> filters = new ArrayList<>();
+        // The filters run in this order: grey, then brightness, then contrast.
+        filters.add(gpuImageGrayscaleFilter);
+        filters.add(lightFilter);
+        filters.add(duibiFilter);
+        gpuImage = new GPUImage(this);
+        gpuImage.setImage(mFirstBitmap);
+        gpuImage.setFilter(new FilterGroup(filters));
+        gpuImage.requestRender();
+        // mFirstBitmap is replaced by the filtered result, so each later change is applied on top
+        // of the image that was already filtered.
+        mFirstBitmap = gpuImage.getBitmapWithFilterApplied();
+        imageShow.setImageBitmap(mFirstBitmap);
+    }
+
+    private void rotateImage(int rotation) {
+        this.mFirstBitmap = BitmapPicUtils.rotateBitmap(rotation, mFirstBitmap);
+    }
+
+    /**
+     * Rotate, flip and crop only replace the source image; the filters are not rendered again
+     * here.
+     */
+    private void setBitmap() {
+        gpuImage.setImage(mFirstBitmap);
+        imageShow.setImageBitmap(mFirstBitmap);
+    }
+
+    private void showChangeImageDialog() {
+        BottomPopupDialog dialog = new BottomPopupDialog(this, R.layout.dialog_change_light, false);
+        dialog.setViewClickListener(R.id.image_close, v -> dialog.dismiss());
+        TextSeekBar light = (TextSeekBar) dialog.findViewById(R.id.seek_light);
+        TextSeekBar duibi = (TextSeekBar) dialog.findViewById(R.id.seek_duibi);
+        ((RadioGroup) dialog.findViewById(R.id.group_change)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                switch (checkedId) {
+                    case R.id.radio_duibi:
+                        MobclickAgent.onEvent(BaseApplication.getInstance(), "ANDROID_IMAGE_PRINT_GROW_DUIBI");
+                        light.setVisibility(View.GONE);
+                        duibi.setVisibility(View.VISIBLE);
+                        break;
+                    case R.id.radio_light:
+                        MobclickAgent.onEvent(BaseApplication.getInstance(), "ANDROID_IMAGE_PRINT_GROW_LIGHT");
+                        light.setVisibility(View.VISIBLE);
+                        duibi.setVisibility(View.GONE);
+                        break;
+                }
+            }
+        });
+        light.setBeginAndEnd(-100, 100);
+        light.setProgressStart(TextSeekBar.ProgressStart.MIDDLE);
+        light.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Progress 100 is the middle of the bar and means no brightness change. Below the
+                // middle the value runs from -0.3 at 0 up to about 0.03 at 99, and above it from
+                // about 0.003 at 101 up to 0.33 at 200.
+                if (progress == 100) {
+                    mLightChange = 0;
+                }
+                if (progress < 100) {
+                    // There is a jump at the middle: progress 99 gives about 0.03 while 100 gives
+                    // 0.
+                    mLightChange = progress / 300f - 0.3f;
+                }
+                if (progress > 100) {
+                    mLightChange = (progress - 100) / 300f;
+                }
+                lightPro = progress;
+                lightFilter.setBrightness(mLightChange);
+                gpuImage.requestRender();
+                mFirstBitmap = gpuImage.getBitmapWithFilterApplied();
+                imageShow.setImageBitmap(mFirstBitmap);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+        duibi.setBeginAndEnd(-100, 100);
+        duibi.setProgressStart(TextSeekBar.ProgressStart.MIDDLE);
+        duibi.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Contrast runs linearly from 0.5 at 0, through 1.0 at 100 (no change), to 1.5 at
+                // 200.
+                mDuibiChnage = progress / 200f + 0.5f;
+                duibiFilter.setContrast(mDuibiChnage);
+                gpuImage.requestRender();
+                mFirstBitmap = gpuImage.getBitmapWithFilterApplied();
+                imageShow.setImageBitmap(mFirstBitmap);
+                duibiPro = progress;
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+        // Setting the progress here restores the last chosen positions, and it also fires the
+        // listeners once when the dialog opens, which renders the image again.
+        light.setProgress(lightPro);
+        duibi.setProgress(duibiPro);
+        dialog.show();
+    }
+
+    /**
+     * 弹出旋转图片的弹出框
+     */
+    private void showRotationImageDialog() {
+        BottomPopupDialog dialog = new BottomPopupDialog(this, R.layout.dialog_change_rotation, false);
+        dialog.setViewClickListener(R.id.text_rotation, v -> {
+            MobclickAgent.onEvent(BaseApplication.getInstance(), "ANDROID_IMAGE_PRINT_DIALOG_ROTATION");
+            // The image is rotated 90 degrees on each tap.
+            rotateImage(90);
+            setBitmap();
+        });
+        dialog.setViewClickListener(R.id.text_left_right, v -> {
+            MobclickAgent.onEvent(BaseApplication.getInstance(), "ANDROID_IMAGE_PRINT_DIALOG_LR");
+            // -1, 1 flips the image left to right; 1, -1 below flips it top to bottom.
+            mFirstBitmap = BitmapPicUtils.reverseImage(mFirstBitmap, -1, 1);
+            setBitmap();
+        });
+        dialog.setViewClickListener(R.id.text_top_bottom, v -> {
+            MobclickAgent.onEvent(BaseApplication.getInstance(), "ANDROID_IMAGE_PRINT_DIALOG_TB");
+            mFirstBitmap = BitmapPicUtils.reverseImage(mFirstBitmap, 1, -1);
+            setBitmap();
+        });
+        dialog.setViewClickListener(R.id.image_close, v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    @Override
+    public void initData() {
+        ButterKnife.bind(this);
+        requestPermission(new BaseAppActivity.PermissionCallBack() {
+            @Override
+            public void agreePermission(String permission) {
+                // The permission callback can fire once for each of the two permissions, so this
+                // guard keeps init from running twice.
+                if (isInit)
+                     return;
+                init();
+                isInit = true;
+            }
+
+            @Override
+            public void refusePermission(String permission) {
+                finish();
+            }
+
+            @Override
+            public void shouldShowRequestPermission(String permission) {
+
+            }
+        }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            // The crop screen returns the path of the cropped file, and the edited image is
+            // replaced by it.
+            mFirstBitmap = BitmapFactory.decodeFile(data.getStringExtra("path"));
+            setBitmap();
+        }
+    }
+
+    @Override
+    public int initVariableId() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_image_print_edit;
+    }
+
+    @Override
+    public BaseViewModel initModel() {
+        return null;
+    }
+
+    @Override
+    public void initParam() {
+
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.string.title_image_beauty;
+    }
+
+
+    @Override
+    public void initViewObservable() {
+
+    }
+
+    @Override
+    public String setUMengTag() {
+        return null;
+    }
+
+    @OnClick({R.id.layout_grow, R.id.layout_rotation, R.id.layout_crop})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.layout_crop://剪裁
+                MobclickAgent.onEvent(BaseApplication.getInstance(), "ANDROID_IMAGE_PRINT_CROP");
+                try {
+                    String path = FileUtils.createTempPath();
+                    // The image is written at quality 100 to a temporary file, which is then
+                    // handed to the crop screen; if the write fails, nothing opens.
+                    boolean result = FileUtils.writeImage(mFirstBitmap, path, 100);
+                    if (result) {
+                        Intent intent = new Intent(this, CropImageActivity.class);
+                        intent.putExtra("bitmap", path);
+                        intent.putExtra("isShowCrop", true);
+                        startActivityForResult(intent, REQUEST_CODE);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case R.id.layout_grow://美化
+                MobclickAgent.onEvent(BaseApplication.getInstance(), "ANDROID_IMAGE_PRINT_GROW");
+                showChangeImageDialog();
+                break;
+            case R.id.layout_rotation://旋转
+                MobclickAgent.onEvent(BaseApplication.getInstance(), "ANDROID_IMAGE_PRINT_ROTATION");
+                showRotationImageDialog();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package cn.milalia.jj_print.ui.print.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import cn.milalia.jj_print.R;
+
+import unnamed.ViewUtils;
+
+/**
+ * Binds the four row views from the item layout into a ViewHolder.
+ */
+public class DraftBoxAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private DraftBoxAdapter.ViewHolder target;
+
+  public DraftBoxAdapter$ViewHolder_ViewBinding(DraftBoxAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // Each lookup fails when the id is missing or of another type, naming the field in the
+    // message.
+    target.textTime = ViewUtils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
+    target.checkChoose = ViewUtils.findRequiredViewAsType(source, R.id.check_choose, "field 'checkChoose'", CheckBox.class);
+    target.imageTag = ViewUtils.findRequiredViewAsType(source, R.id.image_tag, "field 'imageTag'", ImageView.class);
+    target.layoutTags = ViewUtils.findRequiredViewAsType(source, R.id.layout_tags, "field 'layoutTags'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    DraftBoxAdapter.ViewHolder target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textTime = null;
+    target.checkChoose = null;
+    target.imageTag = null;
+    target.layoutTags = null;
+  }
+}

@@ -1,0 +1,33 @@
+package cn.milalia.jj_print.ui.print.fragment;
+
+import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.db.LocalDB;
+import cn.milalia.jj_print.db.entity.EditorParamsEntity;
+
+import java.util.List;
+
+import unnamed.ToastUtils;
+
+/**
+ * Shows records of type 0, fifteen per page, older than the given time.
+ */
+public class DraftBoxFragment extends BaseHistoryFragment {
+
+    @Override
+    public List<EditorParamsEntity> getQueryList(long stat) {
+        return LocalDB.getInstance(ixvodorApplication).getEditorDao().getEditorParamsList(stat, 0, 15);
+    }
+
+    @Override
+    public void deleteAll() {
+        // Removes all records of type 0, not only those loaded.
+        LocalDB.getInstance(ixvodorApplication).getEditorDao().deleteEditorParamsFromType(0);
+        ToastUtils.showShortSafe(R.string.tip_success);
+    }
+
+    @Override
+    public void deleteList(List<EditorParamsEntity> list) {
+        LocalDB.getInstance(ixvodorApplication).getEditorDao().deleteEditorParams(list);
+        ToastUtils.showShortSafe(R.string.tip_success);
+    }
+}

@@ -1,0 +1,125 @@
+package cn.milalia.jj_print.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PathEffect;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import unnamed.LogUtils;
+
+/**
+ * to change the bitmap
+ *
+ */
+public final class BitmapUtils {
+
+    /**
+     * add the cut sign
+     * @param srcBitmap the bitmap to change
+     * @return result
+     */
+    public static Bitmap addCutFlagBitmap(Bitmap srcBitmap) {
+
+        int srcWidth = srcBitmap.getWidth();
+        int srcHeight = srcBitmap.getHeight();
+
+        // extra width on the right: 8 px white area plus a 2 px dashed line
+        int desWidth = srcWidth + 2 + 8;
+        DisplayMetrics dm = new DisplayMetrics();
+        //设置bitmap的dpi，才能根据dpi以及宽高返回bitmap
+        int dpi = srcBitmap.getDensity();
+        dm.densityDpi = dpi;
+
+        // The bitmap takes the source density so it is drawn at the same physical size as the
+        // source.
+        Bitmap bitmap = Bitmap.createBitmap(dm, desWidth, srcHeight, Bitmap.Config.ARGB_8888);
+
+        // dash effect
+        int everyWidth = 9;
+        // Remainder of height over 9, used below as half the dash phase offset; e.g. height 100
+        // gives 1, so phase 0.5.
+        int everyHeight = bitmap.getHeight() % everyWidth;
+        int interval = bitmap.getHeight() / everyWidth;
+        // Dash and gap are each height/9 px long; e.g. height 100 gives 11 px dashes and 11 px
+        // gaps.
+        PathEffect effects = new DashPathEffect(new float[]{interval, interval}, everyHeight / 2f);
+        Paint dashPaint = new Paint();
+        dashPaint.setPathEffect(effects);
+        dashPaint.setStyle(Paint.Style.STROKE);
+        dashPaint.setColor(Color.BLACK);
+        dashPaint.setStrokeWidth(2);
+
+        Paint whitePaint = new Paint();
+        whitePaint.setColor(Color.WHITE);
+
+        Canvas canvas = new Canvas(bitmap);
+        // draw the source bitmap
+        canvas.drawBitmap(srcBitmap, 0f, 0f, null);
+
+        // draw the cut sign
+        canvas.drawRect(srcWidth, 0f, desWidth, srcHeight, whitePaint);
+
+        // The 2 px stroke is centred on x, so a line at desWidth - 2 covers desWidth - 3 to
+        // desWidth - 1.
+        float startX = (float) desWidth - 2f;
+        canvas.drawLine(startX, 0f, startX, srcHeight, dashPaint);
+
+        canvas.save();
+        canvas.restore();
+        return bitmap;
+    }
+
+    /**
+     * 按照给定的大小size，将bitmap的宽度和高度进行缩放
+     *
+     * @param bitmap 原始图像
+     * @param width  缩放宽度
+     * @param height 缩放高度
+     * @return 缩放后的图像
+     */
+    public static Bitmap createBitmapBySize (Bitmap bitmap, int width, int height) {
+        float bitmapWidth = bitmap.getWidth();
+        float bitmapHeight = bitmap.getHeight();
+
+        Matrix matrix = new Matrix();
+        // Scale factors are float divisions; e.g. 400x200 to 200x100 gives 0.5, 0.5. A zero source
+        // dimension gives an infinite factor.
+        matrix.postScale(width / bitmapWidth, height / bitmapHeight);
+        // Filtering is on, so downscaled output is smoothed.
+        return Bitmap.createBitmap(bitmap, 0, 0, (int) bitmapWidth, (int) bitmapHeight, matrix, true);
+    }
+
+    /**
+     * 将View转换成Bitmap,给bitmap加上白色背景后的bitmap
+     *
+     * @param v             转换的view
+     * @param contentHeight view的真正高度，有可能没展开，布局有隐藏
+     * @return 转换后的bitmap
+     */
+    public static Bitmap viewConversionBitmap (View v, int contentHeight) {
+        // A view with no layout size yet cannot be drawn, so null is returned and callers must
+        // handle it.
+        if (v.getWidth() == 0 || v.getHeight() == 0) {
+            return null;
+        }
+        if (contentHeight == 0) {
+            return null;
+        }
+        int w = v.getWidth();
+        int h = v.getHeight();
+        LogUtils.i("viewConversionBitmap--->viewHeight:%d---contentHeight:%d", h, contentHeight);
+        // Height comes from contentHeight, not the view height, so the part of the view below the
+        // view height is included. RGB_565 has no alpha, so the white fill stays opaque.
+        Bitmap bmWhiteBG = Bitmap.createBitmap(w, contentHeight, Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(bmWhiteBG);
+        // white background, then the view image
+        canvas.drawColor(Color.WHITE);
+        v.draw(canvas);
+        return bmWhiteBG;
+    }
+}

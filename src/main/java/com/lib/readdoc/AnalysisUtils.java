@@ -1,0 +1,7 @@
+package com.lib.readdoc;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AnalysisUtils {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a subscriber that may accept any supertype of T.
+ */
+public interface OnSubscribe<T> {
+    void subscribe(Subscriber<? super T> subscriber);
+}
