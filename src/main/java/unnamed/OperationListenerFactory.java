@@ -13,10 +13,10 @@ import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateAPI;
  * bitmap supplied by labelListener. Both listeners are optional, and events that arrive before a
  * listener is set are dropped.
  */
-public class OperationListenerFactory implements ixvodorPrinterOperateAPI.e,ixvodorPrinterOperateAPI.g{
+public class OperationListenerFactory implements ixvodorPrinterOperateAPI.IPrinterOperationInterface,ixvodorPrinterOperateAPI.IPrinterSetLabelParamInterface{
 
     private IPrinterOperationInterface listener;
-    private com.ixvodor.IxvodorPrinterLibrary.Interface.a labelListener;
+    private com.ixvodor.IxvodorPrinterLibrary.Interface.ISetLabelParamsInterface labelListener;
 
     /**
      * Every failure, whatever its code, ends with a failure report followed by
@@ -113,7 +113,7 @@ public class OperationListenerFactory implements ixvodorPrinterOperateAPI.e,ixvo
     /**
      * Returns this for chaining. A null labelListener makes SetLabelParamThread a no-op.
      */
-    public OperationListenerFactory initPrinterSetLabelParamListener(com.ixvodor.IxvodorPrinterLibrary.Interface.a param){
+    public OperationListenerFactory initPrinterSetLabelParamListener(com.ixvodor.IxvodorPrinterLibrary.Interface.ISetLabelParamsInterface param){
         this.labelListener = param;
         return this;
     }

@@ -61,7 +61,7 @@ public class PrinterSdkWrapper extends PrinterApiHolder {
     }
 
     //开始打印 （回调）
-    public void doStartPrint(int printNumber, com.ixvodor.IxvodorPrinterLibrary.Interface.a setLabelParamInterface, IPrinterOperationInterface operationInterface) {
+    public void doStartPrint(int printNumber, com.ixvodor.IxvodorPrinterLibrary.Interface.ISetLabelParamsInterface setLabelParamInterface, IPrinterOperationInterface operationInterface) {
         // Without a connection the caller receives a failure with code 1 and then the over event,
         // the same pair a finished print delivers, and nothing is sent to the printer.
         if (!getPrinterApi(null).isConnected()) {

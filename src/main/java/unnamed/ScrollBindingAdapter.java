@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.viewpager.widget.ViewPager;
 
+import cn.company.lib.binding.command.BindingCommand;
+
 /**
  * ViewPage的页面滚动监听的适配器
  **/

@@ -15,7 +15,7 @@ public abstract class ConnectionListener {
   /**
    * Static, so one flag is shared by every instance.
    */
-  public static boolean enabled = true;
+  public static boolean DEBUG = true;
 
   private EscPosPrinter driver;
 

@@ -29,8 +29,7 @@ import com.ixvodor.RotationViewLibrary.utils.MathUtils;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Polygon;
-import unnamed.Vertex;
+import com.ixvodor.rotation_view.polygon.Polygon;
 
 /**
  * 带旋转缩放View控件
@@ -1166,11 +1165,11 @@ public class RotationView extends RotationViewBase {
 
         // 按四个顶点生成多边形，判断坐标点是否在其内
         return Polygon.Builder()
-                .addVertex(new Vertex(this.topLeftPoint.x, this.topLeftPoint.y))
-                .addVertex(new Vertex(this.topRightPoint.x, this.topRightPoint.y))
-                .addVertex(new Vertex(this.bottomRightPoint.x, this.bottomRightPoint.y))
-                .addVertex(new Vertex(this.bottomLeftPoint.x, this.bottomLeftPoint.y))
-                .build().contains(new Vertex(x, y));
+                .addVertex(new com.ixvodor.rotation_view.polygon.Point(this.topLeftPoint.x, this.topLeftPoint.y))
+                .addVertex(new com.ixvodor.rotation_view.polygon.Point(this.topRightPoint.x, this.topRightPoint.y))
+                .addVertex(new com.ixvodor.rotation_view.polygon.Point(this.bottomRightPoint.x, this.bottomRightPoint.y))
+                .addVertex(new com.ixvodor.rotation_view.polygon.Point(this.bottomLeftPoint.x, this.bottomLeftPoint.y))
+                .build().contains(new com.ixvodor.rotation_view.polygon.Point(x, y));
     }
 
     /**

@@ -7,10 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ixvodor.wewinprinter2015_interface.IPrinterService;
-import com.ixvodor.wewinprinter_api.printer.ixvodorPrinterManager;
+import com.ixvodor.wewinprinter_api.printer.PrinterMathHelper;
 import com.ixvodor.wewinprinter_connect.bluetooth.BluetoothBLESearchHelper;
 import com.ixvodor.wewinprinter_connect.bluetooth.BluetoothConnect_BLE;
-import com.ixvodor.wewinprinter_connect.bluetooth.BluetoothConnect_SPP;
+import com.ixvodor.wewinprinter_connect.bluetooth.BluetoothPrinterConnector;
 import com.ixvodor.wewinprinter_connect.bluetooth.BluetoothSearchHelper;
 import com.ixvodor.wewinprinter_connect.network.NetworkSearchHelper;
 import com.ixvodor.wewinprinter_connect.serial.SerialPortConnect;
@@ -34,7 +34,7 @@ class ixvodorPrinterConnectionHelper {
     private static final int READ_SOCKET_DATA_TIMEOUT = 5;
     @SuppressLint("StaticFieldLeak")
     private static volatile ixvodorPrinterConnectionHelper instance;
-    private final BluetoothConnect_SPP mBluetoothConnect_spp;//经典蓝牙连接模块
+    private final BluetoothPrinterConnector mBluetoothConnect_spp;//经典蓝牙连接模块
     private final BluetoothConnect_BLE mBluetoothConnect_ble;//低功耗蓝牙连接模块
     private final WifiConnect mWifiConnect;//Wifi（包括network）连接模块
     private final SerialPortConnect mSerialPortConnect;//SerialPort连接模块
@@ -65,7 +65,7 @@ class ixvodorPrinterConnectionHelper {
     private SearchMode searchMode = SearchMode.none;
     private boolean isConnected = false;//连接状态
     private ixvodorPrinterConnectionHelper(Context context) {
-        mBluetoothConnect_spp = new BluetoothConnect_SPP();
+        mBluetoothConnect_spp = new BluetoothPrinterConnector();
         mBluetoothConnect_ble = new BluetoothConnect_BLE(context);
         mWifiConnect = new WifiConnect(context);
         mSerialPortConnect = new SerialPortConnect(context);
@@ -339,7 +339,7 @@ class ixvodorPrinterConnectionHelper {
             // down the right transport.
             operateType = type;
             if (type == ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.bluetooth) {
-                mBluetoothConnect_spp.doConnectDeviceByBluetooth(objDevice, new BluetoothConnect_SPP.IBluetoothSPPConnectionInterface() {
+                mBluetoothConnect_spp.doConnectDeviceByBluetooth(objDevice, new BluetoothPrinterConnector.BluetoothConnectListener() {
                     @Override
                     public void OnBluetoothConnectOver(boolean isSuccess) {
                         // Each completion clears the modules' stop flag, so a stop requested
@@ -676,7 +676,7 @@ class ixvodorPrinterConnectionHelper {
             //1字节（N代表模块的长度）指令头 N 根据情况处理
             long startGetLengthTime = new Date().getTime();
             if (expectDataLength <= 0) {
-                if (!ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName())) {
+                if (!PrinterMathHelper.IsNewProtocolPrinter(getPrinterName())) {
                     while (true) {
                         int tmpLength = 0;
                         if (inStream != null) {
@@ -976,7 +976,7 @@ class ixvodorPrinterConnectionHelper {
             // Models matching none of the name tests below are sent this four-byte default.
             byte[] timerBuffer = {0x00, 0x00, 0x00, 0x00};
             byte[] getBufferByte = null;
-            if (ixvodorPrinterManager.IsNewProtocolPrinter(tempName)) {
+            if (PrinterMathHelper.IsNewProtocolPrinter(tempName)) {
                 timerBuffer = new byte[]{(byte) 0x66, 0x06, 0x00, 0x10, 0x00, (byte) 0x84};//电池电量（心跳）
             } else if (tempName.startsWith("p30")) {
                 timerBuffer = new byte[]{(byte) 0x66, 0x05, (byte) 0xA0, 0x00, (byte) 0xF5};
@@ -1002,7 +1002,7 @@ class ixvodorPrinterConnectionHelper {
             } else if (operateType == ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.usb) {
                 getBufferByte = mUsbSerialConnect.SendData(timerBuffer, 0);
             } else if (inStream != null && outStream != null) {
-                if (ixvodorPrinterManager.IsNewProtocolPrinter(tempName)) {
+                if (PrinterMathHelper.IsNewProtocolPrinter(tempName)) {
                     // On the stream path, a new-protocol reply equal to four 0x2A bytes sets
                     // isSerialPortWorking.
                     isSerialPortWorking = false;
@@ -1203,7 +1203,7 @@ class ixvodorPrinterConnectionHelper {
                                 returnByte = mIPropertyConnectedListener.CheckPrinterAttributeEvent();
                             }
                             //H50系列串口连接时，未返回属性也视为已连接
-                            if (ixvodorPrinterManager.IsH50SeriesPrinter(getPrinterName()) && operateType == ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.serialport && returnByte == null) {
+                            if (PrinterMathHelper.IsH50SeriesPrinter(getPrinterName()) && operateType == ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.serialport && returnByte == null) {
                                 returnByte = new byte[]{0x00};
                             }
                             // The first heartbeat run decides the connection. isConnected becomes
@@ -1268,13 +1268,13 @@ class ixvodorPrinterConnectionHelper {
                                 tempP70ReceiveB5Byte = new byte[7];
                                 System.arraycopy(returnByte, 13, tempP70ReceiveB5Byte, 0, tempP70ReceiveB5Byte.length);
                             }
-                        } else if (ixvodorPrinterManager.IsH50SeriesPrinter(getPrinterName()) && operateType == ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.serialport && !ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName())) {
+                        } else if (PrinterMathHelper.IsH50SeriesPrinter(getPrinterName()) && operateType == ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.serialport && !PrinterMathHelper.IsNewProtocolPrinter(getPrinterName())) {
                             returnByte = new byte[]{0x00};
                         } else {
                             returnByte = checkConnectOperate();
                         }
                         //对返回（包括error、0kb、ok）的处理
-                        if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName())) {
+                        if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName())) {
                             // A new-protocol reply of 9 or more bytes with bytes 3 to 7 all 0x2A
                             // is reported as power-off and ends the connection. plugFlag keeps the
                             // generic "others" reason from also being reported.

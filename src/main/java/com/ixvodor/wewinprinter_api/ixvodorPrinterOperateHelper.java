@@ -7,14 +7,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.ixvodor.wewinprinter_api.printer.ixvodorPrinterManager;
+import com.ixvodor.wewinprinter_api.printer.PrinterMathHelper;
 import com.ixvodor.wewinprinter_api.printer.ixvodorPrinterParsingProtocol;
 import com.ixvodor.wewinprinter_connect.bluetooth.BluetoothBLESearchHelper;
 import com.ixvodor.wewinprinter_connect.bluetooth.BluetoothConnect_BLE;
 import com.ixvodor.wewinprinter_connect.bluetooth.BluetoothSearchHelper;
 import com.ixvodor.wewinprinter_connect.network.NetworkSearchHelper;
 import com.ixvodor.wewinprinter_connect.wifi.WifiSearchHelper;
-import com.ixvodor.wewinprinter_utils.ixvodorPrinterAsyncProgress;
+import com.ixvodor.wewinprinter_utils.ProgressRingDialogHelper;
 import com.ixvodor.wewinprinter_utils.ixvodorPrinterByteHelper;
 import com.ixvodor.wewinprinter_utils.ixvodorPrinterCommonUtil;
 import com.ixvodor.wewinprinter_utils.ixvodorPrinterLanguageHelper;
@@ -1273,42 +1273,42 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
         if (dotConvertValue > 255) {
             dotConvertValue = 255;
         }
-        ixvodorPrinterManager.dotConvertValue = dotConvertValue;
+        PrinterMathHelper.dotConvertValue = dotConvertValue;
     }
 
     /**
      * 获取打印机切刀方式
      */
     public ixvodorPrinterOperateAPI.PrinterCutterMethod getPrinterCutterMethod(String printerName) {
-        return ixvodorPrinterManager.getInstance().getPrinterCutterMethod(printerName);
+        return PrinterMathHelper.getInstance().getPrinterCutterMethod(printerName);
     }
 
     /**
      * 获取打印机切刀类型
      */
     public ixvodorPrinterOperateAPI.PrinterCutterType[] getPrinterCutterType(String printerName) {
-        return ixvodorPrinterManager.getInstance().getPrinterCutterType(printerName);
+        return PrinterMathHelper.getInstance().getPrinterCutterType(printerName);
     }
 
     /**
      * 是否P30系列打印机
      */
     public boolean isP30SerialPrinter(String printerName) {
-        return ixvodorPrinterManager.IsP30SeriesPrinter(printerName);
+        return PrinterMathHelper.IsP30SeriesPrinter(printerName);
     }
 
     /**
      * 是否支持的打印机
      */
     public boolean isIxvodorPrinter(String printerName) {
-        return ixvodorPrinterManager.IsIxvodorPrinter(printerName);
+        return PrinterMathHelper.IsIxvodorPrinter(printerName);
     }
 
     /**
      * 设置调试图片保存路径
      */
     public void setSaveDebugImagePath(String path) {
-        ixvodorPrinterManager.getInstance().setSaveDebugImagePath(path);
+        PrinterMathHelper.getInstance().setSaveDebugImagePath(path);
     }
 
     /**
@@ -1396,13 +1396,13 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                         setStoppingPrintThread(false);
                         setStopPrintThread(false);
                         getDotArrayThreadClass().DotArrayThreadStart();
-                        ixvodorPrinterManager.getInstance().OperatePrinterRunnable(ixvodorPrinterOperateHelper.this).run();
+                        PrinterMathHelper.getInstance().OperatePrinterRunnable(ixvodorPrinterOperateHelper.this).run();
                         printLock.unlock();
                     }
                 }).start();
                 return;
             }
-            ixvodorPrinterAsyncProgress.progressRingShowAllButton(context
+            ProgressRingDialogHelper.progressRingShowAllButton(context
                     , showAsyncProcessTitle(AsyncProcessTitle.printing)
                     , showAsyncProcessMessage(AsyncProcessMessage.preprint)
                     , showAsyncProcessMessage(AsyncProcessMessage.totalCount)
@@ -1424,7 +1424,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                             setStoppingPrintThread(false);
                             setStopPrintThread(false);
                             getDotArrayThreadClass().DotArrayThreadStart();
-                            ixvodorPrinterManager.getInstance().OperatePrinterRunnable(ixvodorPrinterOperateHelper.this).run();
+                            PrinterMathHelper.getInstance().OperatePrinterRunnable(ixvodorPrinterOperateHelper.this).run();
                             printLock.unlock();
                         }
                     }
@@ -1499,10 +1499,10 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     return;
                 }
             }
-            ixvodorPrinterAsyncProgress.showTitle = showAsyncProcessTitle(AsyncProcessTitle.pausing);
-            ixvodorPrinterAsyncProgress.showMessage = showAsyncProcessMessage(AsyncProcessMessage.printed);
-            ixvodorPrinterAsyncProgress.showRemark = showAsyncProcessMessage(AsyncProcessMessage.totalCount);
-            ixvodorPrinterAsyncProgress.showIntro = "";
+            ProgressRingDialogHelper.titleText = showAsyncProcessTitle(AsyncProcessTitle.pausing);
+            ProgressRingDialogHelper.messageText = showAsyncProcessMessage(AsyncProcessMessage.printed);
+            ProgressRingDialogHelper.noteText = showAsyncProcessMessage(AsyncProcessMessage.totalCount);
+            ProgressRingDialogHelper.introText = "";
             try {
                 Thread.sleep(500);
             } catch (Exception e) {
@@ -1512,10 +1512,10 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
         // The printing text is restored only if this call actually waited through a pause.
         if (isWaitPrintSuccess) {
             System.out.println("程序请求恢复打印操作！");
-            ixvodorPrinterAsyncProgress.showTitle = showAsyncProcessTitle(AsyncProcessTitle.printing);
-            ixvodorPrinterAsyncProgress.showMessage = showAsyncProcessMessage(AsyncProcessMessage.preprint);
-            ixvodorPrinterAsyncProgress.showRemark = showAsyncProcessMessage(AsyncProcessMessage.totalCount);
-            ixvodorPrinterAsyncProgress.showIntro = "";
+            ProgressRingDialogHelper.titleText = showAsyncProcessTitle(AsyncProcessTitle.printing);
+            ProgressRingDialogHelper.messageText = showAsyncProcessMessage(AsyncProcessMessage.preprint);
+            ProgressRingDialogHelper.noteText = showAsyncProcessMessage(AsyncProcessMessage.totalCount);
+            ProgressRingDialogHelper.introText = "";
         }
     }
 
@@ -1644,20 +1644,20 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
         setPausePrintThread(true);
         // With a caller-supplied message the count line is cleared, so the dialog shows the error
         // text and intro instead of progress.
-        ixvodorPrinterAsyncProgress.showTitle = intoTitle.isEmpty() ? showAsyncProcessTitle(AsyncProcessTitle.pausing) : intoTitle;
+        ProgressRingDialogHelper.titleText = intoTitle.isEmpty() ? showAsyncProcessTitle(AsyncProcessTitle.pausing) : intoTitle;
         if (intoMessage.isEmpty()) {
-            if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName())) {
+            if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName())) {
                 intoMessage = showAsyncProcessMessage(AsyncProcessMessage.preprint);
             } else {
                 intoMessage = showAsyncProcessMessage(AsyncProcessMessage.printed);
             }
-            ixvodorPrinterAsyncProgress.showRemark = showAsyncProcessMessage(AsyncProcessMessage.totalCount);
+            ProgressRingDialogHelper.noteText = showAsyncProcessMessage(AsyncProcessMessage.totalCount);
         } else {
-            ixvodorPrinterAsyncProgress.showRemark = "";
+            ProgressRingDialogHelper.noteText = "";
         }
-        ixvodorPrinterAsyncProgress.showMessage = intoMessage;
-        ixvodorPrinterAsyncProgress.showIntro = intoRemark;
-        ixvodorPrinterAsyncProgress.refreshProgressButton(isPausePrintThread());
+        ProgressRingDialogHelper.messageText = intoMessage;
+        ProgressRingDialogHelper.introText = intoRemark;
+        ProgressRingDialogHelper.refreshProgressButton(isPausePrintThread());
     }
 
     public enum AsyncProcessTitle {printing, waiting, pausing}
@@ -1693,7 +1693,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                 showMessage = ixvodorPrinterLanguageHelper.getInstance().getResourceString().get("等待生成...");
                 break;
             case printed:
-                if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName())) {
+                if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName())) {
                     // New-protocol printers count every copy, others count distinct labels. Sent
                     // numbers below 1 show as 1.
                     showMessage = Math.max(getSendPrintNum(), 1) + "/" + totalCount;
@@ -1711,7 +1711,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                 showMessage = showMessage.replace("**", String.valueOf(totalCount));
                 break;
             default:
-                if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName())) {
+                if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName())) {
                     showMessage = getCurrPrintNum() + "/" + totalCount;
                 } else {
                     showMessage = getCurrPrintNum() + "/" + getPrintListCount();
@@ -1741,12 +1741,12 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
     public void doRestoreOperatePrinter() {
         setPauseDotArrayThread(false);
         setPausePrintThread(false);
-        ixvodorPrinterAsyncProgress.showTitle = showAsyncProcessTitle(AsyncProcessTitle.printing);
-        ixvodorPrinterAsyncProgress.showMessage = showAsyncProcessMessage(AsyncProcessMessage.preprint);
-        ixvodorPrinterAsyncProgress.showRemark = showAsyncProcessMessage(AsyncProcessMessage.totalCount);
-        ixvodorPrinterAsyncProgress.showIntro = "";
+        ProgressRingDialogHelper.titleText = showAsyncProcessTitle(AsyncProcessTitle.printing);
+        ProgressRingDialogHelper.messageText = showAsyncProcessMessage(AsyncProcessMessage.preprint);
+        ProgressRingDialogHelper.noteText = showAsyncProcessMessage(AsyncProcessMessage.totalCount);
+        ProgressRingDialogHelper.introText = "";
         //刷新进度按钮
-        ixvodorPrinterAsyncProgress.refreshProgressButton(isPausePrintThread());
+        ProgressRingDialogHelper.refreshProgressButton(isPausePrintThread());
     }
 
 
@@ -1806,7 +1806,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                 // label, so the lists share the same index for each label.
                 int[] labelRect = new int[]{labelParamHelper.getLabelWidth(), labelParamHelper.getLabelHeight()};
                 addLabelRectangle(labelRect);
-                addCurrDotByteArray(ixvodorPrinterManager.getInstance().CreateDotArray(ixvodorPrinterOperateHelper.this, labelParamHelper));
+                addCurrDotByteArray(PrinterMathHelper.getInstance().CreateDotArray(ixvodorPrinterOperateHelper.this, labelParamHelper));
                 if (isRFIDPrinter()) {
                     addRfidString(labelParamHelper.getRfidString());
                     addRfidStorageLocation(labelParamHelper.getRFIDStorageLocation());
@@ -1843,7 +1843,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                         // With an empty queue this throws, and the catch then puts a single null
                         // entry at index 0.
                         getCurrDotByteArrayList().remove(0);
-                        ArrayList<ixvodorPrinterByteArrayHelper> dotByteArray = ixvodorPrinterManager.getInstance().CreateDotArray(ixvodorPrinterOperateHelper.this, labelParamHelper);
+                        ArrayList<ixvodorPrinterByteArrayHelper> dotByteArray = PrinterMathHelper.getInstance().CreateDotArray(ixvodorPrinterOperateHelper.this, labelParamHelper);
                         getCurrDotByteArrayList().add(0, dotByteArray);
                     } catch (Exception e) {
                         System.out.println("生成打印点阵队列异常，原因：" + e.getMessage());
@@ -1950,10 +1950,10 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                         return;
                     }
 
-                    ixvodorPrinterAsyncProgress.showTitle = showAsyncProcessTitle(AsyncProcessTitle.printing);
-                    ixvodorPrinterAsyncProgress.showMessage = showAsyncProcessMessage(AsyncProcessMessage.preprint);
-                    ixvodorPrinterAsyncProgress.showRemark = showAsyncProcessMessage(AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro = "";
+                    ProgressRingDialogHelper.titleText = showAsyncProcessTitle(AsyncProcessTitle.printing);
+                    ProgressRingDialogHelper.messageText = showAsyncProcessMessage(AsyncProcessMessage.preprint);
+                    ProgressRingDialogHelper.noteText = showAsyncProcessMessage(AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText = "";
                     isDotArrayThreadRunning = true;
                     boolean isGenerateSuccess = true;
                     // threadIndex only advances after a successful label, so a failed label ends
@@ -2133,7 +2133,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     String printerTypeString = "";
                     // New protocol: five characters from bytes 10-14. NUL bytes become spaces so
                     // the trim removes padding.
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName())) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName())) {
                         if (resultData.length >= 15) {
                             byte[] printerName = new byte[5];
                             for (int k = 0; k < printerName.length; k++) {
@@ -2169,7 +2169,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     break;
                 case printerStatus://打印机状态
                     byte printerStatusByte = 0x00;
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 5) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 5) {
                         // New protocol: the status code is the low 6 bits of byte 4, so it ranges
                         // 0-63.
                         printerStatusByte = (byte) (resultData[4] & 0x3f);
@@ -2338,7 +2338,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     break;
                 case printerBlackness://打印机浓度
                     byte printerBlacknessByte = 0x00;
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 8) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 8) {
                         // Density is the low 5 bits of byte 7, 0-31. Example: 0xA5 gives 5.
                         printerBlacknessByte = (byte) (resultData[7] & 0x1f);
                         statusMap.put(operateCheckElement, printerBlacknessByte & 0xff);
@@ -2348,7 +2348,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                 case printerShearMode://打印机切刀模式
                 case labelThickness:
                     byte printerShearModeByte = 0x00;
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 8) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 8) {
                         // Both statuses read the top 3 bits of byte 7, shifted down to 0-7.
                         // Example: 0xA5 gives 5.
                         printerShearModeByte = (byte) (resultData[7] & 0xe0);
@@ -2357,7 +2357,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     }
                     break;
                 case electricityPercent://获取电量
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 6) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 6) {
                         // The low 7 bits are the battery percentage. 127 is reported as 100; other
                         // values pass through unchanged.
                         int electricityValue = resultData[5] & 0x7f;
@@ -2376,7 +2376,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     }
                     break;
                 case isCharging://是否正在充电
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 6) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 6) {
                         // New protocol: the top bit of byte 5 is reported as 1 or 0. P30 below
                         // reports byte 24 as a raw value instead.
                         int isCharging = resultData[5] & 0x80;
@@ -2411,28 +2411,28 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     }
                     break;
                 case labelRemainingLength://标签剩余长度
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 18) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 18) {
                         int labelRemainingLength = (resultData[16] & 0xff) | ((resultData[17] << 8) & 0xff00);
                         statusMap.put(operateCheckElement, labelRemainingLength);
                         isGetValue = true;
                     }
                     break;
                 case labelTotalLength://标签总长度
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 20) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 20) {
                         int labelTotalLength = (resultData[18] & 0xff) | ((resultData[19] << 8) & 0xff00);
                         statusMap.put(operateCheckElement, labelTotalLength);
                         isGetValue = true;
                     }
                     break;
                 case labelHeight://标签高度
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 10) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 10) {
                         int labelHeight = (resultData[8] & 0xff) | ((resultData[9] << 8) & 0xff00);
                         statusMap.put(operateCheckElement, labelHeight);
                         isGetValue = true;
                     }
                     break;
                 case labelTypeNumber://标签类型
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 34) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 34) {
                         byte[] labelTypeBytes = new byte[14];
                         for (int k = 0; k < labelTypeBytes.length; k++) {
                             // Fourteen characters from bytes 20-33, with NUL bytes turned into
@@ -2468,7 +2468,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     }
                     break;
                 case ribbonNumber://碳带类型
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 35) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 35) {
                         // 0xFF is reported as -1. Any other value keeps only its low 7 bits.
                         if (resultData[34] == -1) {
                             statusMap.put(operateCheckElement, -1);
@@ -2479,13 +2479,13 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     }
                     break;
                 case printSpeed://打印速度
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 36) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 36) {
                         statusMap.put(operateCheckElement, resultData[35] & 0x0f);
                         isGetValue = true;
                     }
                     break;
                 case hasCutter://是否有切刀
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 7) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 7) {
                         // New protocol: the capability flags are bits of byte 6, 0x08 cutter, 0x10
                         // Bluetooth, 0x20 Wi-Fi, 0x40 RFID, 0x80 M2M. The low 3 bits of the same
                         // byte hold the horizontal DPI code.
@@ -2510,7 +2510,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     }
                     break;
                 case hasBluetooth://是否有蓝牙
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 7) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 7) {
                         statusMap.put(operateCheckElement, (resultData[6] & 0x10) == 0x10 ? 1 : 0);
                         isGetValue = true;
                     }
@@ -2529,7 +2529,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     }
                     break;
                 case hasWifi://是否有WIFI
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 7) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 7) {
                         statusMap.put(operateCheckElement, (resultData[6] & 0x20) == 0x20 ? 1 : 0);
                         isGetValue = true;
                     }
@@ -2548,7 +2548,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     }
                     break;
                 case hasRfid://是否有RFID模块
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 7) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 7) {
                         statusMap.put(operateCheckElement, (resultData[6] & 0x40) == 0x40 ? 1 : 0);
                         isGetValue = true;
                     }
@@ -2567,7 +2567,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     }
                     break;
                 case hasM2M://是否有M2M模块
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 7) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 7) {
                         statusMap.put(operateCheckElement, (resultData[6] & 0x80) == 0x80 ? 1 : 0);
                         isGetValue = true;
                     }
@@ -2587,7 +2587,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     break;
                 case printerHorizontalDpi://打印头水平分辨率
                     int printerHorizontalDpi = -1;
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 7) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 7) {
                         // Horizontal code table: 0 and anything above 4 give 203, 1 gives 300, 2
                         // gives 600, 3 gives 180, 4 gives 288. The vertical table below starts at
                         // 1 instead, so the two must not be shared.
@@ -2613,7 +2613,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     // Falls back to the model default. The number is taken from the enum name
                     // after its last underscore, for example DPI_300 gives 300.
                     if (printerHorizontalDpi == -1) {
-                        String defaultDPI = ixvodorPrinterManager.getPrinterDefaultDpi(getPrinterName(), false).toString();
+                        String defaultDPI = PrinterMathHelper.getPrinterDefaultDpi(getPrinterName(), false).toString();
                         printerHorizontalDpi = Integer.parseInt(defaultDPI.substring(defaultDPI.lastIndexOf("_") + 1));
                     }
                     statusMap.put(operateCheckElement, printerHorizontalDpi);
@@ -2621,7 +2621,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     break;
                 case printerVerticalDpi://打印头垂直分辨率
                     int printerVerticalDpi = -1;
-                    if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 16) {
+                    if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName()) && resultData.length >= 16) {
                         // Vertical code from the low nibble of byte 15: 1 gives 203, 2 gives 300,
                         // 3 gives 600, 4 gives 180, 5 gives 288. 0 and any other value use the
                         // model default.
@@ -2645,7 +2645,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                         }
                     }
                     if (printerVerticalDpi == -1) {
-                        String defaultDPI = ixvodorPrinterManager.getPrinterDefaultDpi(getPrinterName(), true).toString();
+                        String defaultDPI = PrinterMathHelper.getPrinterDefaultDpi(getPrinterName(), true).toString();
                         printerVerticalDpi = Integer.parseInt(defaultDPI.substring(defaultDPI.lastIndexOf("_") + 1));
                     }
                     statusMap.put(operateCheckElement, printerVerticalDpi);
@@ -2686,7 +2686,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
         // sendMessage at the end. Types that need their own reply length or no reply return early.
         if (operatePrinterType == ixvodorPrinterOperateAPI.OperatePrinterType.operateIntoPaper
                 || operatePrinterType == ixvodorPrinterOperateAPI.OperatePrinterType.operateBackPaper) {
-            if (ixvodorPrinterManager.IsNewProtocolPrinter(printerName)) {
+            if (PrinterMathHelper.IsNewProtocolPrinter(printerName)) {
                 return null;
             }
             if (printerName.startsWith("p70")) {
@@ -2696,7 +2696,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
             resultData = controlData;
         }
         if (operatePrinterType == ixvodorPrinterOperateAPI.OperatePrinterType.operateDarkness) {
-            if (ixvodorPrinterManager.IsNewProtocolPrinter(printerName)) {
+            if (PrinterMathHelper.IsNewProtocolPrinter(printerName)) {
                 return null;
             }
             if (printerName.startsWith("p70")) {
@@ -2709,7 +2709,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
             if (printerName.startsWith("p70")) {
                 return null;
             }
-            if (ixvodorPrinterManager.IsNewProtocolPrinter(printerName)) {
+            if (PrinterMathHelper.IsNewProtocolPrinter(printerName)) {
                 return null;
             }
             byte[] controlData = operateA0ShakeHand();
@@ -2744,7 +2744,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                 // If either reply is missing, the result is null rather than a partial array.
                 return null;
             }
-            if (ixvodorPrinterManager.IsNewProtocolPrinter(printerName)) {
+            if (PrinterMathHelper.IsNewProtocolPrinter(printerName)) {
                 controlData = operate10Check();
             } else {
                 controlData = operateCheck();
@@ -2753,7 +2753,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
             return resultData;
         }
         if (operatePrinterType == ixvodorPrinterOperateAPI.OperatePrinterType.operatePrinterName) {
-            if (ixvodorPrinterManager.IsNewProtocolPrinter(printerName)) {
+            if (PrinterMathHelper.IsNewProtocolPrinter(printerName)) {
                 return null;
             }
             if (printerName.startsWith("p70")) {
@@ -2765,7 +2765,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
         }
 
         if (operatePrinterType == ixvodorPrinterOperateAPI.OperatePrinterType.operatePrinterCharge) {
-            if (!ixvodorPrinterManager.IsH50SeriesPrinter(printerName)) {
+            if (!PrinterMathHelper.IsH50SeriesPrinter(printerName)) {
                 return null;
             }
             byte[] controlData = operatePrinterCharge();
@@ -2783,7 +2783,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
         if (operatePrinterType == ixvodorPrinterOperateAPI.OperatePrinterType.operateTearPaper
                 || operatePrinterType == ixvodorPrinterOperateAPI.OperatePrinterType.operateManualCuttingPaper
                 || operatePrinterType == ixvodorPrinterOperateAPI.OperatePrinterType.operateAutoCuttingPaper) {
-            if (ixvodorPrinterManager.IsNewProtocolPrinter(printerName)) {
+            if (PrinterMathHelper.IsNewProtocolPrinter(printerName)) {
                 return null;
             }
             if (printerName.startsWith("p70")) {
@@ -2797,7 +2797,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
         }
 
         if (operatePrinterType == ixvodorPrinterOperateAPI.OperatePrinterType.operateCheckCuttingPaperType) {
-            if (ixvodorPrinterManager.IsNewProtocolPrinter(printerName)) {
+            if (PrinterMathHelper.IsNewProtocolPrinter(printerName)) {
                 return null;
             }
             if (printerName.startsWith("p70")) {
@@ -2807,7 +2807,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
             resultData = controlData;
         }
         if (operatePrinterType == ixvodorPrinterOperateAPI.OperatePrinterType.operatePrinterFirmware) {
-            if (!ixvodorPrinterManager.IsNewProtocolPrinter(printerName)) {
+            if (!PrinterMathHelper.IsNewProtocolPrinter(printerName)) {
                 return null;
             }
             byte[] controlData = operatePrinterFirmware();
@@ -2853,7 +2853,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
 
         // OTA-capable connections skip both the protocol check and the file-name check.
         if (!ixvodorPrinterConnectionHelper.getInstance(getContext()).isCanUpgradeFromOTA()) {
-            if (!ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName())) {
+            if (!PrinterMathHelper.IsNewProtocolPrinter(getPrinterName())) {
                 System.out.println("升级打印机固件失败，该打印机不支持固件升级！");
                 if (printerUpdateFirmwareInterface != null) {
                     printerUpdateFirmwareInterface.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.PrinterError);
@@ -2888,7 +2888,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
         }
         // isUpdatingFirmware stays true on this path; this method only clears it when the update
         // is refused. While it is true, sendMessage keeps heartbeat checks paused.
-        ixvodorPrinterManager.getInstance().OperatePrinterFirmware(this, fileByte, printerUpdateFirmwareInterface, ixvodorPrinterConnectionHelper.getInstance(getContext()).isCanUpgradeFromOTA());
+        PrinterMathHelper.getInstance().OperatePrinterFirmware(this, fileByte, printerUpdateFirmwareInterface, ixvodorPrinterConnectionHelper.getInstance(getContext()).isCanUpgradeFromOTA());
     }
 
 
@@ -3000,7 +3000,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
         setCheckingPrinterAttribute(true);
         // Shared printer parameters are reset before querying, so values from an earlier printer
         // do not carry over when the new reply lacks them.
-        ixvodorPrinterManager.getInstance().restoreAllPrinterParams();
+        PrinterMathHelper.getInstance().restoreAllPrinterParams();
         String printerName = getPrinterName().toLowerCase(Locale.US);
         if (printerName.isEmpty()) {
             System.out.println("获取打印机名称失败，无法查询DPI！");
@@ -3054,7 +3054,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                         printerDPI_V = printerDPI_H;
                     }
                 }
-            } else if (ixvodorPrinterManager.IsNewProtocolPrinter(printerName)) {
+            } else if (PrinterMathHelper.IsNewProtocolPrinter(printerName)) {
                 byte[] handShakeData = doOperatePrinterCommand(ixvodorPrinterOperateAPI.OperatePrinterType.operateCheck);
                 resultData = handShakeData;
                 // A new-protocol reply must echo command 0x10 in byte 3 before any field is read.
@@ -3067,26 +3067,26 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                         // Version bytes 36 and 37 are joined as "H.L", so 1 and 3 give 1.3. Layout
                         // fields from bytes 38-42 are only applied from 1.3 on.
                         if (firmwareVersion >= 1.3F) {
-                            ixvodorPrinterManager.getInstance().setProtocolVersion(firmwareVersion);
+                            PrinterMathHelper.getInstance().setProtocolVersion(firmwareVersion);
                             //左中右
                             int printPositionInt = (handShakeData[38] << 6) & 0xff;
                             switch (printPositionInt) {
                                 case 0:
-                                    ixvodorPrinterManager.getInstance().setPrintPosition(ixvodorPrinterManager.MkdPrintPosition.PrintPositionLeft);
+                                    PrinterMathHelper.getInstance().setPrintPosition(PrinterMathHelper.MkdPrintPosition.PrintPositionLeft);
                                     break;
                                 case 2:
-                                    ixvodorPrinterManager.getInstance().setPrintPosition(ixvodorPrinterManager.MkdPrintPosition.PrintPositionRight);
+                                    PrinterMathHelper.getInstance().setPrintPosition(PrinterMathHelper.MkdPrintPosition.PrintPositionRight);
                                     break;
                                 default:
-                                    ixvodorPrinterManager.getInstance().setPrintPosition(ixvodorPrinterManager.MkdPrintPosition.PrintPositionCenter);
+                                    PrinterMathHelper.getInstance().setPrintPosition(PrinterMathHelper.MkdPrintPosition.PrintPositionCenter);
                                     break;
                             }
                             boolean isExchangeHL = ((handShakeData[38] >> 2) & 0x01) == 0x01;
-                            ixvodorPrinterManager.getInstance().setExchangeHL(isExchangeHL);
+                            PrinterMathHelper.getInstance().setExchangeHL(isExchangeHL);
                             int printerWidth = (handShakeData[40] << 8) | handShakeData[39];
-                            ixvodorPrinterManager.getInstance().setPrinterWidth(printerWidth);
+                            PrinterMathHelper.getInstance().setPrinterWidth(printerWidth);
                             int printerMaxLines = (handShakeData[42] << 8) | handShakeData[41];
-                            ixvodorPrinterManager.getInstance().setMaxPrintRows(printerMaxLines);
+                            PrinterMathHelper.getInstance().setMaxPrintRows(printerMaxLines);
                         }
                     }
                     if (handShakeData.length >= 7) {
@@ -3122,7 +3122,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                         int paperCut = (handShakeData[15] & 0x0f);
                         switch (paperCut) {
                             case 0:
-                                printerDPI_V = ixvodorPrinterManager.getPrinterDefaultDpi(printerName, true);
+                                printerDPI_V = PrinterMathHelper.getPrinterDefaultDpi(printerName, true);
                                 break;
                             case 1:
                                 printerDPI_V = ixvodorPrinterOperateAPI.PrinterDPI.DPI_203;
@@ -3177,7 +3177,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
             }
             // Retries stop once a horizontal DPI is known. For new-protocol printers they also
             // stop on a reply whose byte 1 equals its own length, even if no DPI was in it.
-            if (printerDPI_H != null || (ixvodorPrinterManager.IsNewProtocolPrinter(printerName) && resultData != null && resultData.length >= 2 && resultData[1] == resultData.length)) {
+            if (printerDPI_H != null || (PrinterMathHelper.IsNewProtocolPrinter(printerName) && resultData != null && resultData.length >= 2 && resultData[1] == resultData.length)) {
                 break;
             } else {
                 try {
@@ -3189,9 +3189,9 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
         }
         // After the retries both axes always hold a value. Vertical falls back to horizontal for
         // new-protocol printers, and both fall back to 203 for others.
-        if (ixvodorPrinterManager.IsNewProtocolPrinter(printerName)) {
+        if (PrinterMathHelper.IsNewProtocolPrinter(printerName)) {
             if (printerDPI_H == null) {
-                printerDPI_H = ixvodorPrinterManager.getPrinterDefaultDpi(printerName, false);
+                printerDPI_H = PrinterMathHelper.getPrinterDefaultDpi(printerName, false);
                 System.out.println("获取打印头分辨率失败，将设置默认DPI为" + (printerDPI_H.toString().substring(printerDPI_H.toString().lastIndexOf("_") + 1)) + "！");
             }
             if (printerDPI_V == null) {
@@ -3238,7 +3238,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
             System.out.println("打印机设置日期失败，打印机正在打印！");
             isDoSetingDate = false;
         }
-        if (!ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName())) {
+        if (!PrinterMathHelper.IsNewProtocolPrinter(getPrinterName())) {
             System.out.println("打印机设置日期失败，非新协议打印机不支持此操作！");
             isDoSetingDate = false;
         }
@@ -3744,13 +3744,13 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
         // The new protocol uses a 6-byte frame with the command at index 3; the older format is 5
         // bytes with the command at index 2. The checksum is always last.
         byte[] controlData = new byte[5];
-        if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName())) {
+        if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName())) {
             controlData = new byte[6];
             controlData[2] = 0x00;
         }
         controlData[0] = 0x66;
         controlData[1] = (byte) (controlData.length & 0xff);
-        if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName())) {
+        if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName())) {
             controlData[3] = (byte) 0xb9;
             controlData[4] = 0x00;
         } else {

@@ -240,7 +240,7 @@ public class ProgressRingDialogHelper {
         cancelButton.setLayoutParams(cancelParams);
         cancelButton.setBackgroundColor(Color.TRANSPARENT);
         cancelButton.setMaxLines(2);
-        cancelButton.setText(LanguageManager.getInstance().getResourceString().get("取消"));
+        cancelButton.setText(ixvodorPrinterLanguageHelper.getInstance().getResourceString().get("取消"));
         cancelButton.setTextColor(Color.parseColor("#999999"));
         cancelButton.setTextSize(18);//字体大小（sp）
         cancelButton.setGravity(Gravity.CENTER);
@@ -266,7 +266,7 @@ public class ProgressRingDialogHelper {
         continueButton.setLayoutParams(cancelParams);
         continueButton.setBackgroundColor(Color.TRANSPARENT);
         continueButton.setMaxLines(2);
-        continueButton.setText(LanguageManager.getInstance().getResourceString().get("继续"));
+        continueButton.setText(ixvodorPrinterLanguageHelper.getInstance().getResourceString().get("继续"));
         continueButton.setTextColor(Color.parseColor("#007aff"));
         continueButton.setTextSize(18);//字体大小（sp）
         continueButton.setGravity(Gravity.CENTER);
@@ -294,7 +294,7 @@ public class ProgressRingDialogHelper {
         pauseButton.setLayoutParams(pauseParams);
         pauseButton.setBackgroundColor(Color.TRANSPARENT);
         pauseButton.setMaxLines(2);
-        pauseButton.setText(LanguageManager.getInstance().getResourceString().get("暂停"));
+        pauseButton.setText(ixvodorPrinterLanguageHelper.getInstance().getResourceString().get("暂停"));
         pauseButton.setTextColor(Color.parseColor("#007aff"));
         pauseButton.setTextSize(18);//字体大小（sp）
         pauseButton.setOnClickListener(new View.OnClickListener() {

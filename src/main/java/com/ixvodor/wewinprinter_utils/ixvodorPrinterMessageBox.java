@@ -470,7 +470,7 @@ public class ixvodorPrinterMessageBox {
         button121.setLayoutParams(layoutParams120);
         button121.setBackgroundColor(Color.TRANSPARENT);
         button121.setMaxLines(2);
-        button121.setText(LanguageManager.getInstance().getResourceString().get("取消"));
+        button121.setText(ixvodorPrinterLanguageHelper.getInstance().getResourceString().get("取消"));
         button121.setTextColor(Color.parseColor("#999999"));
         button121.setTextSize(18);
         button121.setGravity(Gravity.CENTER);
@@ -514,7 +514,7 @@ public class ixvodorPrinterMessageBox {
         button122.setLayoutParams(layoutParams120);
         button122.setBackgroundColor(Color.TRANSPARENT);
         button122.setMaxLines(2);
-        button122.setText(LanguageManager.getInstance().getResourceString().get("确认"));
+        button122.setText(ixvodorPrinterLanguageHelper.getInstance().getResourceString().get("确认"));
         button122.setTextColor(Color.parseColor("#007aff"));
         button122.setTextSize(18);
         button122.setGravity(Gravity.CENTER);

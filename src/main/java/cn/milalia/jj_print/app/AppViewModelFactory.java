@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.n;
-import androidx.lifecycle.o;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import cn.milalia.jj_print.http.repository.HttpJingyouRepository;
 import cn.milalia.jj_print.http.repository.HttpRepository;
@@ -53,7 +53,7 @@ import cn.milalia.jj_print.ui.webPrint.model.WebManagerViewModel;
  * Process-wide factory that builds the app's screen models with the repository each one needs,
  * chosen by the requested class.
  */
-public class AppViewModelFactory extends o.d {
+public class AppViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     /**
      * Holds only the Application, which lives as long as the process, hence the suppressed leak
      * warning.
@@ -106,7 +106,7 @@ public class AppViewModelFactory extends o.d {
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends n> T create(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         if (modelClass.isAssignableFrom(AppLoginModel.class)) {
             return (T) new AppLoginModel(mApplication, httpRepository);
         } else if (modelClass.isAssignableFrom(MineViewModel.class)) {

@@ -47,15 +47,15 @@ import java.lang.reflect.Method;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppManager;
-import unnamed.Disposable;
-import unnamed.EventBus;
-import unnamed.EventSubscribe;
-import unnamed.Initializable;
-import unnamed.LocaleUtils;
-import unnamed.Logger;
+import cn.company.lib.base.AppManager;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import cn.company.lib.base.IBaseView;
+import cn.milalia.jj_print.utils.LocaleUtils;
+import com.orhanobut.logger.Logger;
 
-public abstract class BaseAppActivity extends RxAppCompatActivity implements Initializable {
+public abstract class BaseAppActivity extends RxAppCompatActivity implements IBaseView {
     private String mUMengTag = "";
     /**
      * 依附主窗口显示的窗口dialog
@@ -110,7 +110,7 @@ public abstract class BaseAppActivity extends RxAppCompatActivity implements Ini
      *
      * @param event
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void bluetoothDisconnect(BluetoothDisconnectEvent event) {
         if (AppPrintPreviewActivity.class.equals(AppManager.getAppManager().currentActivity().getClass())) {
             /*打印预览页面蓝牙断开了！*/
@@ -118,7 +118,7 @@ public abstract class BaseAppActivity extends RxAppCompatActivity implements Ini
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void dismissPrintingDialog(PrintEvent event) {
         // Types 12, 13 and 8 close the progress dialog. onResume posts type 8 itself when the
         // print service has been stopped.
@@ -440,7 +440,7 @@ public abstract class BaseAppActivity extends RxAppCompatActivity implements Ini
         super.setRequestedOrientation(requestedOrientation);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showDeviceInfoDialog(DeviceInfoDialogEvent event) {
         // Status dialogs are suppressed while paused. Because && binds tighter than ||, a
         // PrintAnnotate class alone is enough. Other classes show the dialog only when the event

@@ -28,20 +28,20 @@ import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.AppManager;
-import unnamed.BaseInitUtil;
-import unnamed.BaseSupportFragment;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.EventBus;
-import unnamed.Logger;
+import cn.company.lib.base.AppManager;
+import cn.company.lib.base.IBaseView;
+import com.trello.rxlifecycle3.components.support.RxFragment;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
 
 /**
  * Base for app fragments. It pairs UMeng page tracking with the resume/pause lifecycle, restarts
  * ConnectService if the system killed it, and runs a runtime-permission flow that can close the
  * screen or the whole app.
  */
-public abstract class BaseAppFragment extends BaseSupportFragment implements BaseInitUtil {
+public abstract class BaseAppFragment extends RxFragment implements IBaseView {
     private PopupDialog mPermissionDialog;
     private PopupDialog mRefuseDialog;
     /**

@@ -24,8 +24,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import unnamed.Observer;
-import unnamed.RxBus;
+import androidx.lifecycle.Observer;
+import cn.company.lib.bus.Messenger;
 
 /**
  * Base for data-binding fragments with a ViewModel. In onViewCreated it creates the ViewModel,
@@ -175,33 +175,33 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         this.viewModel.getUC().getStartActivityEvent().observe(this, new Observer<Map<String, Object>>() {
             @Override
             public void onChanged(Map<String, Object> params) {
-                Class<?> clz = (Class) params.get(BaseViewModel.ParamKey.CLASS);
-                Bundle bundle = (Bundle) params.get(BaseViewModel.ParamKey.BUNDLE);
+                Class<?> clz = (Class) params.get(BaseViewModel.ParameterField.CLASS);
+                Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
                 BaseFragment.this.startActivity(clz, bundle);
             }
         });
         this.viewModel.getUC().getStartActivityIntentEvent().observe(this, (Observer<Map<String, Object>>) params -> {
-            Intent intent = (Intent) params.get(BaseViewModel.ParamKey.INTENT);
+            Intent intent = (Intent) params.get(BaseViewModel.ParameterField.INTENT);
             startActivity(intent);
         });
         this.viewModel.getUC().getActivityForResultEvent().observe(this, (Observer<Map<String, Object>>) params -> {
-            Class<?> clz = (Class) params.get(BaseViewModel.ParamKey.CLASS);
-            Bundle bundle = (Bundle) params.get(BaseViewModel.ParamKey.BUNDLE);
+            Class<?> clz = (Class) params.get(BaseViewModel.ParameterField.CLASS);
+            Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
             // The request code is unboxed, so the map must contain it.
-            int requestCode = (Integer) params.get(BaseViewModel.ParamKey.REQUEST_CODE);
+            int requestCode = (Integer) params.get(BaseViewModel.ParameterField.REQUEST_CODE);
             startActivityResult(clz, bundle, requestCode);
         });
         this.viewModel.getUC().getStartContainerActivityEvent().observe(this, new Observer<Map<String, Object>>() {
             @Override
             public void onChanged(Map<String, Object> params) {
-                String canonicalName = (String) params.get(BaseViewModel.ParamKey.CANONICAL_NAME);
-                Bundle bundle = (Bundle) params.get(BaseViewModel.ParamKey.BUNDLE);
+                String canonicalName = (String) params.get(BaseViewModel.ParameterField.CANONICAL_NAME);
+                Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
                 BaseFragment.this.startContainerActivity(canonicalName, bundle);
             }
         });
         this.viewModel.getUC().getStartPreviewActivityEvent().observe(this, (Observer<Map<String, Object>>) params -> {
-            String canonicalName = (String) params.get(BaseViewModel.ParamKey.CANONICAL_NAME);
-            Bundle bundle = (Bundle) params.get(BaseViewModel.ParamKey.BUNDLE);
+            String canonicalName = (String) params.get(BaseViewModel.ParameterField.CANONICAL_NAME);
+            Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
             startPreviewActivity(canonicalName, bundle);
         });
         this.viewModel.getUC().getFinishEvent().observe(this, new Observer<Void>() {

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 import cn.company.lib.base.BaseApplication;
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.base.IBaseView;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.databinding.BaseTtileFragmentBinding;
 import cn.milalia.jj_print.widget.SimpleTitleBarBuilder;
@@ -30,7 +31,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import unnamed.ProgressDialogHelper;
+import cn.company.lib.utils.MaterialDialogUtils;
 
 /**
  * Base fragment that wraps a subclass layout inside a shared title-bar layout and wires a
@@ -96,9 +97,9 @@ public abstract class BaseTitleFragment<V extends ViewDataBinding, VM extends Ba
         //标题栏ViewModel
         SimpleTitleModel simpleTitleModel = new SimpleTitleModel(BaseApplication
                 .getInstance());
-        // The title layout's ViewModel variable is bound by the fixed id 20 rather than by
-        // initVariableId, so it must match the id generated for that layout.
-        mBaseTtileFragmentBinding.setVariable(20, simpleTitleModel);
+        // The title layout's ViewModel variable is bound by its own id rather than by
+        // initVariableId: base_ttile_fragment's variable is simpleFragmentModel.
+        mBaseTtileFragmentBinding.setVariable(BR.simpleFragmentModel, simpleTitleModel);
         // The title model gets the same dialog and navigation callbacks as the child model, so
         // either one can drive them.
         registorUIChangeLiveDataCallBack(simpleTitleModel);
@@ -265,7 +266,7 @@ public abstract class BaseTitleFragment<V extends ViewDataBinding, VM extends Ba
             dialog = dialog.getBuilder().title(title).build();
             dialog.show();
         } else {
-            dialog = ProgressDialogHelper.showIndeterminateProgressDialog(getContext(), title, true).show();
+            dialog = MaterialDialogUtils.showIndeterminateProgressDialog(getContext(), title, true).show();
         }
     }
 

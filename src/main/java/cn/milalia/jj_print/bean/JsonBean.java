@@ -2,13 +2,13 @@ package cn.milalia.jj_print.bean;
 
 import java.util.List;
 
-import unnamed.hj0;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * A named entry with its cities. getPickerViewText returns the same name, so it is null while name
  * is unset.
  */
-public class JsonBean implements hj0 {
+public class JsonBean implements IPickerViewData {
 
     private String name;
     private List<CityBean> city;

@@ -2,12 +2,12 @@ package cn.milalia.jj_print.bean;
 
 import android.view.View;
 
-import unnamed.BannerItem;
+import cn.company.lib.banner.entity.SimpleBannerInfo;
 
 /**
  * Banner item that holds either redId or a View, depending on which constructor built it.
  */
-public class WelcomeBean extends BannerItem {
+public class WelcomeBean extends SimpleBannerInfo {
     private int redId;
     private View view;
 

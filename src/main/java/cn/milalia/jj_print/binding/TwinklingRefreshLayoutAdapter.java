@@ -3,7 +3,7 @@ package cn.milalia.jj_print.binding;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import unnamed.BindingCommand;
+import cn.company.lib.binding.command.BindingCommand;
 
 /**
  * Helpers that bind refresh and load-more state and commands to a TwinklingRefreshLayout.

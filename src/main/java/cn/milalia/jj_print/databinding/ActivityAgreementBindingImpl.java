@@ -34,10 +34,10 @@ public class ActivityAgreementBindingImpl extends ActivityAgreementBinding  {
     @NonNull
     private final android.widget.ScrollView mboundView0;
 
-    public ActivityAgreementBindingImpl(@Nullable unnamed.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAgreementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityAgreementBindingImpl(unnamed.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAgreementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 5 and 4 are passed in this order because text_go_back maps to 5 and text_go_on
         // maps to 4. Swapping them would swap the two views.
         super(bindingComponent, root, 0

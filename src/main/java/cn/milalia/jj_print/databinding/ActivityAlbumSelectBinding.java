@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_album_select, whose root is a LinearLayout.

@@ -13,8 +13,8 @@ import cn.milalia.jj_print.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_course_guide: a FrameLayout root holding a GifImageView and an

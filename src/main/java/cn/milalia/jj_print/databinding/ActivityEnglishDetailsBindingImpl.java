@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 
 import cn.milalia.jj_print.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.b;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 
 public class ActivityEnglishDetailsBindingImpl extends ActivityEnglishDetailsBinding {
 
@@ -115,11 +115,11 @@ public class ActivityEnglishDetailsBindingImpl extends ActivityEnglishDetailsBin
             case 0 :
                 // Local field 0 is only registered with detailsModel.observableList, which is why
                 // this cast holds.
-                return onChangeDetailsModelObservableList((h<cn.milalia.jj_print.ui.english.model.EnglishDetailsItemModel>) object, fieldId);
+                return onChangeDetailsModelObservableList((ObservableList<cn.milalia.jj_print.ui.english.model.EnglishDetailsItemModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDetailsModelObservableList(h<cn.milalia.jj_print.ui.english.model.EnglishDetailsItemModel> DetailsModelObservableList, int fieldId) {
+    private boolean onChangeDetailsModelObservableList(ObservableList<cn.milalia.jj_print.ui.english.model.EnglishDetailsItemModel> DetailsModelObservableList, int fieldId) {
         // Only fieldId 0 marks the list dirty. Other field ids are ignored and return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -141,7 +141,7 @@ public class ActivityEnglishDetailsBindingImpl extends ActivityEnglishDetailsBin
         }
         cn.milalia.jj_print.ui.english.model.EnglishDetailsModel detailsModel = mDetailsModel;
         cn.milalia.jj_print.ui.english.adapter.EnglishDetailsAdapter adapter = mAdapter;
-        h<cn.milalia.jj_print.ui.english.model.EnglishDetailsItemModel> DetailsModelObservableList = null;
+        ObservableList<cn.milalia.jj_print.ui.english.model.EnglishDetailsItemModel> DetailsModelObservableList = null;
         ItemBinding DetailsModelItemBinding = null;
 
         // 0xf covers flags 0 to 3, so a change to the model, the adapter, the list or the initial
@@ -164,7 +164,7 @@ public class ActivityEnglishDetailsBindingImpl extends ActivityEnglishDetailsBin
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            b.setAdapter(this.viewPager, DetailsModelItemBinding, DetailsModelObservableList, adapter, null);
+            BindingCollectionAdapters.setAdapter(this.viewPager, DetailsModelItemBinding, DetailsModelObservableList, adapter, null);
         }
     }
     // dirty flag

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.HomeModel;
+import cn.company.lib.base.BaseViewModel;
 
 /**
  * Binds activity_home: the same twelve views as ActivityGapHomeBinding plus a HomeModel variable.
@@ -28,7 +28,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
 	 * Written only through the subclass setModel. getModel returns null until it is set.
 	 */
 	@Bindable
-	protected HomeModel mModel;
+	protected BaseViewModel mModel;
 	@NonNull
 	public final CheckedTextView imageGapHomeOne;
 	@NonNull
@@ -91,10 +91,10 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
 	/**
 	 * Null is accepted. The subclass decides whether setting the model triggers a rebind.
 	 */
-	public abstract void setModel(@Nullable HomeModel Model);
+	public abstract void setModel(@Nullable BaseViewModel Model);
 
 	@Nullable
-	public HomeModel getModel() {
+	public BaseViewModel getModel() {
 		return mModel;
 	}
 

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.HomeModel;
+import androidx.databinding.DataBindingComponent;
+import cn.company.lib.base.BaseViewModel;
 
 /**
  * Binding for the home layout with a single variable, model. No expression reads it, so
@@ -101,7 +101,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
         // 50 is the ID of model. Any other ID returns false, which tells the caller that this
         // layout has no such variable.
         if (50 == variableId) {
-            setModel((HomeModel) variable);
+            setModel((BaseViewModel) variable);
         }
         else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
     }
 
     @Override
-    public void setModel(@Nullable HomeModel Model) {
+    public void setModel(@Nullable BaseViewModel Model) {
         // This setter only stores the field. It sets no dirty flag and requests no rebind.
         this.mModel = Model;
     }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.image.widget.ImageMultipleEditor;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_image_multiple_print_edit. bind casts the root to RelativeLayout, so a

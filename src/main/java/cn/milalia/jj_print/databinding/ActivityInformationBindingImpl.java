@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityInformationBindingImpl extends ActivityInformationBinding  {
 
@@ -160,7 +160,7 @@ public class ActivityInformationBindingImpl extends ActivityInformationBinding  
         // list together.
         if ((dirtyFlags & 0xfL) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapters.setAdapter(this.layoutViewPager, inforModelItemBinding, inforModelObservableList, adapter, null);
+            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.layoutViewPager, inforModelItemBinding, inforModelObservableList, adapter, null);
         }
     }
     // dirty flag

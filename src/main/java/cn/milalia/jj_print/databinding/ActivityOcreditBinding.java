@@ -21,8 +21,8 @@ import cn.milalia.jj_print.widget.ShadowLayout;
 
 import com.ixvodor.rotation_view.HVScrollView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_ocredit. The root must be a LinearLayout, and all 23 child

@@ -15,8 +15,8 @@ import cn.milalia.jj_print.R;
 
 import com.otaliastudios.cameraview.CameraView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_ocrpicture. The root must be a FrameLayout, and all seven

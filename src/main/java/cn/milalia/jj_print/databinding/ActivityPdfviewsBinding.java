@@ -13,8 +13,8 @@ import cn.milalia.jj_print.R;
 
 import com.lib.readdoc.pdf.PDFView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_pdfviews. It looks up both views once and keeps them.

@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_print_history. bind returns only once every field has

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.ShadowLayout;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_print_history_details. All five views are required.

@@ -21,8 +21,8 @@ import cn.milalia.jj_print.widget.HtmlScrollView;
 
 import com.lib.readdoc.pdf.PDFView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the twenty-one child views of activity_print_preview. Every one is required, so

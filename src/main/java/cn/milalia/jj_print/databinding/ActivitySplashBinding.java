@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import cn.company.lib.banner.XBanner;
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to activity_splash: the XBanner and the top image, both required.

@@ -15,8 +15,8 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.AlbumsVideoView;
 import cn.milalia.jj_print.widget.CircleProgress;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to activity_video_play. All six views are required.

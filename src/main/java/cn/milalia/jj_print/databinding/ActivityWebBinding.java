@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.LollipopFixedWebView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.activity_web. The root view must be a LinearLayout, and all four

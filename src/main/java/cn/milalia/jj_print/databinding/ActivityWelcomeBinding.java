@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import cn.company.lib.banner.XBanner;
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_welcome. The root view must be a FrameLayout holding the required

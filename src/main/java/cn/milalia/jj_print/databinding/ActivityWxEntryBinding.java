@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * No child views are bound. The binding exposes only its LinearLayout root.

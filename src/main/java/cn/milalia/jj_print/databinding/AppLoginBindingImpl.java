@@ -41,12 +41,12 @@ public class AppLoginBindingImpl extends AppLoginBinding  {
     @NonNull
     private final android.widget.ImageView mboundView9;
     // Inverse Binding Event Handlers
-    private unnamed.TextAttrChangedListener editPhoneandroidTextAttrChanged = new unnamed.TextAttrChangedListener() {
+    private androidx.databinding.InverseBindingListener editPhoneandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of mLoginModel.mPhoneNumber.get()
             //         is mLoginModel.mPhoneNumber.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = unnamed.TextViewBindingAdapter.getTextString(editPhone);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editPhone);
             // localize variables for thread safety
             // mLoginModel.mPhoneNumber
             androidx.databinding.ObservableField<java.lang.String> mLoginModelMPhoneNumber = null;
@@ -81,12 +81,12 @@ public class AppLoginBindingImpl extends AppLoginBinding  {
     /**
      * Same write-back for inputValidateCode into mInputValidateCode, under the same null rules.
      */
-    private unnamed.TextAttrChangedListener inputValidateCodeandroidTextAttrChanged = new unnamed.TextAttrChangedListener() {
+    private androidx.databinding.InverseBindingListener inputValidateCodeandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of mLoginModel.mInputValidateCode.get()
             //         is mLoginModel.mInputValidateCode.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = unnamed.TextViewBindingAdapter.getTextString(inputValidateCode);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputValidateCode);
             // localize variables for thread safety
             // mLoginModel.mInputValidateCode
             androidx.databinding.ObservableField<java.lang.String> mLoginModelMInputValidateCode = null;
@@ -120,12 +120,12 @@ public class AppLoginBindingImpl extends AppLoginBinding  {
      * Copies the text of the phone error label (mboundView2) back into mPhoneError, under the same
      * null rules.
      */
-    private unnamed.TextAttrChangedListener mboundView2androidTextAttrChanged = new unnamed.TextAttrChangedListener() {
+    private androidx.databinding.InverseBindingListener mboundView2androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of mLoginModel.mPhoneError.get()
             //         is mLoginModel.mPhoneError.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = unnamed.TextViewBindingAdapter.getTextString(mboundView2);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView2);
             // localize variables for thread safety
             // mLoginModel.mPhoneError
             androidx.databinding.ObservableField<java.lang.String> mLoginModelMPhoneError = null;
@@ -159,12 +159,12 @@ public class AppLoginBindingImpl extends AppLoginBinding  {
      * Copies the text of the validate error label (mboundView5) back into mValidateError, under
      * the same null rules.
      */
-    private unnamed.TextAttrChangedListener mboundView5androidTextAttrChanged = new unnamed.TextAttrChangedListener() {
+    private androidx.databinding.InverseBindingListener mboundView5androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of mLoginModel.mValidateError.get()
             //         is mLoginModel.mValidateError.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = unnamed.TextViewBindingAdapter.getTextString(mboundView5);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView5);
             // localize variables for thread safety
             // mLoginModel
             cn.milalia.jj_print.ui.login.AppLoginModel mLoginModel = AppLoginBindingImpl.this.mLoginModel;
@@ -197,12 +197,12 @@ public class AppLoginBindingImpl extends AppLoginBinding  {
 
 
 
-    public AppLoginBindingImpl(@Nullable unnamed.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AppLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is the size of the bindings array, slots 0-14. It must grow if a slot is added to
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private AppLoginBindingImpl(unnamed.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observable slots. It matches cases 0-8 in onFieldChange and the ids
         // passed to updateRegistration in executeBindings.
         super(bindingComponent, root, 9
@@ -412,20 +412,20 @@ public class AppLoginBindingImpl extends AppLoginBinding  {
         // and 0 for visibility. 0 is View.VISIBLE, so with no model both error labels are shown
         // and mboundView4 is disabled.
         int loginModelMPhoneErrorVisibleGet = 0;
-        unnamed.BindingCommand loginModelOnWechatCLickOnWechatCLick = null;
+        cn.company.lib.binding.command.BindingCommand loginModelOnWechatCLickOnWechatCLick = null;
         java.lang.String loginModelMValidateErrorGet = null;
         java.lang.String loginModelMInputValidateCodeGet = null;
         boolean loginModelMAgreeXieyiGet = false;
-        unnamed.BindingCommand<java.lang.Boolean> loginModelOnFocusChangeCommandOnFocusChangeCommand = null;
+        cn.company.lib.binding.command.BindingCommand<java.lang.Boolean> loginModelOnFocusChangeCommandOnFocusChangeCommand = null;
         java.lang.String loginModelMPhoneErrorGet = null;
         cn.milalia.jj_print.ui.login.AppLoginModel loginModel = mLoginModel;
         int loginModelMValidateErrorVisibleGet = 0;
         java.lang.String loginModelMValidateCodeGet = null;
         java.lang.String loginModelMPhoneNumberGet = null;
         boolean loginModelMClickEnableGet = false;
-        unnamed.BindingCommand loginModelMLogin = null;
-        unnamed.BindingCommand loginModelOnCheckedOnChecked = null;
-        unnamed.BindingCommand loginModelMGetValidateCode = null;
+        cn.company.lib.binding.command.BindingCommand loginModelMLogin = null;
+        cn.company.lib.binding.command.BindingCommand loginModelOnCheckedOnChecked = null;
+        cn.company.lib.binding.command.BindingCommand loginModelMGetValidateCode = null;
         androidx.databinding.ObservableField<java.lang.String> loginModelMValidateError = null;
         androidx.databinding.ObservableBoolean loginModelMClickEnable = null;
         androidx.databinding.ObservableInt loginModelMPhoneErrorVisible = null;
@@ -597,33 +597,33 @@ public class AppLoginBindingImpl extends AppLoginBinding  {
         // batch finished
         if ((dirtyFlags & 0x620L) != 0) {
 
-            unnamed.CheckBoxBindingAdapter.setChecked(this.checkAgree, loginModelMAgreeXieyiGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkAgree, loginModelMAgreeXieyiGet);
         }
         if ((dirtyFlags & 0x600L) != 0) {
 
-            unnamed.ViewAdapter.onClickCommand(this.checkLayout, loginModelOnCheckedOnChecked, false);
-            unnamed.ViewAdapter.onFocusChangeCommand(this.editPhone, loginModelOnFocusChangeCommandOnFocusChangeCommand);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView4, loginModelMGetValidateCode, false);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView6, loginModelMLogin, false);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView9, loginModelOnWechatCLickOnWechatCLick, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.checkLayout, loginModelOnCheckedOnChecked, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onFocusChangeCommand(this.editPhone, loginModelOnFocusChangeCommandOnFocusChangeCommand);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView4, loginModelMGetValidateCode, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView6, loginModelMLogin, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView9, loginModelOnWechatCLickOnWechatCLick, false);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            unnamed.TextViewBindingAdapter.setText(this.editPhone, loginModelMPhoneNumberGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editPhone, loginModelMPhoneNumberGet);
         }
         // Watchers are attached only when bit 10 is set, that is after invalidateAll. Setting the
         // model does not reattach them. They need no reattaching, because the listeners read
         // mLoginModel each time they fire and so follow the current model.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            unnamed.TextViewBindingAdapter.setTextWatcher(this.editPhone, null, null, null, editPhoneandroidTextAttrChanged);
-            unnamed.TextViewBindingAdapter.setTextWatcher(this.inputValidateCode, null, null, null, inputValidateCodeandroidTextAttrChanged);
-            unnamed.TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, mboundView2androidTextAttrChanged);
-            unnamed.TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editPhone, null, null, null, editPhoneandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputValidateCode, null, null, null, inputValidateCodeandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, mboundView2androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-            unnamed.TextViewBindingAdapter.setText(this.inputValidateCode, loginModelMInputValidateCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputValidateCode, loginModelMInputValidateCodeGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
@@ -633,7 +633,7 @@ public class AppLoginBindingImpl extends AppLoginBinding  {
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            unnamed.TextViewBindingAdapter.setText(this.mboundView2, loginModelMPhoneErrorGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, loginModelMPhoneErrorGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
@@ -642,7 +642,7 @@ public class AppLoginBindingImpl extends AppLoginBinding  {
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            unnamed.TextViewBindingAdapter.setText(this.mboundView4, loginModelMValidateCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, loginModelMValidateCodeGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
@@ -650,7 +650,7 @@ public class AppLoginBindingImpl extends AppLoginBinding  {
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            unnamed.TextViewBindingAdapter.setText(this.mboundView5, loginModelMValidateErrorGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, loginModelMValidateErrorGet);
         }
     }
     // dirty flag

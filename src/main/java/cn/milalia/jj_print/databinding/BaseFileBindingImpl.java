@@ -19,10 +19,10 @@ import cn.milalia.jj_print.widget.ShadowLayout;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.CheckBoxBindingAdapter;
-import unnamed.DataBindingComponent;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds a BaseFileModel to the select-all checkbox, the delete and choose click targets and the
@@ -218,7 +218,7 @@ public class BaseFileBindingImpl extends BaseFileBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.checkAll, baseFileModelIsAllChooseValue);
+            CompoundButtonBindingAdapter.setChecked(this.checkAll, baseFileModelIsAllChooseValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -16,7 +16,7 @@ import cn.milalia.jj_print.ui.preview.BasePreviewViewModel;
 import cn.milalia.jj_print.widget.DocWebview;
 import cn.milalia.jj_print.widget.bigImage.SubsamplingScaleImageView;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no binding expressions. It only locates the 19 views and keeps a reference to the model.

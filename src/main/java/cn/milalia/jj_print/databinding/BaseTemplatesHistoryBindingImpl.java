@@ -19,10 +19,10 @@ import cn.milalia.jj_print.widget.ShadowLayout;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.CheckBoxBindingAdapter;
-import unnamed.DataBindingComponent;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds a BaseTemplatesHistoryModel to the select-all checkbox, the delete and choose click
@@ -214,7 +214,7 @@ public class BaseTemplatesHistoryBindingImpl extends BaseTemplatesHistoryBinding
         // A null model or a null value leaves the checkbox unchecked.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.checkAll, baseTemplatesHistoryModelIsAllChooseValue);
+            CompoundButtonBindingAdapter.setChecked(this.checkAll, baseTemplatesHistoryModelIsAllChooseValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingCommand;
-import unnamed.DataBindingComponent;
-import unnamed.TextAttrChangedListener;
-import unnamed.TextViewBindingAdapter;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds the phone and code inputs both ways to ObservableFields on the model. Error texts, error
@@ -49,7 +49,7 @@ public class BindingPhoneBindingImpl extends BindingPhoneBinding  {
      * or that field is null. Setting the field raises bit 0x4, so the next pass writes the text
      * back to the view.
      */
-    private TextAttrChangedListener inputValidateCodeandroidTextAttrChanged = new TextAttrChangedListener() {
+    private InverseBindingListener inputValidateCodeandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of bindingPhoneModel.onValidateCode.get()
@@ -87,7 +87,7 @@ public class BindingPhoneBindingImpl extends BindingPhoneBinding  {
     /**
      * Same as above for the phone input (mboundView1) and onPhone, which raises bit 0x1.
      */
-    private TextAttrChangedListener mboundView1androidTextAttrChanged = new TextAttrChangedListener() {
+    private InverseBindingListener mboundView1androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of bindingPhoneModel.onPhone.get()

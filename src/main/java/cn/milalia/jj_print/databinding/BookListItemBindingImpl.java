@@ -15,9 +15,9 @@ import cn.milalia.jj_print.bean.ErrorBookListBean;
 import cn.milalia.jj_print.ui.errorBook.model.ErrorBookListItemModel;
 import cn.milalia.jj_print.widget.flowlayoutlibrary.FlowLayout;
 
-import unnamed.DataBindingComponent;
-import unnamed.ImageBindingAdapter;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import cn.company.lib.binding.viewadapter.image.ViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 means the model's observableField changed, 0x2 means the model was replaced, and

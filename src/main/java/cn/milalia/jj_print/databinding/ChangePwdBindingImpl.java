@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.milalia.jj_print.ui.settings.ChangePwdModel;
 
-import unnamed.BindingCommand;
-import unnamed.DataBindingComponent;
-import unnamed.TextAttrChangedListener;
-import unnamed.TextViewBindingAdapter;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Bits 0x1 to 0x10 track the five observed fields in slots 0 to 4. 0x20 marks a new model and 0x40
@@ -34,7 +34,7 @@ public class ChangePwdBindingImpl extends ChangePwdBinding {
     private final TextView mboundView3;
     private final TextView mboundView4;
     // writes the typed text back into changModel.onValidateCode
-    private TextAttrChangedListener inputValidateCodeandroidTextAttrChanged = new TextAttrChangedListener() {
+    private InverseBindingListener inputValidateCodeandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String inputValidateCodeJavaLangObjectNullString = TextViewBindingAdapter.getTextString(inputValidateCode);

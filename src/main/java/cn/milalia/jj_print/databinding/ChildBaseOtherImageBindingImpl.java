@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.BindingCommand;
-import unnamed.BindingComponent;
-import unnamed.CheckBoxBindingAdapter;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds one image item in the layout to a BaseOtherImageItemChildModel, keeping the checkbox and
@@ -37,10 +37,10 @@ public class ChildBaseOtherImageBindingImpl extends ChildBaseOtherImageBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView1;
 
-    public ChildBaseOtherImageBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ChildBaseOtherImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ChildBaseOtherImageBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChildBaseOtherImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observables this binding listens to: slot 0 is isCheck and slot 1
         // is isShowChoose. Both updateRegistration and onFieldChange use the same slot numbers.
         super(bindingComponent, root, 2
@@ -208,7 +208,7 @@ public class ChildBaseOtherImageBindingImpl extends ChildBaseOtherImageBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.checkChoose, baseOtherImageItemChildModelIsCheckGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkChoose, baseOtherImageItemChildModelIsCheckGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

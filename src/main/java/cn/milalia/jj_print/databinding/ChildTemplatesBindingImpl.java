@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.BindingCommand;
-import unnamed.BindingComponent;
-import unnamed.CheckBoxBindingAdapter;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds a templates-history item to TemplatesHistoryChildItemModel. It drives the checkbox's
@@ -36,10 +36,10 @@ public class ChildTemplatesBindingImpl extends ChildTemplatesBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView1;
 
-    public ChildTemplatesBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ChildTemplatesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ChildTemplatesBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChildTemplatesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observables are tracked: slot 0 for isCheck and slot 1 for isShowChoose.
         super(bindingComponent, root, 2
             , (android.widget.CheckBox) bindings[2]
@@ -202,7 +202,7 @@ public class ChildTemplatesBindingImpl extends ChildTemplatesBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.checkChoose, itemTemplatesHisModelIsCheckGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkChoose, itemTemplatesHisModelIsCheckGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

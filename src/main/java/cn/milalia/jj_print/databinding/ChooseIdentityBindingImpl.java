@@ -9,10 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.BindingCommand;
-import unnamed.BindingComponent;
-import unnamed.RadioGroupBindingAdapter;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.DataBindingComponent;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds identity selection to IdentitySelectionViewModel. This covers back, skip, confirm and the
@@ -39,10 +38,10 @@ public class ChooseIdentityBindingImpl extends ChooseIdentityBinding {
     @NonNull
     private final android.widget.Button mboundView4;
 
-    public ChooseIdentityBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ChooseIdentityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ChooseIdentityBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChooseIdentityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observables are listened to. The commands are read
         // only when the model is set or everything is invalidated.
         super(bindingComponent, root, 0

@@ -16,11 +16,11 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.SubjectTypeContentBean;
 import cn.milalia.jj_print.ui.formula.model.item.FormulaContentItemModel;
 
-import unnamed.dt;
-import unnamed.l42;
-import unnamed.ln;
-import unnamed.rd;
-import unnamed.vz1;
+import androidx.databinding.DataBindingComponent;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one FormulaContentItemModel row. It wires clicks on the root and the collect layout, the
@@ -50,12 +50,12 @@ public class ContentItemBindingImpl extends ContentItemBinding {
     @NonNull
     private final CheckBox boundView4;
 
-    public ContentItemBindingImpl(@Nullable dt bindingComponent, @NonNull View root) {
+    public ContentItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 7 is the length of the bindings array and must cover the highest slot used, which is
         // 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ContentItemBindingImpl(dt bindingComponent, View root, Object[] bindings) {
+    private ContentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed fields, registered at slots 0 to 3 in executeBindings.
         // Slot 2 is textGrade and slot 1 is textTitle.
         super(bindingComponent, root, 4
@@ -194,11 +194,11 @@ public class ContentItemBindingImpl extends ContentItemBinding {
         boolean itemModelIsTitleVisibleValue = false;
         androidx.databinding.ObservableField<java.lang.Boolean> itemModelIsTitleVisible = null;
         java.lang.String itemModelObservableFieldGetSubName = null;
-        rd itemModelOnCollect = null;
+        BindingCommand itemModelOnCollect = null;
         androidx.databinding.ObservableField<java.lang.Boolean> itemModelIsGradeVisible = null;
         boolean itemModelIsCollectValue = false;
         androidx.databinding.ObservableField<SubjectTypeContentBean.ContentBean> itemModelObservableField = null;
-        rd itemModelOnItemClick = null;
+        BindingCommand itemModelOnItemClick = null;
         androidx.databinding.ObservableField<java.lang.Boolean> itemModelIsCollect = null;
         SubjectTypeContentBean.ContentBean itemModelObservableFieldGet = null;
         boolean itemModelIsGradeVisibleValue = false;
@@ -293,27 +293,27 @@ public class ContentItemBindingImpl extends ContentItemBinding {
         // batch finished
         if ((dirtyFlags & 0x30L) != 0) {
 
-            l42.onClickCommand(this.boundView0, itemModelOnItemClick, false);
-            l42.onClickCommand(this.boundView3, itemModelOnCollect, false);
+            ViewAdapter.onClickCommand(this.boundView0, itemModelOnItemClick, false);
+            ViewAdapter.onClickCommand(this.boundView3, itemModelOnCollect, false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            ln.setChecked(this.boundView4, itemModelIsCollectValue);
+            CompoundButtonBindingAdapter.setChecked(this.boundView4, itemModelIsCollectValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            l42.isVisible(this.textGrade, itemModelIsGradeVisibleValue);
+            ViewAdapter.isVisible(this.textGrade, itemModelIsGradeVisibleValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             // textGrade gets its text from observableField (0x2) and its visibility from
             // isGradeVisible (0x4). Each is rewritten only when its own bit is dirty.
             vz1.setText(this.textGrade, itemModelObservableFieldGetSubName);
-            vz1.setText(this.textTitle, itemModelObservableFieldGetTitle);
+            TextViewBindingAdapter.setText(this.textTitle, itemModelObservableFieldGetTitle);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            l42.isVisible(this.textTitle, itemModelIsTitleVisibleValue);
+            ViewAdapter.isVisible(this.textTitle, itemModelIsTitleVisibleValue);
         }
     }
     // dirty flag

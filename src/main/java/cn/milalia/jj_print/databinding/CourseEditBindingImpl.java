@@ -20,7 +20,7 @@ import cn.milalia.jj_print.widget.StepperView;
 
 import com.ixvodor.rotation_view.HVScrollView;
 
-import unnamed.dt;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No view in this layout has an expression. The class only maps views and stores the model.
@@ -54,11 +54,11 @@ public class CourseEditBindingImpl extends CourseEditBinding {
     @NonNull
     private final LinearLayout boundView0;
 
-    public CourseEditBindingImpl(@Nullable dt bindingComponent, @NonNull View root) {
+    public CourseEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 16 covers slots 0 to 15, with slot 0 being the root LinearLayout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private CourseEditBindingImpl(dt bindingComponent, View root, Object[] bindings) {
+    private CourseEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange never has a slot to handle and always returns
         // false.
         super(bindingComponent, root, 0

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.photo.model.PictureSearchModel;
 
-import unnamed.BindingCommand;
-import unnamed.DataBindingComponent;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.DataBindingComponent;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Data binding for the crop screen. Its only variable is the crop model, and the model's three

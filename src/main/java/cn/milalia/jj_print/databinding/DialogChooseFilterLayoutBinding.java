@@ -13,8 +13,8 @@ import cn.milalia.jj_print.R;
 
 import com.ixvodor.horizontal_list_view.HorizontalListView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_choose_filter_layout. It holds the horizontal image list and the close

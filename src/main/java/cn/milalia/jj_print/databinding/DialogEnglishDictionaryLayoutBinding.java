@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of dialog_english_dictionary_layout. Only bind creates instances, so layoutGrid
  * is never null once an instance exists.
  */
-public final class DialogEnglishDictionaryLayoutBinding implements u42 {
+public final class DialogEnglishDictionaryLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -63,7 +63,7 @@ public final class DialogEnglishDictionaryLayoutBinding implements u42 {
     int id;
     missingId: {
       id = R.id.layout_grid;
-      GridView layoutGrid = (GridView) v42.findChildViewById(rootView, id);
+      GridView layoutGrid = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (layoutGrid == null) {
         break missingId;
       }

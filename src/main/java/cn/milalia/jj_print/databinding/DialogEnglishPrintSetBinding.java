@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.StepperView;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the thirteen views of dialog_english_print_set under a LinearLayout root. Only bind
  * creates instances, so no field is ever null.
  */
-public final class DialogEnglishPrintSetBinding implements u42 {
+public final class DialogEnglishPrintSetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -123,73 +123,73 @@ public final class DialogEnglishPrintSetBinding implements u42 {
       // Lookups run in this order and stop at the first missing id. If several views are missing,
       // the exception names only the first of them.
       id = R.id.button_print;
-      RelativeLayout buttonPrint = (RelativeLayout) v42.findChildViewById(rootView, id);
+      RelativeLayout buttonPrint = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrint == null) {
         break missingId;
       }
 
       id = R.id.check_example;
-      CheckBox checkExample = (CheckBox) v42.findChildViewById(rootView, id);
+      CheckBox checkExample = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkExample == null) {
         break missingId;
       }
 
       id = R.id.check_sence;
-      CheckBox checkSence = (CheckBox) v42.findChildViewById(rootView, id);
+      CheckBox checkSence = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkSence == null) {
         break missingId;
       }
 
       id = R.id.check_word;
-      CheckBox checkWord = (CheckBox) v42.findChildViewById(rootView, id);
+      CheckBox checkWord = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkWord == null) {
         break missingId;
       }
 
       id = R.id.check_yinbiao;
-      CheckBox checkYinbiao = (CheckBox) v42.findChildViewById(rootView, id);
+      CheckBox checkYinbiao = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkYinbiao == null) {
         break missingId;
       }
 
       id = R.id.layout_all;
-      LinearLayout layoutAll = (LinearLayout) v42.findChildViewById(rootView, id);
+      LinearLayout layoutAll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAll == null) {
         break missingId;
       }
 
       id = R.id.layout_current;
-      LinearLayout layoutCurrent = (LinearLayout) v42.findChildViewById(rootView, id);
+      LinearLayout layoutCurrent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCurrent == null) {
         break missingId;
       }
 
       id = R.id.layout_limits;
-      LinearLayout layoutLimits = (LinearLayout) v42.findChildViewById(rootView, id);
+      LinearLayout layoutLimits = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLimits == null) {
         break missingId;
       }
 
       id = R.id.text_all;
-      TextView textAll = (TextView) v42.findChildViewById(rootView, id);
+      TextView textAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAll == null) {
         break missingId;
       }
 
       id = R.id.text_current;
-      TextView textCurrent = (TextView) v42.findChildViewById(rootView, id);
+      TextView textCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCurrent == null) {
         break missingId;
       }
 
       id = R.id.text_left;
-      TextView textLeft = (TextView) v42.findChildViewById(rootView, id);
+      TextView textLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLeft == null) {
         break missingId;
       }
 
       id = R.id.text_notify;
-      TextView textNotify = (TextView) v42.findChildViewById(rootView, id);
+      TextView textNotify = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNotify == null) {
         break missingId;
       }
@@ -197,7 +197,7 @@ public final class DialogEnglishPrintSetBinding implements u42 {
       id = R.id.text_num;
       // The layout's text_num must be a StepperView. Any other view type fails this cast with
       // ClassCastException rather than the missing-view message.
-      StepperView textNum = (StepperView) v42.findChildViewById(rootView, id);
+      StepperView textNum = (StepperView) ViewBindings.findChildViewById(rootView, id);
       if (textNum == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_error_book_item. Both images are required, and only bind creates instances.
  */
-public final class DialogErrorBookItemBinding implements u42 {
+public final class DialogErrorBookItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,14 +65,14 @@ public final class DialogErrorBookItemBinding implements u42 {
     int id;
     missingId: {
       id = R.id.image_bg;
-      ImageView imageBg = (ImageView) v42.findChildViewById(rootView, id);
+      ImageView imageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
       // Reached only if image_bg was found, so a missing image_choose is the one reported.
       id = R.id.image_choose;
-      ImageView imageChoose = (ImageView) v42.findChildViewById(rootView, id);
+      ImageView imageChoose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageChoose == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import cn.milalia.jj_print.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_file_loading_layout: imageCancel, imageLoad and textLoad, none of them null after
  * bind.
  */
-public final class DialogFileLoadingLayoutBinding implements u42 {
+public final class DialogFileLoadingLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -79,19 +79,19 @@ public final class DialogFileLoadingLayoutBinding implements u42 {
     missingId: {
       // Checked in order image_cancel, image_load, text_load. Only the first missing one is named.
       id = R.id.image_cancel;
-      TextView imageCancel = (TextView) v42.findChildViewById(rootView, id);
+      TextView imageCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imageCancel == null) {
         break missingId;
       }
 
       id = R.id.image_load;
-      GifImageView imageLoad = (GifImageView) v42.findChildViewById(rootView, id);
+      GifImageView imageLoad = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLoad == null) {
         break missingId;
       }
 
       id = R.id.text_load;
-      TextView textLoad = (TextView) v42.findChildViewById(rootView, id);
+      TextView textLoad = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLoad == null) {
         break missingId;
       }

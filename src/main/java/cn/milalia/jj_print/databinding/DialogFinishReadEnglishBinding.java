@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_finish_read_english, whose single required child is text_ok. Only bind builds
  * instances.
  */
-public final class DialogFinishReadEnglishBinding implements u42 {
+public final class DialogFinishReadEnglishBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class DialogFinishReadEnglishBinding implements u42 {
     int id;
     missingId: {
       id = R.id.text_ok;
-      TextView textOk = (TextView) v42.findChildViewById(rootView, id);
+      TextView textOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOk == null) {
         break missingId;
       }

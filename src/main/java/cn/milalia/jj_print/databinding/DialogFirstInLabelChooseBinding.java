@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_first_in_label_choose, whose single required child is text_print. Only bind creates
  * instances.
  */
-public final class DialogFirstInLabelChooseBinding implements u42 {
+public final class DialogFirstInLabelChooseBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,7 +61,7 @@ public final class DialogFirstInLabelChooseBinding implements u42 {
     int id;
     missingId: {
       id = R.id.text_print;
-      TextView textPrint = (TextView) v42.findChildViewById(rootView, id);
+      TextView textPrint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrint == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_first_in_pic_edit, whose single required child is image_known. Only bind creates
  * instances.
  */
-public final class DialogFirstInPicEditBinding implements u42 {
+public final class DialogFirstInPicEditBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,7 +61,7 @@ public final class DialogFirstInPicEditBinding implements u42 {
     int id;
     missingId: {
       id = R.id.image_known;
-      ImageView imageKnown = (ImageView) v42.findChildViewById(rootView, id);
+      ImageView imageKnown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageKnown == null) {
         break missingId;
       }

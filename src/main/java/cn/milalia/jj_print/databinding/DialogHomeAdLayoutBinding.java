@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import cn.company.lib.banner.XBanner;
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_home_ad_layout: an XBanner and a close image, both non-null once bound.
  */
-public final class DialogHomeAdLayoutBinding implements u42 {
+public final class DialogHomeAdLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,13 +66,13 @@ public final class DialogHomeAdLayoutBinding implements u42 {
     missingId: {
       // Checked before image_close. If both are missing, only banner is reported.
       id = R.id.banner;
-      XBanner banner = (XBanner) v42.findChildViewById(rootView, id);
+      XBanner banner = (XBanner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.image_close;
-      ImageView imageClose = (ImageView) v42.findChildViewById(rootView, id);
+      ImageView imageClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.theme.ThemeChooseView;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_home_theme: a ThemeChooseView and a cancel TextView under a LinearLayout root.
  */
-public final class DialogHomeThemeBinding implements u42 {
+public final class DialogHomeThemeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,13 +71,13 @@ public final class DialogHomeThemeBinding implements u42 {
       // A view of another type under this id throws ClassCastException, not the missing-view
       // error.
       id = R.id.fragment_content;
-      ThemeChooseView fragmentContent = (ThemeChooseView) v42.findChildViewById(rootView, id);
+      ThemeChooseView fragmentContent = (ThemeChooseView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContent == null) {
         break missingId;
       }
 
       id = R.id.text_cancel;
-      TextView textCancel = (TextView) v42.findChildViewById(rootView, id);
+      TextView textCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCancel == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.StepperView;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_image_print_set_layout's six required views under a LinearLayout root. Only bind
  * creates instances.
  */
-public final class DialogImagePrintSetLayoutBinding implements u42 {
+public final class DialogImagePrintSetLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,19 +89,19 @@ public final class DialogImagePrintSetLayoutBinding implements u42 {
       // Six lookups in field order, stopping at the first absent id. Only that one appears in the
       // exception.
       id = R.id.image_left;
-      ImageView imageLeft = (ImageView) v42.findChildViewById(rootView, id);
+      ImageView imageLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
       id = R.id.text_cancel;
-      TextView textCancel = (TextView) v42.findChildViewById(rootView, id);
+      TextView textCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCancel == null) {
         break missingId;
       }
 
       id = R.id.text_left;
-      TextView textLeft = (TextView) v42.findChildViewById(rootView, id);
+      TextView textLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLeft == null) {
         break missingId;
       }
@@ -109,19 +109,19 @@ public final class DialogImagePrintSetLayoutBinding implements u42 {
       id = R.id.text_num;
       // text_num must be a StepperView in the layout. Another type fails with ClassCastException
       // here.
-      StepperView textNum = (StepperView) v42.findChildViewById(rootView, id);
+      StepperView textNum = (StepperView) ViewBindings.findChildViewById(rootView, id);
       if (textNum == null) {
         break missingId;
       }
 
       id = R.id.text_ok;
-      TextView textOk = (TextView) v42.findChildViewById(rootView, id);
+      TextView textOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOk == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = (TextView) v42.findChildViewById(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

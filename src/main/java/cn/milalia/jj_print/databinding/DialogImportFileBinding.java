@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import cn.company.lib.banner.XBanner;
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_import_file: a cancel TextView and an XBanner, neither null after bind.
  */
-public final class DialogImportFileBinding implements u42 {
+public final class DialogImportFileBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class DialogImportFileBinding implements u42 {
     int id;
     missingId: {
       id = R.id.dialog_cancel;
-      TextView dialogCancel = (TextView) v42.findChildViewById(rootView, id);
+      TextView dialogCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class DialogImportFileBinding implements u42 {
       // Reached only after dialog_cancel is found. The layout's layout_banner must be an XBanner,
       // or the cast throws ClassCastException.
       id = R.id.layout_banner;
-      XBanner layoutBanner = (XBanner) v42.findChildViewById(rootView, id);
+      XBanner layoutBanner = (XBanner) ViewBindings.findChildViewById(rootView, id);
       if (layoutBanner == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_no_device_search, with two required child views.

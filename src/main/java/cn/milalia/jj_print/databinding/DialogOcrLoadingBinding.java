@@ -13,8 +13,8 @@ import cn.milalia.jj_print.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_ocr_loading. image_load must be a GifImageView and the root a RelativeLayout.

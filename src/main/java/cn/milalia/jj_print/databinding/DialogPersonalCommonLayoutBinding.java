@@ -13,8 +13,8 @@ import cn.milalia.jj_print.R;
 
 import com.contrarywind.view.WheelView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_personal_common_layout. All five child views are required.

@@ -16,8 +16,8 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.CommonRadioGroup;
 import cn.milalia.jj_print.widget.StepperView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fourteen views of dialog_picture_preview_print_number. bind returns only when every view

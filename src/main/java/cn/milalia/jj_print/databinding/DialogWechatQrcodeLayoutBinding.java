@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three text views of dialog_wechat_qrcode_layout. All are non-null once the object is

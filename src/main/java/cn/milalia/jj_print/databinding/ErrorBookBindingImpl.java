@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers;
 import cn.company.lib.binding.viewadapter.recyclerview.LineManagers;
-import cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindings;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.errorBook.adapter.ErrorBookAdapter;
 import cn.milalia.jj_print.ui.errorBook.model.ErrorBookItemModel;
@@ -18,9 +17,9 @@ import cn.milalia.jj_print.ui.errorBook.model.ErrorBookManagerViewModel;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.DataBindingComponent;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.DataBindingComponent;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 public class ErrorBookBindingImpl extends ErrorBookBinding  {
 
@@ -178,8 +177,8 @@ public class ErrorBookBindingImpl extends ErrorBookBinding  {
         // Only invalidateAll sets 0x8, so these calls run on the first pass and after
         // invalidateAll, not on every data change.
         if ((dirtyFlags & 0x8L) != 0) {
-            RecyclerViewBindings.setLayoutManager(this.listLayout, LayoutManagers.grid(3));
-            RecyclerViewBindings.setLineManager(this.listLayout, LineManagers.both(), 0, 0);
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.listLayout, LayoutManagers.grid(3));
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.listLayout, LineManagers.both(), 0, 0);
         }
         // Any dirty bit rebinds the adapter. For example, setAdapter alone gives 0x4, which passes
         // 0xf but fails both 0xa and 0x8.

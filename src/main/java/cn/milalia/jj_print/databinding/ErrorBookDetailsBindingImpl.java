@@ -16,9 +16,9 @@ import cn.milalia.jj_print.ui.errorBook.model.ErrorBookDetailsViewModel;
 import cn.milalia.jj_print.widget.HtmlScrollView;
 import cn.milalia.jj_print.widget.flowlayoutlibrary.FlowLayout;
 
-import unnamed.BindingCommand;
-import unnamed.ViewAdapter;
-import unnamed.dt;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding that wires imagePic and textSimilar to the model's click commands. Pending work
@@ -55,11 +55,11 @@ public class ErrorBookDetailsBindingImpl extends ErrorBookDetailsBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ErrorBookDetailsBindingImpl(@Nullable dt bindingComponent, @NonNull View root) {
+    public ErrorBookDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 19 slots because the highest slot used is 18.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    private ErrorBookDetailsBindingImpl(dt bindingComponent, View root, Object[] bindings) {
+    private ErrorBookDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0. No observable inside the model is watched, so only
         // setErrorDetailsModel or invalidateAll cause a rebind.
         super(bindingComponent, root, 0

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers;
 import cn.company.lib.binding.viewadapter.recyclerview.LineManagers;
-import cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindings;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.errorBook.adapter.ErrorBookListAdapter;
 import cn.milalia.jj_print.ui.errorBook.model.ErrorBookListItemModel;
@@ -26,9 +25,9 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.ViewAdapter;
-import unnamed.dt;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding. It watches the model's observableList and rebinds by flag: 0x1 list, 0x2
@@ -56,11 +55,11 @@ public class ErrorBookListBindingImpl extends ErrorBookListBinding  {
     @NonNull
     private final LinearLayout mboundView3;
 
-    public ErrorBookListBindingImpl(@Nullable dt bindingComponent, @NonNull View root) {
+    public ErrorBookListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 11 slots, covering indexes 0 through 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ErrorBookListBindingImpl(dt bindingComponent, View root, Object[] bindings) {
+    private ErrorBookListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1. Only observableList is registered, at index 0.
         super(bindingComponent, root, 1
             , (CheckBox) bindings[10]
@@ -226,8 +225,8 @@ public class ErrorBookListBindingImpl extends ErrorBookListBinding  {
 
             // This runs only on a full rebind, so the layout manager and divider are set once and
             // never reset when the model changes.
-            RecyclerViewBindings.setLayoutManager(this.mboundView2, LayoutManagers.linear());
-            RecyclerViewBindings.setLineManager(this.mboundView2, LineManagers.vertical(), 0, 0);
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.mboundView2, LayoutManagers.linear());
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.mboundView2, LineManagers.vertical(), 0, 0);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -143,7 +143,7 @@ public class ErrorBooksScreenBindingImpl extends ErrorBooksScreenBinding {
         me.tatarka.bindingcollectionadapter2.ItemBinding<cn.milalia.jj_print.ui.errorBook.model.ErrorBooksScreenItemModel> errorBooksScreenModelItemBinding = null;
         androidx.databinding.ObservableList<cn.milalia.jj_print.ui.errorBook.model.ErrorBooksScreenItemModel> errorBooksScreenModelObservableList = null;
         cn.milalia.jj_print.ui.errorBook.adapter.ErrorBooksScreenAdapter adapter = mAdapter;
-        unnamed.BindingCommand errorBooksScreenModelOnSave = null;
+        cn.company.lib.binding.command.BindingCommand errorBooksScreenModelOnSave = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -172,13 +172,13 @@ public class ErrorBooksScreenBindingImpl extends ErrorBooksScreenBinding {
 
             // When the model is null, a null command is passed, so the button does not keep a
             // stale handler.
-            unnamed.ViewAdapter.onClickCommand(this.buttonSave, errorBooksScreenModelOnSave, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.buttonSave, errorBooksScreenModelOnSave, false);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // These depend on no variable, so they run only on a full pass (bit 3).
-            cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLayoutManager(this.layoutRecyclerView, cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers.linear());
-            cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLineManager(this.layoutRecyclerView, cn.company.lib.binding.viewadapter.recyclerview.LineManagers.vertical(), 0, 0);
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.layoutRecyclerView, cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers.linear());
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.layoutRecyclerView, cn.company.lib.binding.viewadapter.recyclerview.LineManagers.vertical(), 0, 0);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 

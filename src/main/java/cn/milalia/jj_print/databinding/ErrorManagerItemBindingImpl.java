@@ -143,7 +143,7 @@ public class ErrorManagerItemBindingImpl extends ErrorManagerItemBinding {
         androidx.databinding.ObservableField<cn.milalia.jj_print.bean.ErrorBookManagerBean> errorItemModelBookManagerBeanObservableField = null;
         java.lang.String errorItemModelFirstCharGet = null;
         cn.milalia.jj_print.ui.errorBook.model.ErrorBookItemModel errorItemModel = mErrorItemModel;
-        unnamed.BindingCommand errorItemModelOnLongClick = null;
+        cn.company.lib.binding.command.BindingCommand errorItemModelOnLongClick = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -205,16 +205,16 @@ public class ErrorManagerItemBindingImpl extends ErrorManagerItemBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            unnamed.ViewAdapter.onLongClickCommand(this.layoutParent, errorItemModelOnLongClick);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onLongClickCommand(this.layoutParent, errorItemModelOnLongClick);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            unnamed.TextViewBindingAdapter.setText(this.textName, errorItemModelBookManagerBeanName);
-            unnamed.TextViewBindingAdapter.setText(this.textNum, errorItemModelBookManagerBeanNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, errorItemModelBookManagerBeanName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textNum, errorItemModelBookManagerBeanNumber);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            unnamed.TextViewBindingAdapter.setText(this.textOne, errorItemModelFirstCharGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textOne, errorItemModelFirstCharGet);
         }
     }
     // dirty flag

@@ -20,7 +20,7 @@ import cn.milalia.jj_print.widget.ShadowLayout;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import me.tatarka.bindingcollectionadapter2.d;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Base class for activity_feedback_list. It exposes the select-all box, bottom bar, grid, refresh
@@ -38,7 +38,7 @@ public abstract class FeedbackBinding extends ViewDataBinding {
     @NonNull
     public final TextView textDelete;
     @Bindable
-    protected d<FeedbackListItemModel> mAdapter;
+    protected BindingRecyclerViewAdapter<FeedbackListItemModel> mAdapter;
     @Bindable
     protected FeedbackListViewModel mFeedbackModel;
     /**
@@ -61,9 +61,9 @@ public abstract class FeedbackBinding extends ViewDataBinding {
     /**
      * Abstract, so the concrete class decides how a new adapter is stored and rebound.
      */
-    public abstract void setAdapter(@Nullable d<FeedbackListItemModel> Adapter);
+    public abstract void setAdapter(@Nullable BindingRecyclerViewAdapter<FeedbackListItemModel> Adapter);
     @Nullable
-    public d<FeedbackListItemModel> getAdapter() {
+    public BindingRecyclerViewAdapter<FeedbackListItemModel> getAdapter() {
         return mAdapter;
     }
     public abstract void setFeedbackModel(@Nullable FeedbackListViewModel FeedbackModel);

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers;
 import cn.company.lib.binding.viewadapter.recyclerview.LineManagers;
-import cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import cn.milalia.jj_print.binding.TwinklingRefreshLayoutAdapter;
 import cn.milalia.jj_print.ui.problem.FeedbackListItemModel;
 import cn.milalia.jj_print.ui.problem.FeedbackListViewModel;
@@ -20,10 +19,10 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.CheckBoxBindingAdapter;
-import unnamed.DataBindingComponent;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds the feedback list screen. Bits of mDirtyFlags: 0x1 isAllChoose, 0x2 isEnable, 0x4
@@ -293,7 +292,7 @@ public class FeedbackBindingImpl extends FeedbackBinding {
         }
 
         if ((dirtyFlags & 0x51L) != 0) {
-            CheckBoxBindingAdapter.setChecked(this.checkAll, feedbackModelIsAllChooseGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkAll, feedbackModelIsAllChooseGet);
         }
         if ((dirtyFlags & 0x58L) != 0) {
             ViewAdapter.isVisible(this.layoutBottom, feedbackModelIsShowChooseGet);
@@ -301,8 +300,8 @@ public class FeedbackBindingImpl extends FeedbackBinding {
         // The layout manager and divider are set only on a full rebind, not when the model or
         // adapter changes.
         if ((dirtyFlags & 0x40L) != 0) {
-            RecyclerViewBindingAdapter.setLayoutManager(this.layoutGrid, LayoutManagers.linear());
-            RecyclerViewBindingAdapter.setLineManager(this.layoutGrid, LineManagers.vertical(), 0, 0);
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.layoutGrid, LayoutManagers.linear());
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.layoutGrid, LineManagers.vertical(), 0, 0);
         }
         if ((dirtyFlags & 0x74L) != 0) {
             // The adapter may be null. The list, item binding and adapter are always passed

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers;
 import cn.company.lib.binding.viewadapter.recyclerview.LineManagers;
-import cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.docment.adapter.FileChildAdapter;
 import cn.milalia.jj_print.ui.docment.model.FileSearchModel;
@@ -19,10 +18,9 @@ import cn.milalia.jj_print.ui.docment.model.ItemChildFileModel;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.DataBindingComponent;
-import unnamed.EditTextBindingAdapter;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.DataBindingComponent;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Bits of mDirtyFlags: 0x1 observableList, 0x2 visible, 0x4 adapter, 0x8 the model, 0x10 a full
@@ -226,8 +224,8 @@ public class FileSearchBindingImpl extends FileSearchBinding {
         }
         // The layout manager and divider are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            RecyclerViewBindingAdapter.setLayoutManager(this.layoutChildList, LayoutManagers.linear());
-            RecyclerViewBindingAdapter.setLineManager(this.layoutChildList, LineManagers.vertical(), 0, 0);
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.layoutChildList, LayoutManagers.linear());
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.layoutChildList, LineManagers.vertical(), 0, 0);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
             // The adapter may be null. The list, item binding and adapter are passed together, so

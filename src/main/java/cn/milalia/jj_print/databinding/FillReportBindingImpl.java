@@ -13,17 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers;
 import cn.company.lib.binding.viewadapter.recyclerview.LineManagers;
-import cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.problem.FillReportProblmeItemModel;
 import cn.milalia.jj_print.ui.problem.FillReportProblmeVewModel;
 import cn.milalia.jj_print.ui.problem.adapter.FillImageAdapter;
 
-import unnamed.BindingCommand;
-import unnamed.DataBindingComponent;
-import unnamed.TextAttrChangedListener;
-import unnamed.TextViewBindingAdapter;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Writes model values into the views. Each field owns one bit of mDirtyFlags (mapping at the end),
@@ -43,7 +42,7 @@ public class FillReportBindingImpl extends FillReportBinding  {
      * Two-way text link: user edits go into fillReportModel.inputText. With no model, or a null
      * inputText field, the edit is dropped.
      */
-    private TextAttrChangedListener inputTextAttrChanged = new TextAttrChangedListener() {
+    private InverseBindingListener inputTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // pushes the edited text back into the model
@@ -277,8 +276,8 @@ public class FillReportBindingImpl extends FillReportBinding  {
         if ((dirtyFlags & 0x20L) != 0) {
 
             TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, inputTextAttrChanged);
-            RecyclerViewBindingAdapter.setLayoutManager(this.layoutGrid, LayoutManagers.grid((int) 4));
-            RecyclerViewBindingAdapter.setLineManager(this.layoutGrid, LineManagers.both(), (int) 0, (int) 0);
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.layoutGrid, LayoutManagers.grid((int) 4));
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.layoutGrid, LineManagers.both(), (int) 0, (int) 0);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

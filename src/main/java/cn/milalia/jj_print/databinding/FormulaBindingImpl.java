@@ -13,14 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers;
 import cn.company.lib.binding.viewadapter.recyclerview.LineManagers;
-import cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.formula.adapter.FormulaAnswerAdapter;
 import cn.milalia.jj_print.ui.formula.model.FormulaAnswerModel;
 import cn.milalia.jj_print.ui.formula.model.item.FormulaAnswerItemModel;
 import cn.milalia.jj_print.widget.SearchEditText;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the model's list and the adapter into layoutList. Each field owns one bit of mDirtyFlags
@@ -177,8 +176,8 @@ public class FormulaBindingImpl extends FormulaBinding  {
         // reinstalled on ordinary updates.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            RecyclerViewBindingAdapter.setLayoutManager(this.layoutList, LayoutManagers.linear());
-            RecyclerViewBindingAdapter.setLineManager(this.layoutList, LineManagers.vertical(), (int) 0, (int) 0);
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.layoutList, LayoutManagers.linear());
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.layoutList, LineManagers.vertical(), (int) 0, (int) 0);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.formula.model.item.FormulaAnsweritemChildModel;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one child item: the icon and name from the model's observableField, and a click command on
@@ -129,7 +129,7 @@ public class FormulaChildBindingImpl extends FormulaChildBinding  {
         cn.milalia.jj_print.bean.FormulaSubjectBean.FormulaSubBean formulaChildModelGet = null;
         java.lang.String formulaChildModelGetName = null;
         java.lang.String formulaChildModelGetSubIcon = null;
-        unnamed.BindingCommand formulaChildModelOnItemClick = null;
+        cn.company.lib.binding.command.BindingCommand formulaChildModelOnItemClick = null;
         androidx.databinding.ObservableField<cn.milalia.jj_print.bean.FormulaSubjectBean.FormulaSubBean> formulaChildModelObservableField = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -171,14 +171,14 @@ public class FormulaChildBindingImpl extends FormulaChildBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            unnamed.ViewAdapter.onClickCommand(this.layoutChild, formulaChildModelOnItemClick, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutChild, formulaChildModelOnItemClick, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // When the model, the field or its value is null, null icon and name values reach the
             // adapters.
-            unnamed.ImageBindingAdapter.setImageUri(this.mboundView1, formulaChildModelGetSubIcon, R.drawable.ic_loading_image);
-            unnamed.TextViewBindingAdapter.setText(this.textName, formulaChildModelGetName);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView1, formulaChildModelGetSubIcon, R.drawable.ic_loading_image);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, formulaChildModelGetName);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.milalia.jj_print.ui.formula.adapter.FormulaAnswerChildAdapter;
 import cn.milalia.jj_print.ui.formula.model.item.FormulaAnswerItemModel;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a title from observableField and a 4-column grid of child items from observableList.
@@ -198,8 +198,8 @@ public class FormulaItemBindingImpl extends FormulaItemBinding  {
         // layout manager and line manager.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLayoutManager(this.layoutChild, cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers.grid(4));
-            cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLineManager(this.layoutChild, cn.company.lib.binding.viewadapter.recyclerview.LineManagers.both(), 0, 0);
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.layoutChild, cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers.grid(4));
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.layoutChild, cn.company.lib.binding.viewadapter.recyclerview.LineManagers.both(), 0, 0);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 
@@ -208,7 +208,7 @@ public class FormulaItemBindingImpl extends FormulaItemBinding  {
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            unnamed.TextViewBindingAdapter.setText(this.mboundView1, formulaItemModelGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, formulaItemModelGetName);
         }
     }
     // dirty flag

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.binding.TwinklingRefreshLayoutAdapter;
 
-import unnamed.BindingCommand;
-import unnamed.DataBindingComponent;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an EnglishModel and an EnglishAdapter to the refresh layout and RecyclerView. Each input

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.otherImge.model.BaseOtherImageItemModel;
 
-import unnamed.BindingCommand;
-import unnamed.CheckBoxViewAdapter;
-import unnamed.ClickViewAdapter;
-import unnamed.DataBindingComponent;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds BaseOtherImageModel to the select-all checkbox, the delete and choose click targets and
@@ -211,17 +211,17 @@ public class FragmentBaseOtherImageHistoryBindingImpl extends FragmentBaseOtherI
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            CheckBoxViewAdapter.setChecked(this.checkAll, baseOtherImageModelIsAllChoose);
+            CompoundButtonBindingAdapter.setChecked(this.checkAll, baseOtherImageModelIsAllChoose);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ClickViewAdapter.onClickCommand(this.imageDelete, onDeleteCommand, false);
-            ClickViewAdapter.onClickCommand(this.layoutCheck, onChooseCommand, false);
+            ViewAdapter.onClickCommand(this.imageDelete, onDeleteCommand, false);
+            ViewAdapter.onClickCommand(this.layoutCheck, onChooseCommand, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // With a null model the pager receives a null item binding and a null list.
-            me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapters.setAdapter(this.layoutChildViewPager, itemBinding, baseOtherImageModelObservableList, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.layoutChildViewPager, itemBinding, baseOtherImageModelObservableList, null, null);
         }
     }
     // dirty flag

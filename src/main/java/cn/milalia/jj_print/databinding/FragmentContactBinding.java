@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_contact. The root must be a LinearLayout, and all four child views are

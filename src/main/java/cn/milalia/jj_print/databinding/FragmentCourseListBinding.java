@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_course_list: a LinearLayout root with one required ImageView,

@@ -8,8 +8,8 @@ import android.widget.ListView;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_courseitem_list: a LinearLayout root with one required ListView, list.

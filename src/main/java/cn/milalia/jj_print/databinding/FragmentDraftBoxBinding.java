@@ -13,8 +13,8 @@ import cn.milalia.jj_print.widget.ShadowLayout;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_draft_box. The root is a RelativeLayout, and all seven child views are

@@ -19,7 +19,7 @@ import cn.milalia.jj_print.widget.NoScrollGridView;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 means the model's observableList changed, 0x2 that englishMdoel was replaced,

@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_paster, with a LinearLayout root. Here layout_left is a ListView and

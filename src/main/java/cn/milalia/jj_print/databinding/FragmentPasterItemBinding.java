@@ -11,8 +11,8 @@ import android.widget.TextView;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.RecyclerViewAtViewPager2;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_paster_item, with a RelativeLayout root. layout_right here is a

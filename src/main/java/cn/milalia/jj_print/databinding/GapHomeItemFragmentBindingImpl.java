@@ -8,9 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.BindingCommand;
-import unnamed.ImageBindingAdapter;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Flag bits 0 to 9 track the ten URL fields, bit 10 tracks homeModel itself, and bit 11 is the
@@ -541,16 +540,16 @@ public class GapHomeItemFragmentBindingImpl extends GapHomeItemFragmentBinding  
             ImageBindingAdapter.setImageUri(this.imageGapConvenientDes, homeModelUrlStickNoteGet, R.drawable.ic_gap_home_item_paster);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            ImageBindingAdapter.setImageUri(this.imageGapGoodsDes, homeModelUrlGoodsGet, R.drawable.ic_gap_home_item_goods);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.imageGapGoodsDes, homeModelUrlGoodsGet, R.drawable.ic_gap_home_item_goods);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            ImageBindingAdapter.setImageUri(this.imageGapListDes, homeModelUrlListGet, R.drawable.ic_gap_home_item_list);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.imageGapListDes, homeModelUrlListGet, R.drawable.ic_gap_home_item_list);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            ImageBindingAdapter.setImageUri(this.imageImageDes, homeModelUrlCourseGet, R.drawable.ic_gap_home_item_course);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.imageImageDes, homeModelUrlCourseGet, R.drawable.ic_gap_home_item_course);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            ImageBindingAdapter.setImageUri(this.mboundView10, homeModelUrlDocGet, R.drawable.ic_gap_home_doc_des);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView10, homeModelUrlDocGet, R.drawable.ic_gap_home_doc_des);
         }
         // While homeModel is null, all twelve commands passed here are null.
         if ((dirtyFlags & 0xc00L) != 0) {
@@ -568,19 +567,19 @@ public class GapHomeItemFragmentBindingImpl extends GapHomeItemFragmentBinding  
             ViewAdapter.onClickCommand(this.textConnectInfo, homeModelMDeviceConnect, false);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            ImageBindingAdapter.setImageUri(this.mboundView12, homeModelUrlOCRGet, R.drawable.ic_gap_ocr_home_little);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView12, homeModelUrlOCRGet, R.drawable.ic_gap_ocr_home_little);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            ImageBindingAdapter.setImageUri(this.mboundView14, homeModelUrlWebGet, R.drawable.ic_gap_home_web_des);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView14, homeModelUrlWebGet, R.drawable.ic_gap_home_web_des);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            ImageBindingAdapter.setImageUri(this.mboundView4, homeModelUrlGapGet, R.drawable.ic_gap_home_label_des);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView4, homeModelUrlGapGet, R.drawable.ic_gap_home_label_des);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            ImageBindingAdapter.setImageUri(this.mboundView6, homeModelUrlLabelGet, R.drawable.ic_gap_home_paper_des);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView6, homeModelUrlLabelGet, R.drawable.ic_gap_home_paper_des);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            ImageBindingAdapter.setImageUri(this.mboundView8, homeModelUrlImageGet, R.drawable.ic_gap_home_image_des);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView8, homeModelUrlImageGet, R.drawable.ic_gap_home_image_des);
         }
     }
     // dirty flag

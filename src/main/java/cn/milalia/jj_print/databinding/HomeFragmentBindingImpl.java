@@ -459,36 +459,36 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         // Reading mHomeModel once means setHomeModel on another thread cannot switch models
         // halfway through this pass.
         final cn.milalia.jj_print.ui.home.fragment.HomeItemViewModel homeModel = mHomeModel;
-        unnamed.BindingCommand homeModelOcr = null;
-        unnamed.BindingCommand mSearchTakeAllOnClickCommand = null;
-        unnamed.BindingCommand mWrongListOnClickCommand = null;
-        unnamed.BindingCommand homeModelOnEnglish = null;
-        unnamed.BindingCommand mTemplatesOnClickCommand = null;
-        unnamed.BindingCommand mImagePrintOnClickCommand = null;
-        unnamed.BindingCommand<java.lang.Void> mDeviceConnectOnClickCommand = null;
-        unnamed.BindingCommand mNetPageOnClickCommand = null;
-        unnamed.BindingCommand mEditPaperOnClickCommand = null;
-        unnamed.BindingCommand mConvenientOnClickCommand = null;
+        cn.company.lib.binding.command.BindingCommand homeModelOcr = null;
+        cn.company.lib.binding.command.BindingCommand mSearchTakeAllOnClickCommand = null;
+        cn.company.lib.binding.command.BindingCommand mWrongListOnClickCommand = null;
+        cn.company.lib.binding.command.BindingCommand homeModelOnEnglish = null;
+        cn.company.lib.binding.command.BindingCommand mTemplatesOnClickCommand = null;
+        cn.company.lib.binding.command.BindingCommand mImagePrintOnClickCommand = null;
+        cn.company.lib.binding.command.BindingCommand<java.lang.Void> mDeviceConnectOnClickCommand = null;
+        cn.company.lib.binding.command.BindingCommand mNetPageOnClickCommand = null;
+        cn.company.lib.binding.command.BindingCommand mEditPaperOnClickCommand = null;
+        cn.company.lib.binding.command.BindingCommand mConvenientOnClickCommand = null;
         java.lang.String homeModelUrlGoods1 = null;
         java.lang.String homeModelUrlList1 = null;
         java.lang.String homeModelUrlErrorbook1 = null;
         java.lang.String homeModelUrlImage1 = null;
         java.lang.String homeModelUrlEnglish1 = null;
-        unnamed.BindingCommand<java.lang.Void> mFormulaOnClickCommand = null;
+        cn.company.lib.binding.command.BindingCommand<java.lang.Void> mFormulaOnClickCommand = null;
         java.lang.String homeModelUrlGap1 = null;
-        unnamed.BindingCommand homeModelFile = null;
+        cn.company.lib.binding.command.BindingCommand homeModelFile = null;
         java.lang.String homeModelUrlWeb1 = null;
         java.lang.String homeModelUrlDoc1 = null;
         java.lang.String homeModelUrlStickNote1 = null;
-        unnamed.BindingCommand<java.lang.Void> mAnswerOnClickCommand = null;
+        cn.company.lib.binding.command.BindingCommand<java.lang.Void> mAnswerOnClickCommand = null;
         java.lang.String homeModelUrlOCR1 = null;
-        unnamed.BindingCommand mGoodsListOnClickCommand = null;
+        cn.company.lib.binding.command.BindingCommand mGoodsListOnClickCommand = null;
         java.lang.String homeModelUrlAnswer1 = null;
-        unnamed.BindingCommand mEditLabelOnClickCommand = null;
+        cn.company.lib.binding.command.BindingCommand mEditLabelOnClickCommand = null;
         java.lang.String homeModelUrlFormula1 = null;
         java.lang.String homeModelUrlCourse1 = null;
         java.lang.String homeModelUrlLabel1 = null;
-        unnamed.BindingCommand mTemplateslistOnClickCommand = null;
+        cn.company.lib.binding.command.BindingCommand mTemplateslistOnClickCommand = null;
 
         // The commands are plain fields, not observables, so they are only reread when the model
         // is replaced or everything is invalidated.
@@ -771,85 +771,85 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         // passed is never a stale null from a skipped read.
         if ((dirtyFlags & 0xc200L) != 0) {
 
-            unnamed.ImageBindingAdapter.setImageUri(this.imageImageDes, homeModelUrlImage1, R.drawable.ic_home_image_des);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.imageImageDes, homeModelUrlImage1, R.drawable.ic_home_image_des);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
 
-            unnamed.ImageBindingAdapter.setImageUri(this.imageNetDes, homeModelUrlWeb1, R.drawable.ic_home_web_des);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.imageNetDes, homeModelUrlWeb1, R.drawable.ic_home_web_des);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
 
-            unnamed.ImageBindingAdapter.setImageUri(this.imageOcrDes, homeModelUrlOCR1, R.drawable.ic_ocr_home_little);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.imageOcrDes, homeModelUrlOCR1, R.drawable.ic_ocr_home_little);
         }
         // The click handlers share the 0xc000 mask with the command reads at 421. A URL change
         // alone never rebinds them.
         if ((dirtyFlags & 0xc000L) != 0) {
 
-            unnamed.ViewAdapter.onClickCommand(this.mboundView10, mNetPageOnClickCommand, false);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView12, homeModelOcr, false);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView14, homeModelFile, false);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView16, mWrongListOnClickCommand, false);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView18, mFormulaOnClickCommand, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView10, mNetPageOnClickCommand, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView12, homeModelOcr, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView14, homeModelFile, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView16, mWrongListOnClickCommand, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView18, mFormulaOnClickCommand, false);
             // mboundView2 and mboundView3 are bound to the same mSearchTakeAll command. Both views
             // must be changed together if it moves.
-            unnamed.ViewAdapter.onClickCommand(this.mboundView2, mSearchTakeAllOnClickCommand, false);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView20, mAnswerOnClickCommand, false);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView22, homeModelOnEnglish, false);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView24, mTemplatesOnClickCommand, false);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView26, mTemplateslistOnClickCommand, false);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView28, mConvenientOnClickCommand, false);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView3, mSearchTakeAllOnClickCommand, false);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView30, mGoodsListOnClickCommand, false);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView4, mEditLabelOnClickCommand, false);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView6, mEditPaperOnClickCommand, false);
-            unnamed.ViewAdapter.onClickCommand(this.mboundView8, mImagePrintOnClickCommand, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView2, mSearchTakeAllOnClickCommand, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView20, mAnswerOnClickCommand, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView22, homeModelOnEnglish, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView24, mTemplatesOnClickCommand, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView26, mTemplateslistOnClickCommand, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView28, mConvenientOnClickCommand, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView3, mSearchTakeAllOnClickCommand, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView30, mGoodsListOnClickCommand, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView4, mEditLabelOnClickCommand, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView6, mEditPaperOnClickCommand, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView8, mImagePrintOnClickCommand, false);
             // This call reuses the view at index 1 from the superclass, not one of the mboundView
             // fields.
-            unnamed.ViewAdapter.onClickCommand(this.textConnectInfo, mDeviceConnectOnClickCommand, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.textConnectInfo, mDeviceConnectOnClickCommand, false);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
 
-            unnamed.ImageBindingAdapter.setImageUri(this.mboundView15, homeModelUrlDoc1, R.drawable.ic_file_home_little);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView15, homeModelUrlDoc1, R.drawable.ic_file_home_little);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
 
-            unnamed.ImageBindingAdapter.setImageUri(this.mboundView17, homeModelUrlErrorbook1, R.drawable.ic_home_error_des);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView17, homeModelUrlErrorbook1, R.drawable.ic_home_error_des);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
 
-            unnamed.ImageBindingAdapter.setImageUri(this.mboundView19, homeModelUrlFormula1, R.drawable.ic_home_formula_des);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView19, homeModelUrlFormula1, R.drawable.ic_home_formula_des);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
 
-            unnamed.ImageBindingAdapter.setImageUri(this.mboundView21, homeModelUrlAnswer1, R.drawable.ic_home_answer_des);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView21, homeModelUrlAnswer1, R.drawable.ic_home_answer_des);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
 
-            unnamed.ImageBindingAdapter.setImageUri(this.mboundView23, homeModelUrlEnglish1, R.drawable.ic_home_english);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView23, homeModelUrlEnglish1, R.drawable.ic_home_english);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
 
-            unnamed.ImageBindingAdapter.setImageUri(this.mboundView25, homeModelUrlCourse1, R.drawable.ic_home_item_course);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView25, homeModelUrlCourse1, R.drawable.ic_home_item_course);
         }
         if ((dirtyFlags & 0xe000L) != 0) {
 
-            unnamed.ImageBindingAdapter.setImageUri(this.mboundView27, homeModelUrlList1, R.drawable.ic_home_item_list);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView27, homeModelUrlList1, R.drawable.ic_home_item_list);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
 
-            unnamed.ImageBindingAdapter.setImageUri(this.mboundView29, homeModelUrlStickNote1, R.drawable.ic_home_item_paster);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView29, homeModelUrlStickNote1, R.drawable.ic_home_item_paster);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
 
-            unnamed.ImageBindingAdapter.setImageUri(this.mboundView31, homeModelUrlGoods1, R.drawable.ic_home_item_goods);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView31, homeModelUrlGoods1, R.drawable.ic_home_item_goods);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
 
-            unnamed.ImageBindingAdapter.setImageUri(this.mboundView5, homeModelUrlGap1, R.drawable.ic_home_gap_bg);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView5, homeModelUrlGap1, R.drawable.ic_home_gap_bg);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
 
-            unnamed.ImageBindingAdapter.setImageUri(this.mboundView7, homeModelUrlLabel1, R.drawable.ic_home_paper_des);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView7, homeModelUrlLabel1, R.drawable.ic_home_paper_des);
         }
     }
     // dirty flag

@@ -163,7 +163,7 @@ public class ItemChildFileBindingImpl extends ItemChildFileBinding  {
         androidx.databinding.ObservableField<com.lib.readdoc.bean.FileBean> ItemChildObservableField = null;
         com.lib.readdoc.bean.FileBean ItemChildObservableFieldGet = null;
         java.lang.String java_lang_StringItemChildObservableFieldGetName = null;
-        unnamed.BindingCommand itemChildOnClick = null;
+        cn.company.lib.binding.command.BindingCommand itemChildOnClick = null;
 
         // 0x1f covers all five flags. With none set, nothing is read or written.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -247,16 +247,16 @@ public class ItemChildFileBindingImpl extends ItemChildFileBinding  {
         // changed.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            unnamed.CheckBoxBindingAdapter.setChecked(this.checkChoose, itemChildIsCheckGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkChoose, itemChildIsCheckGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            unnamed.ViewAdapter.isVisible(this.checkChoose, itemChildIsShowChooseGet);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.isVisible(this.checkChoose, itemChildIsShowChooseGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Receives resource id 0 when no file bean is present.
-            unnamed.ImageBindingAdapter.setImageUri(this.imageView, itemChildObservableFieldGetResID, 0);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.imageView, itemChildObservableFieldGetResID, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, java_lang_StringItemChildObservableFieldGetName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemChildObservableFieldGetTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, java_lang_StringItemChildObservableFieldGetSize);
@@ -264,7 +264,7 @@ public class ItemChildFileBindingImpl extends ItemChildFileBinding  {
         if ((dirtyFlags & 0x18L) != 0) {
 
             // Receives a null command when itemChild is null.
-            unnamed.ViewAdapter.onClickCommand(this.layoutBase, itemChildOnClick, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutBase, itemChildOnClick, false);
         }
     }
     // dirty flag

@@ -7,11 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 
 import cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers;
 import cn.company.lib.binding.viewadapter.recyclerview.LineManagers;
-import cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.EnglishBean;
 import cn.milalia.jj_print.ui.english.adapter.EnglishMeanAdapter;
@@ -21,11 +20,11 @@ import cn.milalia.jj_print.ui.english.model.EnglishItemModel;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.CheckBoxBindingAdapter;
-import unnamed.DataBindingComponent;
-import unnamed.TextViewBindingAdapter;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Each bit in mDirtyFlags marks one input, as listed at the end of the file. executeBindings
@@ -154,7 +153,7 @@ public class ItemEnglisListLayoutBindingImpl extends ItemEnglisListLayoutBinding
         // change dirtied this binding.
         switch (localFieldId) {
             case 0 :
-                return onChangeItemModelObservableList((h<EnglishItemMeanModel>) object, fieldId);
+                return onChangeItemModelObservableList((ObservableList<EnglishItemMeanModel>) object, fieldId);
             case 1 :
                 return onChangeItemModelObservableField((ObservableField<EnglishBean.ContentBean>) object, fieldId);
             case 2 :
@@ -164,7 +163,7 @@ public class ItemEnglisListLayoutBindingImpl extends ItemEnglisListLayoutBinding
         }
         return false;
     }
-    private boolean onChangeItemModelObservableList(h<EnglishItemMeanModel> ItemModelObservableList, int fieldId) {
+    private boolean onChangeItemModelObservableList(ObservableList<EnglishItemMeanModel> ItemModelObservableList, int fieldId) {
         // Only fieldId 0, the catch-all property id, marks the flag. Other property ids are
         // ignored.
         if (fieldId == 0) {
@@ -213,7 +212,7 @@ public class ItemEnglisListLayoutBindingImpl extends ItemEnglisListLayoutBinding
             mDirtyFlags = 0;
         }
         EnglishItemModel itemModel = mItemModel;
-        h<EnglishItemMeanModel> itemModelObservableList = null;
+        ObservableList<EnglishItemMeanModel> itemModelObservableList = null;
         int recyclerViewLayoutManager = 0;
         EnglishMeanAdapter adapter = mAdapter;
         ItemBinding<EnglishItemMeanModel> itemBinding = null;
@@ -338,8 +337,8 @@ public class ItemEnglisListLayoutBindingImpl extends ItemEnglisListLayoutBinding
 
             // Runs only under 0x40, so a model or adapter change never replaces the layout
             // manager. recyclerViewLayoutManager is always 0 here.
-            RecyclerViewBindingAdapter.setLayoutManager(this.layoutCiyi, LayoutManagers.linear());
-            RecyclerViewBindingAdapter.setLineManager(this.layoutCiyi, LineManagers.vertical(), recyclerViewLayoutManager
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.layoutCiyi, LayoutManagers.linear());
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.layoutCiyi, LineManagers.vertical(), recyclerViewLayoutManager
                 , 0);
         }
         if ((dirtyFlags & 0x58L) != 0) {
@@ -368,7 +367,7 @@ public class ItemEnglisListLayoutBindingImpl extends ItemEnglisListLayoutBinding
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.mboundView3, (boolean) itemModelIsCollectGetBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView3, (boolean) itemModelIsCollectGetBoolean);
         }
     }
     // dirty flag

@@ -15,11 +15,11 @@ import cn.milalia.jj_print.ui.english.model.EnglishItemMeanModel;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
-import unnamed.BindingCommand;
-import unnamed.CheckBoxBindingAdapter;
-import unnamed.DataBindingComponent;
-import unnamed.TextViewBindingAdapter;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds an EnglishDetailsItemModel and two list adapters to the word-details item. Each bit of
@@ -380,10 +380,10 @@ public class ItemEnglishDetailsLayoutBindingImpl extends ItemEnglishDetailsLayou
         // are not reapplied when the model changes.
         if ((dirtyFlags & 0x200L) != 0) {
 
-                cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLayoutManager(this.layoutExample, cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers.linear());
-                cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLineManager(this.layoutExample, cn.company.lib.binding.viewadapter.recyclerview.LineManagers.vertical(), (int) 0, (int) 0);
-                cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLayoutManager(this.mboundView7, cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers.linear());
-                cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLineManager(this.mboundView7, cn.company.lib.binding.viewadapter.recyclerview.LineManagers.vertical(), (int) 0, (int) 0);
+                cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.layoutExample, cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers.linear());
+                cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.layoutExample, cn.company.lib.binding.viewadapter.recyclerview.LineManagers.vertical(), (int) 0, (int) 0);
+                cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.mboundView7, cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers.linear());
+                cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.mboundView7, cn.company.lib.binding.viewadapter.recyclerview.LineManagers.vertical(), (int) 0, (int) 0);
         }
         if ((dirtyFlags & 0x2c8L) != 0) {
 
@@ -401,7 +401,7 @@ public class ItemEnglishDetailsLayoutBindingImpl extends ItemEnglishDetailsLayou
         }
         if ((dirtyFlags & 0x244L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.mboundView3, itemModelIsCollectGet);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView3, itemModelIsCollectGet);
         }
         if ((dirtyFlags & 0x242L) != 0) {
 

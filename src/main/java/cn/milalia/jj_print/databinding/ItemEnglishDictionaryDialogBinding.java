@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_english_dictionary_dialog: an image and a name under a RelativeLayout

@@ -4,8 +4,8 @@ import android.view.View;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.ImageBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import cn.company.lib.binding.viewadapter.image.ViewAdapter;
 
 public class ItemEnglishDictionaryLayoutBindingImpl extends cn.milalia.jj_print.databinding.ItemEnglishDictionaryLayoutBinding  {
 

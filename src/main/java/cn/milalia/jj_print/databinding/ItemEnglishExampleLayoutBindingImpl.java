@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import cn.milalia.jj_print.bean.EnglishBean;
 import cn.milalia.jj_print.ui.english.model.EnglishItemExampleModel;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an EnglishItemExampleModel to two text views: charEn goes to textEn, and exampleCn of the

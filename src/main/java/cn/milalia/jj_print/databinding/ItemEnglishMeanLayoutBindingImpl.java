@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.milalia.jj_print.bean.EnglishBean;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows meanModel's bean as one string in a single TextView: pos followed directly by defCn.

@@ -15,9 +15,9 @@ import cn.milalia.jj_print.bean.ErrorBooksScreenBean;
 import cn.milalia.jj_print.ui.errorBook.model.ErrorBooksScreenItemModel;
 import cn.milalia.jj_print.widget.flowlayoutlibrary.FlowLayout;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextAttrChangedListener;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows typeDesc of screenItemModel.mTitle in textTitle and writes user edits of textTitle back
@@ -42,7 +42,7 @@ public class ItemErrorBooskScreenLayoutBindingImpl extends ItemErrorBooskScreenL
     private final LinearLayout mboundView0;
 
     // Writes edits of textTitle back into screenItemModel.mTitle's typeDesc
-    private TextAttrChangedListener textTitleTextAttrChanged = new TextAttrChangedListener() {
+    private InverseBindingListener textTitleTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // A null model, mTitle or mTitle value drops the edit. The bean is changed in place

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import cn.milalia.jj_print.ui.problem.FeedbackListItemModel;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Rebinds only the views whose inputs changed, tracked as bits in mDirtyFlags (mapping below). The
@@ -163,7 +163,7 @@ public class ItemFeedBackLayoutBindingImpl extends ItemFeedBackLayoutBinding  {
         cn.milalia.jj_print.bean.FeedbackListBean.ListBean feedItemModelObservableFieldValue = null;
         androidx.databinding.ObservableField<java.lang.Boolean> feedItemModelIsChooseVisivle = null;
         cn.milalia.jj_print.ui.problem.FeedbackListItemModel feedItemModel = mFeedItemModel;
-        unnamed.BindingCommand feedItemModelOnClick = null;
+        cn.company.lib.binding.command.BindingCommand feedItemModelOnClick = null;
         java.lang.Boolean feedItemModelIsCheckedGet = null;
         java.lang.Boolean feedItemModelIsChooseVisivleGet = null;
 
@@ -252,26 +252,26 @@ public class ItemFeedBackLayoutBindingImpl extends ItemFeedBackLayoutBinding  {
         // its value.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            unnamed.ViewAdapter.isVisible(this.checkChoose, javaLangBooleanFeedItemModelIsChooseVisivleGet);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.isVisible(this.checkChoose, javaLangBooleanFeedItemModelIsChooseVisivleGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            unnamed.CheckBoxBindingAdapter.setChecked(this.checkChoose, androidxDatabindingViewDataBindingSafeUnboxFeedItemModelIsChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkChoose, androidxDatabindingViewDataBindingSafeUnboxFeedItemModelIsChecked);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // 8 is View.GONE and 0 is View.VISIBLE, so the image is hidden when images is null or
             // empty.
             this.image.setVisibility(feedItemModelObservableFieldValueImagesFeedItemModelObservableFieldValueImagesInt8Int0);
-            unnamed.ImageBindingAdapter.setRoundRecImageUri(this.image, feedItemModelObservableFieldValueImages, 0);
-            unnamed.TextViewBindingAdapter.setText(this.mboundView2, feedItemModelObservableFieldValueCreateTime);
-            unnamed.TextViewBindingAdapter.setText(this.mboundView4, feedItemModelObservableFieldValueContent);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setRoundRecImageUri(this.image, feedItemModelObservableFieldValueImages, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, feedItemModelObservableFieldValueCreateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, feedItemModelObservableFieldValueContent);
         }
         // 0x18 leaves out the field bits because onClick is a plain field. Replacing it on the
         // same model shows only after setFeedItemModel or invalidateAll.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            unnamed.ViewAdapter.onClickCommand(this.mboundView0, feedItemModelOnClick, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, feedItemModelOnClick, false);
         }
     }
     // dirty flag

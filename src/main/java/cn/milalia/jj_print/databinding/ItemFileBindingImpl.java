@@ -9,7 +9,7 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.docment.adapter.FileChildAdapter;
 import cn.milalia.jj_print.ui.docment.model.ItemFileModel;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Bits 0–3 come from the model's observables and bit 4 from setItemtFileModel. Bit 5 comes from
@@ -188,7 +188,7 @@ public class ItemFileBindingImpl extends ItemFileBinding  {
         cn.milalia.jj_print.ui.docment.model.ItemFileModel itemtFileModel = mItemtFileModel;
         androidx.databinding.ObservableField<java.lang.Boolean> itemtFileModelShowImport = null;
         java.lang.Boolean itemtFileModelVisibleGet1 = null;
-        unnamed.BindingCommand itemtFileModelTextImportClick = null;
+        cn.company.lib.binding.command.BindingCommand itemtFileModelTextImportClick = null;
         cn.milalia.jj_print.ui.docment.adapter.FileChildAdapter adapter = mAdapter;
 
         // 0x7f is the union of all seven bits.
@@ -288,25 +288,25 @@ public class ItemFileBindingImpl extends ItemFileBinding  {
         // does not reapply these.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLayoutManager(this.layoutChildList, cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers.linear());
-            cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLineManager(this.layoutChildList, cn.company.lib.binding.viewadapter.recyclerview.LineManagers.vertical(), 0, 0);
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.layoutChildList, cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers.linear());
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.layoutChildList, cn.company.lib.binding.viewadapter.recyclerview.LineManagers.vertical(), 0, 0);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            unnamed.ViewAdapter.isVisible(this.layoutChildList, itemtFileModelVisibleGet1);
-            unnamed.ViewAdapter.isVisible(this.layoutEmpty, itemtFileModelVisibleGet);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.isVisible(this.layoutChildList, itemtFileModelVisibleGet1);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.isVisible(this.layoutEmpty, itemtFileModelVisibleGet);
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            unnamed.ViewAdapter.setText(this.textEmpty, javaLangIntegerItemtFileModelChangeTextGet);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.setText(this.textEmpty, javaLangIntegerItemtFileModelChangeTextGet);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            unnamed.ViewAdapter.onClickCommand(this.textImport, itemtFileModelTextImportClick, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.textImport, itemtFileModelTextImportClick, false);
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
-            unnamed.ViewAdapter.isVisible(this.textImport, itemtFileModelShowImportGet);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.isVisible(this.textImport, itemtFileModelShowImportGet);
         }
     }
     // dirty flag

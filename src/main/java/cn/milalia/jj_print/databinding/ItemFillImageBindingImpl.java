@@ -14,9 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import cn.milalia.jj_print.bean.FillImageBean;
 import cn.milalia.jj_print.ui.problem.FillReportProblmeItemModel;
 
-import unnamed.BindingCommand;
-import unnamed.ImageBindingAdapter;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds imageLoad to the path in fillItemModel.mImageBean. It also wires imageDelete to onDelete

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers;
 import cn.company.lib.binding.viewadapter.recyclerview.LineManagers;
-import cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewAdapter;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.templates.adapter.TemplatesHistoryAdapter;
 import cn.milalia.jj_print.ui.templates.model.TemplatesHistoryItemModel;
@@ -19,7 +18,7 @@ import cn.milalia.jj_print.ui.templates.model.TemplatesHistoryItemModel;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Keeps the list and the empty-state layout in step with itemTemplatesModel. The list shows the
@@ -169,8 +168,8 @@ public class ItemHistoryTemplatesBindingImpl extends ItemHistoryTemplatesBinding
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Depends on no variable, so it runs only on the initial or invalidateAll pass.
-            RecyclerViewAdapter.setLayoutManager(this.layoutChildList, LayoutManagers.linear());
-            RecyclerViewAdapter.setLineManager(this.layoutChildList, LineManagers.vertical(), 0, 0);
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.layoutChildList, LayoutManagers.linear());
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.layoutChildList, LineManagers.vertical(), 0, 0);
         }
         // The list gets the raw Boolean, which may be null. The empty layout gets its negation,
         // and safeUnbox reads null as false, so it gets true.

@@ -13,12 +13,11 @@ import cn.milalia.jj_print.bean.InformationBean;
 import cn.milalia.jj_print.ui.information.model.InformationChildItemModel;
 import cn.milalia.jj_print.utils.DateUtils;
 
-import unnamed.BindingCommand;
-import unnamed.BindingComponent;
-import unnamed.CheckBoxBindingAdapter;
-import unnamed.ImageBindingAdapter;
-import unnamed.TextViewAdapter;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Dirty bits: 0x1 observableField, 0x2 isCheck, 0x4 showUnReadPoint, 0x8 isShowChoose, 0x10 model
@@ -41,13 +40,13 @@ public class ItemInformationChildLayoutBindingImpl extends ItemInformationChildL
    */
   private long mDirtyFlags = -1L;
 
-  public ItemInformationChildLayoutBindingImpl(BindingComponent _bindingComponent,
+  public ItemInformationChildLayoutBindingImpl(DataBindingComponent _bindingComponent,
       View root) {
     // 7 is the number of view slots, bindings[0] to bindings[6].
     this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private ItemInformationChildLayoutBindingImpl(BindingComponent _bindingComponent, View root,
+  private ItemInformationChildLayoutBindingImpl(DataBindingComponent _bindingComponent, View root,
       Object[] bindings) {
     // 4 local fields, one per observed ObservableField. Ids 0-3 must match updateRegistration and
     // the onFieldChange cases.
@@ -350,7 +349,7 @@ public class ItemInformationChildLayoutBindingImpl extends ItemInformationChildL
     // batch finished
     if ((dirtyFlags & 0x32L) != 0) {
 
-        CheckBoxBindingAdapter.setChecked(this.checkChoose, childModelIsCheckGetJavaLangBooleanUnbox);
+        CompoundButtonBindingAdapter.setChecked(this.checkChoose, childModelIsCheckGetJavaLangBooleanUnbox);
     }
     if ((dirtyFlags & 0x38L) != 0) {
 
@@ -361,12 +360,12 @@ public class ItemInformationChildLayoutBindingImpl extends ItemInformationChildL
 
         // Visible is true only for a non-empty coverUrl; TextUtils.isEmpty counts null as empty.
         ViewAdapter.isVisible(this.imageTag, childModelObservableFieldGetCoverUrlNotEmpty);
-        ImageBindingAdapter.setImageUri(this.imageTag, childModelObservableFieldGetCoverUrl, 0);
-        TextViewAdapter.setText(this.mboundView2, childModelObservableFieldGetTitle);
+        cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.imageTag, childModelObservableFieldGetCoverUrl, 0);
+        TextViewBindingAdapter.setText(this.mboundView2, childModelObservableFieldGetTitle);
         ViewAdapter.isVisible(this.mboundView2, javaLangStringEqualsChildModelObservableFieldGetApplicationTypeInt30);
-        TextViewAdapter.setText(this.textDes, textDesText);
+        TextViewBindingAdapter.setText(this.textDes, textDesText);
         ViewAdapter.isVisible(this.textDes, textDesVisible);
-        TextViewAdapter.setText(this.textTime, createTimeText);
+        TextViewBindingAdapter.setText(this.textTime, createTimeText);
     }
     if ((dirtyFlags & 0x30L) != 0) {
 

@@ -11,12 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers;
 import cn.company.lib.binding.viewadapter.recyclerview.LineManagers;
-import cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.binding.TwinklingRefreshLayoutAdapter;
 import cn.milalia.jj_print.ui.information.adapter.InformationItemAdapter;
@@ -28,10 +27,10 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.CheckBoxBindingAdapter;
-import unnamed.DataBindingComponent;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds an InformationItemModel and an InformationItemAdapter to the list layout. Each bit of
@@ -102,7 +101,7 @@ public class ItemInformationListBindingImpl extends ItemInformationListBinding {
     }
 
     // region onChange
-    private boolean onChangeListModelObservableList(h<InformationChildItemModel> ListModelObservableList, int fieldId) {
+    private boolean onChangeListModelObservableList(ObservableList<InformationChildItemModel> ListModelObservableList, int fieldId) {
         // Only field id 0 marks the observable dirty. Any other id returns false, so no rebind is
         // requested.
         if (fieldId == 0) {
@@ -213,7 +212,7 @@ public class ItemInformationListBindingImpl extends ItemInformationListBinding {
         // mismatch would set the wrong dirty bit.
         switch (localFieldId) {
             case 0:
-                return onChangeListModelObservableList((h<InformationChildItemModel>) object, fieldId);
+                return onChangeListModelObservableList((ObservableList<InformationChildItemModel>) object, fieldId);
             case 1:
                 return onChangeListModelDeleteAllColor((ObservableField<Integer>) object, fieldId);
             case 2:
@@ -252,7 +251,7 @@ public class ItemInformationListBindingImpl extends ItemInformationListBinding {
         Integer listModelDeleteAllDrawableGet = null;
         Boolean listModelLoadFinishGet = null, listModelVisibleGet = null;
         // observable fields
-        h<InformationChildItemModel> listModelObservableList = null;
+        ObservableList<InformationChildItemModel> listModelObservableList = null;
         ObservableField<Integer> listModelDeleteAllColor = null, listModelMVerticalSpace = null, listModelDeleteAllDrawable = null;
         ObservableField<Boolean> listModelBottomVisible = null, listModelIsAllChoose = null, listModelLoadFinish = null, listModelVisible = null;
         // binding values
@@ -362,7 +361,7 @@ public class ItemInformationListBindingImpl extends ItemInformationListBinding {
 
         // The layout manager depends on no input, so it is set only on a full invalidation.
         if ((dirtyFlags & 0x400L) != 0) {
-            RecyclerViewBindingAdapter.setLayoutManager(
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(
                     baseRecyclerView,
                     LayoutManagers.linear()
             );
@@ -384,7 +383,7 @@ public class ItemInformationListBindingImpl extends ItemInformationListBinding {
 
         // A missing spacing value becomes 0.
         if ((dirtyFlags & 0x604L) != 0) {
-            RecyclerViewBindingAdapter.setLineManager(
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(
                     baseRecyclerView,
                     LineManagers.vertical(),
                     listModelMVerticalSpaceGet != null ? listModelMVerticalSpaceGet : 0,
@@ -395,7 +394,7 @@ public class ItemInformationListBindingImpl extends ItemInformationListBinding {
         // A null checked state is treated as unchecked, and below, a null background resource
         // becomes 0.
         if ((dirtyFlags & 0x610L) != 0) {
-            CheckBoxBindingAdapter.setChecked(
+            CompoundButtonBindingAdapter.setChecked(
                     checkAll,
                     listModelIsAllChooseGet != null ? listModelIsAllChooseGet : false
             );

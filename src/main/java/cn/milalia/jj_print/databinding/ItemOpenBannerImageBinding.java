@@ -12,8 +12,8 @@ import cn.milalia.jj_print.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_open_banner_image. The root must be a RelativeLayout holding a

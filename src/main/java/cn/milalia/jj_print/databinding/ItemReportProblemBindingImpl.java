@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds ReportItemModel to the root LinearLayout (click command) and a TextView (question text).
@@ -130,7 +130,7 @@ public class ItemReportProblemBindingImpl extends ItemReportProblemBinding  {
         }
         java.lang.String reportItemModelMBeanQuestion = null;
         androidx.databinding.ObservableField<cn.milalia.jj_print.bean.ReportProblemBean.ListBean> reportItemModelMBean = null;
-        unnamed.BindingCommand reportItemModelOnCLick = null;
+        cn.company.lib.binding.command.BindingCommand reportItemModelOnCLick = null;
         cn.milalia.jj_print.ui.problem.ReportItemModel reportItemModel = mReportItemModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -165,12 +165,12 @@ public class ItemReportProblemBindingImpl extends ItemReportProblemBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            unnamed.ViewAdapter.onClickCommand(this.mboundView0, reportItemModelOnCLick, false);
+            cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, reportItemModelOnCLick, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The text is set to null when there is no model, no bean, or get() returns null.
-            unnamed.TextViewBindingAdapter.setText(this.mboundView1, reportItemModelMBeanQuestion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, reportItemModelMBeanQuestion);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This class tracks pending work in mDirtyFlags. Setters and observable callbacks only set bits.
@@ -43,12 +43,12 @@ public class JingyouSearchBindingImpl extends JingyouSearchBinding {
   @NonNull
   private final android.widget.FrameLayout mboundView0;
 
-  public JingyouSearchBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public JingyouSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The 18 passed here must equal the number of slots, 0 through 17. Adding a view to the map
     // needs this count raised too.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
-  private JingyouSearchBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private JingyouSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field slot 0 is the observable list and slot 1 is isEmptyShow. These are the same
     // numbers used by updateRegistration and by onFieldChange's cases.
     super(bindingComponent, root, 2
@@ -185,10 +185,10 @@ public class JingyouSearchBindingImpl extends JingyouSearchBinding {
     cn.milalia.jj_print.ui.searchQuestions.adapter.JingyouSearchDetailsAdapter adapter = mAdapter;
     androidx.databinding.ObservableList<cn.milalia.jj_print.ui.searchQuestions.model.JingyouSearchItemModel> jingyouSearchModelObservableList = null;
     boolean jingyouSearchModelIsEmptyShowGet = false;
-    unnamed.BindingCommand takePicAgainJingyouSearchModelTakePicAgainCommand = null;
-    unnamed.BindingCommand jingyouSearchModelOnJumpSimilarAndroidxDatabindingViewDataBindingNull = null;
-    unnamed.BindingCommand jingyouSearchModelOnPrintPreviewCommand = null;
-    unnamed.BindingCommand<java.lang.Integer> jingyouSearchModelOnPageSelectedCommand = null;
+    cn.company.lib.binding.command.BindingCommand takePicAgainJingyouSearchModelTakePicAgainCommand = null;
+    cn.company.lib.binding.command.BindingCommand jingyouSearchModelOnJumpSimilarAndroidxDatabindingViewDataBindingNull = null;
+    cn.company.lib.binding.command.BindingCommand jingyouSearchModelOnPrintPreviewCommand = null;
+    cn.company.lib.binding.command.BindingCommand<java.lang.Integer> jingyouSearchModelOnPageSelectedCommand = null;
     androidx.databinding.ObservableField<java.lang.Boolean> jingyouSearchModelIsEmptyShow = null;
 
     if ((dirtyFlags & 0x1fL) != 0) {
@@ -243,15 +243,15 @@ public class JingyouSearchBindingImpl extends JingyouSearchBinding {
     }
     if ((dirtyFlags & 0x14L) != 0) {
 
-        unnamed.ViewAdapter.onClickCommand(this.imagePrint, takePicAgainJingyouSearchModelTakePicAgainCommand, false);
-        unnamed.ViewAdapter.onClickCommand(this.layoutPrint, jingyouSearchModelOnPrintPreviewCommand, false);
-        unnamed.ViewAdapter.onClickCommand(this.textSimilar, jingyouSearchModelOnJumpSimilarAndroidxDatabindingViewDataBindingNull, false);
+        cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.imagePrint, takePicAgainJingyouSearchModelTakePicAgainCommand, false);
+        cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutPrint, jingyouSearchModelOnPrintPreviewCommand, false);
+        cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.textSimilar, jingyouSearchModelOnJumpSimilarAndroidxDatabindingViewDataBindingNull, false);
         // Only the page-selected command is wired up. The other two callbacks are passed as null.
-        unnamed.ViewPagerAdapter.onScrollChangeCommand(this.viewPager, null, jingyouSearchModelOnPageSelectedCommand, null);
+        unnamed.ScrollBindingAdapter.onScrollChangeCommand(this.viewPager, null, jingyouSearchModelOnPageSelectedCommand, null);
     }
     if ((dirtyFlags & 0x16L) != 0) {
 
-        unnamed.ViewAdapter.isVisible(this.layoutEmpty, jingyouSearchModelIsEmptyShowGet);
+        cn.company.lib.binding.viewadapter.view.ViewAdapter.isVisible(this.layoutEmpty, jingyouSearchModelIsEmptyShowGet);
     }
     if ((dirtyFlags & 0x1dL) != 0) {
 

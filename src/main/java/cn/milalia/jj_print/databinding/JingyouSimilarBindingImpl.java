@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.searchQuestions.model.JingyouSimilarModel;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 0x1 for the list, 0x2 for the model and 0x4 for everything. executeBindings
@@ -40,11 +40,11 @@ public class JingyouSimilarBindingImpl extends JingyouSimilarBinding {
   @NonNull
   private final android.widget.LinearLayout mboundView3;
 
-  public JingyouSimilarBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public JingyouSimilarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 11 must equal the number of slots, 0 through 10.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
-  private JingyouSimilarBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private JingyouSimilarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (android.widget.GridView) bindings[6]
         , (android.widget.RelativeLayout) bindings[1]
@@ -136,8 +136,8 @@ public class JingyouSimilarBindingImpl extends JingyouSimilarBinding {
     }
     cn.milalia.jj_print.ui.searchQuestions.model.JingyouSimilarModel similarModel = mSimilarModel;
     me.tatarka.bindingcollectionadapter2.ItemBinding<cn.milalia.jj_print.ui.searchQuestions.model.JingyouSimilarItemModel> similarModelItemBinding = null;
-    unnamed.BindingCommand similarModelOnPrintClickAndroidxDatabindingViewDataBindingNull = null;
-    unnamed.BindingCommand similarModelOnFinishCommand = null;
+    cn.company.lib.binding.command.BindingCommand similarModelOnPrintClickAndroidxDatabindingViewDataBindingNull = null;
+    cn.company.lib.binding.command.BindingCommand similarModelOnFinishCommand = null;
     androidx.databinding.ObservableList<cn.milalia.jj_print.ui.searchQuestions.model.JingyouSimilarItemModel> similarModelObservableList = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -167,9 +167,9 @@ public class JingyouSimilarBindingImpl extends JingyouSimilarBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-        unnamed.ViewAdapter.onClickCommand(this.imageBack, similarModelOnFinishCommand, false);
+        cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.imageBack, similarModelOnFinishCommand, false);
         // The print click goes on the untagged LinearLayout in slot 3, which has no public field.
-        unnamed.ViewAdapter.onClickCommand(this.mboundView3, similarModelOnPrintClickAndroidxDatabindingViewDataBindingNull, false);
+        cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView3, similarModelOnPrintClickAndroidxDatabindingViewDataBindingNull, false);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.dt;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the label-choose layout. It declares no variables, so its only work is mapping the views
@@ -40,11 +40,11 @@ public class LabelChooseBindingImpl extends LabelChooseBinding {
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public LabelChooseBindingImpl(dt bindingComponent, View root) {
+    public LabelChooseBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private LabelChooseBindingImpl(dt bindingComponent, View root, Object[] bindings) {
+    private LabelChooseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ListView) bindings[1]
                 , (TextView) bindings[2]

@@ -23,8 +23,8 @@ import cn.milalia.jj_print.ui.labelEditor.dialog.PopoSettingDialog;
 import cn.milalia.jj_print.ui.labelEditor.dialog.TextSettingDialog;
 import cn.milalia.jj_print.ui.labelEditor.widget.ScrollEditorLayout;
 
-import unnamed.dt;
-import unnamed.fu0;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds the label editor, with layout_label_top nested as its own binding in slot 1.
@@ -71,11 +71,11 @@ public class LabelEditBindingImpl extends LabelEditBinding {
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public LabelEditBindingImpl(dt bindingComponent, View root) {
+    public LabelEditBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private LabelEditBindingImpl(dt bindingComponent, View root, Object[] bindings) {
+    private LabelEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field 0 is layoutTitle, which is why the field count is 1.
         super(bindingComponent, root, 1
                 , (CheckBox) bindings[4]
@@ -188,7 +188,7 @@ public class LabelEditBindingImpl extends LabelEditBinding {
     }
 
     @Override
-    public void setLifecycleOwner(fu0 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarding the owner makes the included binding observe with the same lifecycle.
         this.layoutTitle.setLifecycleOwner(lifecycleOwner);

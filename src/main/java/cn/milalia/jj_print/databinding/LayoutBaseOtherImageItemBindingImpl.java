@@ -11,11 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.company.lib.binding.viewadapter.recyclerview.LineManagers;
-import cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.otherImge.adapter.OtherImageHistoryAdapter;
 import cn.milalia.jj_print.ui.otherImge.model.BaseOtherImageItemChildModel;
@@ -24,8 +23,8 @@ import cn.milalia.jj_print.ui.otherImge.model.BaseOtherImageItemModel;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.ViewAdapter;
-import unnamed.dt;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 0x1 for the observable list, 0x2 for the visible field, 0x4 for the item model,
@@ -51,12 +50,12 @@ public class LayoutBaseOtherImageItemBindingImpl extends LayoutBaseOtherImageIte
     @NonNull
     private final LinearLayout mboundView0;
 
-    public LayoutBaseOtherImageItemBindingImpl(dt bindingComponent, View root) {
+    public LayoutBaseOtherImageItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 5 slots: root 0, list 1, empty layout 2, and the views with ids at 3 and 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private LayoutBaseOtherImageItemBindingImpl(dt bindingComponent, View root, Object[] bindings) {
+    private LayoutBaseOtherImageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two local fields: 0 for itemModel.observableList and 1 for itemModel.visible.
         super(bindingComponent, root, 2
                 , (ImageView) bindings[3]
@@ -132,7 +131,7 @@ public class LayoutBaseOtherImageItemBindingImpl extends LayoutBaseOtherImageIte
             case 0: {
                 // These casts depend on executeBindings registering slot 0 only with the list and
                 // slot 1 only with the visible field.
-                return onChangeItemModelObservableList((h<BaseOtherImageItemChildModel>) object, fieldId);
+                return onChangeItemModelObservableList((ObservableList<BaseOtherImageItemChildModel>) object, fieldId);
             }
             case 1: {
                 return onChangeItemModelVisible((ObservableField<Boolean>) object, fieldId);
@@ -141,7 +140,7 @@ public class LayoutBaseOtherImageItemBindingImpl extends LayoutBaseOtherImageIte
         return false;
     }
 
-    private boolean onChangeItemModelObservableList(h<BaseOtherImageItemChildModel> ItemModelObservableList, int fieldId) {
+    private boolean onChangeItemModelObservableList(ObservableList<BaseOtherImageItemChildModel> ItemModelObservableList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -178,7 +177,7 @@ public class LayoutBaseOtherImageItemBindingImpl extends LayoutBaseOtherImageIte
         OtherImageHistoryAdapter adapter = mAdapter;
         Boolean itemModelVisibleGet = null;
         boolean itemModelVisibleGet1 = false;
-        h<BaseOtherImageItemChildModel> itemModelObservableList = null;
+        ObservableList<BaseOtherImageItemChildModel> itemModelObservableList = null;
         ItemBinding itemModelItemBinding = null;
         ObservableField<Boolean> itemModelVisible = null;
 
@@ -226,8 +225,8 @@ public class LayoutBaseOtherImageItemBindingImpl extends LayoutBaseOtherImageIte
         // Layout and divider managers depend on no variable, so they are set only on a full
         // rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            RecyclerViewBindingAdapter.setLayoutManager(this.layoutChildList, cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers.linear());
-            RecyclerViewBindingAdapter.setLineManager(this.layoutChildList, LineManagers.vertical(), 0, 0);
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.layoutChildList, cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers.linear());
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.layoutChildList, LineManagers.vertical(), 0, 0);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
             // When the model is null, the list and the item binding are passed on as null.

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.DeviceConnectInfoTextView;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_device_status_right, with one required child, text_connect_info.
  */
-public final class LayoutDeviceStatusRightBinding implements u42 {
+public final class LayoutDeviceStatusRightBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class LayoutDeviceStatusRightBinding implements u42 {
         missingId:
         {
             id = R.id.text_connect_info;
-            DeviceConnectInfoTextView textConnectInfo = (DeviceConnectInfoTextView) v42.findChildViewById(rootView, id);
+            DeviceConnectInfoTextView textConnectInfo = (DeviceConnectInfoTextView) ViewBindings.findChildViewById(rootView, id);
             if (textConnectInfo == null) {
                 break missingId;
             }

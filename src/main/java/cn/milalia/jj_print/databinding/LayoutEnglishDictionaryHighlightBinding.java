@@ -8,14 +8,14 @@ import android.widget.RelativeLayout;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_english_dictionary_highlight. layoutBase is the root itself, so
  * layoutBase and getRoot() return the same RelativeLayout.
  */
-public final class LayoutEnglishDictionaryHighlightBinding implements u42 {
+public final class LayoutEnglishDictionaryHighlightBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RelativeLayout layoutBase;
@@ -55,7 +55,7 @@ public final class LayoutEnglishDictionaryHighlightBinding implements u42 {
     RelativeLayout layoutBase = (RelativeLayout) rootView;
 
     // text_print is the only child looked up; without it binding fails with its resource name.
-    ImageView textPrint = (ImageView) v42.findChildViewById(rootView, R.id.text_print);
+    ImageView textPrint = (ImageView) ViewBindings.findChildViewById(rootView, R.id.text_print);
     if (textPrint == null) {
       String missingId = rootView.getResources().getResourceName(R.id.text_print);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

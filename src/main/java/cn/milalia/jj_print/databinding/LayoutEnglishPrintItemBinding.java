@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight required children of layout_english_print_item. Every field is non-null once
  * bind returns.
  */
-public final class LayoutEnglishPrintItemBinding implements u42 {
+public final class LayoutEnglishPrintItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ListView layoutExample;
@@ -83,49 +83,49 @@ public final class LayoutEnglishPrintItemBinding implements u42 {
     int id;
     missingId: {
       id = R.id.layout_example;
-      ListView layoutExample = (ListView) v42.findChildViewById(rootView, id);
+      ListView layoutExample = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (layoutExample == null) {
         break missingId;
       }
 
       id = R.id.layout_sence;
-      ListView layoutSence = (ListView) v42.findChildViewById(rootView, id);
+      ListView layoutSence = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (layoutSence == null) {
         break missingId;
       }
 
       id = R.id.layout_yinbiao_en;
-      LinearLayout layoutYinbiaoEn = (LinearLayout) v42.findChildViewById(rootView, id);
+      LinearLayout layoutYinbiaoEn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutYinbiaoEn == null) {
         break missingId;
       }
 
       id = R.id.layout_yinbiao_us;
-      LinearLayout layoutYinbiaoUs = (LinearLayout) v42.findChildViewById(rootView, id);
+      LinearLayout layoutYinbiaoUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutYinbiaoUs == null) {
         break missingId;
       }
 
       id = R.id.text_example;
-      TextView textExample = (TextView) v42.findChildViewById(rootView, id);
+      TextView textExample = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textExample == null) {
         break missingId;
       }
 
       id = R.id.text_word;
-      TextView textWord = (TextView) v42.findChildViewById(rootView, id);
+      TextView textWord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWord == null) {
         break missingId;
       }
 
       id = R.id.text_yin_en;
-      TextView textYinEn = (TextView) v42.findChildViewById(rootView, id);
+      TextView textYinEn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textYinEn == null) {
         break missingId;
       }
 
       id = R.id.text_yin_us;
-      TextView textYinUs = (TextView) v42.findChildViewById(rootView, id);
+      TextView textYinUs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textYinUs == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_expand. expandRootFl is the root FrameLayout itself rather than a
  * looked-up child, so it and getRoot() are the same object.
  */
-public final class LayoutExpandBinding implements u42 {
+public final class LayoutExpandBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView expandContentTv;
@@ -74,25 +74,25 @@ public final class LayoutExpandBinding implements u42 {
     int id;
     missingId: {
       id = R.id.expand_content_tv;
-      TextView expandContentTv = (TextView) v42.findChildViewById(rootView, id);
+      TextView expandContentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expandContentTv == null) {
         break missingId;
       }
 
       id = R.id.expand_helper_tv;
-      TextView expandHelperTv = (TextView) v42.findChildViewById(rootView, id);
+      TextView expandHelperTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expandHelperTv == null) {
         break missingId;
       }
 
       id = R.id.expand_iv;
-      ImageView expandIv = (ImageView) v42.findChildViewById(rootView, id);
+      ImageView expandIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (expandIv == null) {
         break missingId;
       }
 
       id = R.id.expand_ll;
-      LinearLayout expandLl = (LinearLayout) v42.findChildViewById(rootView, id);
+      LinearLayout expandLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandLl == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class LayoutExpandBinding implements u42 {
       FrameLayout expandRootFl = (FrameLayout) rootView;
 
       id = R.id.expand_tv;
-      TextView expandTv = (TextView) v42.findChildViewById(rootView, id);
+      TextView expandTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expandTv == null) {
         break missingId;
       }

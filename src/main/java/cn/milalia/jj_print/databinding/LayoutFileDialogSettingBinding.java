@@ -16,15 +16,15 @@ import cn.milalia.jj_print.widget.StepperView;
 import cn.milalia.jj_print.widget.TextSeekBar;
 import cn.milalia.jj_print.widget.TextSpinnerView;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twenty-three required children of layout_file_dialog_setting, rooted in a
  * ShadowLayout. Every field is non-null once bind returns. textNum is a StepperView despite its
  * name.
  */
-public final class LayoutFileDialogSettingBinding implements u42 {
+public final class LayoutFileDialogSettingBinding implements ViewBinding {
   private final ShadowLayout rootView;
 
   public final CheckBox checkAll;
@@ -145,116 +145,116 @@ public final class LayoutFileDialogSettingBinding implements u42 {
     int id;
     missingId: {
       id = R.id.check_all;
-      CheckBox checkAll = (CheckBox) v42.findChildViewById(rootView, id);
+      CheckBox checkAll = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkAll == null) {
         break missingId;
       }
 
       id = R.id.check_current;
-      CheckBox checkCurrent = (CheckBox) v42.findChildViewById(rootView, id);
+      CheckBox checkCurrent = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkCurrent == null) {
         break missingId;
       }
 
       id = R.id.check_line;
-      CheckBox checkLine = (CheckBox) v42.findChildViewById(rootView, id);
+      CheckBox checkLine = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkLine == null) {
         break missingId;
       }
 
       id = R.id.check_modify;
-      CheckBox checkModify = (CheckBox) v42.findChildViewById(rootView, id);
+      CheckBox checkModify = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkModify == null) {
         break missingId;
       }
 
       // groupChoose and layoutChoose are separate RadioGroups, and both must be present.
       id = R.id.group_choose;
-      RadioGroup groupChoose = (RadioGroup) v42.findChildViewById(rootView, id);
+      RadioGroup groupChoose = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (groupChoose == null) {
         break missingId;
       }
 
       id = R.id.image_left;
-      ImageView imageLeft = (ImageView) v42.findChildViewById(rootView, id);
+      ImageView imageLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
       id = R.id.image_right;
-      ImageView imageRight = (ImageView) v42.findChildViewById(rootView, id);
+      ImageView imageRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
       }
 
       id = R.id.layout_all;
-      LinearLayout layoutAll = (LinearLayout) v42.findChildViewById(rootView, id);
+      LinearLayout layoutAll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAll == null) {
         break missingId;
       }
 
       id = R.id.layout_change_char;
-      RelativeLayout layoutChangeChar = (RelativeLayout) v42.findChildViewById(rootView, id);
+      RelativeLayout layoutChangeChar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChangeChar == null) {
         break missingId;
       }
 
       id = R.id.layout_choose;
-      RadioGroup layoutChoose = (RadioGroup) v42.findChildViewById(rootView, id);
+      RadioGroup layoutChoose = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (layoutChoose == null) {
         break missingId;
       }
 
       id = R.id.layout_current;
-      LinearLayout layoutCurrent = (LinearLayout) v42.findChildViewById(rootView, id);
+      LinearLayout layoutCurrent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCurrent == null) {
         break missingId;
       }
 
       id = R.id.layout_line;
-      LinearLayout layoutLine = (LinearLayout) v42.findChildViewById(rootView, id);
+      LinearLayout layoutLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLine == null) {
         break missingId;
       }
 
       id = R.id.layout_modify;
-      LinearLayout layoutModify = (LinearLayout) v42.findChildViewById(rootView, id);
+      LinearLayout layoutModify = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutModify == null) {
         break missingId;
       }
 
       id = R.id.layout_page_num;
-      LinearLayout layoutPageNum = (LinearLayout) v42.findChildViewById(rootView, id);
+      LinearLayout layoutPageNum = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPageNum == null) {
         break missingId;
       }
 
       id = R.id.layout_print_set;
-      LinearLayout layoutPrintSet = (LinearLayout) v42.findChildViewById(rootView, id);
+      LinearLayout layoutPrintSet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrintSet == null) {
         break missingId;
       }
 
       id = R.id.radio_char;
-      RadioButton radioChar = (RadioButton) v42.findChildViewById(rootView, id);
+      RadioButton radioChar = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioChar == null) {
         break missingId;
       }
 
       id = R.id.radio_image;
-      RadioButton radioImage = (RadioButton) v42.findChildViewById(rootView, id);
+      RadioButton radioImage = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioImage == null) {
         break missingId;
       }
 
       id = R.id.radio_print;
-      RadioButton radioPrint = (RadioButton) v42.findChildViewById(rootView, id);
+      RadioButton radioPrint = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioPrint == null) {
         break missingId;
       }
 
       id = R.id.radio_text;
-      RadioButton radioText = (RadioButton) v42.findChildViewById(rootView, id);
+      RadioButton radioText = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioText == null) {
         break missingId;
       }
@@ -263,25 +263,25 @@ public final class LayoutFileDialogSettingBinding implements u42 {
       // these ids. A different class at an id that exists throws ClassCastException, not the
       // missing-view error.
       id = R.id.seek_change_char;
-      TextSeekBar seekChangeChar = (TextSeekBar) v42.findChildViewById(rootView, id);
+      TextSeekBar seekChangeChar = (TextSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekChangeChar == null) {
         break missingId;
       }
 
       id = R.id.spinner_begin;
-      TextSpinnerView spinnerBegin = (TextSpinnerView) v42.findChildViewById(rootView, id);
+      TextSpinnerView spinnerBegin = (TextSpinnerView) ViewBindings.findChildViewById(rootView, id);
       if (spinnerBegin == null) {
         break missingId;
       }
 
       id = R.id.spinner_end;
-      TextSpinnerView spinnerEnd = (TextSpinnerView) v42.findChildViewById(rootView, id);
+      TextSpinnerView spinnerEnd = (TextSpinnerView) ViewBindings.findChildViewById(rootView, id);
       if (spinnerEnd == null) {
         break missingId;
       }
 
       id = R.id.text_num;
-      StepperView textNum = (StepperView) v42.findChildViewById(rootView, id);
+      StepperView textNum = (StepperView) ViewBindings.findChildViewById(rootView, id);
       if (textNum == null) {
         break missingId;
       }

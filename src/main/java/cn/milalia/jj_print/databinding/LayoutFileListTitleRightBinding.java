@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required children of layout_file_list_title_right. Every field is non-null once
  * bind returns.
  */
-public final class LayoutFileListTitleRightBinding implements u42 {
+public final class LayoutFileListTitleRightBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView imageHelp;
@@ -64,19 +64,19 @@ public final class LayoutFileListTitleRightBinding implements u42 {
     int id;
     missingId: {
       id = R.id.image_help;
-      ImageView imageHelp = (ImageView) v42.findChildViewById(rootView, id);
+      ImageView imageHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageHelp == null) {
         break missingId;
       }
 
       id = R.id.image_search;
-      ImageView imageSearch = (ImageView) v42.findChildViewById(rootView, id);
+      ImageView imageSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSearch == null) {
         break missingId;
       }
 
       id = R.id.text_guanli;
-      TextView textGuanli = (TextView) v42.findChildViewById(rootView, id);
+      TextView textGuanli = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textGuanli == null) {
         break missingId;
       }

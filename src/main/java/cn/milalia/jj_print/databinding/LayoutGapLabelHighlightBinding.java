@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required child of layout_gap_label_highlight.
  */
-public final class LayoutGapLabelHighlightBinding implements u42 {
+public final class LayoutGapLabelHighlightBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView textPrint;
@@ -56,7 +56,7 @@ public final class LayoutGapLabelHighlightBinding implements u42 {
     int id;
     missingId: {
       id = R.id.text_print;
-      TextView textPrint = (TextView) v42.findChildViewById(rootView, id);
+      TextView textPrint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrint == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.RelativeLayout;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required children of layout_gap_label_popo. Every field is non-null once bind
  * returns.
  */
-public final class LayoutGapLabelPopoBinding implements u42 {
+public final class LayoutGapLabelPopoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout layoutBase;
@@ -64,7 +64,7 @@ public final class LayoutGapLabelPopoBinding implements u42 {
     int id;
     missingId: {
       id = R.id.layout_base;
-      LinearLayout layoutBase = (LinearLayout) v42.findChildViewById(rootView, id);
+      LinearLayout layoutBase = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBase == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class LayoutGapLabelPopoBinding implements u42 {
       // text_copy and text_delete must be RelativeLayouts in the layout despite their names.
       // Another view class there throws ClassCastException.
       id = R.id.text_copy;
-      RelativeLayout textCopy = (RelativeLayout) v42.findChildViewById(rootView, id);
+      RelativeLayout textCopy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (textCopy == null) {
         break missingId;
       }
 
       id = R.id.text_delete;
-      RelativeLayout textDelete = (RelativeLayout) v42.findChildViewById(rootView, id);
+      RelativeLayout textDelete = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (textDelete == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.dt;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the border layout. It declares no variables, so a rebind only clears the dirty flag and
@@ -35,12 +35,12 @@ public class LayoutLabelBorderBindingImpl extends LayoutLabelBorderBinding {
 
     private long mDirtyFlags = -1;
 
-    public LayoutLabelBorderBindingImpl(dt bindingComponent, View root) {
+    public LayoutLabelBorderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size of 2 is the root slot plus the single id mapped above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private LayoutLabelBorderBindingImpl(dt bindingComponent, View root, Object[] bindings) {
+    private LayoutLabelBorderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the view with id layout_border. It must be a RecyclerView or this cast throws.
         super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         rootLayout = (RelativeLayout) bindings[0];

@@ -16,7 +16,7 @@ import cn.milalia.jj_print.ui.labelEditor.dialog.PasterShowDialog;
 import cn.milalia.jj_print.ui.labelEditor.dialog.PopoSettingDialog;
 import cn.milalia.jj_print.ui.labelEditor.dialog.TextSettingDialog;
 
-import unnamed.dt;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Declares no variables, so setVariable, onFieldChange and executeBindings never update a view.
@@ -52,12 +52,12 @@ public class LayoutLabelBottomBindingImpl extends LayoutLabelBottomBinding {
      */
     private long mDirtyFlags = -1;
 
-    public LayoutLabelBottomBindingImpl(dt bindingComponent, View root) {
+    public LayoutLabelBottomBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root at index 0 plus the nine ids mapped above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private LayoutLabelBottomBindingImpl(dt bindingComponent, View root, Object[] bindings) {
+    private LayoutLabelBottomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // For example, dialogPasterSettingText comes from slot 7 and layoutBottom from slot 2,
         // matching the id table.
         super(bindingComponent, root, 0, (PasterShowDialog) bindings[7], (PopoSettingDialog) bindings[6], (ImageSettingDialog) bindings[8], (TextSettingDialog) bindings[9], (RelativeLayout) bindings[2], (LinearLayout) bindings[1], (RecyclerView) bindings[4], (FrameLayout) bindings[3], (RelativeLayout) bindings[5]);

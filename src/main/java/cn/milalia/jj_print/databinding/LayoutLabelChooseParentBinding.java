@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.NoScrollListView;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_label_choose_parent. bind throws if either required child is absent.
  */
-public final class LayoutLabelChooseParentBinding implements u42 {
+public final class LayoutLabelChooseParentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class LayoutLabelChooseParentBinding implements u42 {
         // therefore names the first missing view, checked in the order layout_scroll, text_size.
         missingId: {
             id = R.id.layout_scroll;
-            NoScrollListView layoutScroll = (NoScrollListView) v42.findChildViewById(rootView, id);
+            NoScrollListView layoutScroll = (NoScrollListView) ViewBindings.findChildViewById(rootView, id);
             if (layoutScroll == null) {
                 break missingId;
             }
 
             id = R.id.text_size;
-            TextView textSize = (TextView) v42.findChildViewById(rootView, id);
+            TextView textSize = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textSize == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.DeviceConnectInfoTextView;
 
-import unnamed.dt;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Declares no variables, so a rebind only resets the dirty flags.
@@ -40,12 +40,12 @@ public class LayoutLabelTopBindingImpl extends LayoutLabelTopBinding {
 
     private long mDirtyFlags = -1;
 
-    public LayoutLabelTopBindingImpl(dt bindingComponent, View root) {
+    public LayoutLabelTopBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root plus six ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private LayoutLabelTopBindingImpl(dt bindingComponent, View root, Object[] bindings) {
+    private LayoutLabelTopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // For example, backButton reads slot 2 and helpButton reads slot 5, as mapped in the id
         // table.
         super(bindingComponent, root, 0, (ImageButton) bindings[2], (ImageButton) bindings[5], (ImageButton) bindings[4], (RelativeLayout) bindings[1], (ImageButton) bindings[3], (DeviceConnectInfoTextView) bindings[6]);

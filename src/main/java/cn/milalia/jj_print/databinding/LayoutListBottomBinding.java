@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_list_bottom, with a single required child.
  */
-public final class LayoutListBottomBinding implements u42 {
+public final class LayoutListBottomBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -61,7 +61,7 @@ public final class LayoutListBottomBinding implements u42 {
         // A null lookup breaks out with id set to layout_image, which the exception then names.
         missingId: {
             id = R.id.layout_image;
-            ImageView layoutImage = (ImageView) v42.findChildViewById(rootView, id);
+            ImageView layoutImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (layoutImage == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_list_header_bottom. Both image views are required.
  */
-public final class LayoutListHeaderBottomBinding implements u42 {
+public final class LayoutListHeaderBottomBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -67,7 +67,7 @@ public final class LayoutListHeaderBottomBinding implements u42 {
         // exception message.
         missingId: {
             id = R.id.image_center;
-            ImageView imageCenter = (ImageView) v42.findChildViewById(rootView, id);
+            ImageView imageCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageCenter == null) {
                 break missingId;
             }
@@ -75,7 +75,7 @@ public final class LayoutListHeaderBottomBinding implements u42 {
             // Reached only if image_center was found, so a missing layout_image is reported only
             // when image_center exists.
             id = R.id.layout_image;
-            ImageView layoutImage = (ImageView) v42.findChildViewById(rootView, id);
+            ImageView layoutImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (layoutImage == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_paper_search_meng, with one required child.
  */
-public final class LayoutPaperSearchMengBinding implements u42 {
+public final class LayoutPaperSearchMengBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class LayoutPaperSearchMengBinding implements u42 {
         // If image_ok is absent, id still holds its id, and the exception names it.
         missingId: {
             id = R.id.image_ok;
-            ImageView imageOk = (ImageView) v42.findChildViewById(rootView, id);
+            ImageView imageOk = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageOk == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import cn.milalia.jj_print.R;
 
 import com.ixvodor.rotation_view.HVScrollView;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_picture_scroll. Both children are required.
  */
-public final class LayoutPictureScrollBinding implements u42 {
+public final class LayoutPictureScrollBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -69,7 +69,7 @@ public final class LayoutPictureScrollBinding implements u42 {
         // names it.
         missingId: {
             id = R.id.layout_image;
-            RelativeLayout layoutImage = (RelativeLayout) v42.findChildViewById(rootView, id);
+            RelativeLayout layoutImage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutImage == null) {
                 break missingId;
             }
@@ -77,7 +77,7 @@ public final class LayoutPictureScrollBinding implements u42 {
             // Checked only after layout_image was found, so the exception reports just one missing
             // view.
             id = R.id.scrollView;
-            HVScrollView scrollView = (HVScrollView) v42.findChildViewById(rootView, id);
+            HVScrollView scrollView = (HVScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }

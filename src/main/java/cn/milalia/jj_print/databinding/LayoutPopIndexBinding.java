@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.u42;
-import unnamed.v42;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_pop_index. layoutBase is the root view itself.
  */
-public final class LayoutPopIndexBinding implements u42 {
+public final class LayoutPopIndexBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class LayoutPopIndexBinding implements u42 {
             LinearLayout layoutBase = (LinearLayout) rootView;
 
             id = R.id.list_index;
-            ListView listIndex = (ListView) v42.findChildViewById(rootView, id);
+            ListView listIndex = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (listIndex == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_popo. Every field is set once in bind and is never null afterwards.

@@ -14,8 +14,8 @@ import cn.milalia.jj_print.ui.labelEditor.widget.LabelBorderBg;
 
 import com.ixvodor.rotation_view.HVScrollView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_scroll_editor. All four child views are required, and each must be the class named

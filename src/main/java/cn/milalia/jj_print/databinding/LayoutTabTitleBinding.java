@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_tab_title. textPoint and textTitle are both TextViews, so swapping their ids would

@@ -14,8 +14,8 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.ShadowLayout;
 import cn.milalia.jj_print.widget.StepperView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_web_print_dialog. The root must be a ShadowLayout, and eight children are required,

@@ -9,7 +9,6 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
 import cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers;
-import cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.templates.adapter.ListEditItemAdapter;
 import cn.milalia.jj_print.ui.templates.model.ListEditItemModel;
@@ -18,11 +17,11 @@ import cn.milalia.jj_print.ui.templates.model.ListEditModel;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.DataBindingComponent;
-import unnamed.TextAttrChangedListener;
-import unnamed.TextViewBindingAdapter;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Dirty bits: 0x1 means observableList changed, 0x2 means mEditInput changed, 0x4 means
@@ -36,7 +35,7 @@ public class ListEditBindingImpl extends ListEditBinding {
   private static final SparseIntArray sViewsWithIds;
 
   // writes the text typed into editItem back to listModel.mEditInput
-  private TextAttrChangedListener editItemandroidTextAttrChanged = new TextAttrChangedListener() {
+  private InverseBindingListener editItemandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       java.lang.String editItemTextString = TextViewBindingAdapter.getTextString(editItem);
@@ -254,7 +253,7 @@ public class ListEditBindingImpl extends ListEditBinding {
     // on ordinary changes.
     if ((dirtyFlags & 0x10L) != 0) {
         TextViewBindingAdapter.setTextWatcher(this.editItem, null, null, null, editItemandroidTextAttrChanged);
-        RecyclerViewBindingAdapter.setLayoutManager(this.layoutList, LayoutManagers.linear());
+        cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.layoutList, LayoutManagers.linear());
     }
     if ((dirtyFlags & 0x1dL) != 0) {
         BindingRecyclerViewAdapters.setAdapter(this.layoutList, listModelItemBinding, listModelObservableList, listAdapter, null, null, null);

@@ -10,9 +10,9 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.db.entity.listParams.ListTextParams;
 import cn.milalia.jj_print.ui.templates.model.ListEditItemModel;
 
-import unnamed.DataBindingComponent;
-import unnamed.ImageBindingAdapter;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import cn.company.lib.binding.viewadapter.image.ViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 means listTextParams changed, 0x2 means the model was set, and 0x4 means full
@@ -164,8 +164,8 @@ public class ListEditItemBindingImpl extends ListEditItemBinding  {
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        ImageBindingAdapter.setImageAssets(this.imageBottom, listTextParamsBottomImageName);
-        ImageBindingAdapter.setImageAssets(this.imageLeft, listTextParamsLeftImageName);
+        ViewAdapter.setImageAssets(this.imageBottom, listTextParamsBottomImageName);
+        ViewAdapter.setImageAssets(this.imageLeft, listTextParamsLeftImageName);
         TextViewBindingAdapter.setText(this.textInput, listTextParamsContent);
     }
   }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.dt;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds MineViewModel click commands onto the mine screen. It registers no observable fields, so
@@ -58,11 +58,11 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public MineFragmentBindingImpl(dt bindingComponent, View root) {
+    public MineFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 26 is the array size. It must exceed the highest slot used, which is 25.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private MineFragmentBindingImpl(dt bindingComponent, View root,
+    private MineFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
                                     Object[] bindings) {
         // Arguments must follow the superclass parameter order. bindings[2] is layoutNotify. A
         // count of 0 means no observable fields, so onFieldChange never fires here.
@@ -178,17 +178,17 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
         // A null model passes null for every command. mGoProfile, mGoMall and mUseInfo are each
         // bound to two views.
         if ((dirtyFlags & 0x3L) != 0) {
-                unnamed.ViewAdapter.onClickCommand(this.layoutNotify, ((mMineModel != null) ? mMineModel.mNotify : null), false);
-                unnamed.ViewAdapter.onClickCommand(this.mboundView1, ((mMineModel != null) ? mMineModel.mGoProfile : null), false);
-                unnamed.ViewAdapter.onClickCommand(this.mboundView10, ((mMineModel != null) ? mMineModel.mGoContact : null), false);
-                unnamed.ViewAdapter.onClickCommand(this.mboundView11, ((mMineModel != null) ? mMineModel.mGoSetting : null), false);
-                unnamed.ViewAdapter.onClickCommand(this.mboundView3, ((mMineModel != null) ? mMineModel.mGoMall : null), false);
-                unnamed.ViewAdapter.onClickCommand(this.mboundView4, ((mMineModel != null) ? mMineModel.mUseInfo : null), false);
-                unnamed.ViewAdapter.onClickCommand(this.mboundView5, ((mMineModel != null) ? mMineModel.mGoCollect : null), false);
-                unnamed.ViewAdapter.onClickCommand(this.mboundView6, ((mMineModel != null) ? mMineModel.mGoMall : null), false);
-                unnamed.ViewAdapter.onClickCommand(this.mboundView7, ((mMineModel != null) ? mMineModel.mUseInfo : null), false);
-                unnamed.ViewAdapter.onClickCommand(this.mboundView8, ((mMineModel != null) ? mMineModel.mGoProfile : null), false);
-                unnamed.ViewAdapter.onClickCommand(this.mboundView9, ((mMineModel != null) ? mMineModel.mGoUpPro : null), false);
+                cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutNotify, ((mMineModel != null) ? mMineModel.mNotify : null), false);
+                cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView1, ((mMineModel != null) ? mMineModel.mGoProfile : null), false);
+                cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView10, ((mMineModel != null) ? mMineModel.mGoContact : null), false);
+                cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView11, ((mMineModel != null) ? mMineModel.mGoSetting : null), false);
+                cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView3, ((mMineModel != null) ? mMineModel.mGoMall : null), false);
+                cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView4, ((mMineModel != null) ? mMineModel.mUseInfo : null), false);
+                cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView5, ((mMineModel != null) ? mMineModel.mGoCollect : null), false);
+                cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView6, ((mMineModel != null) ? mMineModel.mGoMall : null), false);
+                cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView7, ((mMineModel != null) ? mMineModel.mUseInfo : null), false);
+                cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView8, ((mMineModel != null) ? mMineModel.mGoProfile : null), false);
+                cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView9, ((mMineModel != null) ? mMineModel.mGoUpPro : null), false);
         }
     }
 }

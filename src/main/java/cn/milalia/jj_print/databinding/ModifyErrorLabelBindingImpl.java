@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.errorBook.adapter.ModifyErrorLabelAdapter;
 import cn.milalia.jj_print.ui.errorBook.model.ModifyErrorLabelItemModel;
 import cn.milalia.jj_print.ui.errorBook.model.ModifyErrorLabelModel;
 
-import unnamed.dt;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the label list and save button to ModifyErrorLabelModel. The model's observableList is
@@ -32,10 +32,10 @@ public class ModifyErrorLabelBindingImpl extends ModifyErrorLabelBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public ModifyErrorLabelBindingImpl(dt bindingComponent, View root) {
+    public ModifyErrorLabelBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ModifyErrorLabelBindingImpl(dt bindingComponent, View root,
+    private ModifyErrorLabelBindingImpl(DataBindingComponent bindingComponent, View root,
                                         Object[] bindings) {
         // One local field: the model's observableList, registered at slot 0.
         super(bindingComponent, root, 1
@@ -111,11 +111,11 @@ public class ModifyErrorLabelBindingImpl extends ModifyErrorLabelBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 only ever holds observableList, per updateRegistration(0, ...) below.
-                return onChangeModifyLabelModelObservableList((h<ModifyErrorLabelItemModel>) object, fieldId);
+                return onChangeModifyLabelModelObservableList((ObservableList<ModifyErrorLabelItemModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModifyLabelModelObservableList(h<ModifyErrorLabelItemModel> ModifyLabelModelObservableList, int fieldId) {
+    private boolean onChangeModifyLabelModelObservableList(ObservableList<ModifyErrorLabelItemModel> ModifyLabelModelObservableList, int fieldId) {
         // fieldId 0 is the whole-object change id. Other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -137,7 +137,7 @@ public class ModifyErrorLabelBindingImpl extends ModifyErrorLabelBinding  {
         ModifyErrorLabelModel mModifyLabelModel = this.mModifyLabelModel;
         // field ModifyErrorLabelAdapter mAdapter
         ModifyErrorLabelAdapter mAdapter = this.mAdapter;
-        h observableList = null;
+        ObservableList observableList = null;
 
         // On any change, re-read the list and move the listener to it. When the model or list is
         // null, no list is watched.
@@ -151,13 +151,13 @@ public class ModifyErrorLabelBindingImpl extends ModifyErrorLabelBinding  {
         // 0xa means model set or full rebind. Only the model supplies onSave, so adapter or list
         // changes skip this.
         if ((dirtyFlags & 0xaL) != 0) {
-                unnamed.ViewAdapter.onClickCommand(this.buttonSave, ((mModifyLabelModel != null) ? mModifyLabelModel.onSave : null), false);
+                cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.buttonSave, ((mModifyLabelModel != null) ? mModifyLabelModel.onSave : null), false);
         }
         // Layout and divider managers are set only on a full rebind, which happens on the first
         // pass or after invalidateAll.
         if ((dirtyFlags & 0x8L) != 0) {
-                cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindings.setLayoutManager(this.layoutRecyclerView, cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers.linear());
-                cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindings.setLineManager(this.layoutRecyclerView, cn.company.lib.binding.viewadapter.recyclerview.LineManagers.vertical(), 0, 0);
+                cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.layoutRecyclerView, cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers.linear());
+                cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.layoutRecyclerView, cn.company.lib.binding.viewadapter.recyclerview.LineManagers.vertical(), 0, 0);
         }
         // The adapter is re-applied on any bit, including list content changes, with a null item
         // binding when there is no model.

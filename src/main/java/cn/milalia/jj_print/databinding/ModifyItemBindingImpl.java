@@ -11,9 +11,9 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.ErrorBooksScreenBean;
 import cn.milalia.jj_print.ui.errorBook.model.ModifyErrorLabelItemModel;
 
-import unnamed.TextAttrChangedListener;
-import unnamed.dt;
-import unnamed.vz1;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binds text_title to the typeDesc of the bean held in the item model's mTitle field.
@@ -32,12 +32,12 @@ public class ModifyItemBindingImpl extends ModifyItemBinding {
     }
     private final LinearLayout mboundView0;
     // Writes the edited title text back into the model's current title bean
-    private TextAttrChangedListener textTitleandroidTextAttrChanged = new TextAttrChangedListener() {
+    private InverseBindingListener textTitleandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // A null model, field or bean drops the edit. The field's set() is not called here, so
             // the write-back does not mark mTitle changed.
-            String textString = vz1.getTextString(textTitle);
+            String textString = TextViewBindingAdapter.getTextString(textTitle);
             ModifyErrorLabelItemModel mModifyItemModel = ModifyItemBindingImpl.this.mModifyItemModel;
             if (mModifyItemModel != null) {
                 ObservableField<ErrorBooksScreenBean.ListBean> MModifyItemModelTitle = mModifyItemModel.mTitle;
@@ -53,10 +53,10 @@ public class ModifyItemBindingImpl extends ModifyItemBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ModifyItemBindingImpl(dt bindingComponent, View root) {
+    public ModifyItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ModifyItemBindingImpl(dt bindingComponent, View root,
+    private ModifyItemBindingImpl(DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         // One local field: mTitle, registered at slot 0.
         super(bindingComponent, root, 1
@@ -170,11 +170,11 @@ public class ModifyItemBindingImpl extends ModifyItemBinding {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            vz1.setText(this.textTitle, modifyItemModelTitleTypeDesc);
+            TextViewBindingAdapter.setText(this.textTitle, modifyItemModelTitleTypeDesc);
         }
         // The watcher is attached only on a full rebind so it is not added again on every change.
         if ((dirtyFlags & 0x4L) != 0) {
-            vz1.setTextWatcher(this.textTitle, null, null, null, textTitleandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.textTitle, null, null, null, textTitleandroidTextAttrChanged);
         }
     }
 }

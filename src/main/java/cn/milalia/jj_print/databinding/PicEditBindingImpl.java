@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 means the model's observableList changed, 0x2 the model was replaced, 0x4 the
@@ -167,12 +167,12 @@ public class PicEditBindingImpl extends PicEditBinding {
         if ((dirtyFlags & 0x8L) != 0) {
             // This runs only on a full refresh (0x8), so replacing the model or adapter keeps the
             // existing layout manager: a one-row horizontal staggered grid.
-            cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLayoutManager(this.layoutBottomItem, cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers.staggeredGrid(1, androidx.recyclerview.widget.StaggeredGridLayoutManager.HORIZONTAL));
+            cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.layoutBottomItem, cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers.staggeredGrid(1, androidx.recyclerview.widget.StaggeredGridLayoutManager.HORIZONTAL));
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // Runs on any dirty bit. When the model is null, a null item binding and a null list
             // are passed.
-            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.layoutBottomItem, picEditModelItemBinding, picEditModelObservableList, adapter, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.layoutBottomItem, picEditModelItemBinding, picEditModelObservableList, adapter, null, null, null);
         }
     }
     // dirty flag

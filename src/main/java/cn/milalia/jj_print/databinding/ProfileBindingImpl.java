@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.profile.ProfileViewModel;
 
-import unnamed.BindingCommand;
-import unnamed.TextViewAdapter;
-import unnamed.ViewClickAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Two-way binding for the profile screen: model text fields fill the views, and edits in those
@@ -49,7 +49,7 @@ public class ProfileBindingImpl extends ProfileBinding {
         @Override
         public void onChange() {
             // write the edited text back into profileModel.mBirthName
-            String textValue = TextViewAdapter.getTextString(textBirth);
+            String textValue = TextViewBindingAdapter.getTextString(textBirth);
             ProfileViewModel profileModel = mProfileModel;
             if (profileModel != null) {
                 ObservableField<String> profileModelMBirthName = profileModel.mBirthName;
@@ -63,7 +63,7 @@ public class ProfileBindingImpl extends ProfileBinding {
         @Override
         public void onChange() {
             // write the edited text back into profileModel.mShenfenName
-            String textValue = TextViewAdapter.getTextString(textJuese);
+            String textValue = TextViewBindingAdapter.getTextString(textJuese);
             ProfileViewModel profileModel = mProfileModel;
             if (profileModel != null) {
                 ObservableField<String> profileModelMShenfenName = profileModel.mShenfenName;
@@ -77,7 +77,7 @@ public class ProfileBindingImpl extends ProfileBinding {
         @Override
         public void onChange() {
             // write the edited text back into profileModel.mNickName
-            String textValue = TextViewAdapter.getTextString(textNick);
+            String textValue = TextViewBindingAdapter.getTextString(textNick);
             ProfileViewModel profileModel = mProfileModel;
             if (profileModel != null) {
                 ObservableField<String> profileModelMNickName = profileModel.mNickName;
@@ -95,7 +95,7 @@ public class ProfileBindingImpl extends ProfileBinding {
         @Override
         public void onChange() {
             // write the edited text back into profileModel.mNickName
-            String textValue = TextViewAdapter.getTextString(textPersonalName);
+            String textValue = TextViewBindingAdapter.getTextString(textPersonalName);
             ProfileViewModel profileModel = mProfileModel;
             if (profileModel != null) {
                 ObservableField<String> profileModelMNickName = profileModel.mNickName;
@@ -109,7 +109,7 @@ public class ProfileBindingImpl extends ProfileBinding {
         @Override
         public void onChange() {
             // write the edited text back into profileModel.mPlaceName
-            String textValue = TextViewAdapter.getTextString(textPlace);
+            String textValue = TextViewBindingAdapter.getTextString(textPlace);
             ProfileViewModel profileModel = mProfileModel;
             if (profileModel != null) {
                 ObservableField<String> profileModelMPlaceName = profileModel.mPlaceName;
@@ -123,7 +123,7 @@ public class ProfileBindingImpl extends ProfileBinding {
         @Override
         public void onChange() {
             // write the edited text back into profileModel.mSexName
-            String textValue = TextViewAdapter.getTextString(textSex);
+            String textValue = TextViewBindingAdapter.getTextString(textSex);
             ProfileViewModel profileModel = mProfileModel;
             if (profileModel != null) {
                 ObservableField<String> profileModelMSexName = profileModel.mSexName;
@@ -137,7 +137,7 @@ public class ProfileBindingImpl extends ProfileBinding {
         @Override
         public void onChange() {
             // write the edited text back into profileModel.mTagName
-            String textValue = TextViewAdapter.getTextString(textTag);
+            String textValue = TextViewBindingAdapter.getTextString(textTag);
             ProfileViewModel profileModel = mProfileModel;
             if (profileModel != null) {
                 ObservableField<String> profileModelMTagName = profileModel.mTagName;
@@ -460,50 +460,50 @@ public class ProfileBindingImpl extends ProfileBinding {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            ViewClickAdapter.onClickCommand(this.buttonSave, profileModelSave, false);
-            ViewClickAdapter.onClickCommand(this.mboundView1, profileModelChoosePic, false);
-            ViewClickAdapter.onClickCommand(this.mboundView10, profileModelPerson, false);
-            ViewClickAdapter.onClickCommand(this.mboundView4, profileModelSex, false);
-            ViewClickAdapter.onClickCommand(this.mboundView6, profileModelBirth, false);
-            ViewClickAdapter.onClickCommand(this.mboundView8, profileModelPlace, false);
+            ViewAdapter.onClickCommand(this.buttonSave, profileModelSave, false);
+            ViewAdapter.onClickCommand(this.mboundView1, profileModelChoosePic, false);
+            ViewAdapter.onClickCommand(this.mboundView10, profileModelPerson, false);
+            ViewAdapter.onClickCommand(this.mboundView4, profileModelSex, false);
+            ViewAdapter.onClickCommand(this.mboundView6, profileModelBirth, false);
+            ViewAdapter.onClickCommand(this.mboundView8, profileModelPlace, false);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextViewAdapter.setText(this.textBirth, profileModelMBirthNameGet);
+            TextViewBindingAdapter.setText(this.textBirth, profileModelMBirthNameGet);
         }
         // Watchers are attached once on a full rebind; a new model alone does not reattach them,
         // as the listeners read mProfileModel when they fire.
         if ((dirtyFlags & 0x80L) != 0) {
 
-                TextViewAdapter.setTextWatcher(this.textBirth, null, null, null, textBirthandroidTextAttrChanged);
-                TextViewAdapter.setTextWatcher(this.textJuese, null, null, null, textJueseandroidTextAttrChanged);
-                TextViewAdapter.setTextWatcher(this.textNick, null, null, null, textNickandroidTextAttrChanged);
-                TextViewAdapter.setTextWatcher(this.textPersonalName, null, null, null, textPersonalNameandroidTextAttrChanged);
-                TextViewAdapter.setTextWatcher(this.textPlace, null, null, null, textPlaceandroidTextAttrChanged);
-                TextViewAdapter.setTextWatcher(this.textSex, null, null, null, textSexandroidTextAttrChanged);
-                TextViewAdapter.setTextWatcher(this.textTag, null, null, null, textTagandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.textBirth, null, null, null, textBirthandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.textJuese, null, null, null, textJueseandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.textNick, null, null, null, textNickandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.textPersonalName, null, null, null, textPersonalNameandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.textPlace, null, null, null, textPlaceandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.textSex, null, null, null, textSexandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.textTag, null, null, null, textTagandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextViewAdapter.setText(this.textJuese, profileModelMShenfenNameGet);
+            TextViewBindingAdapter.setText(this.textJuese, profileModelMShenfenNameGet);
         }
         // One nick value fills both textNick and textPersonalName.
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextViewAdapter.setText(this.textNick, profileModelMNickNameGet);
-            TextViewAdapter.setText(this.textPersonalName, profileModelMNickNameGet);
+            TextViewBindingAdapter.setText(this.textNick, profileModelMNickNameGet);
+            TextViewBindingAdapter.setText(this.textPersonalName, profileModelMNickNameGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextViewAdapter.setText(this.textPlace, profileModelMPlaceNameGet);
+            TextViewBindingAdapter.setText(this.textPlace, profileModelMPlaceNameGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextViewAdapter.setText(this.textSex, profileModelMSexNameGet);
+            TextViewBindingAdapter.setText(this.textSex, profileModelMSexNameGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            TextViewAdapter.setText(this.textTag, profileModelMTagNameGet);
+            TextViewBindingAdapter.setText(this.textTag, profileModelMTagNameGet);
         }
     }
     // dirty flag

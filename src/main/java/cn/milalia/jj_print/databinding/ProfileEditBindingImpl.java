@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.milalia.jj_print.ui.profile.ProfileEditViewModel;
 
-import unnamed.BindingCommand;
-import unnamed.ViewClickAdapter;
-import unnamed.TextViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one editable text field and one clickable text view to a ProfileEditViewModel, with
@@ -32,7 +32,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
     private InverseBindingListener inputEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String inputEditText = TextViewAdapter.getTextString(inputEdit);
+            java.lang.String inputEditText = TextViewBindingAdapter.getTextString(inputEdit);
             ProfileEditViewModel profileEditModel = mProfileEditModel;
             if (profileEditModel != null) {
                 ObservableField<java.lang.String> profileEditModelInputText = profileEditModel.inputText;
@@ -166,7 +166,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewAdapter.setText(this.inputEdit, profileEditModelInputTextGet);
+            TextViewBindingAdapter.setText(this.inputEdit, profileEditModelInputTextGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -178,7 +178,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
         // click command.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewClickAdapter.onClickCommand(this.mboundView2, profileEditModelOnSaveAndromedaViewadapterViewViewAdapterOnClickCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView2, profileEditModelOnSaveAndromedaViewadapterViewViewAdapterOnClickCommand, false);
         }
     }
     // dirty flags: 0x1L profileEditModel.inputText, 0x2L profileEditModel, 0x4L full rebind

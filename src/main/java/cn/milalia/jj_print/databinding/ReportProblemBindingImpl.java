@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers;
 import cn.company.lib.binding.viewadapter.recyclerview.LineManagers;
-import cn.company.lib.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.binding.TwinklingRefreshLayoutAdapter;
 import cn.milalia.jj_print.ui.problem.ReportItemModel;
@@ -28,9 +27,9 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.DataBindingComponent;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.DataBindingComponent;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds a ReportProblemViewModel and a recycler adapter to the report-problem layout. Each binding
@@ -285,13 +284,13 @@ public class ReportProblemBindingImpl extends ReportProblemBinding  {
         if ((dirtyFlags & 0x40L) != 0) {
                 // The layout manager is set only on a full pass; a later model change keeps the
                 // existing one.
-                RecyclerViewBindingAdapter.setLayoutManager(this.baseRecyclerView, LayoutManagers.linear());
+                cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.baseRecyclerView, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x72L) != 0) {
                 BindingRecyclerViewAdapters.setAdapter(this.baseRecyclerView, ReportModelItemBinding, ReportModelObservableList, adapter, null, null, null);
         }
         if ((dirtyFlags & 0x59L) != 0) {
-                RecyclerViewBindingAdapter.setLineManager(this.baseRecyclerView, LineManagers.vertical(), ReportModelMVerticalSpaceGet, ReportModelMHorizontalSpaceGet);
+                cn.company.lib.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.baseRecyclerView, LineManagers.vertical(), ReportModelMVerticalSpaceGet, ReportModelMHorizontalSpaceGet);
         }
         if ((dirtyFlags & 0x50L) != 0) {
                 ViewAdapter.onClickCommand(this.buttonReport, ReportModelOnReport, false);

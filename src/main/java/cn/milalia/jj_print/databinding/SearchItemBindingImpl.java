@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.milalia.jj_print.ui.searchQuestions.model.JingyouSearchItemModel;
 import cn.milalia.jj_print.widget.HtmlScrollView;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the search item model. No view values are written from it.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for settings_about_fragment. All seven child views are required, so a successful bind

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.milalia.jj_print.ui.settings.SettingsViewModel;
 
-import unnamed.BindingCommand;
-import unnamed.DataBindingComponent;
-import unnamed.TextAttrChangedListener;
-import unnamed.TextViewBindingAdapter;
-import unnamed.ViewAdapter;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import cn.company.lib.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds SettingsViewModel to settings_fragment. The dirty bits are listed in the flag mapping at
@@ -42,7 +42,7 @@ public class SettingsBindingImpl extends SettingsBinding {
     private final RelativeLayout mboundView8;
     private final RelativeLayout mboundView9;
     // listeners
-    private TextAttrChangedListener mboundView6androidTextAttrChanged = new TextAttrChangedListener() {
+    private InverseBindingListener mboundView6androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse binding: settingsModel.mCacheSize.set((java.lang.String) callbackArg_0)

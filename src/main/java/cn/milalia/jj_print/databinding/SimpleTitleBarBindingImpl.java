@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.model.SimpleTitleModel;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class SimpleTitleBarBindingImpl extends SimpleTitleBarBinding {
 

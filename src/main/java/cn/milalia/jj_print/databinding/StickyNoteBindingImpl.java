@@ -15,7 +15,7 @@ import cn.milalia.jj_print.R;
 
 import com.ixvodor.rotation_view.HVScrollView;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the sticky note layout: it holds view references only and declares no variables or

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.GlueTabLayout;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for activity_templates with no variables, so executeBindings() only clears the dirty

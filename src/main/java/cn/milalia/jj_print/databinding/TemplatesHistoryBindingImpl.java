@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for activity_templateshistory. It has no variables, so a binding pass only resets the

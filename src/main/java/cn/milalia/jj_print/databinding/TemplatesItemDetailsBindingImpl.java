@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.ShadowLayout;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for activity_templates_details. Its root is a RelativeLayout, unlike the LinearLayout

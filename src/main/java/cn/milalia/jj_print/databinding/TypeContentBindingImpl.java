@@ -24,8 +24,8 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.DataBindingComponent;
+import cn.company.lib.binding.command.BindingCommand;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the content model's list, item binding and commands to the refresh layout and

@@ -1,7 +1,11 @@
 package cn.milalia.jj_print.db;
 
-import androidx.room.d;
-import androidx.room.f;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import cn.milalia.jj_print.db.user.AppStateEntityDao;
 import cn.milalia.jj_print.db.user.AppStateEntityDao_Impl;
@@ -29,9 +33,6 @@ import cn.milalia.jj_print.db.user.StickyNoteParamsDao_Impl;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import unnamed.fy1;
-import unnamed.qx1;
-import unnamed.rx1;
 
 /**
  * Database class for LocalDB. It creates and checks ten tables, clears them, and hands out one
@@ -76,7 +77,7 @@ public final class LocalDB_Impl extends LocalDB {
     // This throws when called on the main thread. The deletes, the checkpoint and the VACUUM below
     // are all blocking disk work.
     super.assertNotMainThread();
-    final qx1 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All ten deletes share one transaction. If any of them throws, setTransactionSuccessful is
       // never reached and endTransaction rolls back the earlier deletes, so the tables are cleared
@@ -115,13 +116,13 @@ public final class LocalDB_Impl extends LocalDB {
   }
 
   @Override
-  protected rx1 createOpenHelper(androidx.room.a configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The anonymous callback carries the whole schema. createAllTables, dropAllTables and
     // validateMigration must describe the same ten tables with the same columns. A column changed
     // in one of them and not in validateMigration makes the open throw.
-    final f _openHelper = new f(configuration, new f.a(10) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(10) {
       @Override
-      public void createAllTables(qx1 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Every table here has an INTEGER PRIMARY KEY AUTOINCREMENT key, so SQLite never reuses an
         // id, even after its row is deleted. In this table only show_time is a nullable INTEGER.
         // Every other INTEGER column is NOT NULL, so the matching fields cannot be stored as null.
@@ -150,7 +151,7 @@ public final class LocalDB_Impl extends LocalDB {
       }
 
       @Override
-      public void dropAllTables(qx1 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only the ten entity tables are dropped; room_master_table stays in place. IF EXISTS lets
         // this run on a file that lacks some of them.
         _db.execSQL("DROP TABLE IF EXISTS `editor`");
@@ -166,7 +167,7 @@ public final class LocalDB_Impl extends LocalDB {
       }
 
       @Override
-      protected void onCreate(qx1 _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         // mCallbacks may be null when none were registered. The size is read once, before the loop
         // starts.
         if (mCallbacks != null) {
@@ -177,7 +178,7 @@ public final class LocalDB_Impl extends LocalDB {
       }
 
       @Override
-      public void onOpen(qx1 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is assigned before the invalidation tracker and the callbacks run, so both see
         // the opened database.
         mDatabase = _db;
@@ -190,37 +191,37 @@ public final class LocalDB_Impl extends LocalDB {
       }
 
       @Override
-      protected void validateMigration(qx1 _db) {
+      protected void validateMigration(SupportSQLiteDatabase _db) {
         // Each block builds the expected shape of one table and compares it with what _db holds.
         // The first mismatch throws with both shapes in the message, and the tables after it are
         // not checked. The map capacity equals the column count, which is 18 here.
-        final HashMap<String, fy1.a> _columnsEditor = new HashMap<String, fy1.a>(18);
+        final HashMap<String, TableInfo.Column> _columnsEditor = new HashMap<String, TableInfo.Column>(18);
         // The boolean is true exactly for the columns declared NOT NULL in createAllTables. The
         // last argument is 1 only for the key column. Keep both in step with the CREATE statement.
-        _columnsEditor.put("id", new fy1.a("id", "INTEGER", true, 1));
-        _columnsEditor.put("text_list", new fy1.a("text_list", "TEXT", false, 0));
-        _columnsEditor.put("image_list", new fy1.a("image_list", "TEXT", false, 0));
-        _columnsEditor.put("edit_text", new fy1.a("edit_text", "TEXT", false, 0));
-        _columnsEditor.put("preview_image", new fy1.a("preview_image", "TEXT", false, 0));
-        _columnsEditor.put("show_time", new fy1.a("show_time", "INTEGER", false, 0));
-        _columnsEditor.put("recode_type", new fy1.a("recode_type", "INTEGER", true, 0));
-        _columnsEditor.put("connect_type", new fy1.a("connect_type", "INTEGER", true, 0));
-        _columnsEditor.put("is_scale", new fy1.a("is_scale", "INTEGER", true, 0));
-        _columnsEditor.put("isLabel", new fy1.a("isLabel", "INTEGER", true, 0));
-        _columnsEditor.put("labelLocalId", new fy1.a("labelLocalId", "INTEGER", true, 0));
-        _columnsEditor.put("labelDbId", new fy1.a("labelDbId", "INTEGER", true, 0));
-        _columnsEditor.put("labelBitmap", new fy1.a("labelBitmap", "TEXT", false, 0));
-        _columnsEditor.put("labelBg", new fy1.a("labelBg", "TEXT", false, 0));
-        _columnsEditor.put("borderBean", new fy1.a("borderBean", "TEXT", false, 0));
-        _columnsEditor.put("labelShowBg", new fy1.a("labelShowBg", "TEXT", false, 0));
-        _columnsEditor.put("borderContentBitmap", new fy1.a("borderContentBitmap", "TEXT", false, 0));
-        _columnsEditor.put("themeType", new fy1.a("themeType", "INTEGER", true, 0));
+        _columnsEditor.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsEditor.put("text_list", new TableInfo.Column("text_list", "TEXT", false, 0));
+        _columnsEditor.put("image_list", new TableInfo.Column("image_list", "TEXT", false, 0));
+        _columnsEditor.put("edit_text", new TableInfo.Column("edit_text", "TEXT", false, 0));
+        _columnsEditor.put("preview_image", new TableInfo.Column("preview_image", "TEXT", false, 0));
+        _columnsEditor.put("show_time", new TableInfo.Column("show_time", "INTEGER", false, 0));
+        _columnsEditor.put("recode_type", new TableInfo.Column("recode_type", "INTEGER", true, 0));
+        _columnsEditor.put("connect_type", new TableInfo.Column("connect_type", "INTEGER", true, 0));
+        _columnsEditor.put("is_scale", new TableInfo.Column("is_scale", "INTEGER", true, 0));
+        _columnsEditor.put("isLabel", new TableInfo.Column("isLabel", "INTEGER", true, 0));
+        _columnsEditor.put("labelLocalId", new TableInfo.Column("labelLocalId", "INTEGER", true, 0));
+        _columnsEditor.put("labelDbId", new TableInfo.Column("labelDbId", "INTEGER", true, 0));
+        _columnsEditor.put("labelBitmap", new TableInfo.Column("labelBitmap", "TEXT", false, 0));
+        _columnsEditor.put("labelBg", new TableInfo.Column("labelBg", "TEXT", false, 0));
+        _columnsEditor.put("borderBean", new TableInfo.Column("borderBean", "TEXT", false, 0));
+        _columnsEditor.put("labelShowBg", new TableInfo.Column("labelShowBg", "TEXT", false, 0));
+        _columnsEditor.put("borderContentBitmap", new TableInfo.Column("borderContentBitmap", "TEXT", false, 0));
+        _columnsEditor.put("themeType", new TableInfo.Column("themeType", "INTEGER", true, 0));
         // Both sets are empty because the tables declare no foreign keys and no indices. An index
         // added to the SQL must also be added here.
-        final HashSet<fy1.b> _foreignKeysEditor = new HashSet<fy1.b>(0);
-        final HashSet<fy1.d> _indicesEditor = new HashSet<fy1.d>(0);
-        final fy1 _infoEditor = new fy1("editor", _columnsEditor, _foreignKeysEditor, _indicesEditor);
-        final fy1 _existingEditor = fy1.read(_db, "editor");
+        final HashSet<TableInfo.ForeignKey> _foreignKeysEditor = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesEditor = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoEditor = new TableInfo("editor", _columnsEditor, _foreignKeysEditor, _indicesEditor);
+        final TableInfo _existingEditor = TableInfo.read(_db, "editor");
         if (! _infoEditor.equals(_existingEditor)) {
           // The entity class appears only as text in this message, so renaming the class does not
           // update it.
@@ -229,42 +230,42 @@ public final class LocalDB_Impl extends LocalDB {
                   + " Found:\n" + _existingEditor);
         }
         // table_list has 31 columns, and the capacity matches that count.
-        final HashMap<String, fy1.a> _columnsListParamsEntity = new HashMap<String, fy1.a>(31);
-        _columnsListParamsEntity.put("id", new fy1.a("id", "INTEGER", true, 1));
-        _columnsListParamsEntity.put("headerHeight", new fy1.a("headerHeight", "INTEGER", true, 0));
-        _columnsListParamsEntity.put("listHeaderBg", new fy1.a("listHeaderBg", "TEXT", false, 0));
-        _columnsListParamsEntity.put("listHeaderCenter", new fy1.a("listHeaderCenter", "TEXT", false, 0));
-        _columnsListParamsEntity.put("centerImgHeight", new fy1.a("centerImgHeight", "INTEGER", true, 0));
-        _columnsListParamsEntity.put("centerImgWidth", new fy1.a("centerImgWidth", "INTEGER", true, 0));
-        _columnsListParamsEntity.put("align", new fy1.a("align", "INTEGER", true, 0));
-        _columnsListParamsEntity.put("marginLeft", new fy1.a("marginLeft", "INTEGER", true, 0));
-        _columnsListParamsEntity.put("marginRight", new fy1.a("marginRight", "INTEGER", true, 0));
-        _columnsListParamsEntity.put("marginTop", new fy1.a("marginTop", "INTEGER", true, 0));
-        _columnsListParamsEntity.put("marginBottom", new fy1.a("marginBottom", "INTEGER", true, 0));
-        _columnsListParamsEntity.put("listBottomBg", new fy1.a("listBottomBg", "TEXT", false, 0));
-        _columnsListParamsEntity.put("bottomHeight", new fy1.a("bottomHeight", "INTEGER", true, 0));
-        _columnsListParamsEntity.put("innerBg", new fy1.a("innerBg", "TEXT", false, 0));
-        _columnsListParamsEntity.put("innerLeftImg", new fy1.a("innerLeftImg", "TEXT", false, 0));
-        _columnsListParamsEntity.put("innerBottomImg", new fy1.a("innerBottomImg", "TEXT", false, 0));
-        _columnsListParamsEntity.put("innerPaddingLeft", new fy1.a("innerPaddingLeft", "INTEGER", true, 0));
-        _columnsListParamsEntity.put("innerPaddingRight", new fy1.a("innerPaddingRight", "INTEGER", true, 0));
-        _columnsListParamsEntity.put("listTextParams", new fy1.a("listTextParams", "TEXT", false, 0));
-        _columnsListParamsEntity.put("itemImgWidth", new fy1.a("itemImgWidth", "INTEGER", true, 0));
-        _columnsListParamsEntity.put("itemImgHeight", new fy1.a("itemImgHeight", "INTEGER", true, 0));
-        _columnsListParamsEntity.put("name", new fy1.a("name", "TEXT", false, 0));
-        _columnsListParamsEntity.put("time", new fy1.a("time", "INTEGER", false, 0));
-        _columnsListParamsEntity.put("devicePreview", new fy1.a("devicePreview", "TEXT", false, 0));
-        _columnsListParamsEntity.put("previewImage", new fy1.a("previewImage", "TEXT", false, 0));
-        _columnsListParamsEntity.put("recordType", new fy1.a("recordType", "INTEGER", true, 0));
-        _columnsListParamsEntity.put("textType", new fy1.a("textType", "TEXT", false, 0));
-        _columnsListParamsEntity.put("isBold", new fy1.a("isBold", "INTEGER", true, 0));
-        _columnsListParamsEntity.put("devideHPre", new fy1.a("devideHPre", "TEXT", false, 0));
-        _columnsListParamsEntity.put("rotationType", new fy1.a("rotationType", "INTEGER", true, 0));
-        _columnsListParamsEntity.put("themeType", new fy1.a("themeType", "INTEGER", true, 0));
-        final HashSet<fy1.b> _foreignKeysListParamsEntity = new HashSet<fy1.b>(0);
-        final HashSet<fy1.d> _indicesListParamsEntity = new HashSet<fy1.d>(0);
-        final fy1 _infoListParamsEntity = new fy1("table_list", _columnsListParamsEntity, _foreignKeysListParamsEntity, _indicesListParamsEntity);
-        final fy1 _existingListParamsEntity = fy1.read(_db, "table_list");
+        final HashMap<String, TableInfo.Column> _columnsListParamsEntity = new HashMap<String, TableInfo.Column>(31);
+        _columnsListParamsEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsListParamsEntity.put("headerHeight", new TableInfo.Column("headerHeight", "INTEGER", true, 0));
+        _columnsListParamsEntity.put("listHeaderBg", new TableInfo.Column("listHeaderBg", "TEXT", false, 0));
+        _columnsListParamsEntity.put("listHeaderCenter", new TableInfo.Column("listHeaderCenter", "TEXT", false, 0));
+        _columnsListParamsEntity.put("centerImgHeight", new TableInfo.Column("centerImgHeight", "INTEGER", true, 0));
+        _columnsListParamsEntity.put("centerImgWidth", new TableInfo.Column("centerImgWidth", "INTEGER", true, 0));
+        _columnsListParamsEntity.put("align", new TableInfo.Column("align", "INTEGER", true, 0));
+        _columnsListParamsEntity.put("marginLeft", new TableInfo.Column("marginLeft", "INTEGER", true, 0));
+        _columnsListParamsEntity.put("marginRight", new TableInfo.Column("marginRight", "INTEGER", true, 0));
+        _columnsListParamsEntity.put("marginTop", new TableInfo.Column("marginTop", "INTEGER", true, 0));
+        _columnsListParamsEntity.put("marginBottom", new TableInfo.Column("marginBottom", "INTEGER", true, 0));
+        _columnsListParamsEntity.put("listBottomBg", new TableInfo.Column("listBottomBg", "TEXT", false, 0));
+        _columnsListParamsEntity.put("bottomHeight", new TableInfo.Column("bottomHeight", "INTEGER", true, 0));
+        _columnsListParamsEntity.put("innerBg", new TableInfo.Column("innerBg", "TEXT", false, 0));
+        _columnsListParamsEntity.put("innerLeftImg", new TableInfo.Column("innerLeftImg", "TEXT", false, 0));
+        _columnsListParamsEntity.put("innerBottomImg", new TableInfo.Column("innerBottomImg", "TEXT", false, 0));
+        _columnsListParamsEntity.put("innerPaddingLeft", new TableInfo.Column("innerPaddingLeft", "INTEGER", true, 0));
+        _columnsListParamsEntity.put("innerPaddingRight", new TableInfo.Column("innerPaddingRight", "INTEGER", true, 0));
+        _columnsListParamsEntity.put("listTextParams", new TableInfo.Column("listTextParams", "TEXT", false, 0));
+        _columnsListParamsEntity.put("itemImgWidth", new TableInfo.Column("itemImgWidth", "INTEGER", true, 0));
+        _columnsListParamsEntity.put("itemImgHeight", new TableInfo.Column("itemImgHeight", "INTEGER", true, 0));
+        _columnsListParamsEntity.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+        _columnsListParamsEntity.put("time", new TableInfo.Column("time", "INTEGER", false, 0));
+        _columnsListParamsEntity.put("devicePreview", new TableInfo.Column("devicePreview", "TEXT", false, 0));
+        _columnsListParamsEntity.put("previewImage", new TableInfo.Column("previewImage", "TEXT", false, 0));
+        _columnsListParamsEntity.put("recordType", new TableInfo.Column("recordType", "INTEGER", true, 0));
+        _columnsListParamsEntity.put("textType", new TableInfo.Column("textType", "TEXT", false, 0));
+        _columnsListParamsEntity.put("isBold", new TableInfo.Column("isBold", "INTEGER", true, 0));
+        _columnsListParamsEntity.put("devideHPre", new TableInfo.Column("devideHPre", "TEXT", false, 0));
+        _columnsListParamsEntity.put("rotationType", new TableInfo.Column("rotationType", "INTEGER", true, 0));
+        _columnsListParamsEntity.put("themeType", new TableInfo.Column("themeType", "INTEGER", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysListParamsEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesListParamsEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoListParamsEntity = new TableInfo("table_list", _columnsListParamsEntity, _foreignKeysListParamsEntity, _indicesListParamsEntity);
+        final TableInfo _existingListParamsEntity = TableInfo.read(_db, "table_list");
         if (! _infoListParamsEntity.equals(_existingListParamsEntity)) {
           throw new IllegalStateException("Migration didn't properly handle table_list(cn.milalia.jj_print.db.entity.ListParamsEntity).\n"
                   + " Expected:\n" + _infoListParamsEntity + "\n"
@@ -272,194 +273,194 @@ public final class LocalDB_Impl extends LocalDB {
         }
         // table_course has 38 columns, the widest table here. numnerOfLines is spelled the same
         // way in the CREATE statement, and the two spellings must keep matching.
-        final HashMap<String, fy1.a> _columnsCourseParamsEntity = new HashMap<String, fy1.a>(38);
-        _columnsCourseParamsEntity.put("id", new fy1.a("id", "INTEGER", true, 1));
-        _columnsCourseParamsEntity.put("borderBottomConstraint", new fy1.a("borderBottomConstraint", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("borderLeftConstraint", new fy1.a("borderLeftConstraint", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("borderRadian", new fy1.a("borderRadian", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("borderRightConstraint", new fy1.a("borderRightConstraint", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("borderTopConstraint", new fy1.a("borderTopConstraint", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("borderWidth", new fy1.a("borderWidth", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("haveBorder", new fy1.a("haveBorder", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("height", new fy1.a("height", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("font", new fy1.a("font", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("itemHeight", new fy1.a("itemHeight", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("itemWidth", new fy1.a("itemWidth", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("leftConstraint", new fy1.a("leftConstraint", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("bottomConstraint", new fy1.a("bottomConstraint", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("rightConstraint", new fy1.a("rightConstraint", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("topConstraint", new fy1.a("topConstraint", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("lineWidth", new fy1.a("lineWidth", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("numberOfColumn", new fy1.a("numberOfColumn", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("numnerOfLines", new fy1.a("numnerOfLines", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("maxOfColumn", new fy1.a("maxOfColumn", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("maxOfLines", new fy1.a("maxOfLines", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("minOfColumn", new fy1.a("minOfColumn", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("minOfLines", new fy1.a("minOfLines", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("noClickOfColumn", new fy1.a("noClickOfColumn", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("noClickOfLines", new fy1.a("noClickOfLines", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("haveSubBorder", new fy1.a("haveSubBorder", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("imagesList", new fy1.a("imagesList", "TEXT", false, 0));
-        _columnsCourseParamsEntity.put("classItemList", new fy1.a("classItemList", "TEXT", false, 0));
-        _columnsCourseParamsEntity.put("name", new fy1.a("name", "TEXT", false, 0));
-        _columnsCourseParamsEntity.put("time", new fy1.a("time", "INTEGER", false, 0));
-        _columnsCourseParamsEntity.put("devicePreview", new fy1.a("devicePreview", "TEXT", false, 0));
-        _columnsCourseParamsEntity.put("previewImage", new fy1.a("previewImage", "TEXT", false, 0));
-        _columnsCourseParamsEntity.put("recordType", new fy1.a("recordType", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("textType", new fy1.a("textType", "TEXT", false, 0));
-        _columnsCourseParamsEntity.put("isBold", new fy1.a("isBold", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("devideHPre", new fy1.a("devideHPre", "TEXT", false, 0));
-        _columnsCourseParamsEntity.put("rotationType", new fy1.a("rotationType", "INTEGER", true, 0));
-        _columnsCourseParamsEntity.put("themeType", new fy1.a("themeType", "INTEGER", true, 0));
-        final HashSet<fy1.b> _foreignKeysCourseParamsEntity = new HashSet<fy1.b>(0);
-        final HashSet<fy1.d> _indicesCourseParamsEntity = new HashSet<fy1.d>(0);
-        final fy1 _infoCourseParamsEntity = new fy1("table_course", _columnsCourseParamsEntity, _foreignKeysCourseParamsEntity, _indicesCourseParamsEntity);
-        final fy1 _existingCourseParamsEntity = fy1.read(_db, "table_course");
+        final HashMap<String, TableInfo.Column> _columnsCourseParamsEntity = new HashMap<String, TableInfo.Column>(38);
+        _columnsCourseParamsEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsCourseParamsEntity.put("borderBottomConstraint", new TableInfo.Column("borderBottomConstraint", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("borderLeftConstraint", new TableInfo.Column("borderLeftConstraint", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("borderRadian", new TableInfo.Column("borderRadian", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("borderRightConstraint", new TableInfo.Column("borderRightConstraint", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("borderTopConstraint", new TableInfo.Column("borderTopConstraint", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("borderWidth", new TableInfo.Column("borderWidth", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("haveBorder", new TableInfo.Column("haveBorder", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("height", new TableInfo.Column("height", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("font", new TableInfo.Column("font", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("itemHeight", new TableInfo.Column("itemHeight", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("itemWidth", new TableInfo.Column("itemWidth", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("leftConstraint", new TableInfo.Column("leftConstraint", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("bottomConstraint", new TableInfo.Column("bottomConstraint", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("rightConstraint", new TableInfo.Column("rightConstraint", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("topConstraint", new TableInfo.Column("topConstraint", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("lineWidth", new TableInfo.Column("lineWidth", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("numberOfColumn", new TableInfo.Column("numberOfColumn", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("numnerOfLines", new TableInfo.Column("numnerOfLines", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("maxOfColumn", new TableInfo.Column("maxOfColumn", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("maxOfLines", new TableInfo.Column("maxOfLines", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("minOfColumn", new TableInfo.Column("minOfColumn", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("minOfLines", new TableInfo.Column("minOfLines", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("noClickOfColumn", new TableInfo.Column("noClickOfColumn", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("noClickOfLines", new TableInfo.Column("noClickOfLines", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("haveSubBorder", new TableInfo.Column("haveSubBorder", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("imagesList", new TableInfo.Column("imagesList", "TEXT", false, 0));
+        _columnsCourseParamsEntity.put("classItemList", new TableInfo.Column("classItemList", "TEXT", false, 0));
+        _columnsCourseParamsEntity.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+        _columnsCourseParamsEntity.put("time", new TableInfo.Column("time", "INTEGER", false, 0));
+        _columnsCourseParamsEntity.put("devicePreview", new TableInfo.Column("devicePreview", "TEXT", false, 0));
+        _columnsCourseParamsEntity.put("previewImage", new TableInfo.Column("previewImage", "TEXT", false, 0));
+        _columnsCourseParamsEntity.put("recordType", new TableInfo.Column("recordType", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("textType", new TableInfo.Column("textType", "TEXT", false, 0));
+        _columnsCourseParamsEntity.put("isBold", new TableInfo.Column("isBold", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("devideHPre", new TableInfo.Column("devideHPre", "TEXT", false, 0));
+        _columnsCourseParamsEntity.put("rotationType", new TableInfo.Column("rotationType", "INTEGER", true, 0));
+        _columnsCourseParamsEntity.put("themeType", new TableInfo.Column("themeType", "INTEGER", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCourseParamsEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCourseParamsEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCourseParamsEntity = new TableInfo("table_course", _columnsCourseParamsEntity, _foreignKeysCourseParamsEntity, _indicesCourseParamsEntity);
+        final TableInfo _existingCourseParamsEntity = TableInfo.read(_db, "table_course");
         if (! _infoCourseParamsEntity.equals(_existingCourseParamsEntity)) {
           throw new IllegalStateException("Migration didn't properly handle table_course(cn.milalia.jj_print.db.entity.CourseParamsEntity).\n"
                   + " Expected:\n" + _infoCourseParamsEntity + "\n"
                   + " Found:\n" + _existingCourseParamsEntity);
         }
-        final HashMap<String, fy1.a> _columnsStickyNoteParamsEntity = new HashMap<String, fy1.a>(17);
-        _columnsStickyNoteParamsEntity.put("id", new fy1.a("id", "INTEGER", true, 1));
-        _columnsStickyNoteParamsEntity.put("content", new fy1.a("content", "TEXT", false, 0));
-        _columnsStickyNoteParamsEntity.put("topMargin", new fy1.a("topMargin", "INTEGER", true, 0));
-        _columnsStickyNoteParamsEntity.put("leftMargin", new fy1.a("leftMargin", "INTEGER", true, 0));
-        _columnsStickyNoteParamsEntity.put("rightMargin", new fy1.a("rightMargin", "INTEGER", true, 0));
-        _columnsStickyNoteParamsEntity.put("bottomMargin", new fy1.a("bottomMargin", "INTEGER", true, 0));
-        _columnsStickyNoteParamsEntity.put("innerBg", new fy1.a("innerBg", "TEXT", false, 0));
-        _columnsStickyNoteParamsEntity.put("name", new fy1.a("name", "TEXT", false, 0));
-        _columnsStickyNoteParamsEntity.put("time", new fy1.a("time", "INTEGER", false, 0));
-        _columnsStickyNoteParamsEntity.put("devicePreview", new fy1.a("devicePreview", "TEXT", false, 0));
-        _columnsStickyNoteParamsEntity.put("previewImage", new fy1.a("previewImage", "TEXT", false, 0));
-        _columnsStickyNoteParamsEntity.put("recordType", new fy1.a("recordType", "INTEGER", true, 0));
-        _columnsStickyNoteParamsEntity.put("textType", new fy1.a("textType", "TEXT", false, 0));
-        _columnsStickyNoteParamsEntity.put("isBold", new fy1.a("isBold", "INTEGER", true, 0));
-        _columnsStickyNoteParamsEntity.put("devideHPre", new fy1.a("devideHPre", "TEXT", false, 0));
-        _columnsStickyNoteParamsEntity.put("rotationType", new fy1.a("rotationType", "INTEGER", true, 0));
-        _columnsStickyNoteParamsEntity.put("themeType", new fy1.a("themeType", "INTEGER", true, 0));
-        final HashSet<fy1.b> _foreignKeysStickyNoteParamsEntity = new HashSet<fy1.b>(0);
-        final HashSet<fy1.d> _indicesStickyNoteParamsEntity = new HashSet<fy1.d>(0);
-        final fy1 _infoStickyNoteParamsEntity = new fy1("table_sticky_note", _columnsStickyNoteParamsEntity, _foreignKeysStickyNoteParamsEntity, _indicesStickyNoteParamsEntity);
-        final fy1 _existingStickyNoteParamsEntity = fy1.read(_db, "table_sticky_note");
+        final HashMap<String, TableInfo.Column> _columnsStickyNoteParamsEntity = new HashMap<String, TableInfo.Column>(17);
+        _columnsStickyNoteParamsEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsStickyNoteParamsEntity.put("content", new TableInfo.Column("content", "TEXT", false, 0));
+        _columnsStickyNoteParamsEntity.put("topMargin", new TableInfo.Column("topMargin", "INTEGER", true, 0));
+        _columnsStickyNoteParamsEntity.put("leftMargin", new TableInfo.Column("leftMargin", "INTEGER", true, 0));
+        _columnsStickyNoteParamsEntity.put("rightMargin", new TableInfo.Column("rightMargin", "INTEGER", true, 0));
+        _columnsStickyNoteParamsEntity.put("bottomMargin", new TableInfo.Column("bottomMargin", "INTEGER", true, 0));
+        _columnsStickyNoteParamsEntity.put("innerBg", new TableInfo.Column("innerBg", "TEXT", false, 0));
+        _columnsStickyNoteParamsEntity.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+        _columnsStickyNoteParamsEntity.put("time", new TableInfo.Column("time", "INTEGER", false, 0));
+        _columnsStickyNoteParamsEntity.put("devicePreview", new TableInfo.Column("devicePreview", "TEXT", false, 0));
+        _columnsStickyNoteParamsEntity.put("previewImage", new TableInfo.Column("previewImage", "TEXT", false, 0));
+        _columnsStickyNoteParamsEntity.put("recordType", new TableInfo.Column("recordType", "INTEGER", true, 0));
+        _columnsStickyNoteParamsEntity.put("textType", new TableInfo.Column("textType", "TEXT", false, 0));
+        _columnsStickyNoteParamsEntity.put("isBold", new TableInfo.Column("isBold", "INTEGER", true, 0));
+        _columnsStickyNoteParamsEntity.put("devideHPre", new TableInfo.Column("devideHPre", "TEXT", false, 0));
+        _columnsStickyNoteParamsEntity.put("rotationType", new TableInfo.Column("rotationType", "INTEGER", true, 0));
+        _columnsStickyNoteParamsEntity.put("themeType", new TableInfo.Column("themeType", "INTEGER", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysStickyNoteParamsEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesStickyNoteParamsEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoStickyNoteParamsEntity = new TableInfo("table_sticky_note", _columnsStickyNoteParamsEntity, _foreignKeysStickyNoteParamsEntity, _indicesStickyNoteParamsEntity);
+        final TableInfo _existingStickyNoteParamsEntity = TableInfo.read(_db, "table_sticky_note");
         if (! _infoStickyNoteParamsEntity.equals(_existingStickyNoteParamsEntity)) {
           throw new IllegalStateException("Migration didn't properly handle table_sticky_note(cn.milalia.jj_print.db.entity.StickyNoteParamsEntity).\n"
                   + " Expected:\n" + _infoStickyNoteParamsEntity + "\n"
                   + " Found:\n" + _existingStickyNoteParamsEntity);
         }
-        final HashMap<String, fy1.a> _columnsGoodsParamsEntity = new HashMap<String, fy1.a>(20);
-        _columnsGoodsParamsEntity.put("id", new fy1.a("id", "INTEGER", true, 1));
-        _columnsGoodsParamsEntity.put("mailId", new fy1.a("mailId", "TEXT", false, 0));
-        _columnsGoodsParamsEntity.put("bookId", new fy1.a("bookId", "TEXT", false, 0));
-        _columnsGoodsParamsEntity.put("userName", new fy1.a("userName", "TEXT", false, 0));
-        _columnsGoodsParamsEntity.put("contactNumber", new fy1.a("contactNumber", "TEXT", false, 0));
-        _columnsGoodsParamsEntity.put("contactPlace", new fy1.a("contactPlace", "TEXT", false, 0));
-        _columnsGoodsParamsEntity.put("returnReason", new fy1.a("returnReason", "TEXT", false, 0));
-        _columnsGoodsParamsEntity.put("backGoods", new fy1.a("backGoods", "INTEGER", true, 0));
-        _columnsGoodsParamsEntity.put("changeGoods", new fy1.a("changeGoods", "INTEGER", true, 0));
-        _columnsGoodsParamsEntity.put("remarks", new fy1.a("remarks", "TEXT", false, 0));
-        _columnsGoodsParamsEntity.put("name", new fy1.a("name", "TEXT", false, 0));
-        _columnsGoodsParamsEntity.put("time", new fy1.a("time", "INTEGER", false, 0));
-        _columnsGoodsParamsEntity.put("devicePreview", new fy1.a("devicePreview", "TEXT", false, 0));
-        _columnsGoodsParamsEntity.put("previewImage", new fy1.a("previewImage", "TEXT", false, 0));
-        _columnsGoodsParamsEntity.put("recordType", new fy1.a("recordType", "INTEGER", true, 0));
-        _columnsGoodsParamsEntity.put("textType", new fy1.a("textType", "TEXT", false, 0));
-        _columnsGoodsParamsEntity.put("isBold", new fy1.a("isBold", "INTEGER", true, 0));
-        _columnsGoodsParamsEntity.put("devideHPre", new fy1.a("devideHPre", "TEXT", false, 0));
-        _columnsGoodsParamsEntity.put("rotationType", new fy1.a("rotationType", "INTEGER", true, 0));
-        _columnsGoodsParamsEntity.put("themeType", new fy1.a("themeType", "INTEGER", true, 0));
-        final HashSet<fy1.b> _foreignKeysGoodsParamsEntity = new HashSet<fy1.b>(0);
-        final HashSet<fy1.d> _indicesGoodsParamsEntity = new HashSet<fy1.d>(0);
-        final fy1 _infoGoodsParamsEntity = new fy1("table_goods", _columnsGoodsParamsEntity, _foreignKeysGoodsParamsEntity, _indicesGoodsParamsEntity);
-        final fy1 _existingGoodsParamsEntity = fy1.read(_db, "table_goods");
+        final HashMap<String, TableInfo.Column> _columnsGoodsParamsEntity = new HashMap<String, TableInfo.Column>(20);
+        _columnsGoodsParamsEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsGoodsParamsEntity.put("mailId", new TableInfo.Column("mailId", "TEXT", false, 0));
+        _columnsGoodsParamsEntity.put("bookId", new TableInfo.Column("bookId", "TEXT", false, 0));
+        _columnsGoodsParamsEntity.put("userName", new TableInfo.Column("userName", "TEXT", false, 0));
+        _columnsGoodsParamsEntity.put("contactNumber", new TableInfo.Column("contactNumber", "TEXT", false, 0));
+        _columnsGoodsParamsEntity.put("contactPlace", new TableInfo.Column("contactPlace", "TEXT", false, 0));
+        _columnsGoodsParamsEntity.put("returnReason", new TableInfo.Column("returnReason", "TEXT", false, 0));
+        _columnsGoodsParamsEntity.put("backGoods", new TableInfo.Column("backGoods", "INTEGER", true, 0));
+        _columnsGoodsParamsEntity.put("changeGoods", new TableInfo.Column("changeGoods", "INTEGER", true, 0));
+        _columnsGoodsParamsEntity.put("remarks", new TableInfo.Column("remarks", "TEXT", false, 0));
+        _columnsGoodsParamsEntity.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+        _columnsGoodsParamsEntity.put("time", new TableInfo.Column("time", "INTEGER", false, 0));
+        _columnsGoodsParamsEntity.put("devicePreview", new TableInfo.Column("devicePreview", "TEXT", false, 0));
+        _columnsGoodsParamsEntity.put("previewImage", new TableInfo.Column("previewImage", "TEXT", false, 0));
+        _columnsGoodsParamsEntity.put("recordType", new TableInfo.Column("recordType", "INTEGER", true, 0));
+        _columnsGoodsParamsEntity.put("textType", new TableInfo.Column("textType", "TEXT", false, 0));
+        _columnsGoodsParamsEntity.put("isBold", new TableInfo.Column("isBold", "INTEGER", true, 0));
+        _columnsGoodsParamsEntity.put("devideHPre", new TableInfo.Column("devideHPre", "TEXT", false, 0));
+        _columnsGoodsParamsEntity.put("rotationType", new TableInfo.Column("rotationType", "INTEGER", true, 0));
+        _columnsGoodsParamsEntity.put("themeType", new TableInfo.Column("themeType", "INTEGER", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGoodsParamsEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesGoodsParamsEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGoodsParamsEntity = new TableInfo("table_goods", _columnsGoodsParamsEntity, _foreignKeysGoodsParamsEntity, _indicesGoodsParamsEntity);
+        final TableInfo _existingGoodsParamsEntity = TableInfo.read(_db, "table_goods");
         if (! _infoGoodsParamsEntity.equals(_existingGoodsParamsEntity)) {
           throw new IllegalStateException("Migration didn't properly handle table_goods(cn.milalia.jj_print.db.entity.GoodsParamsEntity).\n"
                   + " Expected:\n" + _infoGoodsParamsEntity + "\n"
                   + " Found:\n" + _existingGoodsParamsEntity);
         }
-        final HashMap<String, fy1.a> _columnsPasterTypeEntity = new HashMap<String, fy1.a>(7);
+        final HashMap<String, TableInfo.Column> _columnsPasterTypeEntity = new HashMap<String, TableInfo.Column>(7);
         // dataId, not id, holds the key position here, matching the CREATE statement for
         // table_paster_type.
-        _columnsPasterTypeEntity.put("dataId", new fy1.a("dataId", "INTEGER", true, 1));
-        _columnsPasterTypeEntity.put("id", new fy1.a("id", "INTEGER", true, 0));
-        _columnsPasterTypeEntity.put("icon", new fy1.a("icon", "TEXT", false, 0));
-        _columnsPasterTypeEntity.put("name", new fy1.a("name", "TEXT", false, 0));
-        _columnsPasterTypeEntity.put("version", new fy1.a("version", "INTEGER", true, 0));
-        _columnsPasterTypeEntity.put("bitmap", new fy1.a("bitmap", "TEXT", false, 0));
-        _columnsPasterTypeEntity.put("downIcon", new fy1.a("downIcon", "TEXT", false, 0));
-        final HashSet<fy1.b> _foreignKeysPasterTypeEntity = new HashSet<fy1.b>(0);
-        final HashSet<fy1.d> _indicesPasterTypeEntity = new HashSet<fy1.d>(0);
-        final fy1 _infoPasterTypeEntity = new fy1("table_paster_type", _columnsPasterTypeEntity, _foreignKeysPasterTypeEntity, _indicesPasterTypeEntity);
-        final fy1 _existingPasterTypeEntity = fy1.read(_db, "table_paster_type");
+        _columnsPasterTypeEntity.put("dataId", new TableInfo.Column("dataId", "INTEGER", true, 1));
+        _columnsPasterTypeEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 0));
+        _columnsPasterTypeEntity.put("icon", new TableInfo.Column("icon", "TEXT", false, 0));
+        _columnsPasterTypeEntity.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+        _columnsPasterTypeEntity.put("version", new TableInfo.Column("version", "INTEGER", true, 0));
+        _columnsPasterTypeEntity.put("bitmap", new TableInfo.Column("bitmap", "TEXT", false, 0));
+        _columnsPasterTypeEntity.put("downIcon", new TableInfo.Column("downIcon", "TEXT", false, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPasterTypeEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPasterTypeEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPasterTypeEntity = new TableInfo("table_paster_type", _columnsPasterTypeEntity, _foreignKeysPasterTypeEntity, _indicesPasterTypeEntity);
+        final TableInfo _existingPasterTypeEntity = TableInfo.read(_db, "table_paster_type");
         if (! _infoPasterTypeEntity.equals(_existingPasterTypeEntity)) {
           throw new IllegalStateException("Migration didn't properly handle table_paster_type(cn.milalia.jj_print.db.entity.PasterTypeEntity).\n"
                   + " Expected:\n" + _infoPasterTypeEntity + "\n"
                   + " Found:\n" + _existingPasterTypeEntity);
         }
-        final HashMap<String, fy1.a> _columnsPasterEntity = new HashMap<String, fy1.a>(7);
+        final HashMap<String, TableInfo.Column> _columnsPasterEntity = new HashMap<String, TableInfo.Column>(7);
         // The layout is the same as table_paster_type, except that typeId and sortNumber replace
         // version and downIcon.
-        _columnsPasterEntity.put("dataId", new fy1.a("dataId", "INTEGER", true, 1));
-        _columnsPasterEntity.put("id", new fy1.a("id", "INTEGER", true, 0));
-        _columnsPasterEntity.put("icon", new fy1.a("icon", "TEXT", false, 0));
-        _columnsPasterEntity.put("name", new fy1.a("name", "TEXT", false, 0));
-        _columnsPasterEntity.put("typeId", new fy1.a("typeId", "INTEGER", true, 0));
-        _columnsPasterEntity.put("bitmap", new fy1.a("bitmap", "TEXT", false, 0));
-        _columnsPasterEntity.put("sortNumber", new fy1.a("sortNumber", "INTEGER", true, 0));
-        final HashSet<fy1.b> _foreignKeysPasterEntity = new HashSet<fy1.b>(0);
-        final HashSet<fy1.d> _indicesPasterEntity = new HashSet<fy1.d>(0);
-        final fy1 _infoPasterEntity = new fy1("table_paster", _columnsPasterEntity, _foreignKeysPasterEntity, _indicesPasterEntity);
-        final fy1 _existingPasterEntity = fy1.read(_db, "table_paster");
+        _columnsPasterEntity.put("dataId", new TableInfo.Column("dataId", "INTEGER", true, 1));
+        _columnsPasterEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 0));
+        _columnsPasterEntity.put("icon", new TableInfo.Column("icon", "TEXT", false, 0));
+        _columnsPasterEntity.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+        _columnsPasterEntity.put("typeId", new TableInfo.Column("typeId", "INTEGER", true, 0));
+        _columnsPasterEntity.put("bitmap", new TableInfo.Column("bitmap", "TEXT", false, 0));
+        _columnsPasterEntity.put("sortNumber", new TableInfo.Column("sortNumber", "INTEGER", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPasterEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPasterEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPasterEntity = new TableInfo("table_paster", _columnsPasterEntity, _foreignKeysPasterEntity, _indicesPasterEntity);
+        final TableInfo _existingPasterEntity = TableInfo.read(_db, "table_paster");
         if (! _infoPasterEntity.equals(_existingPasterEntity)) {
           throw new IllegalStateException("Migration didn't properly handle table_paster(cn.milalia.jj_print.db.entity.PasterEntity).\n"
                   + " Expected:\n" + _infoPasterEntity + "\n"
                   + " Found:\n" + _existingPasterEntity);
         }
-        final HashMap<String, fy1.a> _columnsLabelParamEntity = new HashMap<String, fy1.a>(9);
-        _columnsLabelParamEntity.put("id", new fy1.a("id", "INTEGER", true, 1));
-        _columnsLabelParamEntity.put("labelName", new fy1.a("labelName", "TEXT", false, 0));
-        _columnsLabelParamEntity.put("localId", new fy1.a("localId", "INTEGER", true, 0));
-        _columnsLabelParamEntity.put("preview", new fy1.a("preview", "TEXT", false, 0));
-        _columnsLabelParamEntity.put("recordType", new fy1.a("recordType", "INTEGER", true, 0));
-        _columnsLabelParamEntity.put("width", new fy1.a("width", "INTEGER", true, 0));
-        _columnsLabelParamEntity.put("height", new fy1.a("height", "INTEGER", true, 0));
-        _columnsLabelParamEntity.put("labelWidth", new fy1.a("labelWidth", "INTEGER", true, 0));
-        _columnsLabelParamEntity.put("noPreviewBg", new fy1.a("noPreviewBg", "INTEGER", true, 0));
-        final HashSet<fy1.b> _foreignKeysLabelParamEntity = new HashSet<fy1.b>(0);
-        final HashSet<fy1.d> _indicesLabelParamEntity = new HashSet<fy1.d>(0);
-        final fy1 _infoLabelParamEntity = new fy1("table_label", _columnsLabelParamEntity, _foreignKeysLabelParamEntity, _indicesLabelParamEntity);
-        final fy1 _existingLabelParamEntity = fy1.read(_db, "table_label");
+        final HashMap<String, TableInfo.Column> _columnsLabelParamEntity = new HashMap<String, TableInfo.Column>(9);
+        _columnsLabelParamEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsLabelParamEntity.put("labelName", new TableInfo.Column("labelName", "TEXT", false, 0));
+        _columnsLabelParamEntity.put("localId", new TableInfo.Column("localId", "INTEGER", true, 0));
+        _columnsLabelParamEntity.put("preview", new TableInfo.Column("preview", "TEXT", false, 0));
+        _columnsLabelParamEntity.put("recordType", new TableInfo.Column("recordType", "INTEGER", true, 0));
+        _columnsLabelParamEntity.put("width", new TableInfo.Column("width", "INTEGER", true, 0));
+        _columnsLabelParamEntity.put("height", new TableInfo.Column("height", "INTEGER", true, 0));
+        _columnsLabelParamEntity.put("labelWidth", new TableInfo.Column("labelWidth", "INTEGER", true, 0));
+        _columnsLabelParamEntity.put("noPreviewBg", new TableInfo.Column("noPreviewBg", "INTEGER", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLabelParamEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLabelParamEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLabelParamEntity = new TableInfo("table_label", _columnsLabelParamEntity, _foreignKeysLabelParamEntity, _indicesLabelParamEntity);
+        final TableInfo _existingLabelParamEntity = TableInfo.read(_db, "table_label");
         if (! _infoLabelParamEntity.equals(_existingLabelParamEntity)) {
           throw new IllegalStateException("Migration didn't properly handle table_label(cn.milalia.jj_print.db.entity.LabelParamEntity).\n"
                   + " Expected:\n" + _infoLabelParamEntity + "\n"
                   + " Found:\n" + _existingLabelParamEntity);
         }
         // The map name follows the entity class, but the table name is other_image_table.
-        final HashMap<String, fy1.a> _columnsBaseAllImageEntity = new HashMap<String, fy1.a>(6);
-        _columnsBaseAllImageEntity.put("id", new fy1.a("id", "INTEGER", true, 1));
-        _columnsBaseAllImageEntity.put("preview", new fy1.a("preview", "TEXT", false, 0));
-        _columnsBaseAllImageEntity.put("fromType", new fy1.a("fromType", "INTEGER", true, 0));
-        _columnsBaseAllImageEntity.put("time", new fy1.a("time", "INTEGER", false, 0));
-        _columnsBaseAllImageEntity.put("uploadType", new fy1.a("uploadType", "INTEGER", true, 0));
-        _columnsBaseAllImageEntity.put("themeType", new fy1.a("themeType", "INTEGER", true, 0));
-        final HashSet<fy1.b> _foreignKeysBaseAllImageEntity = new HashSet<fy1.b>(0);
-        final HashSet<fy1.d> _indicesBaseAllImageEntity = new HashSet<fy1.d>(0);
-        final fy1 _infoBaseAllImageEntity = new fy1("other_image_table", _columnsBaseAllImageEntity, _foreignKeysBaseAllImageEntity, _indicesBaseAllImageEntity);
-        final fy1 _existingBaseAllImageEntity = fy1.read(_db, "other_image_table");
+        final HashMap<String, TableInfo.Column> _columnsBaseAllImageEntity = new HashMap<String, TableInfo.Column>(6);
+        _columnsBaseAllImageEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsBaseAllImageEntity.put("preview", new TableInfo.Column("preview", "TEXT", false, 0));
+        _columnsBaseAllImageEntity.put("fromType", new TableInfo.Column("fromType", "INTEGER", true, 0));
+        _columnsBaseAllImageEntity.put("time", new TableInfo.Column("time", "INTEGER", false, 0));
+        _columnsBaseAllImageEntity.put("uploadType", new TableInfo.Column("uploadType", "INTEGER", true, 0));
+        _columnsBaseAllImageEntity.put("themeType", new TableInfo.Column("themeType", "INTEGER", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBaseAllImageEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBaseAllImageEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBaseAllImageEntity = new TableInfo("other_image_table", _columnsBaseAllImageEntity, _foreignKeysBaseAllImageEntity, _indicesBaseAllImageEntity);
+        final TableInfo _existingBaseAllImageEntity = TableInfo.read(_db, "other_image_table");
         if (! _infoBaseAllImageEntity.equals(_existingBaseAllImageEntity)) {
           throw new IllegalStateException("Migration didn't properly handle other_image_table(cn.milalia.jj_print.db.entity.BaseAllImageEntity).\n"
                   + " Expected:\n" + _infoBaseAllImageEntity + "\n"
                   + " Found:\n" + _existingBaseAllImageEntity);
         }
-        final HashMap<String, fy1.a> _columnsAppStateEntity = new HashMap<String, fy1.a>(4);
-        _columnsAppStateEntity.put("id", new fy1.a("id", "INTEGER", true, 1));
-        _columnsAppStateEntity.put("keyWords", new fy1.a("keyWords", "TEXT", false, 0));
-        _columnsAppStateEntity.put("state", new fy1.a("state", "INTEGER", true, 0));
-        _columnsAppStateEntity.put("content", new fy1.a("content", "TEXT", false, 0));
-        final HashSet<fy1.b> _foreignKeysAppStateEntity = new HashSet<fy1.b>(0);
-        final HashSet<fy1.d> _indicesAppStateEntity = new HashSet<fy1.d>(0);
-        final fy1 _infoAppStateEntity = new fy1("table_state", _columnsAppStateEntity, _foreignKeysAppStateEntity, _indicesAppStateEntity);
-        final fy1 _existingAppStateEntity = fy1.read(_db, "table_state");
+        final HashMap<String, TableInfo.Column> _columnsAppStateEntity = new HashMap<String, TableInfo.Column>(4);
+        _columnsAppStateEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsAppStateEntity.put("keyWords", new TableInfo.Column("keyWords", "TEXT", false, 0));
+        _columnsAppStateEntity.put("state", new TableInfo.Column("state", "INTEGER", true, 0));
+        _columnsAppStateEntity.put("content", new TableInfo.Column("content", "TEXT", false, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAppStateEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAppStateEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAppStateEntity = new TableInfo("table_state", _columnsAppStateEntity, _foreignKeysAppStateEntity, _indicesAppStateEntity);
+        final TableInfo _existingAppStateEntity = TableInfo.read(_db, "table_state");
         if (! _infoAppStateEntity.equals(_existingAppStateEntity)) {
           throw new IllegalStateException("Migration didn't properly handle table_state(cn.milalia.jj_print.db.entity.AppStateEntity).\n"
                   + " Expected:\n" + _infoAppStateEntity + "\n"
@@ -469,11 +470,11 @@ public final class LocalDB_Impl extends LocalDB {
     }, "e3873951de579c4a9e033dee46f7a56a", "8e483ee36d7b29b11b464d4125f41799");
     // _openHelper is passed as the callback, which attaches the schema hooks above to the helper
     // created next.
-    final rx1.b _sqliteConfig = rx1.b.builder(configuration.b)
-        .name(configuration.c)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
         .callback(_openHelper)
         .build();
-    final rx1 _helper = configuration.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -650,9 +651,9 @@ public final class LocalDB_Impl extends LocalDB {
   }
 
   @Override
-  protected d createInvalidationTracker() {
+  protected InvalidationTracker createInvalidationTracker() {
     // Lists the ten entity tables by name. Keep this list in step with createAllTables whenever a
     // table is added or renamed.
-    return new d(this, "editor","table_list","table_course","table_sticky_note","table_goods","table_paster_type","table_paster","table_label","other_image_table","table_state");
+    return new InvalidationTracker(this, "editor","table_list","table_course","table_sticky_note","table_goods","table_paster_type","table_paster","table_label","other_image_table","table_state");
   }
 }

@@ -5,12 +5,12 @@ import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.http.ResponseThrowable;
 import cn.milalia.jj_print.R;
 
-import io.reactivex.a;
+import io.reactivex.Observable;
 
-import unnamed.Disposable;
-import unnamed.Consumer;
-import unnamed.Observer;
-import unnamed.RxTransformers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observer;
+import cn.company.lib.utils.RxUtils;
 
 /**
  * 请求封装
@@ -40,26 +40,26 @@ public class HttpCallRequest {
     /**
      * 网络请求的回调封装
      */
-    public <T> void callRequest(a<T> observable,
+    public <T> void callRequest(Observable<T> observable,
                                 HttpCallBack<T> callBack, BaseViewModel baseViewModel) {
         // Defaults to the plain loading dialog and no gif variant.
         callRequest(observable, callBack, baseViewModel, true);
     }
 
-    public <T> void callRequest(a<T> observable,
+    public <T> void callRequest(Observable<T> observable,
                                 HttpCallBack<T> callBack, BaseViewModel baseViewModel, boolean showDialog) {
         callRequest(observable, callBack, baseViewModel, showDialog, false);
     }
 
-    private <T> void callRequest(a<T> observable,
+    private <T> void callRequest(Observable<T> observable,
                                  HttpCallBack<T> callBack, BaseViewModel baseViewModel,
                                  boolean showDialog, boolean showGif) {
         try {
             // Any exception thrown while building or subscribing the chain is printed and
             // swallowed, so callBack then receives nothing.
             observable
-                    .compose(RxTransformers.exceptionTransformer())
-                    .compose(RxTransformers.schedulersTransformer())
+                    .compose(RxUtils.exceptionTransformer())
+                    .compose(RxUtils.schedulersTransformer())
                     .doOnSubscribe(baseViewModel)
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
@@ -134,7 +134,7 @@ public class HttpCallRequest {
         }
     }
 
-    public <T> void callRequestWithGif(a<T> observable,
+    public <T> void callRequestWithGif(Observable<T> observable,
                                        HttpCallBack<T> callBack, BaseViewModel baseViewModel) {
         // Routes to the gif variant: showDialog is false and showGif is true.
         callRequest(observable, callBack, baseViewModel, false, true);

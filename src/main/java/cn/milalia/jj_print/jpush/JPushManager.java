@@ -8,7 +8,7 @@ import cn.milalia.jj_print.app.IxvodorApplication;
 
 import java.util.Set;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 public final class JPushManager {
     /**

@@ -33,9 +33,9 @@ import cn.milalia.jj_print.utils.CacheUtils;
 
 import com.alibaba.fastjson.JSON;
 
-import unnamed.AppManager;
-import unnamed.Logger;
-import unnamed.u21;
+import cn.company.lib.base.AppManager;
+import com.orhanobut.logger.Logger;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Handles JPush callbacks. Custom messages and notifications are re-posted through
@@ -191,7 +191,7 @@ public class JPushReceiver extends JPushMessageReceiver {
     private void showNotifycation(Context context, String notificationExtras, String notificationContent, int notificationId, MessageBean message, boolean ischange) {
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        u21.d builder;
+        NotificationCompat.Builder builder;
         String id = "cn.milalia.jj_print";
         String name = context.getString(R.string.app_name);
         // From API 27 the fixed-id channel is created on every call. createNotificationChannel on
@@ -201,9 +201,9 @@ public class JPushReceiver extends JPushMessageReceiver {
             // The lock screen hides the content of these notifications.
             channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             manager.createNotificationChannel(channel);
-            builder = new u21.d(context, id);
+            builder = new NotificationCompat.Builder(context, id);
         } else {
-            builder = new u21.d(context);
+            builder = new NotificationCompat.Builder(context);
         }
         Intent intentDetails = new Intent(context, InformationDetailsActivity.class);
         intentDetails.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -21,8 +21,8 @@ import cn.milalia.jj_print.ui.problem.FeedBackDetailsActivity;
 import cn.milalia.jj_print.ui.web.WebActivity;
 import cn.milalia.jj_print.utils.CacheUtils;
 
-import unnamed.AppManager;
-import unnamed.Logger;
+import cn.company.lib.base.AppManager;
+import com.orhanobut.logger.Logger;
 
 /**
  * Target of the broadcast PendingIntent that JPushReceiver builds for custom messages. The

@@ -7,8 +7,8 @@ import androidx.databinding.ObservableField;
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
 
-import unnamed.BaseModel;
-import unnamed.BindingCommand;
+import cn.company.lib.base.BaseModel;
+import cn.company.lib.binding.command.BindingCommand;
 
 /**
  * Base view model for paged list screens with pull-to-refresh and load-more. Subclasses configure

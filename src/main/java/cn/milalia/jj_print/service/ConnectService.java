@@ -33,10 +33,10 @@ import com.ixvodor.IxvodorPrinterLibrary.ManagePrinterUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
-import unnamed.EventSubscribe;
-import unnamed.Logger;
-import unnamed.NotificationCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.orhanobut.logger.Logger;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Started service that restores the saved Bluetooth printer connection and reacts to Bluetooth
@@ -265,7 +265,7 @@ public class ConnectService extends Service {
     /**
      * 接收打印事件
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void printEvent(PrintEvent event) {
         // Event type 2 means foreground, 1 means background, and 20 means device deleted. Any
         // other type is ignored.
@@ -292,13 +292,13 @@ public class ConnectService extends Service {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void stopTimerEvent(StopTimerEvent event) {
         Logger.i("-----stopTimerEvent----");
         stopTimer();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void twoInchEvent(CancelPrintEvent event) {
         Logger.i("-----cancelPrintEvent----");
         //取消打印

@@ -41,10 +41,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AppManager;
-import unnamed.EventBus;
-import unnamed.Logger;
-import unnamed.ToastUtils;
+import cn.company.lib.base.AppManager;
+import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.ToastUtils;
 
 public class PrintManagerOperation implements ISearchBluetoothInterface
         , IPrinterConnectionInterface

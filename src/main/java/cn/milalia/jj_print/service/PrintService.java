@@ -20,9 +20,9 @@ import cn.milalia.jj_print.service.listener.PrinterInfoListener;
 import com.example.sdk.BtUpdate.MyBluetoothDevice;
 import com.ixvodor.IxvodorPrinterLibrary.Interface.ISearchBluetoothInterface;
 
-import unnamed.EventBus;
-import unnamed.Logger;
-import unnamed.ToastUtils;
+import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Bound service that forwards print and device calls to the PrintManagerOperation singleton.

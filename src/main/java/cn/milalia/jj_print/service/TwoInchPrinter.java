@@ -30,9 +30,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.LabelParam;
-import unnamed.LogUtils;
-import unnamed.ToastUtils;
+import com.ixvodor.IxvodorPrinterLibrary.Params.LabelParams;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Drives one Bluetooth label printer through ManagePrinterUtils and reports results on EventBus.
@@ -80,7 +80,7 @@ public class TwoInchPrinter implements ISearchBluetoothInterface, IPrinterConnec
 
             ToastUtils.showShortSafe(R.string.tip_connect_success);
             myBluetoothDevice = MyBluetoothDevice.createDevice((BluetoothDevice) o);
-            LogUtils.i("TwoInchPrinter-->onConnected");
+            Logger.i("TwoInchPrinter-->onConnected");
             CacheUtils.FLAG_PRINTER_DPI.putValue(0, ixvodorApplication);
             eventType = 24;
             // Setting eventType to 24 before the model query makes its reply reach the model
@@ -100,7 +100,7 @@ public class TwoInchPrinter implements ISearchBluetoothInterface, IPrinterConnec
 
     @Override
     public void OnPrinterDisconnectChangeListener(PrinterDisconnectReason printerDisconnectReason) {
-        LogUtils.i("TwoInchPrinter-->onDisConnected");
+        Logger.i("TwoInchPrinter-->onDisConnected");
         isPrinting = false;
         // Throws a NullPointerException if a disconnect arrives before a connect or
         // setMyBluetoothDevice has set the device.
@@ -116,7 +116,7 @@ public class TwoInchPrinter implements ISearchBluetoothInterface, IPrinterConnec
 
     @Override
     public void OnPrinterOperateFailedEvent(int i, PrintErrorEnum printErrorEnum, String s) {
-        LogUtils.e("打印第%d张失败！", i);
+        Logger.e("打印第%d张失败！", i);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class TwoInchPrinter implements ISearchBluetoothInterface, IPrinterConnec
 
     @Override
     public void OnPrinterOperateOverEvent() {
-        LogUtils.e("Print Success");
+        Logger.e("Print Success");
         try {
             // Blocks the calling thread for 3 seconds before the success toast and event.
             Thread.sleep(3000);
@@ -144,11 +144,11 @@ public class TwoInchPrinter implements ISearchBluetoothInterface, IPrinterConnec
 
     @Override
     public void OnPrinterOperateSuccessEvent(int i) {
-        LogUtils.e("打印第%d张成功！", i);
+        Logger.e("打印第%d张成功！", i);
     }
 
     @Override
-    public void SetLabelParamThread(LabelParam labelParam, int i) {
+    public void SetLabelParamThread(LabelParams labelParam, int i) {
         if (labelParam == null) {
             return;
         }
@@ -166,7 +166,7 @@ public class TwoInchPrinter implements ISearchBluetoothInterface, IPrinterConnec
         if (device == null) {
             return;
         }
-        LogUtils.i("---bluetooth->" + ManagePrinterUtils.isConnected());
+        Logger.i("---bluetooth->" + ManagePrinterUtils.isConnected());
         // Returns early when the library reports no link, so the cached version and device list
         // stay as they were.
         if (!ManagePrinterUtils.isConnected()) {
@@ -181,7 +181,7 @@ public class TwoInchPrinter implements ISearchBluetoothInterface, IPrinterConnec
 
     @Override
     public void onLowVal() {
-        LogUtils.i("电量低");
+        Logger.i("电量低");
         deviceInfoDialogEvent.clear();
         deviceInfoDialogEvent.setRihtString(ixvodorApplication.getString(R.string.dialog_error_ok));
         deviceInfoDialogEvent.setImageTop(R.drawable.ic_erro_lower);
@@ -192,7 +192,7 @@ public class TwoInchPrinter implements ISearchBluetoothInterface, IPrinterConnec
 
     @Override
     public void onOpenCover() {
-        LogUtils.i("开盒");
+        Logger.i("开盒");
         deviceInfoDialogEvent.clear();
         deviceInfoDialogEvent.setRihtString(ixvodorApplication.getString(R.string.dialog_error_ok));
         deviceInfoDialogEvent.setImageTop(R.drawable.ic_error_open);
@@ -203,7 +203,7 @@ public class TwoInchPrinter implements ISearchBluetoothInterface, IPrinterConnec
 
     @Override
     public void onOutPaper() {
-        LogUtils.i("缺纸");
+        Logger.i("缺纸");
         deviceInfoDialogEvent.clear();
         deviceInfoDialogEvent.setImageTop(R.drawable.ic_erro_paper);
         deviceInfoDialogEvent.setRihtString(ixvodorApplication.getString(R.string.dialog_error_ok));
@@ -214,7 +214,7 @@ public class TwoInchPrinter implements ISearchBluetoothInterface, IPrinterConnec
 
     @Override
     public void onOverHeat() {
-        LogUtils.i("过热");
+        Logger.i("过热");
         deviceInfoDialogEvent.clear();
         deviceInfoDialogEvent.setRihtString(ixvodorApplication.getString(R.string.dialog_error_ok));
         deviceInfoDialogEvent.setImageTop(R.drawable.ic_error_high);
@@ -229,7 +229,7 @@ public class TwoInchPrinter implements ISearchBluetoothInterface, IPrinterConnec
             return;
         }
         for (byte datum : data) {
-            LogUtils.e("------>%s", datum);
+            Logger.e("------>%s", datum);
         }
         deviceInfoDialogEvent.clear();
         // Each reply is only read for the request named in eventType; a reply of the wrong length
@@ -238,10 +238,10 @@ public class TwoInchPrinter implements ISearchBluetoothInterface, IPrinterConnec
             // In print mode each 0xAA byte confirms one page; after count confirmations printing
             // is marked done.
             if (data[0] == (byte) 0xAA) {
-                LogUtils.i("---->SUCCESS PRINT PAPER--> ");
+                Logger.i("---->SUCCESS PRINT PAPER--> ");
                 mCount--;
                 if (mCount <= 0) {
-                    LogUtils.e("打印结束！");
+                    Logger.e("打印结束！");
                     isPrinting = false;
                 }
             }

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.LogUtils;
+import com.orhanobut.logger.Logger;
 
 /**
  * 2寸打印机的蓝牙连接与打印服务
@@ -59,13 +59,13 @@ public class TwoInchService extends Service {
             String action = intent.getAction();
             //连接成功
             if (action.equals(BluetoothDevice.ACTION_ACL_CONNECTED)) {
-                LogUtils.i("-----------BroadcastReceiver-----connect----->");
+                Logger.i("-----------BroadcastReceiver-----connect----->");
             }
 
             //断开连接
             if (action.equals(BluetoothDevice.ACTION_ACL_DISCONNECTED)) {
                 BluetoothDevice btd = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                LogUtils.i("---------disconnect----->" + intent.getExtras());
+                Logger.i("---------disconnect----->" + intent.getExtras());
                 // With no chosen device there is nothing to compare against, so disconnects of
                 // unrelated devices are ignored here. btd is read from EXTRA_DEVICE and is
                 // dereferenced without a null check.
@@ -92,18 +92,18 @@ public class TwoInchService extends Service {
                 // ignored.
                 switch (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)) {
                     case BluetoothAdapter.STATE_TURNING_ON:
-                        LogUtils.e("onReceive---------蓝牙正在打开中");
+                        Logger.e("onReceive---------蓝牙正在打开中");
                         break;
                     case BluetoothAdapter.STATE_ON:
-                        LogUtils.e("onReceive---------蓝牙已经打开");
+                        Logger.e("onReceive---------蓝牙已经打开");
 
                         break;
                     case BluetoothAdapter.STATE_TURNING_OFF:
-                        LogUtils.e("onReceive---------蓝牙正在关闭中");
+                        Logger.e("onReceive---------蓝牙正在关闭中");
 
                         break;
                     case BluetoothAdapter.STATE_OFF:
-                        LogUtils.e("onReceive---------蓝牙已经关闭");
+                        Logger.e("onReceive---------蓝牙已经关闭");
                         // The adapter being switched off drops the link whatever device was
                         // chosen. This dialog sets canShow to true, while the per-device
                         // disconnect dialog does not.
@@ -173,11 +173,11 @@ public class TwoInchService extends Service {
             public void run() {
 
                 if (bluetoothAvailable()) {
-                    LogUtils.i("2inch-->蓝牙可用");
+                    Logger.i("2inch-->蓝牙可用");
                     findAndConnect();
 
                 } else {
-                    LogUtils.i("2inch-->不蓝牙可用");
+                    Logger.i("2inch-->不蓝牙可用");
                 }
             }
         }).start();
@@ -194,7 +194,7 @@ public class TwoInchService extends Service {
         }
 
         //异步打开蓝牙
-        LogUtils.e("=====异步判断打开蓝牙设备");
+        Logger.e("=====异步判断打开蓝牙设备");
         new Thread() {
             @Override
             public void run() {
@@ -227,7 +227,7 @@ public class TwoInchService extends Service {
         if (device == null) {
             return;
         }
-        LogUtils.i("connectDevice device--->" + device);
+        Logger.i("connectDevice device--->" + device);
         // Returns while the library reports a connection, so myBluetoothDevice is not replaced by
         // a new device until the current link is closed.
         if (ManagePrinterUtils.isConnected()) {
@@ -258,19 +258,19 @@ public class TwoInchService extends Service {
             public void action(long number) {
                 //最长10秒
                 if (System.currentTimeMillis() - mTimerStartTime > 10000) {
-                    LogUtils.i("超时");
+                    Logger.i("超时");
                     stopTimer();
                     return;
                 }
                 //已连接
                 if (ManagePrinterUtils.isConnected()) {
-                    LogUtils.i("已连接");
+                    Logger.i("已连接");
                     stopTimer();
                     return;
                 }
                 //判断蓝牙是否打开
                 if (!bluetoothIsEnabled()) {
-                    LogUtils.i("蓝牙未打开");
+                    Logger.i("蓝牙未打开");
                     return;
                 }
 
@@ -309,7 +309,7 @@ public class TwoInchService extends Service {
         // The flag stops the same receiver from being registered twice. unRisReceiver clears it
         // before unregistering, so a failed unregister still leaves the flag false.
         if (!isRisterReceiver) {
-            LogUtils.e("---------registerReceiver-");
+            Logger.e("---------registerReceiver-");
             isRisterReceiver = true;
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
@@ -329,7 +329,7 @@ public class TwoInchService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.e("-------onDestroy----------------->");
+        Logger.e("-------onDestroy----------------->");
         unRisReceiver();
         EventBus.getDefault().unregister(this);
     }
@@ -355,7 +355,7 @@ public class TwoInchService extends Service {
                 twoInchPrinter.stopScan();
                 break;
             case 17:
-                LogUtils.i("EVENT_CONNECT_DEVICE--->");
+                Logger.i("EVENT_CONNECT_DEVICE--->");
                 twoInchPrinter.stopScan();
                 // Pauses 1000 ms on the main thread after stopping the scan and before connecting.
                 // The UI is blocked for that second.
@@ -394,7 +394,7 @@ public class TwoInchService extends Service {
                             if (bluetoothAvailable()) {
                                 twoInchPrinter.startScan();
                             } else {
-                                LogUtils.i("2inch-->不蓝牙可用");
+                                Logger.i("2inch-->不蓝牙可用");
                             }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -450,7 +450,7 @@ public class TwoInchService extends Service {
     public void unRisReceiver() {
         try {
             isRisterReceiver = false;
-            LogUtils.e("---------unRisReceiver-");
+            Logger.e("---------unRisReceiver-");
             // Unregistering a receiver that is not registered throws IllegalArgumentException. The
             // catch makes a repeat call from onDestroy after event type 1 harmless.
             ixvodorApplication.unregisterReceiver(receiver);

@@ -25,8 +25,8 @@ import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ImmersiveUtils;
-import unnamed.Logger;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
 
 /**
  * On first launch shows a three-page guide and asks for the agreement. Later launches go straight
@@ -84,7 +84,7 @@ public class SplashActivity extends BaseAppActivity {
         if (first.getState() == 0) {
             setContentView(R.layout.activity_splash);
             ButterKnife.bind(this);
-            ImmersiveUtils.setTransparentForImageView(this, imageTop);
+            StatusBarUtil.setTransparentForImageView(this, imageTop);
 
             // Pages one and two share the gif layout and get different drawables by position.
             View viewOne = LayoutInflater.from(this).inflate(R.layout.item_flash_gif, null);

@@ -73,7 +73,7 @@ public class WelcomeActivity extends BaseAppActivity {
             list.add(bean);
         }
         banner.setBannerData(R.layout.item_welcome_layout, list);
-        banner.loadImage(new XBanner.d() {
+        banner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
 
@@ -137,9 +137,9 @@ public class WelcomeActivity extends BaseAppActivity {
                 if (isFinishing()) return;
                 AppStateEntity entity = LocalDB.getInstance().getAppStateDao().queryStateByKey(CacheUtils.FLAG_FIRST_CHOOSE_THEME.getKey(WelcomeActivity.this.getApplicationContext()));
 
-                // A non-zero stored state goes to theme selection; a missing or zero record goes
-                // to the ad screen.
-                if (entity != null && entity.getState() != 0) {
+                // ThemeChooseView stores state 1 once a theme is chosen. Until then (no record or
+                // state 0) the theme chooser opens; afterwards the ad screen does.
+                if (entity == null || entity.getState() == 0) {
                     Intent intent = new Intent(WelcomeActivity.this, ThemeChooseActivity.class);
                     startActivity(intent);
                 } else {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import cn.company.lib.banner.XBanner;
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class WelcomeActivity_ViewBinding implements Unbinder {
     private WelcomeActivity target;
@@ -20,7 +20,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
         this.target = target;
 
-        target.banner = ViewBindingUtils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", XBanner.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", XBanner.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.graphics.PathEffect;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import unnamed.LogUtils;
+import com.orhanobut.logger.Logger;
 
 /**
  * to change the bitmap
@@ -112,7 +112,7 @@ public final class BitmapUtils {
         }
         int w = v.getWidth();
         int h = v.getHeight();
-        LogUtils.i("viewConversionBitmap--->viewHeight:%d---contentHeight:%d", h, contentHeight);
+        Logger.i("viewConversionBitmap--->viewHeight:%d---contentHeight:%d", h, contentHeight);
         // Height comes from contentHeight, not the view height, so the part of the view below the
         // view height is included. RGB_565 has no alpha, so the white fill stays opaque.
         Bitmap bmWhiteBG = Bitmap.createBitmap(w, contentHeight, Bitmap.Config.RGB_565);

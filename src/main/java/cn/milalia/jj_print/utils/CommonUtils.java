@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Static helpers for text input, Bluetooth device lists, view ids, printer dot sizes, geometry and

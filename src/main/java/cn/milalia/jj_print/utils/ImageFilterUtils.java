@@ -8,17 +8,17 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import org.opencv.utils.ImageOpencvChangeUtils;
 
-import unnamed.db0;
-import unnamed.eb0;
-import unnamed.gb0;
-import unnamed.ib0;
-import unnamed.jb0;
-import unnamed.lb0;
-import unnamed.mb0;
-import unnamed.nb0;
-import unnamed.pb0;
-import unnamed.qb0;
-import unnamed.ub0;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelThresholdFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageKuwaharaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 
 /**
  * 图片滤镜处理工具类
@@ -60,56 +60,56 @@ public class ImageFilterUtils {
                 gpuImage.requestRender();
                 if (type == 1) {
                     UMengEvent.onEvent("ANDROID_IMAGE_PUZZLE_FILTER", "灰度");
-                    gpuImage.setFilter(new ib0());
+                    gpuImage.setFilter(new GPUImageGrayscaleFilter());
                 }
                 if (type == 4) {
                     UMengEvent.onEvent("ANDROID_IMAGE_PUZZLE_FILTER", "黑白");
-                    gpuImage.setFilter(new jb0());
+                    gpuImage.setFilter(new GPUImageLuminanceThresholdFilter());
                 }
                 if (type == 5) {
                     UMengEvent.onEvent("ANDROID_IMAGE_PUZZLE_FILTER", "白底");
-                    gpuImage.setFilter(new db0(1f));
+                    gpuImage.setFilter(new GPUImageBrightnessFilter(1f));
                     gpuImage.getBitmapWithFilterApplied();
-                    gpuImage.setFilter(new ib0());
+                    gpuImage.setFilter(new GPUImageGrayscaleFilter());
                 }
                 if (type == 6) {
                     UMengEvent.onEvent("ANDROID_IMAGE_PUZZLE_FILTER", "锐化");
-                    gpuImage.setFilter(new lb0());
+                    gpuImage.setFilter(new GPUImageSharpenFilter());
                 }
                 if (type == 7) {
                     UMengEvent.onEvent("ANDROID_IMAGE_PUZZLE_FILTER", "线性");
-                    gpuImage.setFilter(new gb0(0.015f, 0.0015f));
+                    gpuImage.setFilter(new GPUImageCrosshatchFilter(0.015f, 0.0015f));
                 }
                 if (type == 8) {
                     UMengEvent.onEvent("ANDROID_IMAGE_PUZZLE_FILTER", "油画");
-                    gpuImage.setFilter(new qb0());
+                    gpuImage.setFilter(new GPUImageKuwaharaFilter());
                 }
                 if (type == 9) {
                     UMengEvent.onEvent("ANDROID_IMAGE_PUZZLE_FILTER", "碳化");
-                    gpuImage.setFilter(new nb0());
+                    gpuImage.setFilter(new GPUImageSobelEdgeDetectionFilter());
                 }
                 if (type == 10) {
                     UMengEvent.onEvent("ANDROID_IMAGE_PUZZLE_FILTER", "线稿");
-                    pb0 filter = new pb0();
+                    GPUImageSobelThresholdFilter filter = new GPUImageSobelThresholdFilter();
                     filter.setThreshold(0.8F);
                     gpuImage.setFilter(filter);
                 }
                 if (type == 11) {
                     UMengEvent.onEvent("ANDROID_IMAGE_PUZZLE_FILTER", "素描");
-                    gpuImage.setFilter(new mb0());
+                    gpuImage.setFilter(new GPUImageSketchFilter());
                 }
                 if (type == 12) {
                     UMengEvent.onEvent("ANDROID_IMAGE_PUZZLE_FILTER", "剪影");
-                    gpuImage.setFilter(new jb0());
+                    gpuImage.setFilter(new GPUImageLuminanceThresholdFilter());
                 }
                 if (type == 13) {
                     UMengEvent.onEvent("ANDROID_IMAGE_PUZZLE_FILTER", "晕影");
-                    gpuImage.setFilter(new ub0(new PointF(0.5f, 0.5f),
+                    gpuImage.setFilter(new GPUImageVignetteFilter(new PointF(0.5f, 0.5f),
                             new float[]{0.0f, 0.0f, 0.0f}, 0.4F, 0.75F));
                 }
                 if (type == 14) {
                     UMengEvent.onEvent("ANDROID_IMAGE_PUZZLE_FILTER", "反色");
-                    gpuImage.setFilter(new eb0());
+                    gpuImage.setFilter(new GPUImageColorInvertFilter());
                 }
                 // A single render gives the output for whichever filter was set above.
                 newBitmap = gpuImage.getBitmapWithFilterApplied();

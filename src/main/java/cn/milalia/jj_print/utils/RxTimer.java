@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RxTimer {
 
@@ -22,7 +22,7 @@ public class RxTimer {
     public void timer(long milliseconds, final RxAction next) {
         // Emits once after the delay; the action runs on the main thread, with 0 as its number.
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {

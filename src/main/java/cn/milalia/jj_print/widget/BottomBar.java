@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.LogUtils;
+import com.orhanobut.logger.Logger;
 
 /**
  * Bottom bar whose top edge is drawn as a line with a raised curved bump in the centre, shown only
@@ -48,7 +48,7 @@ public class BottomBar extends RelativeLayout {
     }
 
     private void init(Context context) {
-        LogUtils.i("init----->");
+        Logger.i("init----->");
 
         mPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setAntiAlias(true);
@@ -83,7 +83,7 @@ public class BottomBar extends RelativeLayout {
         truethHeight = (int) (dip2px(113) - dip2px(5) -dip2px(37));
 
 
-        LogUtils.i("onDraw----->--getHeight() = " + truethHeight + "-----" + getHeight());
+        Logger.i("onDraw----->--getHeight() = " + truethHeight + "-----" + getHeight());
 
 
         mPath.reset();

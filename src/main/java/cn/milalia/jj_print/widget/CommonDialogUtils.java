@@ -69,13 +69,13 @@ import java.util.regex.Pattern;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ArrayWheelAdapter;
-import unnamed.Logger;
-import unnamed.OptionsPickerBuilder;
-import unnamed.OptionsPickerView;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
-import unnamed.ToastUtils;
+import com.contrarywind.adapter.ArrayWheelAdapter;
+import com.orhanobut.logger.Logger;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Static helpers that build and show the app's common dialogs. Some keep state in static fields

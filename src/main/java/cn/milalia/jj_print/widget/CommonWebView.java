@@ -14,7 +14,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import unnamed.LogUtils;
+import com.orhanobut.logger.Logger;
 
 /**
  * WebView that injects a viewport and base styles into HTML before loading it, and exposes a
@@ -147,7 +147,7 @@ public class CommonWebView extends LollipopFixedWebView {
     private Object object = new Object(){
         @JavascriptInterface
         public void setHeight(int height,int weidth){
-            LogUtils.e("---setHeight------------->"+height+"----------width---->"+weidth);
+            Logger.e("---setHeight------------->"+height+"----------width---->"+weidth);
             if (loadHeightListener != null) {
                 loadHeightListener.setHeight(height);
             }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Lets a parent switch scrolling and drag interception off at runtime. Both flags are independent:

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Logs the view size whenever an image is set, then leaves everything else to ImageView.

@@ -21,9 +21,9 @@ import com.example.sdk.BtUpdate.MyBluetoothDevice;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
-import unnamed.EventSubscribe;
-import unnamed.Logger;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.orhanobut.logger.Logger;
 
 /**
  * Status label for the printer connection. It shows a coloured dot drawable plus a text, follows
@@ -138,7 +138,7 @@ public class DeviceConnectInfoTextView extends AppCompatTextView {
      * label first and then notifies the listener. Types 8 and 27 are handled the same way.
      * Unlisted types change nothing.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThread(PrintEvent event) {
         DeviceUtils.getDeviceShowName(getContext(), ixvodorApplication.getMyBluetoothDevice());
         switch (event.getmEventType()) {

@@ -14,8 +14,8 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import unnamed.HtmlParser;
-import unnamed.Logger;
+import org.jsoup.Jsoup;
+import com.orhanobut.logger.Logger;
 
 /**
  * 图片文字View
@@ -219,7 +219,7 @@ public class DocWebview extends LollipopFixedWebView {
         if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == 1) {
             screenScale = getWidth() / 1824f;
         }
-        Document document = HtmlParser.parse("<div id=\"contentHtml\">" + showData + "</div>" + JS);
+        Document document = Jsoup.parse("<div id=\"contentHtml\">" + showData + "</div>" + JS);
         document.head().appendElement("meta").attr("name", "viewport").attr("content", "width=device-width, initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=no");
         document.head().appendElement("style").attr("type", "text/css").text("body{" +
                 "word-wrap:break-word;" +

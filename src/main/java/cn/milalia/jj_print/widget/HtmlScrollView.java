@@ -24,7 +24,7 @@ import cn.milalia.jj_print.utils.DensityUtils;
 
 import java.util.List;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Scroll container that shows one question as HTML in a CommonWebView. It can shrink that content

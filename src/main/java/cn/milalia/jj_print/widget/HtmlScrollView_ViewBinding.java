@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of HtmlScrollView by id. A missing view or one of the wrong type fails with
@@ -29,10 +29,10 @@ public class HtmlScrollView_ViewBinding implements Unbinder {
   public HtmlScrollView_ViewBinding(HtmlScrollView target, View source) {
     this.target = target;
 
-    target.textTimuContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_timu_content, "field 'textTimuContent'", CommonWebView.class);
-    target.viewBg = ViewBindingUtils.findRequiredViewAsType(source, R.id.view_bg, "field 'viewBg'", SawtoothView.class);
-    target.layoutImage = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_image, "field 'layoutImage'", FrameLayout.class);
-    target.layoutHscroll = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_hscroll, "field 'layoutHscroll'", ControlHScroll.class);
+    target.textTimuContent = Utils.findRequiredViewAsType(source, R.id.text_timu_content, "field 'textTimuContent'", CommonWebView.class);
+    target.viewBg = Utils.findRequiredViewAsType(source, R.id.view_bg, "field 'viewBg'", SawtoothView.class);
+    target.layoutImage = Utils.findRequiredViewAsType(source, R.id.layout_image, "field 'layoutImage'", FrameLayout.class);
+    target.layoutHscroll = Utils.findRequiredViewAsType(source, R.id.layout_hscroll, "field 'layoutHscroll'", ControlHScroll.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ToastUtils;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Full-screen image viewer built on XBanner. Each page's bitmap is loaded with Glide off the main

@@ -14,8 +14,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import unnamed.EventBus;
-import unnamed.Logger;
+import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
 
 public class WXEntryActivity extends BaseAppActivity implements IWXAPIEventHandler {
     private IWXAPI mApi;

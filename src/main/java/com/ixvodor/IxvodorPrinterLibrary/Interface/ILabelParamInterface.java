@@ -1,10 +1,10 @@
 package com.ixvodor.IxvodorPrinterLibrary.Interface;
 
-import unnamed.LabelParam;
+import com.ixvodor.IxvodorPrinterLibrary.Params.LabelParams;
 
 public interface ILabelParamInterface {
     /**
      * num is passed as an int next to the label parameters.
      */
-    void SetLabelParamThread(LabelParam labelParam, int num);
+    void SetLabelParamThread(LabelParams labelParam, int num);
 }

@@ -57,7 +57,7 @@ public class CreateP70SDotArray {
         byte[] data = new byte[height * (maxBytes)];
         int color, alpha, red, green, blue, colorInt;
         int offset = 0;
-        int clrAvgInt = ixvodorPrinterManager.dotConvertValue;
+        int clrAvgInt = PrinterMathHelper.dotConvertValue;
         for (int y = 0; y < height; y++) {
             StringBuilder sb = new StringBuilder();
             // Only columns from leftOffset up to rightWidth are converted, and the other bytes
@@ -153,11 +153,11 @@ public class CreateP70SDotArray {
             // Rotations 1 and 3 swap the label's width and height before scaling, so the printed
             // width comes from _labelHeight.
             if (_labelRotation == 1 || _labelRotation == 3) {
-                labelWidthPx = ixvodorPrinterManager.MathFloat(_labelHeight * _widthScale);
-                _labelHeight = ixvodorPrinterManager.MathFloat(_labelWidth * _verticalScale);
+                labelWidthPx = PrinterMathHelper.MathFloat(_labelHeight * _widthScale);
+                _labelHeight = PrinterMathHelper.MathFloat(_labelWidth * _verticalScale);
             } else {
-                labelWidthPx = ixvodorPrinterManager.MathFloat(_labelWidth * _widthScale);
-                _labelHeight = ixvodorPrinterManager.MathFloat(_labelHeight * _verticalScale);
+                labelWidthPx = PrinterMathHelper.MathFloat(_labelWidth * _widthScale);
+                _labelHeight = PrinterMathHelper.MathFloat(_labelHeight * _verticalScale);
             }
             // 宽度向上取整为8的倍数，最小为8
             _labelWidth = 8;
@@ -227,26 +227,26 @@ public class CreateP70SDotArray {
                     if (blockTextParamList == null) continue;
                     for (String text : blockTextParamList) {
                         // 获取字体所占宽高尺寸
-                        float[] textSize = ixvodorPrinterManager.getPaintMeasureTextSize(text, block.isVerticalText(), paint);
+                        float[] textSize = PrinterMathHelper.getPaintMeasureTextSize(text, block.isVerticalText(), paint);
                         // A text block is widened to its widest line so that no line is clipped by
                         // the block's stored width.
                         blockWidth = Math.max(blockWidth, textSize[0]);
                     }
                 }
                 // 取整计算
-                int imgWidth = ixvodorPrinterManager.MathFloat(blockWidth);
-                int imgHeight = ixvodorPrinterManager.MathFloat(blockHeight);
-                int tempL = ixvodorPrinterManager.MathFloat(blockPL);
-                int tempR = ixvodorPrinterManager.MathFloat(blockPT);
+                int imgWidth = PrinterMathHelper.MathFloat(blockWidth);
+                int imgHeight = PrinterMathHelper.MathFloat(blockHeight);
+                int tempL = PrinterMathHelper.MathFloat(blockPL);
+                int tempR = PrinterMathHelper.MathFloat(blockPT);
                 int translateX, translateY;
                 // For rotations 1 and 3 the label axes are swapped, so the left position is scaled
                 // vertically and the top position horizontally.
                 if (_labelRotation == 1 || _labelRotation == 3) {
-                    translateX = ixvodorPrinterManager.MathFloat(tempL * _verticalScale);
-                    translateY = ixvodorPrinterManager.MathFloat(tempR * _widthScale);
+                    translateX = PrinterMathHelper.MathFloat(tempL * _verticalScale);
+                    translateY = PrinterMathHelper.MathFloat(tempR * _widthScale);
                 } else {
-                    translateX = ixvodorPrinterManager.MathFloat(tempL * _widthScale);
-                    translateY = ixvodorPrinterManager.MathFloat(tempR * _verticalScale);
+                    translateX = PrinterMathHelper.MathFloat(tempL * _widthScale);
+                    translateY = PrinterMathHelper.MathFloat(tempR * _verticalScale);
                 }
                 float tempBlockAngle = (_labelRotation * 90 + angle) % 360;
                 int newWidth = 0, newHeight = 0;
@@ -254,11 +254,11 @@ public class CreateP70SDotArray {
                 // its own axes and rotated later. For that reason the width takes the vertical
                 // scale and the height takes the horizontal scale.
                 if (tempBlockAngle == 90 || tempBlockAngle == 270) {
-                    newWidth = ixvodorPrinterManager.MathFloat(imgWidth * _verticalScale);
-                    newHeight = ixvodorPrinterManager.MathFloat(imgHeight * _widthScale);
+                    newWidth = PrinterMathHelper.MathFloat(imgWidth * _verticalScale);
+                    newHeight = PrinterMathHelper.MathFloat(imgHeight * _widthScale);
                 } else {
-                    newWidth = ixvodorPrinterManager.MathFloat(imgWidth * _widthScale);
-                    newHeight = ixvodorPrinterManager.MathFloat(imgHeight * _verticalScale);
+                    newWidth = PrinterMathHelper.MathFloat(imgWidth * _widthScale);
+                    newHeight = PrinterMathHelper.MathFloat(imgHeight * _verticalScale);
                 }
 
                 if (newWidth > 0 && newHeight > 0) {
@@ -286,7 +286,7 @@ public class CreateP70SDotArray {
                             paint.setDither(false);
                             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
                             // 计算要绘制文本的行数
-                            int textRows = Math.round(imgHeight / ixvodorPrinterManager.getPaintMeasureTextSize(block.getBlockTextParamList()[0], block.isVerticalText(), paint)[1]);
+                            int textRows = Math.round(imgHeight / PrinterMathHelper.getPaintMeasureTextSize(block.getBlockTextParamList()[0], block.isVerticalText(), paint)[1]);
                             // The row count is the block height divided by the height of the first
                             // line, rounded and then clamped between 1 and the number of lines.
                             // For example, a height of 60, a line height of 20 and two lines give
@@ -360,9 +360,9 @@ public class CreateP70SDotArray {
                                     if (block.getPaintTextAlign() != Paint.Align.LEFT) {
                                         paint.setTextAlign(Paint.Align.LEFT);
                                         if (block.getPaintTextAlign() == Paint.Align.CENTER) {
-                                            avlWidth = (imgWidth - ixvodorPrinterManager.getPaintMeasureTextSize(text, block.isVerticalText(), paint)[0]) / 2;
+                                            avlWidth = (imgWidth - PrinterMathHelper.getPaintMeasureTextSize(text, block.isVerticalText(), paint)[0]) / 2;
                                         } else {
-                                            avlWidth = imgWidth - ixvodorPrinterManager.getPaintMeasureTextSize(text, block.isVerticalText(), paint)[0];
+                                            avlWidth = imgWidth - PrinterMathHelper.getPaintMeasureTextSize(text, block.isVerticalText(), paint)[0];
                                         }
                                     }
                                     float useY = 0;
@@ -376,7 +376,7 @@ public class CreateP70SDotArray {
                                         //竖向绘制
                                         // 每个文字所占宽高尺寸
                                         char charItem = text.charAt(j);
-                                        float[] charSize = ixvodorPrinterManager.getPaintMeasureFontSize(charItem, block.isVerticalText(), paint);
+                                        float[] charSize = PrinterMathHelper.getPaintMeasureFontSize(charItem, block.isVerticalText(), paint);
                                         baseline = charSize[0] / 2 - (fontMetrics.ascent + fontMetrics.descent) / 2;
                                         useY = baseline + drawY;
                                         canvas1.drawText(String.valueOf(charItem), drawX, useY, paint);
@@ -417,8 +417,8 @@ public class CreateP70SDotArray {
                             if (block.getViewType() == ixvodorPrinterBlockParamHelper.ViewTypeEnum.rectangle_line) {
                                 float blockPR = 0 + blockWidth;
                                 int right, bottom;
-                                right = ixvodorPrinterManager.MathFloat(blockPR - lineWidth);
-                                bottom = ixvodorPrinterManager.MathFloat(lineWidth + blockHeight - lineWidth * 2);
+                                right = PrinterMathHelper.MathFloat(blockPR - lineWidth);
+                                bottom = PrinterMathHelper.MathFloat(lineWidth + blockHeight - lineWidth * 2);
                                 path.moveTo(0, lineWidth); // 绘制起始点
                                 path.lineTo(right, lineWidth);
                                 path.lineTo(right, bottom);
@@ -481,7 +481,7 @@ public class CreateP70SDotArray {
                     //根据位置进行合并到Bitmap上
                     Rect blockRec1 = new Rect(0, 0, _labelWidth, _labelHeight);
                     Rect blockRec2 = new Rect(translateX, translateY, translateX + afterAngleRotate.getWidth(), translateY + afterAngleRotate.getHeight());
-                    Rect newRec = ixvodorPrinterManager.getNewBlockRect(blockRec1, blockRec2);
+                    Rect newRec = PrinterMathHelper.getNewBlockRect(blockRec1, blockRec2);
                     // newRec is used as the visible part of the block in label coordinates. Its
                     // offset from translateX and translateY selects the crop, and an empty rect
                     // drops the block.
@@ -548,7 +548,7 @@ public class CreateP70SDotArray {
                         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DARKEN));
                         canvas.drawBitmap(finalBit, offsetX, offsetY, paint);
                         //调试查看块内容数据
-                        ixvodorPrinterManager.getInstance().saveDebugImage(finalBit, "block_" + (i + 1));
+                        PrinterMathHelper.getInstance().saveDebugImage(finalBit, "block_" + (i + 1));
                         if (!finalBit.isRecycled()) {
                             finalBit.recycle();
                             finalBit = null;
@@ -582,7 +582,7 @@ public class CreateP70SDotArray {
                 overlap.recycle();
                 overlap = null;
             }
-            ixvodorPrinterManager.getInstance().saveDebugImage(labelBitmap, "label_1");
+            PrinterMathHelper.getInstance().saveDebugImage(labelBitmap, "label_1");
             //遍历bitMap，转成位点命令
             int left = (leftAvl + 15) / 16 * 16;
             int right = (rightWidth + 15) / 16 * 16;

@@ -100,8 +100,8 @@ import java.util.ArrayList;
                 int printHeight = 0;
                 //长宽转换，步进数据 rotate 1为90°旋转 3为270°旋转
                 if (rotate == 1 || rotate == 3) {
-                    finalHeight = PrinterUtils.getInstance().MathFloat(height * enlargeRatioX);
-                    finalWidth = PrinterUtils.getInstance().MathFloat(templetRect * enlargeRatioY);
+                    finalHeight = PrinterMathHelper.getInstance().MathFloat(height * enlargeRatioX);
+                    finalWidth = PrinterMathHelper.getInstance().MathFloat(templetRect * enlargeRatioY);
                     // The side that runs across the print head is clamped to bytewidth * 8 dots.
                     if (finalHeight > maxWidth) finalHeight = maxWidth;
                     int htmp = finalHeight % 8;
@@ -110,8 +110,8 @@ import java.util.ArrayList;
                     finalHeight += 8 - htmp;
                     printHeight = finalWidth;
                 } else {
-                    finalWidth = PrinterUtils.getInstance().MathFloat(templetRect * enlargeRatioX);
-                    finalHeight = PrinterUtils.getInstance().MathFloat(height * enlargeRatioY);
+                    finalWidth = PrinterMathHelper.getInstance().MathFloat(templetRect * enlargeRatioX);
+                    finalHeight = PrinterMathHelper.getInstance().MathFloat(height * enlargeRatioY);
                     if (finalWidth > maxWidth) finalWidth = maxWidth;
                     int wtmp = finalWidth % 8;
                     finalWidth += 8 - wtmp;
@@ -162,36 +162,36 @@ import java.util.ArrayList;
                         for (String item : blockTextParamList) {
                             // The block width grows to fit the widest text line, so long lines are
                             // not clipped.
-                            fw = Math.max(fw, PrinterUtils.getPaintMeasureTextSize(item, dataprop.isVerticalText(), paint)[0]);
+                            fw = Math.max(fw, PrinterMathHelper.getPaintMeasureTextSize(item, dataprop.isVerticalText(), paint)[0]);
                         }
                     }
 
                     //转换成像素单位
-                    int iw = PrinterUtils.getInstance().MathFloat(fw);
-                    int ih = PrinterUtils.getInstance().MathFloat(fh);
-                    int il = PrinterUtils.getInstance().MathFloat(fl);
-                    int it = PrinterUtils.getInstance().MathFloat(ft);
+                    int iw = PrinterMathHelper.getInstance().MathFloat(fw);
+                    int ih = PrinterMathHelper.getInstance().MathFloat(fh);
+                    int il = PrinterMathHelper.getInstance().MathFloat(fl);
+                    int it = PrinterMathHelper.getInstance().MathFloat(ft);
 
                     //取得偏移坐标
                     int blockX = 0, blockY = 0;
                     if (rotate == 1 || rotate == 3) {
-                        blockX = PrinterUtils.getInstance().MathFloat(il * enlargeRatioY);
-                        blockY = PrinterUtils.getInstance().MathFloat(it * enlargeRatioX);
+                        blockX = PrinterMathHelper.getInstance().MathFloat(il * enlargeRatioY);
+                        blockY = PrinterMathHelper.getInstance().MathFloat(it * enlargeRatioX);
                     } else {
-                        blockX = PrinterUtils.getInstance().MathFloat(il * enlargeRatioX);
-                        blockY = PrinterUtils.getInstance().MathFloat(it * enlargeRatioY);
+                        blockX = PrinterMathHelper.getInstance().MathFloat(il * enlargeRatioX);
+                        blockY = PrinterMathHelper.getInstance().MathFloat(it * enlargeRatioY);
                     }
                     //取得倍率坐标
                     final float d = (float) ((rotate * 90 + rotation) % 360);
                     int blockHeight = 0, blockWidth = 0;
                     if (d == 90f || d == 270f) {
                         //交换缩放比例，取得缩放后的高和宽
-                        blockHeight = PrinterUtils.getInstance().MathFloat(ih * enlargeRatioX);
-                        blockWidth = PrinterUtils.getInstance().MathFloat(iw * enlargeRatioY);
+                        blockHeight = PrinterMathHelper.getInstance().MathFloat(ih * enlargeRatioX);
+                        blockWidth = PrinterMathHelper.getInstance().MathFloat(iw * enlargeRatioY);
                     } else {
                         //不交换，取得缩放后的宽高
-                        blockHeight = PrinterUtils.getInstance().MathFloat(ih * enlargeRatioY);
-                        blockWidth = PrinterUtils.getInstance().MathFloat(iw * enlargeRatioX);
+                        blockHeight = PrinterMathHelper.getInstance().MathFloat(ih * enlargeRatioY);
+                        blockWidth = PrinterMathHelper.getInstance().MathFloat(iw * enlargeRatioX);
                     }
 
                     //块高度、宽度必须大于0
@@ -222,7 +222,7 @@ import java.util.ArrayList;
                             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
                             /*** 取文本块的真实高度（主要根据长文本进行换行） */
                             //如果实际高度太小，则取第一行的
-                            int line = Math.round(ih / PrinterUtils.getPaintMeasureTextSize(dataprop.getBlockTextParamList()[0], dataprop.isVerticalText(), paint)[1]);
+                            int line = Math.round(ih / PrinterMathHelper.getPaintMeasureTextSize(dataprop.getBlockTextParamList()[0], dataprop.isVerticalText(), paint)[1]);
                             if (line < 1) line = 1;
                             //行数不能超过文本行数
                             if (line > dataprop.getBlockTextParamList().length) line = dataprop.getBlockTextParamList().length;
@@ -251,9 +251,9 @@ import java.util.ArrayList;
                                         // paint is forced to LEFT and restored afterwards.
                                         paint.setTextAlign(Paint.Align.LEFT);
                                         if (paintTextAlign == Paint.Align.CENTER)
-                                            yoffset = (iw - PrinterUtils.getPaintMeasureTextSize(text, dataprop.isVerticalText(), paint)[0]) / 2;
+                                            yoffset = (iw - PrinterMathHelper.getPaintMeasureTextSize(text, dataprop.isVerticalText(), paint)[0]) / 2;
                                         else
-                                            yoffset = iw - PrinterUtils.getPaintMeasureTextSize(text, dataprop.isVerticalText(), paint)[0];
+                                            yoffset = iw - PrinterMathHelper.getPaintMeasureTextSize(text, dataprop.isVerticalText(), paint)[0];
                                     }
                                     blockCanvas.save();
                                     // Both x and y are 0 on the first line, so this pivot is the
@@ -262,7 +262,7 @@ import java.util.ArrayList;
                                     blockCanvas.translate(-fillRect.height(), yoffset);
                                     for (int cidx = 0; cidx < text.length(); cidx++) {
                                         char ctext = text.charAt(cidx);
-                                        float[] fontSize = PrinterUtils.getPaintMeasureFontSize(ctext, dataprop.isVerticalText(), paint);
+                                        float[] fontSize = PrinterMathHelper.getPaintMeasureFontSize(ctext, dataprop.isVerticalText(), paint);
                                         float cw = fontSize[0];
                                         textStartY = cw / 2 - (fontMetrics.ascent + fontMetrics.descent) / 2;
                                         blockCanvas.drawText(String.valueOf(ctext), x, y + cardinal + textStartY, paint);
@@ -313,10 +313,10 @@ import java.util.ArrayList;
                             Path path = new Path();
                             if (dataprop.getViewType() == ixvodorPrinterBlockParamHelper.ViewTypeEnum.rectangle_line) {
                                 int newX = 0, newY = 0;
-                                newX = PrinterUtils.getInstance().MathFloat(fw + 0 - subtractWidth);
+                                newX = PrinterMathHelper.getInstance().MathFloat(fw + 0 - subtractWidth);
                                 // This simplifies to fh - subtractWidth, the bottom edge inset by
                                 // half the line width.
-                                newY = PrinterUtils.getInstance().MathFloat(fh + subtractWidth - (subtractWidth * 2));
+                                newY = PrinterMathHelper.getInstance().MathFloat(fh + subtractWidth - (subtractWidth * 2));
                                 path.moveTo(0, subtractWidth);
                                 path.lineTo(newX, subtractWidth);
                                 path.lineTo(newX, newY);
@@ -439,14 +439,14 @@ import java.util.ArrayList;
                             break;
                     }
                     //开启纸边矫正时横坐标左移16点（按放大倍数换算）
-                    position.x -= printEdge ? PrinterUtils.getInstance().MathFloat(16 * enlargeRatioX) : 0;
+                    position.x -= printEdge ? PrinterMathHelper.getInstance().MathFloat(16 * enlargeRatioX) : 0;
                     if (position.x < 0) position.x = 0;
                     if (position.y < 0) position.y = 0;
                     /*** 显示数据至画布中 ***/
                     //依据计算的位置 合成块中的数据
                     runCanvas.drawBitmap(finalBlockBitmap, position.x, position.y, null);
                     //块图片数据合成完毕后再存储调试图像
-                    PrinterUtils.getInstance().saveDebugImage(finalBlockBitmap, "block_" + (blkindex + 1));
+                    PrinterMathHelper.getInstance().saveDebugImage(finalBlockBitmap, "block_" + (blkindex + 1));
                     //移除已被渲染参与的数据
                     if (finalBlockBitmap != null && !finalBlockBitmap.isRecycled()) {
                         finalBlockBitmap.recycle();
@@ -478,7 +478,7 @@ import java.util.ArrayList;
 
                 for (int index = 0; index < blockBitmapList.size(); index++) {
                     Bitmap itemBitmap = blockBitmapList.get(index);
-                    PrinterUtils.getInstance().saveDebugImage(itemBitmap, "label_" + (index + 1));
+                    PrinterMathHelper.getInstance().saveDebugImage(itemBitmap, "label_" + (index + 1));
                     //取得基础的位图宽高
                     int bitmapWidth = itemBitmap.getWidth() > maxWidth ? maxWidth : itemBitmap.getWidth();
                     // Only printHeight rows are sent. Extra rows in the bitmap are dropped.

@@ -6,16 +6,16 @@ import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateHelper;
 /*
  * 升级固件线程类
  */
-public class FirmwareUpdateThread extends Thread implements com.ixvodor.wewinprinter_api.PrinterConnectionInterface {
+public class FirmwareUpdateThread extends Thread implements ixvodorPrinterOperateAPI.IPrinterConnectionInterface {
 
     /**
      * Shared helper; this object replaces the helper's connection listener for the whole upgrade
      * and hands it back once the helper reports the upgrade is over.
      */
     private ixvodorPrinterOperateHelper printerHelper = null;        // 操作助手类
-    private com.ixvodor.wewinprinter_api.UpdateFirmwareCallback progressListener = null; // 升级固件进度回调接口
+    private ixvodorPrinterOperateAPI.IPrinterUpdateFirmwareInterface progressListener = null; // 升级固件进度回调接口
     private byte[] firmwareData = null;                            // 固件数据
-    private com.ixvodor.wewinprinter_api.PrinterConnectionInterface previousConnection = null;// 之前的连接代理
+    private ixvodorPrinterOperateAPI.IPrinterConnectionInterface previousConnection = null;// 之前的连接代理
 
     /**
      * Set by the run thread or by the connection callback on another thread; not volatile, so the
@@ -30,7 +30,7 @@ public class FirmwareUpdateThread extends Thread implements com.ixvodor.wewinpri
     private int blockSize = 8192;                                   // 每次写入数据的大小
 
     //构造函数
-    public FirmwareUpdateThread(ixvodorPrinterOperateHelper printerHelper, byte[] firmwareData, com.ixvodor.wewinprinter_api.UpdateFirmwareCallback progressListener) {
+    public FirmwareUpdateThread(ixvodorPrinterOperateHelper printerHelper, byte[] firmwareData, ixvodorPrinterOperateAPI.IPrinterUpdateFirmwareInterface progressListener) {
         this.printerHelper = printerHelper;
         this.firmwareData = firmwareData;
         this.progressListener = progressListener;
@@ -206,7 +206,7 @@ public class FirmwareUpdateThread extends Thread implements com.ixvodor.wewinpri
             if (!success) {
                 // While upgrading, a failed connect is retried immediately with the same command,
                 // without limit or delay.
-                this.printerHelper.doOpenConnection(this.printerHelper.connectionType, oCommand);
+                this.printerHelper.doOpenConnection(this.printerHelper.operatePrinterType, oCommand);
             } else {
                 this.ready = true;
             }
@@ -255,7 +255,7 @@ public class FirmwareUpdateThread extends Thread implements com.ixvodor.wewinpri
 
             System.out.println("升级打印机固件失败，打印机无应答！");
             if (progressListener != null) {
-                progressListener.OnPrinterUpdateFirmwareFailedEvent();
+                progressListener.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.NoResponse);
             }
             return;
         }
@@ -269,7 +269,7 @@ public class FirmwareUpdateThread extends Thread implements com.ixvodor.wewinpri
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            this.printerHelper.doOpenConnection(this.printerHelper.connectionType, this.printerHelper.connectionCommand);
+            this.printerHelper.doOpenConnection(this.printerHelper.operatePrinterType, this.printerHelper.deviceObject);
 
             //停止扫描
             this.printerHelper.setPausedCheckConnection(true);
@@ -293,7 +293,7 @@ public class FirmwareUpdateThread extends Thread implements com.ixvodor.wewinpri
 
             System.out.println("升级打印机固件失败，打印机切换模式失败！");
             if (progressListener != null) {
-                progressListener.OnPrinterUpdateFirmwareFailedEvent();
+                progressListener.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.SwitchModeFailed);
             }
             return;
         }
@@ -322,7 +322,7 @@ public class FirmwareUpdateThread extends Thread implements com.ixvodor.wewinpri
 
             System.out.println("升级打印机固件失败，查询BootLoader版本号失败！");
             if (progressListener != null) {
-                progressListener.OnPrinterUpdateFirmwareFailedEvent();
+                progressListener.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.NoResponse);
             }
             return;
         }
@@ -341,7 +341,7 @@ public class FirmwareUpdateThread extends Thread implements com.ixvodor.wewinpri
 
             System.out.println("升级打印机固件失败，请求升级失败！");
             if (progressListener != null) {
-                progressListener.OnPrinterUpdateFirmwareFailedEvent();
+                progressListener.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.Failed);
             }
             return;
         }
@@ -368,7 +368,7 @@ public class FirmwareUpdateThread extends Thread implements com.ixvodor.wewinpri
 
                     System.out.println("升级打印机固件失败，发送数据块" + i + "失败！");
                     if (progressListener != null) {
-                        progressListener.OnPrinterUpdateFirmwareFailedEvent();
+                        progressListener.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.Failed);
                     }
                     return;
                 } else {
@@ -408,7 +408,7 @@ public class FirmwareUpdateThread extends Thread implements com.ixvodor.wewinpri
 
                         System.out.println("升级打印机固件失败，发送数据块" + newIndex + "失败！");
                         if (progressListener != null) {
-                            progressListener.OnPrinterUpdateFirmwareFailedEvent();
+                            progressListener.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.Failed);
                         }
                         // break rather than return; the status check after the loop ends run()
                         // without sending 0x55.
@@ -437,7 +437,7 @@ public class FirmwareUpdateThread extends Thread implements com.ixvodor.wewinpri
 
             System.out.println("升级打印机固件失败，写入数据包失败！");
             if (progressListener != null) {
-                progressListener.OnPrinterUpdateFirmwareFailedEvent();
+                progressListener.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.Failed);
             }
             return;
         }

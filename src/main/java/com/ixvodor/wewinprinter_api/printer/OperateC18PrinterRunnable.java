@@ -3,7 +3,7 @@ package com.ixvodor.wewinprinter_api.printer;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterByteArrayHelper;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateAPI;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateHelper;
-import com.ixvodor.wewinprinter_utils.ixvodorPrinterAsyncProgress;
+import com.ixvodor.wewinprinter_utils.ProgressRingDialogHelper;
 import com.ixvodor.wewinprinter_utils.ixvodorPrinterByteHelper;
 
 import java.util.ArrayList;
@@ -366,14 +366,14 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     operateHelper.callbackPrinterOperateInterface(reErrorCode);
                 }else {
                     if (operateHelper.isPausePrintThread()) {// 判断初始状态
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                     }else{
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                     }
-                    ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro = "";
+                    ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText = "";
                 }
             }
         }// 超出循环，表示打印机请求取消操作
@@ -439,10 +439,10 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     this.operateHelper.callbackPrinterOperateInterface(777);// 停止打印
                     return;
                 }
-                ixvodorPrinterAsyncProgress.showTitle = this.operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                ixvodorPrinterAsyncProgress.showMessage = this.operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                ixvodorPrinterAsyncProgress.showRemark = "";
-                ixvodorPrinterAsyncProgress.showIntro = "";
+                ProgressRingDialogHelper.titleText = this.operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                ProgressRingDialogHelper.messageText = this.operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                ProgressRingDialogHelper.noteText = "";
+                ProgressRingDialogHelper.introText = "";
                 try{
                     Thread.sleep(5);
                 } catch (Exception e) {
@@ -463,7 +463,7 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                 this.responseResult = parsingResponseByteArray(responseByteArray);// 重新解析应答指令
             }
             if (!this.operateHelper.isHiddenPrintButton()) {
-                ixvodorPrinterAsyncProgress.refreshProgressButton(this.operateHelper.isPausePrintThread());
+                ProgressRingDialogHelper.refreshProgressButton(this.operateHelper.isPausePrintThread());
             }
 
             // 开始打印
@@ -517,7 +517,7 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     // or the printer has paused printing.
                     if (this.operateHelper.getPrintListCount() * this.operateHelper.getPrintCounts() - this.operateHelper.getCurrPrintNum() <= 0 ){
                         if (!(this.operateHelper.isPrinterAutoPause() || this.operateHelper.isPausePrintThread())){
-                            ixvodorPrinterAsyncProgress.hiddenProgressButton();
+                            ProgressRingDialogHelper.hiddenProgressButton();
                         }
                     }
 
@@ -549,10 +549,10 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                             this.operateHelper.callbackPrinterOperateInterface(-1);// 生成点阵线程异常退出
                             return;
                         }
-                        ixvodorPrinterAsyncProgress.showTitle = this.operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                        ixvodorPrinterAsyncProgress.showMessage = this.operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                        ixvodorPrinterAsyncProgress.showRemark = "";
-                        ixvodorPrinterAsyncProgress.showIntro = "";
+                        ProgressRingDialogHelper.titleText = this.operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                        ProgressRingDialogHelper.messageText = this.operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                        ProgressRingDialogHelper.noteText = "";
+                        ProgressRingDialogHelper.introText = "";
                         try{
                             Thread.sleep(5);
                         } catch (Exception e) {
@@ -575,14 +575,14 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     if (isContent){
                         System.out.println("======打印第" + this.operateHelper.getCurrPrintNum() + "张，开始======");
                         if (this.operateHelper.isPausePrintThread()){
-                            ixvodorPrinterAsyncProgress.showTitle = this.operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                            ixvodorPrinterAsyncProgress.showMessage = this.operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                            ProgressRingDialogHelper.titleText = this.operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                            ProgressRingDialogHelper.messageText = this.operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                         }else{
-                            ixvodorPrinterAsyncProgress.showTitle = this.operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                            ixvodorPrinterAsyncProgress.showMessage = this.operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                            ProgressRingDialogHelper.titleText = this.operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                            ProgressRingDialogHelper.messageText = this.operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                         }
-                        ixvodorPrinterAsyncProgress.showRemark = this.operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                        ixvodorPrinterAsyncProgress.showIntro = "";
+                        ProgressRingDialogHelper.noteText = this.operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                        ProgressRingDialogHelper.introText = "";
                     }else {
                         System.out.println("无打印内容！");
                         if (this.operateHelper.getSendPrintNum() > 0){
@@ -693,10 +693,10 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         if ((this.operateHelper.getPrintDirect() == 0) || (this.operateHelper.getPrintDirect() == 2)){// 是否横向打印
                             // The X offset comes from the rectangle of entry si: element [1] for
                             // print directions 0 and 2, element [0] otherwise. It is scaled by
-                            // CreateC18DotArray.verticalScale and passed through MathFloat.
-                            offSetPrintX = ixvodorPrinterManager.MathFloat(this.operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(si)[1] * CreateC18DotArray.verticalScale);
+                            // C18DotArrayBuilder.verticalScale and passed through MathFloat.
+                            offSetPrintX = PrinterMathHelper.MathFloat(this.operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(si)[1] * C18DotArrayBuilder.verticalScale);
                         }else{
-                            offSetPrintX = ixvodorPrinterManager.MathFloat(this.operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(si)[0] * CreateC18DotArray.verticalScale);
+                            offSetPrintX = PrinterMathHelper.MathFloat(this.operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(si)[0] * C18DotArrayBuilder.verticalScale);
                         }
 
                         boolean isExitTask = false;

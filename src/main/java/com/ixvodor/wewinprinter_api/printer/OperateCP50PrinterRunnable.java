@@ -3,7 +3,7 @@ package com.ixvodor.wewinprinter_api.printer;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterByteArrayHelper;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateAPI;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateHelper;
-import com.ixvodor.wewinprinter_utils.ixvodorPrinterAsyncProgress;
+import com.ixvodor.wewinprinter_utils.ProgressRingDialogHelper;
 import com.ixvodor.wewinprinter_utils.ixvodorPrinterByteHelper;
 
 import java.util.ArrayList;
@@ -375,15 +375,15 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                     operateHelper.callbackPrinterOperateInterface(responseResult.reError);
                 } else {
                     if (operateHelper.isPausePrintThread()) {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
-                        ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                        ixvodorPrinterAsyncProgress.showIntro = "";
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                        ProgressRingDialogHelper.introText = "";
                     } else {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
-                        ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                        ixvodorPrinterAsyncProgress.showIntro = "";
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                        ProgressRingDialogHelper.introText = "";
                     }
                 }
             }
@@ -432,10 +432,10 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                     operateHelper.callbackPrinterOperateInterface(777);
                     return;
                 }
-                ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                ixvodorPrinterAsyncProgress.showRemark = "";
-                ixvodorPrinterAsyncProgress.showIntro = "";
+                ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                ProgressRingDialogHelper.noteText = "";
+                ProgressRingDialogHelper.introText = "";
                 try {Thread.sleep(5);} catch (Exception e) {e.printStackTrace();}
             }
             //向打印机发送恢复打印操作
@@ -450,7 +450,7 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
             }
             //启用进度条
             if (!operateHelper.isHiddenPrintButton()) {
-                ixvodorPrinterAsyncProgress.refreshProgressButton(operateHelper.isPausePrintThread());
+                ProgressRingDialogHelper.refreshProgressButton(operateHelper.isPausePrintThread());
             }
             //开始循环打印
             for (int printListIndex = 0; printListIndex < operateHelper.getPrintListCount(); printListIndex++) {
@@ -483,7 +483,7 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                     //最后一张隐藏进度条按钮
                     if (operateHelper.getPrintListCount() * operateHelper.getPrintCounts() - operateHelper.getCurrPrintNum() <= 0
                             && !operateHelper.isPrinterAutoPause() && !operateHelper.isPausePrintThread()) {
-                        ixvodorPrinterAsyncProgress.hiddenProgressButton();
+                        ProgressRingDialogHelper.hiddenProgressButton();
                     }
                     while (operateHelper.getDotArrayThreadClass().getPrintWaitCount() == 0 ||
                             operateHelper.getDotArrayThreadClass().getCurrDotByteArrayList().size() == 0) {
@@ -507,10 +507,10 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                             operateHelper.callbackPrinterOperateInterface(-1);
                             return;
                         }
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                        ixvodorPrinterAsyncProgress.showRemark = "";
-                        ixvodorPrinterAsyncProgress.showIntro = "";
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                        ProgressRingDialogHelper.noteText = "";
+                        ProgressRingDialogHelper.introText = "";
                         try {Thread.sleep(5);} catch (Exception e) {e.printStackTrace();}
                     }
                     boolean isCurrPrintEnable = false;
@@ -536,14 +536,14 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                     //开始打印
                     System.out.println("======打印第" + operateHelper.getCurrPrintNum() + "张，开始======");
                     if (operateHelper.isPausePrintThread()) {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                     } else {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                     }
-                    ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro = "";
+                    ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText = "";
                     String rfidString = "";
                     // Only the head of each RFID queue is used. The queues are popped once per
                     // label after all its copies, so every copy of a label gets the same RFID
@@ -637,15 +637,15 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                         // counting it as sent.
                         continue;
                     }
-                    float vertical_parameter = CreateCP50DotArray.verticalScale;//纵向缩放比例
+                    float vertical_parameter = CP50DotArrayBuilder.verticalScale;//纵向缩放比例
                     int width_print;//打印纵向偏移量
                     // Directions 0 and 2 use element 1 of the rectangle and all others use element
                     // 0, scaled by the CP50 vertical scale; the result fills the offset field of
                     // the print frame.
                     if (operateHelper.getPrintDirect() == 0 || operateHelper.getPrintDirect() == 2) {
-                        width_print = ixvodorPrinterManager.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(printListIndex)[1]*vertical_parameter);
+                        width_print = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(printListIndex)[1]*vertical_parameter);
                     } else {
-                        width_print = ixvodorPrinterManager.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(printListIndex)[0]*vertical_parameter);
+                        width_print = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(printListIndex)[0]*vertical_parameter);
                     }
                     byte[] responseByteArray;
                     boolean isBreak = false;

@@ -3,7 +3,7 @@ package com.ixvodor.wewinprinter_api.printer;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterByteArrayHelper;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateAPI;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateHelper;
-import com.ixvodor.wewinprinter_utils.ixvodorPrinterAsyncProgress;
+import com.ixvodor.wewinprinter_utils.ProgressRingDialogHelper;
 import com.ixvodor.wewinprinter_utils.ixvodorPrinterByteHelper;
 
 import java.util.ArrayList;
@@ -78,10 +78,10 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                     operateHelper.callbackPrinterOperateInterface(777);
                     return;
                 }
-                ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                ixvodorPrinterAsyncProgress.showRemark = "";
-                ixvodorPrinterAsyncProgress.showIntro = "";
+                ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                ProgressRingDialogHelper.noteText = "";
+                ProgressRingDialogHelper.introText = "";
                 try {
                     Thread.sleep(5);
                 } catch (Exception e) {
@@ -98,7 +98,7 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                 responseResult = parsingResponseByteArray(operateShakeHand(PrintTaskState.restore));
             }
             if (!operateHelper.isHiddenPrintButton()) {
-                ixvodorPrinterAsyncProgress.refreshProgressButton(operateHelper.isPausePrintThread());
+                ProgressRingDialogHelper.refreshProgressButton(operateHelper.isPausePrintThread());
             }
             for (int i = 0; i < operateHelper.getPrintListCount(); i++) {
                 for (int k = 1; k <= operateHelper.getPrintCounts(); k++) {
@@ -136,7 +136,7 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                         // is pending or active.
                         if (operateHelper.getPrintListCount() * operateHelper.getPrintCounts() - operateHelper.getCurrPrintNum() <= 0
                                 && !operateHelper.isPrinterAutoPause() && !operateHelper.isPausePrintThread()) {
-                            ixvodorPrinterAsyncProgress.hiddenProgressButton();
+                            ProgressRingDialogHelper.hiddenProgressButton();
                         }
                     }
                     // Waits for the producer to have a page ready. If the dot-array thread has
@@ -159,10 +159,10 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                                 return;
                             }
                         }
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                        ixvodorPrinterAsyncProgress.showRemark = "";
-                        ixvodorPrinterAsyncProgress.showIntro = "";
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                        ProgressRingDialogHelper.noteText = "";
+                        ProgressRingDialogHelper.introText = "";
                         try {
                             Thread.sleep(5);
                         } catch (Exception e) {
@@ -192,14 +192,14 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
 
                     System.out.println("======打印第" + operateHelper.getCurrPrintNum() + "张，开始======");
                     if (operateHelper.isPausePrintThread()) {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                     } else {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                     }
-                    ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro = "";
+                    ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText = "";
 
                     String rfidString = "";
                     // RFID settings for the current page are the head entries of their lists. A
@@ -291,7 +291,7 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                     if (arrayList == null || arrayList.size() <= 0) {
                         continue;
                     }
-                    float verticalScale = CreateCS18DotArray.verticalScale;
+                    float verticalScale = CS18DotArrayBuilder.verticalScale;
 
                     int labelPrintIndex = 0;
                     if (operateHelper.getPrintDirect() == 0 || operateHelper.getPrintDirect() == 2) {
@@ -300,9 +300,9 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                         // aligned only if one head entry is removed per page. Directions 0 and 2
                         // take element 1 of the rectangle and the others take element 0, scaled by
                         // verticalScale.
-                        labelPrintIndex = ixvodorPrinterManager.MathFloat(verticalScale * ((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[1]);
+                        labelPrintIndex = PrinterMathHelper.MathFloat(verticalScale * ((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[1]);
                     } else {
-                        labelPrintIndex = ixvodorPrinterManager.MathFloat(verticalScale * ((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[0]);
+                        labelPrintIndex = PrinterMathHelper.MathFloat(verticalScale * ((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[0]);
                     }
                     boolean reprintTag = false;
                     for (int k1 = 0; k1 < arrayList.size(); k1++) {
@@ -505,14 +505,14 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                     operateHelper.callbackPrinterOperateInterface(errorCode);
                 } else {
                     if (operateHelper.isPausePrintThread()) {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                     } else {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                     }
-                    ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro = "";
+                    ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText = "";
                 }
             }
         }

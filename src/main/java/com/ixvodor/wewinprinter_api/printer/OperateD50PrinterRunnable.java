@@ -3,7 +3,7 @@ package com.ixvodor.wewinprinter_api.printer;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterByteArrayHelper;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateAPI;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateHelper;
-import com.ixvodor.wewinprinter_utils.ixvodorPrinterAsyncProgress;
+import com.ixvodor.wewinprinter_utils.ProgressRingDialogHelper;
 import com.ixvodor.wewinprinter_utils.ixvodorPrinterByteHelper;
 
 import java.util.ArrayList;
@@ -387,14 +387,14 @@ class OperateD50PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     operateHelper.callbackPrinterOperateInterface(printErrorCode);
                 } else {
                     if (operateHelper.isPausePrintThread()) {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                     } else {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                     }
-                    ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro = "";
+                    ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText = "";
                 }
             }
         }
@@ -455,10 +455,10 @@ class OperateD50PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     operateHelper.callbackPrinterOperateInterface(777);
                     return;
                 }
-                ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                ixvodorPrinterAsyncProgress.showRemark = "";
-                ixvodorPrinterAsyncProgress.showIntro = "";
+                ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                ProgressRingDialogHelper.noteText = "";
+                ProgressRingDialogHelper.introText = "";
                 try {
                     Thread.sleep(5);
                 } catch (Exception e) {
@@ -482,7 +482,7 @@ class OperateD50PrinterRunnable extends ixvodorPrinterParsingProtocol implements
 
             if (!operateHelper.isHiddenPrintButton())
             {
-                ixvodorPrinterAsyncProgress.refreshProgressButton(operateHelper.isPausePrintThread());
+                ProgressRingDialogHelper.refreshProgressButton(operateHelper.isPausePrintThread());
             }
 
             // i indexes labels and copyIndex counts copies from 1. Lowering copyIndex and then
@@ -521,7 +521,7 @@ class OperateD50PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     if ((operateHelper.getPrintListCount() * operateHelper.getPrintCounts() - operateHelper.getCurrPrintNum()) <= 0
                             && !operateHelper.isPrinterAutoPause()
                             && !operateHelper.isPausePrintThread()) {
-                        ixvodorPrinterAsyncProgress.hiddenProgressButton();
+                        ProgressRingDialogHelper.hiddenProgressButton();
                     }
 
                     // If the bitmap thread has stopped with nothing queued, the job ends with -1
@@ -544,10 +544,10 @@ class OperateD50PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                             operateHelper.callbackPrinterOperateInterface(-1);
                             return;
                         }
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                        ixvodorPrinterAsyncProgress.showRemark = "";
-                        ixvodorPrinterAsyncProgress.showIntro = "";
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                        ProgressRingDialogHelper.noteText = "";
+                        ProgressRingDialogHelper.introText = "";
                         try {
                             Thread.sleep(5);
                         } catch (Exception e) {
@@ -578,14 +578,14 @@ class OperateD50PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     System.out.println("======打印第" + operateHelper.getCurrPrintNum() + "张，开始======");
                     if (operateHelper.isPausePrintThread())
                     {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                     } else {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                     }
-                    ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro = "";
+                    ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText = "";
 
 
                     // The RFID lists are read at index 0, in step with the bitmap list. All of
@@ -697,7 +697,7 @@ class OperateD50PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         // Directions 0 and 2 take the width from element 1 of the label rectangle,
                         // and the other directions from element 0. Either value is scaled by
                         // verticalScale.
-                        int labelWidth = operateHelper.getPrintDirect() == 0 || operateHelper.getPrintDirect() == 2 ? ixvodorPrinterManager.MathFloat(this.operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i)[1] * verticalScale) : ixvodorPrinterManager.MathFloat(this.operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i)[0] * verticalScale);
+                        int labelWidth = operateHelper.getPrintDirect() == 0 || operateHelper.getPrintDirect() == 2 ? PrinterMathHelper.MathFloat(this.operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i)[1] * verticalScale) : PrinterMathHelper.MathFloat(this.operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i)[0] * verticalScale);
                         // With 3 segments, remainCount goes 2, 1, 0.
                         int dotLoc = printerByteArrayHelperList.size() - 1;
                         boolean isExistExitResponse = false;

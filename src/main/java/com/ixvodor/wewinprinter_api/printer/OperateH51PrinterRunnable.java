@@ -3,7 +3,7 @@ package com.ixvodor.wewinprinter_api.printer;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterByteArrayHelper;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateAPI;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateHelper;
-import com.ixvodor.wewinprinter_utils.ixvodorPrinterAsyncProgress;
+import com.ixvodor.wewinprinter_utils.ProgressRingDialogHelper;
 import com.ixvodor.wewinprinter_utils.ixvodorPrinterByteHelper;
 
 import java.util.ArrayList;
@@ -448,14 +448,14 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         } else {
                             // 异步任务信息处理
                             if (operateHelper.isPausePrintThread()) {
-                                ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                                ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                                ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                                ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                             } else {
-                                ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                                ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                                ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                                ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                             }
-                            ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                            ixvodorPrinterAsyncProgress.showIntro = "";
+                            ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                            ProgressRingDialogHelper.introText = "";
                         }
                         execEr = responseResult.reError;
                     }
@@ -529,10 +529,10 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     return;
                 }
                 // 异步任务信息处理
-                ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                ixvodorPrinterAsyncProgress.showRemark = "";
-                ixvodorPrinterAsyncProgress.showIntro = "";
+                ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                ProgressRingDialogHelper.noteText = "";
+                ProgressRingDialogHelper.introText = "";
 
                 try {
                     Thread.sleep(5);
@@ -555,7 +555,7 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
 
             // 异步任务信息处理
             if (!operateHelper.isHiddenPrintButton()) {
-                ixvodorPrinterAsyncProgress.refreshProgressButton(operateHelper.isPausePrintThread());
+                ProgressRingDialogHelper.refreshProgressButton(operateHelper.isPausePrintThread());
             }
 
             // i walks the label list and j runs 1..copies, so copies of one label are printed back
@@ -601,7 +601,7 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     if (operateHelper.getPrintListCount() * operateHelper.getPrintCounts() - operateHelper.getCurrPrintNum() <= 0) {
                         // 标签册打印结束，隐藏结束按钮
                         if (!operateHelper.isPrinterAutoPause() && !operateHelper.isPausePrintThread()) {
-                            ixvodorPrinterAsyncProgress.hiddenProgressButton();
+                            ProgressRingDialogHelper.hiddenProgressButton();
                         }
                     }
 
@@ -627,10 +627,10 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         }
 
                         // 异步任务信息处理
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                        ixvodorPrinterAsyncProgress.showRemark = "";
-                        ixvodorPrinterAsyncProgress.showIntro = "";
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                        ProgressRingDialogHelper.noteText = "";
+                        ProgressRingDialogHelper.introText = "";
 
                         try {
                             Thread.sleep(5);
@@ -662,14 +662,14 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     System.out.println("======打印第" + operateHelper.getCurrPrintNum() + "张，开始======");
                     // 异步任务信息处理
                     if (operateHelper.isPausePrintThread()) {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                     } else {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                     }
-                    ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro = "";
+                    ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText = "";
 
                     //=============RFID标签打印部分=============
                     // 打印RFID内容
@@ -781,12 +781,12 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         // The Y offset comes from rectangle element 1 for directions 0 and 2, else
                         // element 0, scaled by verticalScale before MathFloat. For example, 200 ×
                         // 0.5 gives 100.0 before rounding.
-                        float verticalScale = CreateH51DotArray.verticalScale;
+                        float verticalScale = PrinterBitmapRenderer.resolutionScale;
 
                         // 当前标签Y轴方向上的打印偏移量
                         int dotYGap = operateHelper.getPrintDirect() == 0 || operateHelper.getPrintDirect() == 2 ?
-                                ixvodorPrinterManager.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[1] * verticalScale) :
-                                ixvodorPrinterManager.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[0] * verticalScale);
+                                PrinterMathHelper.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[1] * verticalScale) :
+                                PrinterMathHelper.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[0] * verticalScale);
                         // 发送点阵打印操作指令
                         boolean stopPrint = false;
                         for (int k = 0; k < dotArrayList.size(); k++) {

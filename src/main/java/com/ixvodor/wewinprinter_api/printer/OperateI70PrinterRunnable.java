@@ -3,7 +3,7 @@ package com.ixvodor.wewinprinter_api.printer;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterByteArrayHelper;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateAPI;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateHelper;
-import com.ixvodor.wewinprinter_utils.ixvodorPrinterAsyncProgress;
+import com.ixvodor.wewinprinter_utils.ProgressRingDialogHelper;
 import com.ixvodor.wewinprinter_utils.ixvodorPrinterByteHelper;
 
 import java.util.ArrayList;
@@ -315,14 +315,14 @@ class OperateI70PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     operateHelper.callbackPrinterOperateInterface(refError);
                 }else{
                     if(operateHelper.isPausePrintThread()){//在暂停状态
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                     }else{//打印状态
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                     }
-                    ixvodorPrinterAsyncProgress.showRemark=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro = "";
+                    ProgressRingDialogHelper.noteText=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText = "";
                 }
             }
         }
@@ -377,10 +377,10 @@ class OperateI70PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                             return;
                         }
                         //等待生成打印内容！
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                        ixvodorPrinterAsyncProgress.showRemark="";
-                        ixvodorPrinterAsyncProgress.showIntro = "";
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                        ProgressRingDialogHelper.noteText="";
+                        ProgressRingDialogHelper.introText = "";
                         try {
                             Thread.sleep(5);//等待打印内容异步执行
                         } catch (Exception e) {
@@ -398,7 +398,7 @@ class OperateI70PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         responseResult = parsingResponseByteArray(operateShakeHand(PrintTaskState.restore));//发送恢复打印指令
                     }
                     if(!operateHelper.isHiddenPrintButton()){//可以显示暂停恢复按钮
-                        ixvodorPrinterAsyncProgress.refreshProgressButton(operateHelper.isPausePrintThread());
+                        ProgressRingDialogHelper.refreshProgressButton(operateHelper.isPausePrintThread());
                     }
                     //串口空闲执行打印
                     for (int labelIndex = 0; labelIndex < operateHelper.getPrintListCount(); labelIndex++) {
@@ -433,7 +433,7 @@ class OperateI70PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                             // The pause button is hidden once the last sheet starts, unless
                             // printing is paused.
                             if((operateHelper.getPrintListCount()*operateHelper.getPrintCounts() - operateHelper.getCurrPrintNum()) <= 0 && !operateHelper.isPrinterAutoPause() && !operateHelper.isPausePrintThread()){
-                                ixvodorPrinterAsyncProgress.hiddenProgressButton();
+                                ProgressRingDialogHelper.hiddenProgressButton();
                             }
                             // The queue heads are removed only after all copies of a label are
                             // done. Index 0 is therefore the current label for every copy.
@@ -457,10 +457,10 @@ class OperateI70PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                                     return;
                                 }
                                 //等待生成打印内容！
-                                ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                                ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                                ixvodorPrinterAsyncProgress.showRemark="";
-                                ixvodorPrinterAsyncProgress.showIntro = "";
+                                ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                                ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                                ProgressRingDialogHelper.noteText="";
+                                ProgressRingDialogHelper.introText = "";
                                 try {
                                     Thread.sleep(5);//等待打印内容异步执行
                                 } catch (Exception e) {
@@ -485,14 +485,14 @@ class OperateI70PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                             }
                             System.out.println("======打印第" + operateHelper.getCurrPrintNum() + "张，开始======");
                             if(operateHelper.isPausePrintThread()){//在暂停状态
-                                ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                                ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                                ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                                ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                             }else{//打印状态
-                                ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                                ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                                ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                                ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                             }
-                            ixvodorPrinterAsyncProgress.showRemark=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                            ixvodorPrinterAsyncProgress.showIntro = "";
+                            ProgressRingDialogHelper.noteText=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                            ProgressRingDialogHelper.introText = "";
                             //RFID相关参数，取首个标签的RFID内容
                             String rfidString = operateHelper.getDotArrayThreadClass().getRfidStringList().size()>0?operateHelper.getDotArrayThreadClass().getRfidStringList().get(0):"";
                             if(!rfidString.isEmpty()) {//发送RFID信息
@@ -589,7 +589,7 @@ class OperateI70PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                                 // The offset comes from the label rectangle. Print directions 0
                                 // and 2 take element [1], others take [0], and the value is scaled
                                 // by the vertical factor.
-                                int printOffset = (operateHelper.getPrintDirect() == 0 || operateHelper.getPrintDirect() == 2) ? ixvodorPrinterManager.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(labelIndex)[1] * verticalScale) : ixvodorPrinterManager.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(labelIndex)[0] * verticalScale);// 标签打印的偏移距离
+                                int printOffset = (operateHelper.getPrintDirect() == 0 || operateHelper.getPrintDirect() == 2) ? PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(labelIndex)[1] * verticalScale) : PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(labelIndex)[0] * verticalScale);// 标签打印的偏移距离
                                 for (int j = 0; j < dotByteArrayList.size(); j++) {
                                     ixvodorPrinterByteArrayHelper byteHelper = dotByteArrayList.get(j);
                                     // isLastImg counts the chunks still left after this one. It

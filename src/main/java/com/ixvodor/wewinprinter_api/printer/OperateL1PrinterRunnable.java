@@ -3,7 +3,7 @@ package com.ixvodor.wewinprinter_api.printer;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterByteArrayHelper;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateAPI;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateHelper;
-import com.ixvodor.wewinprinter_utils.ixvodorPrinterAsyncProgress;
+import com.ixvodor.wewinprinter_utils.ProgressRingDialogHelper;
 import com.ixvodor.wewinprinter_utils.ixvodorPrinterByteHelper;
 
 import java.util.ArrayList;
@@ -319,14 +319,14 @@ class OperateL1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                 else {
                     if (operateHelper.isPausePrintThread())
                     {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                     } else {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                     }
-                    ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro = "";
+                    ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText = "";
                 }
                 errorCode = responseResult.reError;
             }
@@ -382,10 +382,10 @@ class OperateL1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                     operateHelper.callbackPrinterOperateInterface(777);
                     return;
                 }
-                ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                ixvodorPrinterAsyncProgress.showRemark = "";
-                ixvodorPrinterAsyncProgress.showIntro = "";
+                ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                ProgressRingDialogHelper.noteText = "";
+                ProgressRingDialogHelper.introText = "";
                 try { Thread.sleep(5); }
                 catch (Exception e) { e.printStackTrace();}
             }
@@ -404,7 +404,7 @@ class OperateL1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
 
             //刷新暂停、恢复界面按钮
             if (!operateHelper.isHiddenPrintButton()) {
-                ixvodorPrinterAsyncProgress.refreshProgressButton(operateHelper.isPausePrintThread());
+                ProgressRingDialogHelper.refreshProgressButton(operateHelper.isPausePrintThread());
             }
 
             /* 多页打印 */
@@ -447,7 +447,7 @@ class OperateL1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                         // Zero left means this is the last copy. The buttons stay while either
                         // kind of pause is active.
                         if (overrunPrintCounts <= 0 && !operateHelper.isPrinterAutoPause() && !operateHelper.isPausePrintThread()) //打印最后一张取消暂停按钮
-                            ixvodorPrinterAsyncProgress.hiddenProgressButton();   //界面无暂停取消按钮
+                            ProgressRingDialogHelper.hiddenProgressButton();   //界面无暂停取消按钮
 
                         // This step needs both a queued page count and generated dot data. If the
                         // generator thread has stopped, the job ends with -1 instead of waiting
@@ -465,10 +465,10 @@ class OperateL1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                                 operateHelper.callbackPrinterOperateInterface(-1);
                                 return;
                             }
-                            ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                            ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                            ixvodorPrinterAsyncProgress.showRemark = "";
-                            ixvodorPrinterAsyncProgress.showIntro = "";
+                            ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                            ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                            ProgressRingDialogHelper.noteText = "";
+                            ProgressRingDialogHelper.introText = "";
                             try { Thread.sleep(5); }
                             catch (Exception e) { e.printStackTrace(); }
                         }
@@ -484,14 +484,14 @@ class OperateL1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
 
                         System.out.println("======打印第" + operateHelper.getCurrPrintNum() + "张，开始======");
                         if (operateHelper.isPausePrintThread()) {
-                            ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                            ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                            ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                            ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                         } else {
-                            ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                            ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                            ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                            ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                         }
-                        ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                        ixvodorPrinterAsyncProgress.showIntro = "";
+                        ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                        ProgressRingDialogHelper.introText = "";
 
                         //================>>发送RFID信息
                         String rfidString = "";
@@ -587,8 +587,8 @@ class OperateL1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                         // element 1 for directions 0 and 2, element 0 otherwise. The rectangle
                         // list is indexed by page, while the dot and RFID lists are always read at
                         // index 0 and popped after each page.
-                        int printDotPosition = (operateHelper.getPrintDirect() == 0 || operateHelper.getPrintDirect() == 2) ? ixvodorPrinterManager.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(pageIndex)[1] * scale) :  //横向
-                                ixvodorPrinterManager.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(pageIndex)[0] * scale);   //纵向
+                        int printDotPosition = (operateHelper.getPrintDirect() == 0 || operateHelper.getPrintDirect() == 2) ? PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(pageIndex)[1] * scale) :  //横向
+                                PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(pageIndex)[0] * scale);   //纵向
                         for (int k = 0; k < printImageList.size(); k++)
                         {
                             ixvodorPrinterByteArrayHelper bArrayHelper = printImageList.get(k);

@@ -3,7 +3,7 @@ package com.ixvodor.wewinprinter_api.printer;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterByteArrayHelper;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateAPI;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateHelper;
-import com.ixvodor.wewinprinter_utils.ixvodorPrinterAsyncProgress;
+import com.ixvodor.wewinprinter_utils.ProgressRingDialogHelper;
 import com.ixvodor.wewinprinter_utils.ixvodorPrinterByteHelper;
 
 import java.util.ArrayList;
@@ -378,14 +378,14 @@ class OperateNewProtocolPrinterRunnable extends ixvodorPrinterParsingProtocol im
                     operateHelper.callbackPrinterOperateInterface(showReError);
                 } else {
                     if (operateHelper.isPausePrintThread()) {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                     } else {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                     }
-                    ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro = "";
+                    ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText = "";
                 }
             }
         }
@@ -444,10 +444,10 @@ class OperateNewProtocolPrinterRunnable extends ixvodorPrinterParsingProtocol im
                     return;
                 }
 
-                ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                ixvodorPrinterAsyncProgress.showRemark = "";
-                ixvodorPrinterAsyncProgress.showIntro = "";
+                ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                ProgressRingDialogHelper.noteText = "";
+                ProgressRingDialogHelper.introText = "";
 
                 try {
                     Thread.sleep(5);
@@ -468,7 +468,7 @@ class OperateNewProtocolPrinterRunnable extends ixvodorPrinterParsingProtocol im
             }
 
             if (!operateHelper.isHiddenPrintButton()) {
-                ixvodorPrinterAsyncProgress.refreshProgressButton(operateHelper.isPausePrintThread());
+                ProgressRingDialogHelper.refreshProgressButton(operateHelper.isPausePrintThread());
             }
 
             // i walks the label list and j the copies of each label. All copies reuse the head
@@ -502,7 +502,7 @@ class OperateNewProtocolPrinterRunnable extends ixvodorPrinterParsingProtocol im
                     // The progress button is hidden on the last label unless a pause is active.
                     if (operateHelper.getPrintListCount() * operateHelper.getPrintCounts() - operateHelper.getCurrPrintNum() <= 0
                             && !operateHelper.isPrinterAutoPause() && !operateHelper.isPausePrintThread()) {
-                        ixvodorPrinterAsyncProgress.hiddenProgressButton();
+                        ProgressRingDialogHelper.hiddenProgressButton();
                     }
 
                     // The label's dot data must be queued before sending. If the generating thread
@@ -527,10 +527,10 @@ class OperateNewProtocolPrinterRunnable extends ixvodorPrinterParsingProtocol im
                             operateHelper.callbackPrinterOperateInterface(-1);
                             return;
                         }
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                        ixvodorPrinterAsyncProgress.showRemark = "";
-                        ixvodorPrinterAsyncProgress.showIntro = "";
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                        ProgressRingDialogHelper.noteText = "";
+                        ProgressRingDialogHelper.introText = "";
                         try {
                             Thread.sleep(5);
                         } catch (Exception e) {
@@ -555,14 +555,14 @@ class OperateNewProtocolPrinterRunnable extends ixvodorPrinterParsingProtocol im
                     }
                     System.out.println("======\u6253\u5370\u7b2c" + operateHelper.getCurrPrintNum() + "\u5f20\uff0c\u5f00\u59cb======");
                     if (operateHelper.isPausePrintThread()) {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                     } else {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                     }
-                    ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro = "";
+                    ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText = "";
 
                     String RFIDContentString = "";
                     if (operateHelper.getDotArrayThreadClass().getRfidStringList().size() > 0) {
@@ -659,9 +659,9 @@ class OperateNewProtocolPrinterRunnable extends ixvodorPrinterParsingProtocol im
                         float dpiZoom = CreateNewProtocolArray.verticalScale;
                         int byteArrayPos;
                         if (operateHelper.getPrintDirect() == 0 || operateHelper.getPrintDirect() == 2) {
-                            byteArrayPos = ixvodorPrinterManager.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[1] * dpiZoom);
+                            byteArrayPos = PrinterMathHelper.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[1] * dpiZoom);
                         } else {
-                            byteArrayPos = ixvodorPrinterManager.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[0] * dpiZoom);
+                            byteArrayPos = PrinterMathHelper.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[0] * dpiZoom);
                         }
 
                         boolean stopLoop = false;

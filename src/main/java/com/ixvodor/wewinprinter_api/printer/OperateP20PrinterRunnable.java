@@ -3,7 +3,7 @@ package com.ixvodor.wewinprinter_api.printer;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterByteArrayHelper;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateAPI;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateHelper;
-import com.ixvodor.wewinprinter_utils.ixvodorPrinterAsyncProgress;
+import com.ixvodor.wewinprinter_utils.ProgressRingDialogHelper;
 import com.ixvodor.wewinprinter_utils.ixvodorPrinterByteHelper;
 
 import java.util.ArrayList;
@@ -314,14 +314,14 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     operateHelper.callbackPrinterOperateInterface(responseResult.reError);
                 }else {
                     if(operateHelper.isPausePrintThread()){
-                        ixvodorPrinterAsyncProgress.showTitle=operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.titleText=operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                     }else {
-                        ixvodorPrinterAsyncProgress.showTitle=operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.titleText=operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                     }
-                    ixvodorPrinterAsyncProgress.showRemark=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro="";
+                    ProgressRingDialogHelper.noteText=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText="";
                 }
                 firstCorrection=responseResult.reError;
             }
@@ -380,10 +380,10 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     operateHelper.callbackPrinterOperateInterface(777);
                     return;
                 }
-                ixvodorPrinterAsyncProgress.showTitle=operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                ixvodorPrinterAsyncProgress.showMessage=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                ixvodorPrinterAsyncProgress.showRemark="";
-                ixvodorPrinterAsyncProgress.showIntro="";
+                ProgressRingDialogHelper.titleText=operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                ProgressRingDialogHelper.messageText=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                ProgressRingDialogHelper.noteText="";
+                ProgressRingDialogHelper.introText="";
                 //暂停0.005秒
                 try {
                     Thread.sleep(5);
@@ -403,7 +403,7 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             }
             //设置打印暂停开始按钮是否隐藏
             if(!operateHelper.isHiddenPrintButton()){
-                ixvodorPrinterAsyncProgress.refreshProgressButton(operateHelper.isPausePrintThread());
+                ProgressRingDialogHelper.refreshProgressButton(operateHelper.isPausePrintThread());
             }
             //发送打印指令
             //开始针对打印列表中的每一张标签进行逐张打印
@@ -444,7 +444,7 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     // The pause button is hidden only on the last copy, and only when nothing is
                     // paused.
                     if(operateHelper.getPrintListCount()*operateHelper.getPrintCounts()-operateHelper.getCurrPrintNum()<=0 && !operateHelper.isPrinterAutoPause() && !operateHelper.isPausePrintThread()){
-                        ixvodorPrinterAsyncProgress.hiddenProgressButton();
+                        ProgressRingDialogHelper.hiddenProgressButton();
                     }
                     //确保点数据线程中有点数据
                     while (operateHelper.getDotArrayThreadClass().getPrintWaitCount()==0 ||
@@ -465,10 +465,10 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                             operateHelper.callbackPrinterOperateInterface(-1);
                             return;
                         }
-                        ixvodorPrinterAsyncProgress.showTitle=operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                        ixvodorPrinterAsyncProgress.showMessage=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                        ixvodorPrinterAsyncProgress.showRemark="";
-                        ixvodorPrinterAsyncProgress.showIntro="";
+                        ProgressRingDialogHelper.titleText=operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                        ProgressRingDialogHelper.messageText=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                        ProgressRingDialogHelper.noteText="";
+                        ProgressRingDialogHelper.introText="";
                         //暂停0.005秒
                         try {
                             Thread.sleep(5);
@@ -505,14 +505,14 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     }else {
                         System.out.println("======打印第"+operateHelper.getCurrPrintNum()+"张，开始======");
                         if(operateHelper.isPausePrintThread()){
-                            ixvodorPrinterAsyncProgress.showTitle=operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                            ixvodorPrinterAsyncProgress.showMessage=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                            ProgressRingDialogHelper.titleText=operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                            ProgressRingDialogHelper.messageText=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                         }else {
-                            ixvodorPrinterAsyncProgress.showTitle=operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                            ixvodorPrinterAsyncProgress.showMessage=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                            ProgressRingDialogHelper.titleText=operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                            ProgressRingDialogHelper.messageText=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                         }
-                        ixvodorPrinterAsyncProgress.showRemark=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                        ixvodorPrinterAsyncProgress.showIntro="";
+                        ProgressRingDialogHelper.noteText=operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                        ProgressRingDialogHelper.introText="";
                     }
                     // Only element 0 of each RFID list is read. Every copy of this label therefore
                     // writes the same RFID data, and the lists are shifted only after all copies
@@ -600,7 +600,7 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         // raising callback 999.
                         continue;
                     }
-                    float verticalScale=CreateP20DotArray.verticalScale;
+                    float verticalScale=P20DotArrayBuilder.verticalScale;
                     //正打和倒打不一样，需要看具体参数
                     int yOffset;
                     // Direction 0 or 2 takes element [1] of this label's rectangle, and any other
@@ -608,10 +608,10 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     // MathFloat, so a value of 10 with a scale of 8.0 gives 80.0 before rounding.
                     if(operateHelper.getPrintDirect()==0 || operateHelper.getPrintDirect()==2 ){
                         //正打
-                        yOffset= ixvodorPrinterManager.MathFloat((operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(currPrintIndex)[1])*verticalScale);
+                        yOffset= PrinterMathHelper.MathFloat((operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(currPrintIndex)[1])*verticalScale);
                     }else {
                         //倒打
-                        yOffset= ixvodorPrinterManager.MathFloat((operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(currPrintIndex)[0])*verticalScale);
+                        yOffset= PrinterMathHelper.MathFloat((operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(currPrintIndex)[0])*verticalScale);
                     }
                     boolean printExitCommand=false;
                     for (int i0=0;i0<curDotByteArrayList.size();){

@@ -3,7 +3,7 @@ package com.ixvodor.wewinprinter_api.printer;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterByteArrayHelper;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateAPI;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateHelper;
-import com.ixvodor.wewinprinter_utils.ixvodorPrinterAsyncProgress;
+import com.ixvodor.wewinprinter_utils.ProgressRingDialogHelper;
 import com.ixvodor.wewinprinter_utils.ixvodorPrinterByteHelper;
 
 import java.util.ArrayList;
@@ -317,14 +317,14 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     // When the error clears, the progress text goes back to the paused or printing
                     // wording.
                     if (operateHelper.isPausePrintThread()) {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                     } else {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                     }
-                    ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro = "";
+                    ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText = "";
                 }
             }
         }
@@ -387,10 +387,10 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     operateHelper.callbackPrinterOperateInterface(777);
                     return;
                 }
-                ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                ixvodorPrinterAsyncProgress.showRemark = "";
-                ixvodorPrinterAsyncProgress.showIntro = "";
+                ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                ProgressRingDialogHelper.noteText = "";
+                ProgressRingDialogHelper.introText = "";
                 try {
                     Thread.sleep(5);
                 } catch (Exception e) {
@@ -407,7 +407,7 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                 responseResult = parsingResponseByteArray(operateShakeHand(PrintTaskState.restore));
             }
             if (!operateHelper.isHiddenPrintButton()) {
-                ixvodorPrinterAsyncProgress.refreshProgressButton(operateHelper.isPausePrintThread());
+                ProgressRingDialogHelper.refreshProgressButton(operateHelper.isPausePrintThread());
             }
             for (int lb = 0; lb < operateHelper.getPrintListCount(); lb++) {
                 for (int i = 1; i <= operateHelper.getPrintCounts(); i++) {
@@ -441,7 +441,7 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     // On the last label the progress button is hidden unless either pause flag is
                     // set.
                     if ((operateHelper.getPrintListCount() * operateHelper.getPrintCounts() - operateHelper.getCurrPrintNum() <= 0) && !operateHelper.isPrinterAutoPause() && !operateHelper.isPausePrintThread()) {
-                        ixvodorPrinterAsyncProgress.hiddenProgressButton();
+                        ProgressRingDialogHelper.hiddenProgressButton();
                     }
                     // Waits for dot data, and stops with -1 if the dot array thread has ended,
                     // since no more data can arrive then.
@@ -462,10 +462,10 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                             operateHelper.callbackPrinterOperateInterface(-1);
                             return;
                         }
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                        ixvodorPrinterAsyncProgress.showRemark = "";
-                        ixvodorPrinterAsyncProgress.showIntro = "";
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                        ProgressRingDialogHelper.noteText = "";
+                        ProgressRingDialogHelper.introText = "";
                         try {
                             Thread.sleep(5);
                         } catch (Exception e) {
@@ -496,14 +496,14 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     }
                     System.out.println("======打印第" + operateHelper.getCurrPrintNum() + "张，开始======");
                     if (operateHelper.isPausePrintThread()) {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                     } else {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                     }
-                    ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro = "";
+                    ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText = "";
                     String printNumber = "";
                     // Only the first RFID entry is used; it belongs to the current list item and
                     // is removed after all of its copies.
@@ -595,14 +595,14 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     if (tempPrintArrayList == null || tempPrintArrayList.size() <= 0) {
                         continue;
                     }
-                    float range = CreateP31DotArray.verticalScale;
+                    float range = P31DotArrayBuilder.verticalScale;
                     int labelVertical = 0;
                     // Print directions 0 and 2 take index 1 of the label rectangle and the others
                     // take index 0, scaled by the vertical factor and passed through MathFloat.
                     if (operateHelper.getPrintDirect() == 0 || operateHelper.getPrintDirect() == 2) {
-                        labelVertical = ixvodorPrinterManager.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(lb)[1] * range);
+                        labelVertical = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(lb)[1] * range);
                     } else {
-                        labelVertical = ixvodorPrinterManager.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(lb)[0] * range);
+                        labelVertical = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(lb)[0] * range);
                     }
                     boolean esc = false;
                     for (int k = 0; k < tempPrintArrayList.size(); k++) {

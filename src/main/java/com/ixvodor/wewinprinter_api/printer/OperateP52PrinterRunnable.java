@@ -204,7 +204,7 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
         // Cancel is resent until the reply is anything other than resend, so a printer that keeps
         // asking for resend keeps this loop running.
         while (mResponse == ixvodorPrinterParsingProtocol.ResponseType.resend) {
-            com.ixvodor.wewinprinter_api.printer.ResponseResult mResult = parsingResponseByteArray(operateShakeHand(PrintTaskState.cancel));
+            ResponseResult mResult = parsingResponseByteArray(operateShakeHand(PrintTaskState.cancel));
             mResponse = mResult.responseType;
         }
     }
@@ -260,7 +260,7 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     this.helper.setPrinterAutoPause(true);
                     this.lastResponse = ixvodorPrinterParsingProtocol.ResponseType.resend;
                     while (this.lastResponse == ixvodorPrinterParsingProtocol.ResponseType.resend) {
-                        com.ixvodor.wewinprinter_api.printer.ResponseResult mResult = parsingResponseByteArray(operateShakeHand(PrintTaskState.pause));
+                        ResponseResult mResult = parsingResponseByteArray(operateShakeHand(PrintTaskState.pause));
                         this.lastResponse = mResult.responseType;
                     }
                 }
@@ -273,11 +273,11 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     this.lastResponse = ixvodorPrinterParsingProtocol.ResponseType.resend;
                     tempErrorCode = 0;
                     while (this.lastResponse == ixvodorPrinterParsingProtocol.ResponseType.resend) {
-                        com.ixvodor.wewinprinter_api.printer.ResponseResult mResult2 = parsingResponseByteArray(operateShakeHand(PrintTaskState.restore));
+                        ResponseResult mResult2 = parsingResponseByteArray(operateShakeHand(PrintTaskState.restore));
                         this.lastResponse = mResult2.responseType;
                     }
                 }
-                com.ixvodor.wewinprinter_api.printer.ResponseResult mResult3 = parsingResponseByteArray(operateShakeHand(PrintTaskState.search));
+                ResponseResult mResult3 = parsingResponseByteArray(operateShakeHand(PrintTaskState.search));
                 this.lastResponse = mResult3.responseType;
                 // An error reply marks the printer paused so that a later success can trigger the
                 // resume path.
@@ -406,7 +406,7 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     this.helper.callbackPrinterOperateInterface(777);
                     return;
                 } else {
-                    com.ixvodor.wewinprinter_api.printer.ResponseResult mResult = parsingResponseByteArray(operateShakeHand(PrintTaskState.restore));
+                    ResponseResult mResult = parsingResponseByteArray(operateShakeHand(PrintTaskState.restore));
                     this.lastResponse = mResult.responseType;
                 }
             }
@@ -558,7 +558,7 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                             byte[] writeTagTempByte = null;
                             while (this.lastResponse == ixvodorPrinterParsingProtocol.ResponseType.resend) {
                                 writeTagTempByte = operate1ACommand(tagDataList, currRFIDStorageLocation);
-                                com.ixvodor.wewinprinter_api.printer.ResponseResult mResult2 = parsingResponseByteArray(writeTagTempByte);
+                                ResponseResult mResult2 = parsingResponseByteArray(writeTagTempByte);
                                 this.lastResponse = mResult2.responseType;
                             }
                             // A failed tag write skips printing and repeats the same copy, since k
@@ -592,13 +592,13 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                             // 0.
                             int jObject = (tempDotList.size() - j) - 1;
                             while (this.lastResponse == ixvodorPrinterParsingProtocol.ResponseType.resend) {
-                                com.ixvodor.wewinprinter_api.printer.ResponseResult mResult3 = parsingResponseByteArray(operate1BCommand(helper.getByteArray(), jObject, helper.getHeight(), OverPrintCount));
+                                ResponseResult mResult3 = parsingResponseByteArray(operate1BCommand(helper.getByteArray(), jObject, helper.getHeight(), OverPrintCount));
                                 this.lastResponse = mResult3.responseType;
                             }
                             // While the printer reports wait, a search shake-hand is repeated and
                             // a resend reply is treated as still waiting.
                             while (this.lastResponse == ixvodorPrinterParsingProtocol.ResponseType.wait) {
-                                com.ixvodor.wewinprinter_api.printer.ResponseResult mResult4 = parsingResponseByteArray(operateShakeHand(PrintTaskState.search));
+                                ResponseResult mResult4 = parsingResponseByteArray(operateShakeHand(PrintTaskState.search));
                                 this.lastResponse = mResult4.responseType;
                                 if (this.lastResponse == ixvodorPrinterParsingProtocol.ResponseType.resend) {
                                     this.lastResponse = ixvodorPrinterParsingProtocol.ResponseType.wait;

@@ -3,7 +3,7 @@ package com.ixvodor.wewinprinter_api.printer;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterByteArrayHelper;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateAPI;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateHelper;
-import com.ixvodor.wewinprinter_utils.ixvodorPrinterAsyncProgress;
+import com.ixvodor.wewinprinter_utils.ProgressRingDialogHelper;
 import com.ixvodor.wewinprinter_utils.ixvodorPrinterByteHelper;
 
 import java.util.ArrayList;
@@ -351,14 +351,14 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                     this.operateHelper.callbackPrinterOperateInterface(errorFlag);
                 } else {
                     if (this.operateHelper.isPausePrintThread()) {
-                        ixvodorPrinterAsyncProgress.showTitle = this.operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage = this.operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.titleText = this.operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText = this.operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                     } else {
-                        ixvodorPrinterAsyncProgress.showTitle = this.operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage = this.operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.titleText = this.operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText = this.operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                     }
-                    ixvodorPrinterAsyncProgress.showRemark = this.operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro = "";
+                    ProgressRingDialogHelper.noteText = this.operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText = "";
                 }
             }
         }
@@ -430,10 +430,10 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                     operateHelper.callbackPrinterOperateInterface(777);
                     return;
                 }
-                ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                ixvodorPrinterAsyncProgress.showRemark = "";
-                ixvodorPrinterAsyncProgress.showIntro = "";
+                ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                ProgressRingDialogHelper.noteText = "";
+                ProgressRingDialogHelper.introText = "";
                 //等待点阵图像生成
                 try {
                     Thread.sleep(5);
@@ -452,7 +452,7 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
             }
             //刷新进度条按钮
             if (!operateHelper.isHiddenPrintButton())
-                ixvodorPrinterAsyncProgress.refreshProgressButton(operateHelper.isPausePrintThread());
+                ProgressRingDialogHelper.refreshProgressButton(operateHelper.isPausePrintThread());
             //当前打印数据基本信息
             String printmsg;
             ArrayList<ixvodorPrinterByteArrayHelper> currPrintData;
@@ -495,7 +495,7 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                     if (operateHelper.getPrintListCount() * operateHelper.getPrintCounts() - operateHelper.getCurrPrintNum() <= 0) {
                         //非暂停状态才隐藏进度条按钮
                         if (!operateHelper.isPrinterAutoPause() && !operateHelper.isPausePrintThread()) {
-                            ixvodorPrinterAsyncProgress.hiddenProgressButton();
+                            ProgressRingDialogHelper.hiddenProgressButton();
                         }
                     }
                     //检查点阵数数据准备
@@ -517,10 +517,10 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                             operateHelper.callbackPrinterOperateInterface(-1);
                             return;
                         }
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
-                        ixvodorPrinterAsyncProgress.showRemark = "";
-                        ixvodorPrinterAsyncProgress.showIntro = "";
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.waiting);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.waiting);
+                        ProgressRingDialogHelper.noteText = "";
+                        ProgressRingDialogHelper.introText = "";
                         //等待点阵图像生成
                         try {
                             Thread.sleep(5);
@@ -548,14 +548,14 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                     //显示当前进度示
                     System.out.println("======打印第" + operateHelper.getCurrPrintNum() + "张，开始======");
                     if (operateHelper.isPausePrintThread()) {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.pausing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.printed);
                     } else {
-                        ixvodorPrinterAsyncProgress.showTitle = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
-                        ixvodorPrinterAsyncProgress.showMessage = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
+                        ProgressRingDialogHelper.titleText = operateHelper.showAsyncProcessTitle(ixvodorPrinterOperateHelper.AsyncProcessTitle.printing);
+                        ProgressRingDialogHelper.messageText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.preprint);
                     }
-                    ixvodorPrinterAsyncProgress.showRemark = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
-                    ixvodorPrinterAsyncProgress.showIntro = "";
+                    ProgressRingDialogHelper.noteText = operateHelper.showAsyncProcessMessage(ixvodorPrinterOperateHelper.AsyncProcessMessage.totalCount);
+                    ProgressRingDialogHelper.introText = "";
                     //获取当前打印数据
                     rfidMsg = "";
                     //操作：写入RFID内容
@@ -641,16 +641,16 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                     currPrintData = (ArrayList<ixvodorPrinterByteArrayHelper>) operateHelper.getDotArrayThreadClass().getCurrDotByteArrayList().get(0);
                     if (currPrintData != null && currPrintData.size() > 0) {
                         //数据-纵向边距
-                        float proportion = CreateS1DotArray.verticalScale;
+                        float proportion = S1DotArrayBuilder.verticalScale;
                         int offsetHead;
                         //判断打印方向-横向打印
                         if (operateHelper.getPrintDirect() == 0 || operateHelper.getPrintDirect() == 2) {
                             // The vertical offset comes from this round's label rectangle. It uses
                             // the y value for directions 0 and 2 and the x value otherwise, scaled
-                            // by CreateS1DotArray.verticalScale.
-                            offsetHead = ixvodorPrinterManager.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(count1))[1] * proportion);
+                            // by S1DotArrayBuilder.verticalScale.
+                            offsetHead = PrinterMathHelper.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(count1))[1] * proportion);
                         } else {
-                            offsetHead = ixvodorPrinterManager.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(count1))[0] * proportion);
+                            offsetHead = PrinterMathHelper.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(count1))[0] * proportion);
                         }
                         //是否收到打印机退出应答
                         printmsg = "";

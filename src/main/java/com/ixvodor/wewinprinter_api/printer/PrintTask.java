@@ -276,7 +276,7 @@ class PrintTask implements Runnable{
                 printerHelper.setCurrPrintNum(iteration + 1);
 
                 //monitor the paused state: query once and return the state in real-time.
-                printerHelper.pausedPrintThread(new com.ixvodor.wewinprinter_api.PausedStateListener() {
+                printerHelper.pausedPrintThread(new ixvodorPrinterOperateHelper.IPausedPrintThreadListener() {
                     @Override
                     public boolean onPausedStateChangeEvent() {
                         byte [] requestA1 = createRequestA1Command();

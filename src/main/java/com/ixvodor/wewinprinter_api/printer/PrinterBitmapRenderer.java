@@ -64,8 +64,8 @@ public class PrinterBitmapRenderer {
 
             // 根据驱动的旋转角度调整图片的宽高
             if (driverRotation != 1 && driverRotation != 3) {
-                bitmapWidth = PrinterUtils.getInstance().MathFloat(labelWidth * resolution);
-                bitmapHeight = PrinterUtils.getInstance().MathFloat(labelHeight * resolutionScale);
+                bitmapWidth = PrinterMathHelper.getInstance().MathFloat(labelWidth * resolution);
+                bitmapHeight = PrinterMathHelper.getInstance().MathFloat(labelHeight * resolutionScale);
 
                 if (bitmapWidth > maximumX) {
                     bitmapWidth = maximumX;
@@ -77,8 +77,8 @@ public class PrinterBitmapRenderer {
                 maxBitmapHeight = bitmapHeight;
                 bitmapWidth += (8 - blank);
             } else {
-                maxBitmapHeight = PrinterUtils.getInstance().MathFloat(labelWidth * resolutionScale);
-                int printerHeadPx = PrinterUtils.getInstance().MathFloat((labelHeight * resolution));
+                maxBitmapHeight = PrinterMathHelper.getInstance().MathFloat(labelWidth * resolutionScale);
+                int printerHeadPx = PrinterMathHelper.getInstance().MathFloat((labelHeight * resolution));
                 if (printerHeadPx > maximumX) {
                     printerHeadPx = maximumX;
                 }
@@ -129,25 +129,25 @@ public class PrinterBitmapRenderer {
                     // A text block is widened to its longest line, so text wider than the given
                     // width is not clipped.
                     for (String text : texts) {
-                        float[] size = PrinterUtils.getPaintMeasureTextSize(text, blockParamHelper.isVerticalText(), paint);
+                        float[] size = PrinterMathHelper.getPaintMeasureTextSize(text, blockParamHelper.isVerticalText(), paint);
                         float internalWidth = size[0];
                         blockWidth = Math.max(blockWidth, internalWidth);
                     }
                 }
 
-                int blockWidthInPixels = PrinterUtils.getInstance().MathFloat(blockWidth);
-                int blockHeightInPixels = PrinterUtils.getInstance().MathFloat(blockHeight);
-                int blockLeftInPixels = PrinterUtils.getInstance().MathFloat(blockLeft);
-                int blockTopInPixels = PrinterUtils.getInstance().MathFloat(blockTop);
+                int blockWidthInPixels = PrinterMathHelper.getInstance().MathFloat(blockWidth);
+                int blockHeightInPixels = PrinterMathHelper.getInstance().MathFloat(blockHeight);
+                int blockLeftInPixels = PrinterMathHelper.getInstance().MathFloat(blockLeft);
+                int blockTopInPixels = PrinterMathHelper.getInstance().MathFloat(blockTop);
 
                 int bitmapBlockLeft;
                 int bitmapBlockTop;
                 if (driverRotation != 1 && driverRotation != 3) {
-                    bitmapBlockLeft = PrinterUtils.getInstance().MathFloat(blockLeftInPixels * resolution);
-                    bitmapBlockTop = PrinterUtils.getInstance().MathFloat(blockTopInPixels * resolutionScale);
+                    bitmapBlockLeft = PrinterMathHelper.getInstance().MathFloat(blockLeftInPixels * resolution);
+                    bitmapBlockTop = PrinterMathHelper.getInstance().MathFloat(blockTopInPixels * resolutionScale);
                 } else {
-                    bitmapBlockLeft = PrinterUtils.getInstance().MathFloat(blockLeftInPixels * resolutionScale);
-                    bitmapBlockTop = PrinterUtils.getInstance().MathFloat(blockTopInPixels * resolution);
+                    bitmapBlockLeft = PrinterMathHelper.getInstance().MathFloat(blockLeftInPixels * resolutionScale);
+                    bitmapBlockTop = PrinterMathHelper.getInstance().MathFloat(blockTopInPixels * resolution);
                 }
                 // This is the combined turn of the driver and the block. At 90 or 270 degrees the
                 // block's width and height swap which resolution axis they are scaled by.
@@ -157,11 +157,11 @@ public class PrinterBitmapRenderer {
                 // canvas scale below applies the same factors, so drawing code can still work in
                 // block pixels.
                 if (bitmapRotate == 90 || bitmapRotate == 270) {
-                    blockBitmapWidth = PrinterUtils.getInstance().MathFloat(blockWidthInPixels * resolutionScale);
-                    blockBitmapHeight = PrinterUtils.getInstance().MathFloat(blockHeightInPixels * resolution);
+                    blockBitmapWidth = PrinterMathHelper.getInstance().MathFloat(blockWidthInPixels * resolutionScale);
+                    blockBitmapHeight = PrinterMathHelper.getInstance().MathFloat(blockHeightInPixels * resolution);
                 } else {
-                    blockBitmapWidth = PrinterUtils.getInstance().MathFloat(blockWidthInPixels * resolution);
-                    blockBitmapHeight = PrinterUtils.getInstance().MathFloat(blockHeightInPixels * resolutionScale);
+                    blockBitmapWidth = PrinterMathHelper.getInstance().MathFloat(blockWidthInPixels * resolution);
+                    blockBitmapHeight = PrinterMathHelper.getInstance().MathFloat(blockHeightInPixels * resolutionScale);
                 }
                 // A block whose size rounds to zero or below is skipped, because
                 // Bitmap.createBitmap rejects zero or negative dimensions.
@@ -195,7 +195,7 @@ public class PrinterBitmapRenderer {
                         // The number of rows is the block height divided by the height of the
                         // first line. It is kept between 1 and the number of lines, so extra lines
                         // beyond what fits are dropped.
-                        int rowCount = Math.round(blockHeightInPixels / PrinterUtils.getPaintMeasureTextSize(blockParamHelper.getBlockTextParamList()[0], blockParamHelper.isVerticalText(), paint)[1]);
+                        int rowCount = Math.round(blockHeightInPixels / PrinterMathHelper.getPaintMeasureTextSize(blockParamHelper.getBlockTextParamList()[0], blockParamHelper.isVerticalText(), paint)[1]);
                         rowCount = rowCount < 1 ? 1 : rowCount;
                         rowCount = rowCount > blockParamHelper.getBlockTextParamList().length ? blockParamHelper.getBlockTextParamList().length : rowCount;
                         Rect rowRect = new Rect(0, 0, blockWidthInPixels, blockHeightInPixels / rowCount);
@@ -215,10 +215,10 @@ public class PrinterBitmapRenderer {
                                 if (align != Paint.Align.LEFT) {
                                     paint.setTextAlign(Paint.Align.LEFT);
                                     if (align == Paint.Align.CENTER) {//如果是居中对齐 则需要需要计算出文本的总宽度来把文本移动到中央
-                                        float itemTextWith = PrinterUtils.getPaintMeasureTextSize(text, blockParamHelper.isVerticalText(), paint)[0];
+                                        float itemTextWith = PrinterMathHelper.getPaintMeasureTextSize(text, blockParamHelper.isVerticalText(), paint)[0];
                                         blockWidthOffset = (blockWidthInPixels - itemTextWith) / 2;
                                     } else {
-                                        blockWidthOffset = blockWidthInPixels - PrinterUtils.getPaintMeasureTextSize(text, blockParamHelper.isVerticalText(), paint)[0];
+                                        blockWidthOffset = blockWidthInPixels - PrinterMathHelper.getPaintMeasureTextSize(text, blockParamHelper.isVerticalText(), paint)[0];
                                     }
                                 }
                                 blockdCanvas.save();
@@ -231,7 +231,7 @@ public class PrinterBitmapRenderer {
                                 for (int i1 = 0; i1 < text.length(); i1++) {
                                     char c = text.charAt(i1);
                                     //计算字体的基础高度
-                                    float[] charRect = PrinterUtils.getPaintMeasureFontSize(c, blockParamHelper.isVerticalText(), paint);
+                                    float[] charRect = PrinterMathHelper.getPaintMeasureFontSize(c, blockParamHelper.isVerticalText(), paint);
                                     // The baseline is set again for each character so that glyphs
                                     // of different widths stay centred in their own cell.
                                     baseline = (charRect[0] / 2) - (fm.ascent + fm.descent) / 2;
@@ -283,8 +283,8 @@ public class PrinterBitmapRenderer {
                         Path path = new Path();
 
                         if (blockParamHelper.getViewType() == ixvodorPrinterBlockParamHelper.ViewTypeEnum.rectangle_line) {//画矩形
-                            int blockWidthLine = (int) PrinterUtils.getInstance().MathFloat(0 + blockWidth - baseline);
-                            int blockHeightLine = (int) PrinterUtils.getInstance().MathFloat(blockHeight + baseline - (baseline * 2));
+                            int blockWidthLine = (int) PrinterMathHelper.getInstance().MathFloat(0 + blockWidth - baseline);
+                            int blockHeightLine = (int) PrinterMathHelper.getInstance().MathFloat(blockHeight + baseline - (baseline * 2));
                             path.moveTo(0, baseline);
                             path.lineTo(blockWidthLine, baseline);
                             path.lineTo(blockWidthLine, blockHeightLine);
@@ -399,7 +399,7 @@ public class PrinterBitmapRenderer {
                 }
                 // On the first send every block moves left by 16 dots at the current resolution,
                 // and the result is clamped at 0 just below.
-                currentPoint.x = currentPoint.x - (isFirstSend ? PrinterUtils.getInstance().MathFloat(16 * resolution) : 0);
+                currentPoint.x = currentPoint.x - (isFirstSend ? PrinterMathHelper.getInstance().MathFloat(16 * resolution) : 0);
                 //赋值到最终的模板上
                 if (currentPoint.x < 0) {
                     currentPoint.x = 0;
@@ -408,7 +408,7 @@ public class PrinterBitmapRenderer {
                     currentPoint.y = 0;
                 }
                 canvas.drawBitmap(blockBitmapEnd, currentPoint.x, currentPoint.y, null);
-                PrinterUtils.getInstance().saveDebugImage(blockBitmapEnd, "block_" + (i + 1));
+                PrinterMathHelper.getInstance().saveDebugImage(blockBitmapEnd, "block_" + (i + 1));
 
                 if (blockBitmapEnd != null && !blockBitmapEnd.isRecycled()) {
                     blockBitmapEnd.recycle();
@@ -429,7 +429,7 @@ public class PrinterBitmapRenderer {
 
             for (int iix = 0; iix < mBitmaps.size(); iix++) {
                 Bitmap baseBitmap = mBitmaps.get(iix);
-                PrinterUtils.getInstance().saveDebugImage(baseBitmap, "label_" + (iix + 1));
+                PrinterMathHelper.getInstance().saveDebugImage(baseBitmap, "label_" + (iix + 1));
 
                 //获取像素信息，算法的提前步骤
                 int bitmapMWidth = baseBitmap.getWidth();

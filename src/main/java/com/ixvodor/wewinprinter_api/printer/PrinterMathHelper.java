@@ -2,6 +2,7 @@ package com.ixvodor.wewinprinter_api.printer;
 
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Environment;
 
 import com.ixvodor.wewinprinter_api.ixvodorPrinterByteArrayHelper;
@@ -86,7 +87,7 @@ public class PrinterMathHelper
 	 * value + "" uses the float's short decimal text rather than its exact binary value, so 2.5f
 	 * gives 3. Results beyond int range make parseInt throw NumberFormatException.
 	 */
-	public int MathFloat(float value)
+	public static int MathFloat(float value)
     {   	
 		int scale = 0; //设置位数  
     	 BigDecimal bd   =   new BigDecimal(value + ""); 
@@ -97,7 +98,7 @@ public class PrinterMathHelper
 	  * Same half-up rounding to f decimal places, so 2.345f with f = 2 gives 2.35, because the
 	  * string form "2.345" is rounded.
 	  */
-	 public float MathFloat(float value,int f)
+	 public static float MathFloat(float value,int f)
     {   
     	int scale = f; //设置位数  
     	 BigDecimal bd   =   new BigDecimal(value + ""); 
@@ -328,7 +329,7 @@ public class PrinterMathHelper
 	 * Only C18, CS18 and P20 have an updater. Any other name clears the updating flag and reports
 	 * failure through the callback, if one is given.
 	 */
-	public void OperatePrinterFirmware(ixvodorPrinterOperateHelper printerHelper, byte[] datas, com.ixvodor.wewinprinter_api.UpdateFirmwareCallback callback)
+	public void OperatePrinterFirmware(ixvodorPrinterOperateHelper printerHelper, byte[] datas, ixvodorPrinterOperateAPI.IPrinterUpdateFirmwareInterface callback, boolean isCanUpgradeFromOTA)
 	{
 		String printerName = printerHelper.getPrinterName().toLowerCase(Locale.US);
 
@@ -337,10 +338,10 @@ public class PrinterMathHelper
 			useThread = new FirmwareUpdateThread(printerHelper, datas, callback);
 		}
 		if (printerName.startsWith("cs18")) {
-			useThread = new FirmwareUpdateWorker(printerHelper, datas, callback);
+			useThread = new FirmwareUpdateThread(printerHelper, datas, callback);
 		}
 		if (printerName.startsWith("p20")) {
-			useThread = new FirmwareUpdater(printerHelper, datas, callback);
+			useThread = new FirmwareUpdateThread(printerHelper, datas, callback);
 		}
 		if (useThread != null) {
 			// The connection check is paused first, and the code spins until any check already
@@ -359,7 +360,7 @@ public class PrinterMathHelper
 			printerHelper.setUpdatingFirmware(false);
 			System.out.println("升级打印机固件失败，该打印机不支持固件升级！");
 			if (callback != null) {
-				callback.OnPrinterUpdateFirmwareFailedEvent();
+				callback.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.PrinterError);
 			}
 		}
 	}
@@ -462,6 +463,9 @@ public class PrinterMathHelper
 			return;
 
 		File saveDirPath = new File(sdDir.getAbsolutePath() + "/" + "ixvodorPrinterDebug");
+		// A path set through setSaveDebugImagePath replaces the default folder.
+		if (saveDebugImagePath != null && !saveDebugImagePath.isEmpty())
+			saveDirPath = new File(saveDebugImagePath);
 		boolean saveDirValid = true;
 		if (!saveDirPath.exists())
 		{
@@ -476,5 +480,143 @@ public class PrinterMathHelper
 	public void setSaveDebugImage(boolean enabled)
 	{
 		saveDebugImage = enabled;
+	}
+
+	/**
+	 * Folder for the debug images; a non-empty path also switches saving on, an empty or null one
+	 * switches it off.
+	 */
+	private String saveDebugImagePath = null;
+	public void setSaveDebugImagePath(String path)
+	{
+		saveDebugImagePath = path;
+		saveDebugImage = path != null && !path.isEmpty();
+	}
+
+	/**
+	 * Threshold (1-255) under which a colour channel counts as a printed dot; set through
+	 * ixvodorPrinterOperateHelper.setDotConvertValue.
+	 */
+	public static int dotConvertValue = 128;
+
+	/**
+	 * Overlap of two rectangles; an empty input, or no overlap, gives an all-zero rectangle.
+	 */
+	public static Rect getNewBlockRect(Rect rect1, Rect rect2)
+	{
+		Rect finalRect = new Rect(0, 0, 0, 0);
+		try {
+			if (rect1.isEmpty() || rect2.isEmpty()) return finalRect;
+			finalRect.setIntersect(rect1, rect2);
+		} catch (Exception ex) {
+			System.out.println("获取块在模板中的区域异常，原因：" + ex.getMessage());
+		}
+		return finalRect;
+	}
+
+	/**
+	 * Model prefixes this library can drive: the ones CreateDotArray and OperatePrinterRunnable
+	 * tell apart, plus the P30 and H50 series that go through the common branch.
+	 */
+	private static final String[] IXVODOR_PRINTER_PREFIXES = {"p70", "c18", "cs18", "tp60", "ds60", "hs50", "ds50", "wd", "ds51",
+			"p51", "p52", "h50", "h51", "cp50", "p31", "p30", "p20", "s1", "m1"};
+
+	public static boolean IsIxvodorPrinter(String printerName)
+	{
+		printerName = printerName.toLowerCase(Locale.US);
+		for (String prefix : IXVODOR_PRINTER_PREFIXES) {
+			if (printerName.startsWith(prefix))
+				return true;
+		}
+		return false;
+	}
+
+	/**
+	 * DPI assumed when the printer does not report one. The S1 series prints at 300 DPI on both
+	 * axes; every other model at 203. Never a FontArea value, since callers parse the number after
+	 * the last "_".
+	 */
+	public static PrinterDPI getPrinterDefaultDpi(String printerName, boolean vertical)
+	{
+		printerName = printerName.toLowerCase(Locale.US);
+		if (printerName.startsWith("s1"))
+			return PrinterDPI.DPI_300;
+		return PrinterDPI.DPI_203;
+	}
+
+	/**
+	 * Cutting supported by a model: the printers of this library cut by hand (tear or cut after a
+	 * job or a page); an unknown model has none.
+	 */
+	public ixvodorPrinterOperateAPI.PrinterCutterMethod getPrinterCutterMethod(String printerName)
+	{
+		if (printerName == null || !IsIxvodorPrinter(printerName))
+			return ixvodorPrinterOperateAPI.PrinterCutterMethod.none;
+		return ixvodorPrinterOperateAPI.PrinterCutterMethod.manual;
+	}
+
+	public ixvodorPrinterOperateAPI.PrinterCutterType[] getPrinterCutterType(String printerName)
+	{
+		if (getPrinterCutterMethod(printerName) == ixvodorPrinterOperateAPI.PrinterCutterMethod.none)
+			return new ixvodorPrinterOperateAPI.PrinterCutterType[0];
+		return new ixvodorPrinterOperateAPI.PrinterCutterType[]{ixvodorPrinterOperateAPI.PrinterCutterType.EventOverToTearPaper,
+				ixvodorPrinterOperateAPI.PrinterCutterType.EventOverToCutPaper, ixvodorPrinterOperateAPI.PrinterCutterType.PageOverToCutPaper};
+	}
+
+	/**
+	 * Print position reported by new-protocol printers from protocol version 1.3 on.
+	 */
+	public enum MkdPrintPosition
+	{
+		PrintPositionLeft, PrintPositionCenter, PrintPositionRight
+	}
+
+	/**
+	 * Printer parameters read from the attribute reply (protocol 1.3 and later); restoreAllPrinterParams
+	 * puts them back to their defaults before each query.
+	 */
+	private float protocolVersion = 0f;
+	private MkdPrintPosition printPosition = MkdPrintPosition.PrintPositionCenter;
+	private boolean exchangeHL = false;
+	private int printerWidth = 0;
+	private int maxPrintRows = 0;
+
+	public void setProtocolVersion(float protocolVersion)
+	{
+		this.protocolVersion = protocolVersion;
+	}
+
+
+	public void setPrintPosition(MkdPrintPosition printPosition)
+	{
+		this.printPosition = printPosition;
+	}
+
+
+	public void setExchangeHL(boolean exchangeHL)
+	{
+		this.exchangeHL = exchangeHL;
+	}
+
+
+	public void setPrinterWidth(int printerWidth)
+	{
+		this.printerWidth = printerWidth;
+	}
+
+
+	public void setMaxPrintRows(int maxPrintRows)
+	{
+		this.maxPrintRows = maxPrintRows;
+	}
+
+
+	public void restoreAllPrinterParams()
+	{
+		protocolVersion = 0f;
+		printPosition = MkdPrintPosition.PrintPositionCenter;
+		exchangeHL = false;
+		printerWidth = 0;
+		maxPrintRows = 0;
 	}
 }

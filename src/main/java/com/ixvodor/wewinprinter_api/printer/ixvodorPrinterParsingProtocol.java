@@ -1,7 +1,7 @@
 package com.ixvodor.wewinprinter_api.printer;
 
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateHelper;
-import com.ixvodor.wewinprinter_utils.CommonUtils2;
+import com.ixvodor.wewinprinter_utils.ixvodorPrinterCommonUtil;
 import com.ixvodor.wewinprinter_utils.ixvodorPrinterByteHelper;
 
 import java.util.Locale;
@@ -16,7 +16,16 @@ public class ixvodorPrinterParsingProtocol {
 		resend,
 		exit,
 		success,
-		resnull
+		resnull,
+		reprint
+	}
+
+	// 打印机请求（由应答的控制位给出）
+	public enum RequestType
+	{
+		none,
+		pause,
+		cancel
 	}
 
 	// 反馈
@@ -24,10 +33,16 @@ public class ixvodorPrinterParsingProtocol {
 		public ResponseType responseType;
 		// 错误状态
 		public int errorCode;
+		// 错误状态（回调给上层的错误码，与errorCode相同）
+		public int reError;
+		// 打印机请求暂停或取消
+		public RequestType requestType;
 
 		public ResponseResult() {
 			this.responseType = ResponseType.success;
 			errorCode = 0;
+			reError = 0;
+			requestType = RequestType.none;
 		}
 	}
 
@@ -126,6 +141,7 @@ public class ixvodorPrinterParsingProtocol {
 		}
 
 		responseResult.errorCode = errValue;
+		responseResult.reError = errValue;
 		// Device errors take priority over the label-name check and the wait, resend and pause
 		// bits.
 		if (errValue != 0) {
@@ -160,7 +176,7 @@ public class ixvodorPrinterParsingProtocol {
 				} else {
 					while (laname.length() > 0) {
 						String laVal = laname.substring(laname.length() - 1);
-						if (CommonUtils2.isNumeric(laVal) || laVal.equals("-") || laVal.equals("F")
+						if (ixvodorPrinterCommonUtil.isNumeric(laVal) || laVal.equals("-") || laVal.equals("F")
 								|| laVal.equals("T")) {
 							break;
 						}
@@ -172,6 +188,7 @@ public class ixvodorPrinterParsingProtocol {
 				// error 16.
 				if (!wpiLaName.startsWith(laname) && !laname.startsWith(wpiLaName)) {
 					responseResult.errorCode = 16;
+					responseResult.reError = 16;
 					responseResult.responseType = ResponseType.error;
 					return responseResult;
 				}
@@ -195,10 +212,16 @@ public class ixvodorPrinterParsingProtocol {
 		if (controlParity == 1) {
 			// 暂停打印
 			responseResult.responseType = ResponseType.pause;
+			responseResult.requestType = RequestType.pause;
+			return responseResult;
+		} else if (controlParity == 2) {
+			// 重新打印当前份
+			responseResult.responseType = ResponseType.reprint;
 			return responseResult;
 		} else if (controlParity == 3) {
 			// 打印关闭
 			responseResult.responseType = ResponseType.exit;
+			responseResult.requestType = RequestType.cancel;
 			return responseResult;
 		} else {
 			// 接收到的检验结果正确，继续发送

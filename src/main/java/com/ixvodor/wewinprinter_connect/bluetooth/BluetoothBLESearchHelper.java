@@ -14,7 +14,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ixvodor.wewinprinter_utils.CommonUtils2;
+import com.ixvodor.wewinprinter_utils.ixvodorPrinterCommonUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -38,12 +38,12 @@ public class BluetoothBLESearchHelper {
      * Keeps the application context rather than the caller's component, so an Activity or Fragment
      * passed in is not held.
      */
-    private void setContext(Context context) { this.appContext = CommonUtils2.getApplicationContext( context ); }
+    private void setContext(Context context) { this.appContext = ixvodorPrinterCommonUtil.getApplicationContext( context ); }
 
     /**
      * 蓝牙搜索接口
      */
-    public interface SearchListener {
+    public interface SearchBluetoothBLEListener {
 
         void onSearchBluetoothSuccess( List<BluetoothDevice> devices );
 
@@ -51,7 +51,7 @@ public class BluetoothBLESearchHelper {
 
         void onSearchBluetoothFailed( BluetoothBLEErrorType error );
     }
-    private SearchListener listener;
+    private SearchBluetoothBLEListener listener;
 
     /**
      * 搜索的蓝牙设备集合
@@ -183,7 +183,7 @@ public class BluetoothBLESearchHelper {
      * @param searchListener - 搜索结果回调
      */
     @SuppressLint("NewApi")
-    public void scanLeDevice( Context context, SearchListener searchListener ) {
+    public void scanLeDevice( Context context, SearchBluetoothBLEListener searchListener ) {
         this.listener = searchListener;
         this.setContext( context );
         new Thread( new Runnable() {

@@ -2,9 +2,11 @@ package com.ixvodor.wewinprinter_connect.bluetooth;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
+import android.content.Context;
 
-import com.ixvodor.wewinprinter_api.printer.PrinterUtils;
+import com.ixvodor.wewinprinter_api.printer.PrinterMathHelper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -38,6 +40,7 @@ public class BluetoothPrinterConnector {
     private int connectionTimeout = 10000; //连接超时，默认：10秒
     private Timer timeoutTimer;
     private static boolean connecting = false;
+    private Context context = null;
 
     /**
      * 初始化蓝牙通道
@@ -193,7 +196,7 @@ public class BluetoothPrinterConnector {
                         // it is ignored, and the next method is still tried. errorMsg must be
                         // non-null here.
                         if (errorMsg.contains("socket might closed or timeout") &&
-                                !PrinterUtils.IsH50SeriesPrinter(remoteDeviceName.toLowerCase(Locale.US))) {
+                                !PrinterMathHelper.IsH50SeriesPrinter(remoteDeviceName.toLowerCase(Locale.US))) {
                             connecting = false;
                             socket = null;
                             System.out.println("打印机未开机！");
@@ -223,7 +226,7 @@ public class BluetoothPrinterConnector {
                             String errorMsg2 = e2.getMessage();
                             System.out.println("创建蓝牙通信失败［SPP_UUID_SECURE］，原因：" + errorMsg2);
                             if (errorMsg2.contains("socket might closed or timeout") &&
-                                    !PrinterUtils.IsH50SeriesPrinter(remoteDeviceName.toLowerCase(Locale.US))) {
+                                    !PrinterMathHelper.IsH50SeriesPrinter(remoteDeviceName.toLowerCase(Locale.US))) {
                                 connecting = false;
                                 socket = null;
                                 System.out.println("打印机未开机！");
@@ -253,7 +256,7 @@ public class BluetoothPrinterConnector {
                                 String errorMsg3 = e3.getMessage();
                                 System.out.println("创建蓝牙通信失败［SPP_UUID_INSECURE］，原因：" + errorMsg3);
                                 if (errorMsg3.contains("socket might closed or timeout") &&
-                                        !PrinterUtils.IsH50SeriesPrinter(remoteDeviceName.toLowerCase(Locale.US))) {
+                                        !PrinterMathHelper.IsH50SeriesPrinter(remoteDeviceName.toLowerCase(Locale.US))) {
                                     connecting = false;
                                     socket = null;
                                     System.out.println("打印机未开机！");
@@ -305,7 +308,7 @@ public class BluetoothPrinterConnector {
                                 String errorMsg4 = e4.getMessage();
                                 System.out.println("创建蓝牙通信失败［端口" + port + "、Rfcomm］，原因：" + errorMsg4);
                                 if (errorMsg4.contains("socket might closed or timeout") &&
-                                        !PrinterUtils.IsH50SeriesPrinter(remoteDeviceName.toLowerCase(Locale.US))) {
+                                        !PrinterMathHelper.IsH50SeriesPrinter(remoteDeviceName.toLowerCase(Locale.US))) {
                                     connecting = false;
                                     socket = null;
                                     System.out.println("打印机未开机！");
@@ -334,7 +337,7 @@ public class BluetoothPrinterConnector {
                                 String errorMsg5 = e5.getMessage();
                                 System.out.println("创建蓝牙通信失败［端口" + port + "、Insecure］，原因：" + e5.getMessage());
                                 if (errorMsg5.contains("socket might closed or timeout") &&
-                                        !PrinterUtils.IsH50SeriesPrinter(remoteDeviceName.toLowerCase(Locale.US))) {
+                                        !PrinterMathHelper.IsH50SeriesPrinter(remoteDeviceName.toLowerCase(Locale.US))) {
                                     connecting = false;
                                     socket = null;
                                     System.out.println("打印机未开机！");
@@ -602,9 +605,18 @@ public class BluetoothPrinterConnector {
         // The default adapter is fetched lazily and cached. It stays null on a device that has no
         // Bluetooth, and callers check for that.
         if (bluetoothAdapter == null) {
-            bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+            // With a context the adapter comes from the Bluetooth system service.
+            BluetoothManager bluetoothManager = context != null ? (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE) : null;
+            bluetoothAdapter = bluetoothManager != null ? bluetoothManager.getAdapter() : BluetoothAdapter.getDefaultAdapter();
         }
         return bluetoothAdapter;
+    }
+
+    /**
+     * 设置上下文（应用上下文）
+     */
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     /**

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ixvodor.wewinprinter_utils.CommonUtils2;
+import com.ixvodor.wewinprinter_utils.ixvodorPrinterCommonUtil;
 import com.ixvodor.wewinprinter_utils.ProgressRingDialogHelper;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class BluetoothSearchHelper {
 
     private boolean receiversRegistered = false;  //注册的蓝牙接收器是否已注册
 
-    private SearchListener listener;
+    private SearchBluetoothListener listener;
 
     public BluetoothSearchHelper() {
         //获取当前系统语言
@@ -56,7 +56,7 @@ public class BluetoothSearchHelper {
 
     private void setContext(Context context) {
         // Only the application context is kept, so the helper does not hold on to an activity.
-        appContext = CommonUtils2.getApplicationContext(context);
+        appContext = ixvodorPrinterCommonUtil.getApplicationContext(context);
     }
 
     //关闭蓝牙设备
@@ -269,7 +269,7 @@ public class BluetoothSearchHelper {
      * @param listener   搜索回调监听器
      * @param searchType 搜索方式
      */
-    public void search(Context appContext, SearchListener listener, SearchType searchType) {
+    public void search(Context appContext, SearchBluetoothListener listener, SearchType searchType) {
         this.listener = listener;
         setContext(appContext);
 
@@ -358,7 +358,7 @@ public class BluetoothSearchHelper {
     }
 
     //蓝牙搜索回调监听器
-    public interface SearchListener {
+    public interface SearchBluetoothListener {
         //搜索到新的蓝牙设备
         void onSearchBluetoothSuccess(List<BluetoothDevice> devices);
 

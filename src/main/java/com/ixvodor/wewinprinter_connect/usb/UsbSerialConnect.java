@@ -12,7 +12,7 @@ import android.hardware.usb.UsbManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ixvodor.wewinprinter_api.printer.ixvodorPrinterManager;
+import com.ixvodor.wewinprinter_api.printer.PrinterMathHelper;
 import com.ixvodor.wewinprinter_connect.usb.usbserial.driver.CdcAcmSerialDriver;
 import com.ixvodor.wewinprinter_connect.usb.usbserial.driver.ProbeTable;
 import com.ixvodor.wewinprinter_connect.usb.usbserial.driver.UsbSerialDriver;
@@ -700,7 +700,7 @@ public class UsbSerialConnect implements SerialInputOutputManager.Listener {
         if (readBufferArray == null || readBufferArray.length == 0) {
             int dataLength = headData[1] & 0xFF;
             //判断是否是新协议打印机
-            if (ixvodorPrinterManager.IsNewProtocolPrinter(getPrinterName())) {
+            if (PrinterMathHelper.IsNewProtocolPrinter(getPrinterName())) {
                 //取后两位的值
                 dataLength = ((headData[2] & 0xFF) << 8) | (headData[1] & 0xFF);
             }

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ixvodor.wewinprinter_utils.CommonUtils2;
+import com.ixvodor.wewinprinter_utils.ixvodorPrinterCommonUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -60,7 +60,7 @@ public class WifiSearchHelper {
     private void setContext(Context context) {
         // Only the application context derived from the argument is kept. The receiver is
         // registered and unregistered on this same context.
-        appContext = CommonUtils2.getApplicationContext(context);
+        appContext = ixvodorPrinterCommonUtil.getApplicationContext(context);
     }
 
     //WifiManager
@@ -70,7 +70,7 @@ public class WifiSearchHelper {
     private boolean idle = true;
 
     //扫描WiFi的主页面监听者
-    private SearchListener listener;
+    private SearchWifiListener listener;
 
     //扫描结果
     private List<ScanResult> scanResults = new ArrayList<>();
@@ -282,7 +282,7 @@ public class WifiSearchHelper {
      * @param context   Context
      * @param listener  扫描WiFi的主页面监听者
      */
-    public void search(Context context, final SearchListener listener) {
+    public void search(Context context, final SearchWifiListener listener) {
         // The listener field is shared, so a search that is already running delivers its remaining
         // callbacks to this new listener.
         this.listener = listener;
@@ -475,7 +475,7 @@ public class WifiSearchHelper {
     /**
      * WIFI扫描帮助类监听者
      */
-    public interface SearchListener {
+    public interface SearchWifiListener {
         /**
          * 扫描WiFi成功
          * @param scanResultList 扫描结果

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
-import androidx.room.d;
+import androidx.room.InvalidationTracker;
 
 import cn.milalia.jj_print.db.convert.EditorConverters;
 import cn.milalia.jj_print.db.convert.ListConverters;
@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ql1;
-import unnamed.ux1;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Implements CoursePatamsDao over table_course. Every write runs inside its own transaction, and
@@ -29,7 +29,7 @@ public final class CoursePatamsDao_Impl implements CoursePatamsDao {
    */
   private final RoomDatabase __db;
 
-  private final androidx.room.c __insertionAdapterOfCourseParamsEntity;
+  private final androidx.room.EntityInsertionAdapter __insertionAdapterOfCourseParamsEntity;
 
   /**
    * This one converter instance both writes and reads. JSON from courseImageToJson and
@@ -44,9 +44,9 @@ public final class CoursePatamsDao_Impl implements CoursePatamsDao {
    */
   private final EditorConverters __editorConverters = new EditorConverters();
 
-  private final androidx.room.b __deletionAdapterOfCourseParamsEntity;
+  private final androidx.room.EntityDeletionOrUpdateAdapter __deletionAdapterOfCourseParamsEntity;
 
-  private final androidx.room.b __updateAdapterOfCourseParamsEntity;
+  private final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfCourseParamsEntity;
 
   /**
    * Builds the insert, delete and update statements once per DAO. Each write method reuses them,
@@ -54,7 +54,7 @@ public final class CoursePatamsDao_Impl implements CoursePatamsDao {
    */
   public CoursePatamsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCourseParamsEntity = new androidx.room.c<CourseParamsEntity>(__db) {
+    this.__insertionAdapterOfCourseParamsEntity = new androidx.room.EntityInsertionAdapter<CourseParamsEntity>(__db) {
       @Override
       public String createQuery() {
         // The column list and the 38 placeholders are positional. Placeholder n takes whatever
@@ -66,7 +66,7 @@ public final class CoursePatamsDao_Impl implements CoursePatamsDao {
       }
 
       @Override
-      public void bind(ux1 stmt, CourseParamsEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CourseParamsEntity value) {
         // Index 1 goes through nullif in the SQL, so the 0 that getId() returns for an unsaved
         // entity is stored as NULL.
         stmt.bindLong(1, value.getId());
@@ -155,19 +155,19 @@ public final class CoursePatamsDao_Impl implements CoursePatamsDao {
         stmt.bindLong(38, value.getThemeType());
       }
     };
-    this.__deletionAdapterOfCourseParamsEntity = new androidx.room.b<CourseParamsEntity>(__db) {
+    this.__deletionAdapterOfCourseParamsEntity = new androidx.room.EntityDeletionOrUpdateAdapter<CourseParamsEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `table_course` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(ux1 stmt, CourseParamsEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CourseParamsEntity value) {
         // Only the id identifies the row to delete; the rest of the entity is ignored.
         stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfCourseParamsEntity = new androidx.room.b<CourseParamsEntity>(__db) {
+    this.__updateAdapterOfCourseParamsEntity = new androidx.room.EntityDeletionOrUpdateAdapter<CourseParamsEntity>(__db) {
       @Override
       public String createQuery() {
         // The 38 SET placeholders plus the one WHERE placeholder make 39, which matches the bind
@@ -178,7 +178,7 @@ public final class CoursePatamsDao_Impl implements CoursePatamsDao {
       }
 
       @Override
-      public void bind(ux1 stmt, CourseParamsEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CourseParamsEntity value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getBorderBottomConstraint());
         stmt.bindLong(3, value.getBorderLeftConstraint());
@@ -302,14 +302,14 @@ public final class CoursePatamsDao_Impl implements CoursePatamsDao {
     final String _sql = "SELECT * FROM table_course ORDER BY time DESC";
     // The statement is acquired once and reused by every later compute, so it is not released
     // after each query. finalize releases it when this object is collected.
-    final ql1 _statement = ql1.acquire(_sql, 0);
-    return new androidx.lifecycle.b<List<CourseParamsEntity>>(__db.getQueryExecutor()) {
-      private d.c _observer;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new androidx.lifecycle.ComputableLiveData<List<CourseParamsEntity>>(__db.getQueryExecutor()) {
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected List<CourseParamsEntity> compute() {
         if (_observer == null) {
-          _observer = new d.c("table_course") {
+          _observer = new InvalidationTracker.Observer("table_course") {
             @Override
             public void onInvalidated(Set<String> tables) {
               // This runs for any write to table_course, including writes to rows outside this
@@ -516,7 +516,7 @@ public final class CoursePatamsDao_Impl implements CoursePatamsDao {
   @Override
   public CourseParamsEntity queryCourseParamsById(final int id) {
     final String _sql = "SELECT * FROM table_course WHERE id = ?";
-    final ql1 _statement = ql1.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     // Unlike the two list queries, this read runs directly on the calling thread and returns the
@@ -720,20 +720,20 @@ public final class CoursePatamsDao_Impl implements CoursePatamsDao {
     // recordType or themeType needs a new call. Index 1 matches the first ? (recordType) and index
     // 2 the second (themeType).
     final String _sql = "SELECT * FROM table_course WHERE recordType = ? AND themeType=? ORDER BY time DESC";
-    final ql1 _statement = ql1.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, recordType);
     _argIndex = 2;
     _statement.bindLong(_argIndex, themeType);
-    return new androidx.lifecycle.b<List<CourseParamsEntity>>(__db.getQueryExecutor()) {
-      private d.c _observer;
+    return new androidx.lifecycle.ComputableLiveData<List<CourseParamsEntity>>(__db.getQueryExecutor()) {
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected List<CourseParamsEntity> compute() {
         if (_observer == null) {
           // Watches the whole table, not just rows with the bound recordType and themeType, so
           // writes to unrelated rows also trigger invalidate().
-          _observer = new d.c("table_course") {
+          _observer = new InvalidationTracker.Observer("table_course") {
             @Override
             public void onInvalidated(Set<String> tables) {
               invalidate();

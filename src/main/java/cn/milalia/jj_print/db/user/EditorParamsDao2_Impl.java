@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
-import androidx.room.d;
+import androidx.room.InvalidationTracker;
 
 import cn.milalia.jj_print.db.convert.EditorConverters;
 import cn.milalia.jj_print.db.entity.EditorParamsEntity;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads rows of the editor table into EditorParamsEntity objects. JSON and date columns go through
@@ -32,7 +32,7 @@ public final class EditorParamsDao2_Impl implements EditorParamsDao2 {
   @Override
   public LiveData<List<EditorParamsEntity>> queryEditorParams(int type, int isLabel, int themeType) {
     final String _sql = "SELECT * FROM editor WHERE recode_type = ? AND isLabel = ?  AND themeType=? ORDER BY show_time DESC";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // Arguments bind by 1-based position, so this order must follow the placeholders: recode_type,
     // isLabel, themeType.
     int _argIndex = 1;
@@ -41,8 +41,8 @@ public final class EditorParamsDao2_Impl implements EditorParamsDao2 {
     _statement.bindLong(_argIndex, isLabel);
     _argIndex = 3;
     _statement.bindLong(_argIndex, themeType);
-    return new androidx.lifecycle.b<List<EditorParamsEntity>>(__db.getQueryExecutor()) {
-      private d.c _observer;
+    return new androidx.lifecycle.ComputableLiveData<List<EditorParamsEntity>>(__db.getQueryExecutor()) {
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected List<EditorParamsEntity> compute() {
@@ -50,7 +50,7 @@ public final class EditorParamsDao2_Impl implements EditorParamsDao2 {
         // holds it only weakly, so this field keeps it alive while the query object lives. Any
         // change to editor reruns the query.
         if (_observer == null) {
-          _observer = new d.c("editor") {
+          _observer = new InvalidationTracker.Observer("editor") {
             @Override
             public void onInvalidated(Set<String> tables) {
               invalidate();

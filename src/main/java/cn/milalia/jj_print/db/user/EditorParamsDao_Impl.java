@@ -13,8 +13,8 @@ import cn.milalia.jj_print.db.entity.EditorParamsEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RoomSqlQuery;
-import unnamed.SqlStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * This DAO maps EditorParamsEntity to the editor table. Every write runs inside its own
@@ -55,7 +55,7 @@ public final class EditorParamsDao_Impl implements EditorParamsDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, EditorParamsEntity value) {
+      public void bind(SupportSQLiteStatement stmt, EditorParamsEntity value) {
         // Bind positions 1 to 18 must follow the column order in createQuery exactly. Reordering
         // either one silently stores values in the wrong columns.
         stmt.bindLong(1, value.getId());
@@ -132,7 +132,7 @@ public final class EditorParamsDao_Impl implements EditorParamsDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, EditorParamsEntity value) {
+      public void bind(SupportSQLiteStatement stmt, EditorParamsEntity value) {
         stmt.bindLong(1, value.getId());
       }
     };
@@ -146,7 +146,7 @@ public final class EditorParamsDao_Impl implements EditorParamsDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, EditorParamsEntity value) {
+      public void bind(SupportSQLiteStatement stmt, EditorParamsEntity value) {
         stmt.bindLong(1, value.getId());
         final String _tmp = __editorConverters.TextParamsListToJson(value.getTextParamsList());
         if (_tmp == null) {
@@ -255,7 +255,7 @@ public final class EditorParamsDao_Impl implements EditorParamsDao {
 
   @Override
   public int deleteEditorParamsFromId(final int id) {
-    final SqlStatement _stmt = __preparedStmtOfDeleteEditorParamsFromId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEditorParamsFromId.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
@@ -277,7 +277,7 @@ public final class EditorParamsDao_Impl implements EditorParamsDao {
   @Override
   public int deleteEditorParamsFromLabelType(final int recodeType, final int isLabel,
       final int labelDbId) {
-    final SqlStatement _stmt = __preparedStmtOfDeleteEditorParamsFromLabelType.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEditorParamsFromLabelType.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
@@ -299,7 +299,7 @@ public final class EditorParamsDao_Impl implements EditorParamsDao {
   // number of rows removed.
   @Override
   public int deleteEditorParamsFromType(final int recodeType, final int isLabel) {
-    final SqlStatement _stmt = __preparedStmtOfDeleteEditorParamsFromType.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEditorParamsFromType.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
@@ -334,7 +334,7 @@ public final class EditorParamsDao_Impl implements EditorParamsDao {
   @Override
   public List<EditorParamsEntity> getEditorEntityByLabelId(final int id, final int recodeType) {
     final String _sql = "SELECT * FROM editor WHERE labelDbId = ? AND recode_type = ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     _argIndex = 2;
@@ -426,7 +426,7 @@ public final class EditorParamsDao_Impl implements EditorParamsDao {
     // Both id and isLabel must match. An existing id stored with a different isLabel therefore
     // yields null, the same result as a missing id.
     final String _sql = "SELECT * FROM editor WHERE id = ?  AND isLabel = ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     _argIndex = 2;
@@ -510,7 +510,7 @@ public final class EditorParamsDao_Impl implements EditorParamsDao {
   @Override
   public int getEditorParamsCount(final int isLabel) {
     final String _sql = "SELECT COUNT(*) FROM editor WHERE isLabel = ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, isLabel);
     final Cursor _cursor = __db.query(_statement);
@@ -533,7 +533,7 @@ public final class EditorParamsDao_Impl implements EditorParamsDao {
   public int getEditorParamsCountById(final int id, final int isLabel) {
     // Because id is the key used by insert and update, this returns 0 or 1 for a given isLabel.
     final String _sql = "SELECT count(*) FROM editor WHERE id = ?  AND isLabel = ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     _argIndex = 2;
@@ -558,7 +558,7 @@ public final class EditorParamsDao_Impl implements EditorParamsDao {
     // This counts the rows of one recode_type and isLabel pair without regard to themeType, unlike
     // the list queries.
     final String _sql = "SELECT COUNT(*) FROM editor WHERE recode_type = ?  AND isLabel = ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, recodeType);
     _argIndex = 2;
@@ -587,7 +587,7 @@ public final class EditorParamsDao_Impl implements EditorParamsDao {
     // columns is left to SQLite, so the show_time used for ordering and for the next page's cursor
     // comes from whichever row it picks.
     final String _sql = "SELECT * FROM editor WHERE show_time < ? AND recode_type = ?  AND isLabel = ? AND themeType = ? GROUP BY labelDbId ORDER BY show_time DESC LIMIT ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 5);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, showTime);
     _argIndex = 2;
@@ -683,7 +683,7 @@ public final class EditorParamsDao_Impl implements EditorParamsDao {
     // passes 5000. Rows that share the boundary value are skipped because the test is strict, and
     // rows whose show_time is NULL never match.
     final String _sql = "SELECT * FROM editor WHERE show_time < ? AND recode_type = ?  AND isLabel = ? AND themeType = ? ORDER BY show_time DESC LIMIT ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 5);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, showTime);
     _argIndex = 2;
@@ -775,7 +775,7 @@ public final class EditorParamsDao_Impl implements EditorParamsDao {
     // single NULL row, and getInt reads that as 0, so the caller gets 0 both for "no rows" and for
     // a real maximum of 0.
     final String _sql = "SELECT MAX(id) FROM editor WHERE recode_type = 0  AND isLabel = ?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, isLabel);
     final Cursor _cursor = __db.query(_statement);

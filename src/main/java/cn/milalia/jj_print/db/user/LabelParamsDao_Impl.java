@@ -3,14 +3,14 @@ package cn.milalia.jj_print.db.user;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.b;
-import androidx.room.c;
-import androidx.room.g;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 import cn.milalia.jj_print.db.entity.LabelParamEntity;
 
-import unnamed.ql1;
-import unnamed.ux1;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Implements LabelParamsDao over table_label. Each write runs in its own transaction and is
@@ -20,19 +20,19 @@ import unnamed.ux1;
 public final class LabelParamsDao_Impl implements LabelParamsDao {
   private final RoomDatabase __db;
 
-  private final c<LabelParamEntity> __insertionAdapterOfLabelParamEntity;
+  private final EntityInsertionAdapter<LabelParamEntity> __insertionAdapterOfLabelParamEntity;
 
-  private final b<LabelParamEntity> __deletionAdapterOfLabelParamEntity;
+  private final EntityDeletionOrUpdateAdapter<LabelParamEntity> __deletionAdapterOfLabelParamEntity;
 
-  private final b<LabelParamEntity> __updateAdapterOfLabelParamEntity;
+  private final EntityDeletionOrUpdateAdapter<LabelParamEntity> __updateAdapterOfLabelParamEntity;
 
-  private final g __preparedStmtOfDeleteLabelParamById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteLabelParamById;
 
-  private final g __preparedStmtOfDeleteLabelParamByType;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteLabelParamByType;
 
   public LabelParamsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLabelParamEntity = new c<LabelParamEntity>(__db) {
+    this.__insertionAdapterOfLabelParamEntity = new EntityInsertionAdapter<LabelParamEntity>(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so 0 means "no id yet" and the database picks one.
@@ -42,7 +42,7 @@ public final class LabelParamsDao_Impl implements LabelParamsDao {
       }
 
       @Override
-      public void bind(ux1 stmt, LabelParamEntity value) {
+      public void bind(SupportSQLiteStatement stmt, LabelParamEntity value) {
         // Bind indexes follow the column list above. Adding a column means shifting every later
         // index here and in the update binder.
         stmt.bindLong(1, value.getId());
@@ -64,18 +64,18 @@ public final class LabelParamsDao_Impl implements LabelParamsDao {
         stmt.bindLong(9, value.getNoPreviewBg());
       }
     };
-    this.__deletionAdapterOfLabelParamEntity = new b<LabelParamEntity>(__db) {
+    this.__deletionAdapterOfLabelParamEntity = new EntityDeletionOrUpdateAdapter<LabelParamEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `table_label` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(ux1 stmt, LabelParamEntity value) {
+      public void bind(SupportSQLiteStatement stmt, LabelParamEntity value) {
         stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfLabelParamEntity = new b<LabelParamEntity>(__db) {
+    this.__updateAdapterOfLabelParamEntity = new EntityDeletionOrUpdateAdapter<LabelParamEntity>(__db) {
       @Override
       public String createQuery() {
         // id is both set and matched on, so an update never moves a row to another id. OR ABORT
@@ -84,7 +84,7 @@ public final class LabelParamsDao_Impl implements LabelParamsDao {
       }
 
       @Override
-      public void bind(ux1 stmt, LabelParamEntity value) {
+      public void bind(SupportSQLiteStatement stmt, LabelParamEntity value) {
         stmt.bindLong(1, value.getId());
         if (value.getLabelName() == null) {
           stmt.bindNull(2);
@@ -106,14 +106,14 @@ public final class LabelParamsDao_Impl implements LabelParamsDao {
         stmt.bindLong(10, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteLabelParamById = new g(__db) {
+    this.__preparedStmtOfDeleteLabelParamById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM table_label WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteLabelParamByType = new g(__db) {
+    this.__preparedStmtOfDeleteLabelParamByType = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM table_label WHERE recordType = ?";
@@ -151,7 +151,7 @@ public final class LabelParamsDao_Impl implements LabelParamsDao {
   public void deleteLabelParamById(int labelId) {
     // The statement is acquired before the transaction and released only after endTransaction, so
     // it is returned even when the delete throws.
-    final ux1 _stmt = __preparedStmtOfDeleteLabelParamById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLabelParamById.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
@@ -166,7 +166,7 @@ public final class LabelParamsDao_Impl implements LabelParamsDao {
 
   @Override
   public void deleteLabelParamByType(int type) {
-    final ux1 _stmt = __preparedStmtOfDeleteLabelParamByType.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLabelParamByType.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
@@ -183,7 +183,7 @@ public final class LabelParamsDao_Impl implements LabelParamsDao {
   @Override
   public LabelParamEntity getLabelParamById(int id) {
     final String _sql = "SELECT * FROM table_label WHERE id = ?";
-    final ql1 _statement = ql1.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final Cursor _cursor = __db.query(_statement);
@@ -226,7 +226,7 @@ public final class LabelParamsDao_Impl implements LabelParamsDao {
     // MAX always yields exactly one row. When no row has this recordType its value is NULL, so the
     // else branch never covers that case and the result is whatever getInt gives for NULL.
     final String _sql = "SELECT MAX(id) FROM table_label WHERE recordType = ? ";
-    final ql1 _statement = ql1.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, recordType);
     final Cursor _cursor = __db.query(_statement);

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.RoomQuery;
-import unnamed.SqlStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The adapter fields are declared without type arguments, so their use is unchecked.
@@ -54,7 +54,7 @@ public final class ListParamsDao_Impl implements ListParamsDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, ListParamsEntity value) {
+      public void bind(SupportSQLiteStatement stmt, ListParamsEntity value) {
         // Parameter numbers follow the column list in createQuery one for one, 31 in all. Adding,
         // removing or reordering a column means renumbering every bind after it, here and in the
         // update adapter.
@@ -157,7 +157,7 @@ public final class ListParamsDao_Impl implements ListParamsDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, ListParamsEntity value) {
+      public void bind(SupportSQLiteStatement stmt, ListParamsEntity value) {
         stmt.bindLong(1, value.getId());
       }
     };
@@ -172,7 +172,7 @@ public final class ListParamsDao_Impl implements ListParamsDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, ListParamsEntity value) {
+      public void bind(SupportSQLiteStatement stmt, ListParamsEntity value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getHeaderHeight());
         if (value.getListHeaderBg() == null) {
@@ -297,7 +297,7 @@ public final class ListParamsDao_Impl implements ListParamsDao {
   public LiveData<List<ListParamsEntity>> queryListParams() {
     // Newest rows come first. SQLite ranks NULL below every value, so rows with a NULL time come
     // last.
-    final RoomQuery _statement = RoomQuery.acquire("SELECT * FROM table_list ORDER BY time  DESC", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM table_list ORDER BY time  DESC", 0);
     return new ComputableLiveData<List<ListParamsEntity>>(__db.getQueryExecutor()) {
       private Observer _observer;
 
@@ -422,7 +422,7 @@ public final class ListParamsDao_Impl implements ListParamsDao {
   @Override
   public ListParamsEntity queryListParamsById(int id) {
     // The statement holds a single parameter, the id.
-    final RoomQuery _statement = RoomQuery.acquire("SELECT * FROM table_list WHERE id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM table_list WHERE id = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final Cursor _cursor = __db.query(_statement);
@@ -530,7 +530,7 @@ public final class ListParamsDao_Impl implements ListParamsDao {
   public LiveData<List<ListParamsEntity>> queryListParams(int recordType, int themeType) {
     // recordType and themeType are bound once, when this LiveData is created, and every recompute
     // reuses them. A different filter needs a new call and a new LiveData.
-    final RoomQuery _statement = RoomQuery.acquire("SELECT * FROM table_list WHERE recordType = ? AND themeType=? ORDER BY time  DESC", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM table_list WHERE recordType = ? AND themeType=? ORDER BY time  DESC", 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, recordType);
     _argIndex = 2;

@@ -3,16 +3,16 @@ package cn.milalia.jj_print.db.user;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.b;
-import androidx.room.c;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import cn.milalia.jj_print.db.entity.PasterEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ql1;
-import unnamed.ux1;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Implements PaterParamsDao over table_paster. Rows are matched by dataId, not id, and each write
@@ -21,15 +21,15 @@ import unnamed.ux1;
 public final class PaterParamsDao_Impl implements PaterParamsDao {
   private final RoomDatabase __db;
 
-  private final c<PasterEntity> __insertionAdapterOfPasterEntity;
+  private final EntityInsertionAdapter<PasterEntity> __insertionAdapterOfPasterEntity;
 
-  private final b<PasterEntity> __deletionAdapterOfPasterEntity;
+  private final EntityDeletionOrUpdateAdapter<PasterEntity> __deletionAdapterOfPasterEntity;
 
-  private final b<PasterEntity> __updateAdapterOfPasterEntity;
+  private final EntityDeletionOrUpdateAdapter<PasterEntity> __updateAdapterOfPasterEntity;
 
   public PaterParamsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPasterEntity = new c<PasterEntity>(__db) {
+    this.__insertionAdapterOfPasterEntity = new EntityInsertionAdapter<PasterEntity>(__db) {
       @Override
       public String createQuery() {
         // nullif turns a dataId of 0 into NULL, so the database assigns one. id is stored as a
@@ -38,7 +38,7 @@ public final class PaterParamsDao_Impl implements PaterParamsDao {
       }
 
       @Override
-      public void bind(ux1 stmt, PasterEntity value) {
+      public void bind(SupportSQLiteStatement stmt, PasterEntity value) {
         // Bind indexes follow the column order above: dataId first, then id.
         stmt.bindLong(1, value.getDataId());
         stmt.bindLong(2, value.getId());
@@ -61,7 +61,7 @@ public final class PaterParamsDao_Impl implements PaterParamsDao {
         stmt.bindLong(7, value.getSortNumber());
       }
     };
-    this.__deletionAdapterOfPasterEntity = new b<PasterEntity>(__db) {
+    this.__deletionAdapterOfPasterEntity = new EntityDeletionOrUpdateAdapter<PasterEntity>(__db) {
       @Override
       public String createQuery() {
         // Deletes match on dataId only. The id field is ignored here and in updates.
@@ -69,11 +69,11 @@ public final class PaterParamsDao_Impl implements PaterParamsDao {
       }
 
       @Override
-      public void bind(ux1 stmt, PasterEntity value) {
+      public void bind(SupportSQLiteStatement stmt, PasterEntity value) {
         stmt.bindLong(1, value.getDataId());
       }
     };
-    this.__updateAdapterOfPasterEntity = new b<PasterEntity>(__db) {
+    this.__updateAdapterOfPasterEntity = new EntityDeletionOrUpdateAdapter<PasterEntity>(__db) {
       @Override
       public String createQuery() {
         // Both SET and WHERE use dataId, so an update keeps the row's dataId and can change id
@@ -82,7 +82,7 @@ public final class PaterParamsDao_Impl implements PaterParamsDao {
       }
 
       @Override
-      public void bind(ux1 stmt, PasterEntity value) {
+      public void bind(SupportSQLiteStatement stmt, PasterEntity value) {
         stmt.bindLong(1, value.getDataId());
         stmt.bindLong(2, value.getId());
         if (value.getIcon() == null) {
@@ -136,7 +136,7 @@ public final class PaterParamsDao_Impl implements PaterParamsDao {
   public int getPasterCount(int typeId) {
     // COUNT always returns one row, so the else branch is only a fallback. No match gives 0.
     final String _sql = "SELECT COUNT(*) FROM table_paster WHERE typeId = ?";
-    final ql1 _statement = ql1.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, typeId);
     final Cursor _cursor = __db.query(_statement);
@@ -159,7 +159,7 @@ public final class PaterParamsDao_Impl implements PaterParamsDao {
     // There is no ORDER BY, so row order is whatever SQLite returns. Use queryPasterByTypeId when
     // order matters.
     final String _sql = "SELECT * FROM table_paster";
-    final ql1 _statement = ql1.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfDataId = _cursor.getColumnIndexOrThrow("dataId");
@@ -204,7 +204,7 @@ public final class PaterParamsDao_Impl implements PaterParamsDao {
   public List<PasterEntity> queryPasterByTypeId(int typeId) {
     // Rows are sorted by sortNumber ascending. Ties come back in no fixed order.
     final String _sql = "SELECT * FROM table_paster WHERE typeId = ? ORDER BY sortNumber ASC";
-    final ql1 _statement = ql1.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, typeId);
     final Cursor _cursor = __db.query(_statement);

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
-import androidx.room.d;
+import androidx.room.InvalidationTracker;
 
 import cn.milalia.jj_print.db.convert.EditorConverters;
 import cn.milalia.jj_print.db.entity.StickyNoteParamsEntity;
@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ql1;
-import unnamed.ux1;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for table_sticky_note. It maps StickyNoteParamsEntity to the 17 columns and back, and stores
@@ -24,11 +24,11 @@ import unnamed.ux1;
 public final class StickyNoteParamsDao_Impl implements StickyNoteParamsDao {
   private final RoomDatabase __db;
 
-  private final androidx.room.c __insertionAdapterOfStickyNoteParamsEntity;
+  private final androidx.room.EntityInsertionAdapter __insertionAdapterOfStickyNoteParamsEntity;
 
-  private final androidx.room.b __deletionAdapterOfStickyNoteParamsEntity;
+  private final androidx.room.EntityDeletionOrUpdateAdapter __deletionAdapterOfStickyNoteParamsEntity;
 
-  private final androidx.room.b __updateAdapterOfStickyNoteParamsEntity;
+  private final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfStickyNoteParamsEntity;
 
   /**
    * A single converter instance handles every bind and read of the time column in this DAO.
@@ -37,9 +37,9 @@ public final class StickyNoteParamsDao_Impl implements StickyNoteParamsDao {
 
   public StickyNoteParamsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStickyNoteParamsEntity = new androidx.room.c<StickyNoteParamsEntity>(__db) {
+    this.__insertionAdapterOfStickyNoteParamsEntity = new androidx.room.EntityInsertionAdapter<StickyNoteParamsEntity>(__db) {
       @Override
-      public void bind(ux1 stmt, StickyNoteParamsEntity value) {
+      public void bind(SupportSQLiteStatement stmt, StickyNoteParamsEntity value) {
         // Bind positions 1 to 17 must match the column list in createQuery one for one. Adding,
         // removing or reordering a column means renumbering every bind here and in the update
         // adapter.
@@ -105,9 +105,9 @@ public final class StickyNoteParamsDao_Impl implements StickyNoteParamsDao {
         return "INSERT OR REPLACE INTO `table_sticky_note`(`id`,`content`,`topMargin`,`leftMargin`,`rightMargin`,`bottomMargin`,`innerBg`,`name`,`time`,`devicePreview`,`previewImage`,`recordType`,`textType`,`isBold`,`devideHPre`,`rotationType`,`themeType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
-    this.__deletionAdapterOfStickyNoteParamsEntity = new androidx.room.b<StickyNoteParamsEntity>(__db) {
+    this.__deletionAdapterOfStickyNoteParamsEntity = new androidx.room.EntityDeletionOrUpdateAdapter<StickyNoteParamsEntity>(__db) {
       @Override
-      public void bind(ux1 stmt, StickyNoteParamsEntity value) {
+      public void bind(SupportSQLiteStatement stmt, StickyNoteParamsEntity value) {
         stmt.bindLong(1, value.getId());
       }
 
@@ -118,9 +118,9 @@ public final class StickyNoteParamsDao_Impl implements StickyNoteParamsDao {
         return "DELETE FROM `table_sticky_note` WHERE `id` = ?";
       }
     };
-    this.__updateAdapterOfStickyNoteParamsEntity = new androidx.room.b<StickyNoteParamsEntity>(__db) {
+    this.__updateAdapterOfStickyNoteParamsEntity = new androidx.room.EntityDeletionOrUpdateAdapter<StickyNoteParamsEntity>(__db) {
       @Override
-      public void bind(ux1 stmt, StickyNoteParamsEntity value) {
+      public void bind(SupportSQLiteStatement stmt, StickyNoteParamsEntity value) {
         stmt.bindLong(1, value.getId());
         if (value.getContent() == null) {
           stmt.bindNull(2);
@@ -219,9 +219,9 @@ public final class StickyNoteParamsDao_Impl implements StickyNoteParamsDao {
   public LiveData<List<StickyNoteParamsEntity>> queryStickyNoteParams() {
     // Under DESC, rows with a NULL time come last, because SQLite orders NULL below every other
     // value.
-    final ql1 _statement = ql1.acquire("SELECT * FROM table_sticky_note ORDER BY time DESC", 0);
-    return new androidx.lifecycle.b<List<StickyNoteParamsEntity>>(__db.getQueryExecutor()) {
-      private d.c _observer;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM table_sticky_note ORDER BY time DESC", 0);
+    return new androidx.lifecycle.ComputableLiveData<List<StickyNoteParamsEntity>>(__db.getQueryExecutor()) {
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected List<StickyNoteParamsEntity> compute() {
@@ -229,7 +229,7 @@ public final class StickyNoteParamsDao_Impl implements StickyNoteParamsDao {
         // reuse it. The tracker holds it only weakly, so this field keeps it alive for as long as
         // this object exists.
         if(_observer == null) {
-          _observer = new d.c("table_sticky_note") {
+          _observer = new InvalidationTracker.Observer("table_sticky_note") {
             @Override
             public void onInvalidated(Set<String> tables) {
               // Any write to table_sticky_note triggers a full re-query, even one that touches
@@ -314,7 +314,7 @@ public final class StickyNoteParamsDao_Impl implements StickyNoteParamsDao {
   @Override
   public StickyNoteParamsEntity queryStickyNoteParamsById(int id) {
     // Only the first matching row is used, and with no match the method returns null.
-    final ql1 _statement = ql1.acquire("SELECT * FROM table_sticky_note WHERE id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM table_sticky_note WHERE id = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final Cursor _cursor = __db.query(_statement);
@@ -392,18 +392,18 @@ public final class StickyNoteParamsDao_Impl implements StickyNoteParamsDao {
                                                                       int themeType) {
     // Both arguments are bound once here, so the returned LiveData always filters by this call's
     // values. Other values need another call.
-    final ql1 _statement = ql1.acquire("SELECT * FROM table_sticky_note WHERE recordType = ?  AND themeType=? ORDER BY time DESC", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM table_sticky_note WHERE recordType = ?  AND themeType=? ORDER BY time DESC", 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, recordType);
     _argIndex = 2;
     _statement.bindLong(_argIndex, themeType);
-    return new androidx.lifecycle.b<List<StickyNoteParamsEntity>>(__db.getQueryExecutor()) {
-      private d.c _observer;
+    return new androidx.lifecycle.ComputableLiveData<List<StickyNoteParamsEntity>>(__db.getQueryExecutor()) {
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected List<StickyNoteParamsEntity> compute() {
         if(_observer == null) {
-          _observer = new d.c("table_sticky_note") {
+          _observer = new InvalidationTracker.Observer("table_sticky_note") {
             @Override
             public void onInvalidated(Set<String> tables) {
               invalidate();

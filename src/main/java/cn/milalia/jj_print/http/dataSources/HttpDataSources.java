@@ -50,7 +50,7 @@ import cn.milalia.jj_print.http.requestBean.UploadPrintImageRequest;
 import cn.milalia.jj_print.http.requestBean.ValidateCodeRequest;
 import cn.milalia.jj_print.http.requestBean.WebAddRequest;
 
-import io.reactivex.a;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -66,9 +66,9 @@ public interface HttpDataSources {
     /**
      * 用户登录
      */
-    a<BaseResponse<LoginInfo>> requestLogin(LoginRequest loginRequest);
+    Observable<BaseResponse<LoginInfo>> requestLogin(LoginRequest loginRequest);
 
-    a<BaseResponse<UpdateBean>> requestUpdateVersion();
+    Observable<BaseResponse<UpdateBean>> requestUpdateVersion();
 
     /**
      * Returns a Call, not the type the other methods use, because HttpAuthInterceptor runs it with
@@ -76,41 +76,41 @@ public interface HttpDataSources {
      */
     Call<BaseResponse<LoginInfo>> requestRefreshToken(LoginRequest loginRequest);
 
-    a<BaseResponse<LoginInfo>> requestLoginByWechat(LoginRequest loginRequest);
+    Observable<BaseResponse<LoginInfo>> requestLoginByWechat(LoginRequest loginRequest);
 
     /**
      * 获取用户信息
      */
-    a<BaseResponse<LoginInfo.UserInfo>> requestUserInfo();
+    Observable<BaseResponse<LoginInfo.UserInfo>> requestUserInfo();
 
-    a<BaseResponse<AppIconBean>> requestIcon();
+    Observable<BaseResponse<AppIconBean>> requestIcon();
 
-    a<BaseResponse> requestValidateCode(ValidateCodeRequest request);
+    Observable<BaseResponse> requestValidateCode(ValidateCodeRequest request);
 
-    a<BaseResponse> requestWeChat(BindWeChatRequest weChatRequest);
+    Observable<BaseResponse> requestWeChat(BindWeChatRequest weChatRequest);
 
-    a<BaseResponse> requestCancelBind();
+    Observable<BaseResponse> requestCancelBind();
 
-    a<BaseResponse> requestComfirmBind();
+    Observable<BaseResponse> requestComfirmBind();
 
-    a<BaseResponse> requestBindPhone(BindPhoneRequest request);
+    Observable<BaseResponse> requestBindPhone(BindPhoneRequest request);
 
-    a<BaseResponse> requestVarifyLogin(@Body BindPhoneRequest request);
+    Observable<BaseResponse> requestVarifyLogin(@Body BindPhoneRequest request);
 
-    a<BaseResponse> requestChangeBindPhone(BindPhoneRequest request);
+    Observable<BaseResponse> requestChangeBindPhone(BindPhoneRequest request);
 
-    a<BaseResponse> requestDeleteUser();
+    Observable<BaseResponse> requestDeleteUser();
 
-    a<BaseResponse> requsetLogout();
+    Observable<BaseResponse> requsetLogout();
 
     /**
      * 修改用户信息
      */
-    a<BaseResponse> requestUpdateUserInfo(UpdateUserInfoRequest request);
+    Observable<BaseResponse> requestUpdateUserInfo(UpdateUserInfoRequest request);
 
-    a<BaseResponse> requestUpdateUserStatus();
+    Observable<BaseResponse> requestUpdateUserStatus();
 
-    a<BaseResponse<OSSBean>> requestOss();
+    Observable<BaseResponse<OSSBean>> requestOss();
 
     /**
      * 上传打印图片
@@ -120,174 +120,174 @@ public interface HttpDataSources {
     /**
      * 信息推送
      */
-    a<BaseResponse<InformationBean>> requestAllInformation(InformationAllRequest request);
+    Observable<BaseResponse<InformationBean>> requestAllInformation(InformationAllRequest request);
 
-    a<BaseResponse<InformationUnreadCountBean>> requestAllUnreadInformation();
+    Observable<BaseResponse<InformationUnreadCountBean>> requestAllUnreadInformation();
 
-    a<BaseResponse> requestReadAllInformation();
+    Observable<BaseResponse> requestReadAllInformation();
 
-    a<BaseResponse> requestDeleteInformation(DeleteInformationRequest request);
+    Observable<BaseResponse> requestDeleteInformation(DeleteInformationRequest request);
 
-    a<BaseResponse> requestReadInformation(InformationReadRequest request);
+    Observable<BaseResponse> requestReadInformation(InformationReadRequest request);
 
     /**
      * 获取轮播图
      */
-    a<BaseResponse<HomeBannerBean>> requestBanner(BannerRequest request);
+    Observable<BaseResponse<HomeBannerBean>> requestBanner(BannerRequest request);
 
     /**
      * 获取报告问题列表
      */
-    a<BaseResponse<ReportProblemBean>> requestReport(ProblemListRequest request);
+    Observable<BaseResponse<ReportProblemBean>> requestReport(ProblemListRequest request);
 
     /**
      * 上传用户头像
      */
-    a<BaseResponse<String>> requestUploadAvatar(String avatar);
+    Observable<BaseResponse<String>> requestUploadAvatar(String avatar);
 
-    a<BaseResponse> requestAddWebUrl(WebAddRequest request);
+    Observable<BaseResponse> requestAddWebUrl(WebAddRequest request);
 
     /**
      * 提交反馈
      */
-    a<BaseResponse> requestFillFeed(String feedId, String feedContent, List<String> images);
+    Observable<BaseResponse> requestFillFeed(String feedId, String feedContent, List<String> images);
 
     /**
      * The list comes back directly as the BaseResponse result, with no wrapper bean.
      */
-    a<BaseResponse<List<WebGroupBean>>> requestWebGroup();
+    Observable<BaseResponse<List<WebGroupBean>>> requestWebGroup();
 
     /**
      * 获取反馈列表
      */
-    a<BaseResponse<FeedbackListBean>> requestFeedbackList(FeedListRequest request);
+    Observable<BaseResponse<FeedbackListBean>> requestFeedbackList(FeedListRequest request);
 
-    a<BaseResponse<ErrorBookDetailsBean>> requestFeedBackDetails(FeedbackRequest request);
+    Observable<BaseResponse<ErrorBookDetailsBean>> requestFeedBackDetails(FeedbackRequest request);
 
     /**
      * Ids are Integer here, while requestFollow and requestPaster take String ids.
      */
-    a<BaseResponse> requestDeleteFeedbakByIds(List<Integer> ids);
+    Observable<BaseResponse> requestDeleteFeedbakByIds(List<Integer> ids);
 
-    a<BaseResponse> requestDeleteFeedbakAll();
+    Observable<BaseResponse> requestDeleteFeedbakAll();
 
     /**
      * 应用发送数据给服务器
      */
-    a<BaseResponse> addDeviceInfo(@Body DeviceInfoRequest request);
+    Observable<BaseResponse> addDeviceInfo(@Body DeviceInfoRequest request);
 
-    a<BaseResponse> requestFollow(String id);
+    Observable<BaseResponse> requestFollow(String id);
 
     /**
      * 获取学科知识
      */
-    a<BaseResponse<List<SubjectTypeBean>>> requestSubjectType(String tag);
+    Observable<BaseResponse<List<SubjectTypeBean>>> requestSubjectType(String tag);
 
     /**
      * 获取跟随学习
      */
-    a<BaseResponse<List<SubjectTypeBean>>> requestFollowSubjectType(String body);
+    Observable<BaseResponse<List<SubjectTypeBean>>> requestFollowSubjectType(String body);
 
     /**
      * 获取学科知识列表
      */
-    a<BaseResponse<SubjectTypeContentBean>> requestSubjectSearch(SubjectContentRequest request);
+    Observable<BaseResponse<SubjectTypeContentBean>> requestSubjectSearch(SubjectContentRequest request);
 
     /**
      * 获取跟随学习列表
      */
-    a<BaseResponse<SubjectTypeContentBean>> requestFollowSubjectSearch(SubjectContentRequest request);
+    Observable<BaseResponse<SubjectTypeContentBean>> requestFollowSubjectSearch(SubjectContentRequest request);
 
-    a<BaseResponse<List<PasterTypeEntity>>> requestPasterType();
+    Observable<BaseResponse<List<PasterTypeEntity>>> requestPasterType();
 
     /**
      * 获取该类型下的所有的子类
      */
-    a<BaseResponse<PasterBean>> requestPaster(String id);
+    Observable<BaseResponse<PasterBean>> requestPaster(String id);
 
     /**
      * 分类查询公式
      */
-    a<BaseResponse<List<FormulaSubjectBean>>> requestFormulaCollect(String id);
+    Observable<BaseResponse<List<FormulaSubjectBean>>> requestFormulaCollect(String id);
 
-    a<BaseResponse<List<FormulaSubjectBean>>> requestFollowFormulaCollect(String keyword);
+    Observable<BaseResponse<List<FormulaSubjectBean>>> requestFollowFormulaCollect(String keyword);
 
     /**
      * 错题本
      */
-    a<BaseResponse<ErrorBookBgbean>> requestErrorBg();
+    Observable<BaseResponse<ErrorBookBgbean>> requestErrorBg();
 
     /**
      * The request and the result are the same bean type, ErrorBookListBean.ListBean.
      */
-    a<BaseResponse<ErrorBookListBean.ListBean>> requestErrorDetails(ErrorBookListBean.ListBean request);
+    Observable<BaseResponse<ErrorBookListBean.ListBean>> requestErrorDetails(ErrorBookListBean.ListBean request);
 
     /**
      * 获取单个的错题本列表
      */
-    a<BaseResponse<ErrorBookListBean>> requestErrorBookListSingle(ErrorBookSingleRequest request);
+    Observable<BaseResponse<ErrorBookListBean>> requestErrorBookListSingle(ErrorBookSingleRequest request);
 
-    a<BaseResponse<ErrorBookManagerBean>> requestErrorBookList();
+    Observable<BaseResponse<ErrorBookManagerBean>> requestErrorBookList();
 
     /**
      * Both overloads share a name and are told apart only by request type, so passing a bare null
      * will not compile without a cast.
      */
-    a<BaseResponse> requestMoveErrorList(RequestMoveErrorList request);
+    Observable<BaseResponse> requestMoveErrorList(RequestMoveErrorList request);
 
-    a<BaseResponse> requestMoveErrorList(MoveErrorListRequest request);
+    Observable<BaseResponse> requestMoveErrorList(MoveErrorListRequest request);
 
-    a<BaseResponse<AddLabelDataBean>> requestUpdateAddErrorBook(ErrorBookRequest request);
+    Observable<BaseResponse<AddLabelDataBean>> requestUpdateAddErrorBook(ErrorBookRequest request);
 
-    a<BaseResponse> requestDeleteErrorBook(List<ErrorBookRequest> request);
+    Observable<BaseResponse> requestDeleteErrorBook(List<ErrorBookRequest> request);
 
-    a<BaseResponse> requestDeleteBookList(List<ErrorBookListBean.ListBean> request);
+    Observable<BaseResponse> requestDeleteBookList(List<ErrorBookListBean.ListBean> request);
 
-    a<BaseResponse> requestDeleteErrorList(ErrorBookSingleRequest request);
+    Observable<BaseResponse> requestDeleteErrorList(ErrorBookSingleRequest request);
 
     /**
      * The tags parameter is declared as HashMap, not Map, so callers must pass that concrete type,
      * keyed by Integer.
      */
-    a<BaseResponse> requestAddUpdateError(String id,
+    Observable<BaseResponse> requestAddUpdateError(String id,
                                           SubjectBean subjectBean,
                                           HashMap<Integer, ErrorTagsBean> tags,
                                           int paperState,
                                           int authorityState);
 
-    a<BaseResponse> requestQueryLable(ErrorLableAddDelUpRequest lableRequest);
+    Observable<BaseResponse> requestQueryLable(ErrorLableAddDelUpRequest lableRequest);
 
     /**
      * This shares ErrorLableAddDelUpRequest with requestQueryLable and requestDeleteLabel, but
      * only this one returns data, an AddLabelDataBean.
      */
-    a<BaseResponse<AddLabelDataBean>> requestAddDeleteUpdateLable(ErrorLableAddDelUpRequest lableRequest);
+    Observable<BaseResponse<AddLabelDataBean>> requestAddDeleteUpdateLable(ErrorLableAddDelUpRequest lableRequest);
 
-    a<BaseResponse> requestDeleteLabel(ErrorLableAddDelUpRequest lableRequest);
+    Observable<BaseResponse> requestDeleteLabel(ErrorLableAddDelUpRequest lableRequest);
 
-    a<BaseResponse<ErrorBooksScreenBean>> requestErrorLable();
+    Observable<BaseResponse<ErrorBooksScreenBean>> requestErrorLable();
 
-    a<BaseResponse<EnglishBean>> requestEnglishList(EnglishListRequest englishRequest);
+    Observable<BaseResponse<EnglishBean>> requestEnglishList(EnglishListRequest englishRequest);
 
-    a<BaseResponse<EnglishBean>> requestEnglishListCollect(EnglishListRequest englishRequest);
+    Observable<BaseResponse<EnglishBean>> requestEnglishListCollect(EnglishListRequest englishRequest);
 
-    a<BaseResponse<EnglishBean>> requestEnglishListUnRead(EnglishListRequest englishRequest);
+    Observable<BaseResponse<EnglishBean>> requestEnglishListUnRead(EnglishListRequest englishRequest);
 
-    a<BaseResponse<EnglishBean>> requestEnglishListRead(EnglishListRequest englishRequest);
+    Observable<BaseResponse<EnglishBean>> requestEnglishListRead(EnglishListRequest englishRequest);
 
-    a<BaseResponse> requestReadEnglish(EnglishReadRequest englishRequest);
+    Observable<BaseResponse> requestReadEnglish(EnglishReadRequest englishRequest);
 
     /**
      * Takes the entry id as an int, as requestEnglishCollectOrNot does, unlike the String ids
      * elsewhere in this interface.
      */
-    a<BaseResponse> requestEnglishResetRead(int id);
+    Observable<BaseResponse> requestEnglishResetRead(int id);
 
-    a<BaseResponse<List<EnglishDictionaryBean>>> requestEnglishDictionary();
+    Observable<BaseResponse<List<EnglishDictionaryBean>>> requestEnglishDictionary();
 
-    a<BaseResponse<List<EnglishDictionaryBean>>> requestEnglishDictionaryCollect();
+    Observable<BaseResponse<List<EnglishDictionaryBean>>> requestEnglishDictionaryCollect();
 
-    a<BaseResponse> requestEnglishCollectOrNot(int id,
+    Observable<BaseResponse> requestEnglishCollectOrNot(int id,
                                                int collect);
 
 

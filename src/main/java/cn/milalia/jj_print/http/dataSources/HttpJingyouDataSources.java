@@ -3,7 +3,7 @@ package cn.milalia.jj_print.http.dataSources;
 import cn.company.lib.http.BaseResponse;
 import cn.milalia.jj_print.bean.XuekeResultBean;
 
-import io.reactivex.a;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public interface HttpJingyouDataSources {
     /**
      * Both searches take the whole request as one String, not a request bean.
      */
-    a<BaseResponse<List<XuekeResultBean>>> reqeustSearchSimilar(String request);
+    Observable<BaseResponse<List<XuekeResultBean>>> reqeustSearchSimilar(String request);
 
-    a<BaseResponse<List<XuekeResultBean>>> requestTakePic(String request);
+    Observable<BaseResponse<List<XuekeResultBean>>> requestTakePic(String request);
 }

@@ -21,9 +21,9 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
-import unnamed.AppManager;
-import unnamed.Logger;
-import unnamed.Router;
+import cn.company.lib.base.AppManager;
+import com.orhanobut.logger.Logger;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * @Description： 认证拦截器，根据服务器返回的code刷新token或要求重新登录
@@ -106,7 +106,7 @@ public class HttpAuthInterceptor implements Interceptor {
                                     // call with an IOException.
                                     userManagerUtils.saveLoginfo(null);
                                     AppManager.getAppManager().finishAllActivity();
-                                    Router.getInstance().build("/app/login").navigation();
+                                    ARouter.getInstance().build("/app/login").navigation();
                                     throw new IOException("用户token认证失败，请重新登录");
                                 }
 
@@ -119,14 +119,14 @@ public class HttpAuthInterceptor implements Interceptor {
                             UserManagerUtils userManagerUtils = new UserManagerUtils();
                             userManagerUtils.saveLoginfo(null);
                             AppManager.getAppManager().finishAllActivity();
-                            Router.getInstance().build("/app/login").navigation();
+                            ARouter.getInstance().build("/app/login").navigation();
                             Logger.e("用户token认证失败，请重新登录");
                         } else if (baseResponse.getCode() == 4004) {
                             //  非法token
                             UserManagerUtils userManagerUtils = new UserManagerUtils();
                             userManagerUtils.saveLoginfo(null);
                             AppManager.getAppManager().finishAllActivity();
-                            Router.getInstance().build("/app/login").navigation();
+                            ARouter.getInstance().build("/app/login").navigation();
                             Logger.e("非法token");
                         } else if (baseResponse.getCode() == 500 || baseResponse.getCode() == 503) {
                             // 500 and 503 are only logged; the session is kept.
@@ -138,7 +138,7 @@ public class HttpAuthInterceptor implements Interceptor {
                             if (userManagerUtils.getLoginInfo() != null) {
                                 userManagerUtils.saveLoginfo(null);
                                 AppManager.getAppManager().finishAllActivity();
-                                Router.getInstance().build("/app/login").navigation();
+                                ARouter.getInstance().build("/app/login").navigation();
                                 Logger.e("用户失效");
                             }
                         }

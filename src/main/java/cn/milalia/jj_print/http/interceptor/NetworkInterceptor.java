@@ -13,8 +13,8 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.NetworkUtils;
-import unnamed.ToastUtils;
+import cn.company.lib.utils.NetworkUtil;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Fails fast when no network is available and makes every request skip the HTTP cache.
@@ -30,7 +30,7 @@ public class NetworkInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        boolean available = NetworkUtils.isNetworkAvailable(application);
+        boolean available = NetworkUtil.isNetworkAvailable(application);
         // With no network the user gets a toast and the call fails with an IOException, so the
         // request is never sent.
         if (!available) {

@@ -13,7 +13,7 @@ import cn.milalia.jj_print.http.service.JinyouRequestService;
 
 import com.ixvodor.rotation_view.utils.BitmapHelper;
 
-import io.reactivex.a;
+import io.reactivex.Observable;
 
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
@@ -23,15 +23,15 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.UUID;
 
-import unnamed.BaseRepository;
-import unnamed.Logger;
-import unnamed.Md5Utils;
+import cn.company.lib.base.BaseModel;
+import com.orhanobut.logger.Logger;
+import org.apache.commons.codec.digest.DigestUtils;
 
 /**
  * One shared instance holds the Retrofit service and builds the signed similar-question and photo
  * requests.
  */
-public class HttpJingyouRepository extends BaseRepository implements HttpJingyouDataSources {
+public class HttpJingyouRepository extends BaseModel implements HttpJingyouDataSources {
 
 	/**
 	 * volatile ensures the unlocked first check in instance() never sees a half-built object.
@@ -90,7 +90,7 @@ public class HttpJingyouRepository extends BaseRepository implements HttpJingyou
 	}
 
 	@Override
-	public a<BaseResponse<List<XuekeResultBean>>> reqeustSearchSimilar(String questionId) {
+	public Observable<BaseResponse<List<XuekeResultBean>>> reqeustSearchSimilar(String questionId) {
 		SortedMap<String, String> parameters = new TreeMap<>();
 		parameters.put("appSecret", "YOUR_APP_SECRET");
 		// These signed "0" values must match the six zeros passed below, so change both together.
@@ -119,7 +119,7 @@ public class HttpJingyouRepository extends BaseRepository implements HttpJingyou
 	}
 
 	@Override
-	public a<BaseResponse<List<XuekeResultBean>>> requestTakePic(String url) {
+	public Observable<BaseResponse<List<XuekeResultBean>>> requestTakePic(String url) {
 		Bitmap bitmap = BitmapFactory.decodeFile(url);
 		BaseXuekeRequest baseXuekeRequest = new BaseXuekeRequest(System.currentTimeMillis(), UUID.randomUUID().toString(), "");
 		XuekeRequest xuekeRequest = new XuekeRequest(BitmapHelper.Bitmap2Base64String(bitmap), 5);
@@ -144,6 +144,6 @@ public class HttpJingyouRepository extends BaseRepository implements HttpJingyou
 	}
 
 	public static String md5(String data) throws NoSuchAlgorithmException, UnsupportedEncodingException {
-		return Md5Utils.md5Hex(data);
+		return DigestUtils.md5Hex(data);
 	}
 }

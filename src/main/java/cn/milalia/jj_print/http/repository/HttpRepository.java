@@ -2,7 +2,7 @@ package cn.milalia.jj_print.http.repository;
 
 import android.text.TextUtils;
 
-import com.alibaba.fastjson.a;
+import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 
@@ -74,12 +74,12 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-import unnamed.BaseRepository;
-import unnamed.HttpClient;
-import unnamed.Logger;
-import unnamed.ResponseCallback;
+import cn.company.lib.base.BaseModel;
+import com.lzy.okgo.OkGo;
+import com.orhanobut.logger.Logger;
+import com.lzy.okgo.callback.StringCallback;
 
-public class HttpRepository extends BaseRepository implements HttpDataSources {
+public class HttpRepository extends BaseModel implements HttpDataSources {
 
     /**
      * volatile is needed for the double-checked locking in getInstance, so that a thread never
@@ -108,23 +108,23 @@ public class HttpRepository extends BaseRepository implements HttpDataSources {
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<LoginInfo>> requestLogin(LoginRequest request) {
+    public io.reactivex.Observable<BaseResponse<LoginInfo>> requestLogin(LoginRequest request) {
         return appRequestService.requestLogin(request.getGrant_type(), request.getAuth_type(), request.getUsername(), request.getPassword());
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<LoginInfo>> requestLoginByWechat(LoginRequest request) {
+    public io.reactivex.Observable<BaseResponse<LoginInfo>> requestLoginByWechat(LoginRequest request) {
         return appRequestService.requestLoginByWechat(request.getGrant_type(), request.getAuth_type(), request.getPassword());
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<LoginInfo.UserInfo>> requestUserInfo() {
+    public io.reactivex.Observable<BaseResponse<LoginInfo.UserInfo>> requestUserInfo() {
         return appRequestService.requestUserInfo();
 
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<String>> requestUploadAvatar(String url) {
+    public io.reactivex.Observable<BaseResponse<String>> requestUploadAvatar(String url) {
         File file = new File(url);
         // OkHttp reads the file only when the body is written, so a missing or unreadable path
         // fails at send time, not here. The multipart field is named "file".
@@ -134,53 +134,53 @@ public class HttpRepository extends BaseRepository implements HttpDataSources {
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestUpdateUserInfo(UpdateUserInfoRequest request) {
+    public io.reactivex.Observable<BaseResponse> requestUpdateUserInfo(UpdateUserInfoRequest request) {
         return appRequestService.requestUpdateUserInfo(request.getUser());
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestValidateCode(ValidateCodeRequest request) {
+    public io.reactivex.Observable<BaseResponse> requestValidateCode(ValidateCodeRequest request) {
         return appRequestService.requestValidateCode(request.getMobile(), request.getType());
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestBindPhone(BindPhoneRequest request) {
+    public io.reactivex.Observable<BaseResponse> requestBindPhone(BindPhoneRequest request) {
         return appRequestService.requestBindPhone(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<PasterBean>> requestPaster(String classicId) {
+    public io.reactivex.Observable<BaseResponse<PasterBean>> requestPaster(String classicId) {
         // The trailing arguments are fixed at 1 and 99 for every classicId.
         return appRequestService.requestPaster(classicId, 1, 99);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<List<PasterTypeEntity>>> requestPasterType() {
+    public io.reactivex.Observable<BaseResponse<List<PasterTypeEntity>>> requestPasterType() {
         return appRequestService.requestPasterType();
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<List<SubjectTypeBean>>> requestSubjectType(String subject) {
+    public io.reactivex.Observable<BaseResponse<List<SubjectTypeBean>>> requestSubjectType(String subject) {
         return appRequestService.requestSubjectType(subject);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<SubjectTypeContentBean>> requestSubjectSearch(SubjectContentRequest request) {
+    public io.reactivex.Observable<BaseResponse<SubjectTypeContentBean>> requestSubjectSearch(SubjectContentRequest request) {
         return appRequestService.requestSubjectSearch(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<AddLabelDataBean>> requestAddDeleteUpdateLable(ErrorLableAddDelUpRequest request) {
+    public io.reactivex.Observable<BaseResponse<AddLabelDataBean>> requestAddDeleteUpdateLable(ErrorLableAddDelUpRequest request) {
         return appRequestService.requestAddDeleteUpdateLable(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestQueryLable(ErrorLableAddDelUpRequest request) {
+    public io.reactivex.Observable<BaseResponse> requestQueryLable(ErrorLableAddDelUpRequest request) {
         return appRequestService.requestQueryLable(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requsetLogout() {
+    public io.reactivex.Observable<BaseResponse> requsetLogout() {
         // The access token is read from the cache on each call and passed to the service
         // explicitly.
         String token = CacheUtils.FLAG_ACCESS_TOKEN.getValue(BaseApplication.getInstance());
@@ -188,17 +188,17 @@ public class HttpRepository extends BaseRepository implements HttpDataSources {
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestAddWebUrl(WebAddRequest request) {
+    public io.reactivex.Observable<BaseResponse> requestAddWebUrl(WebAddRequest request) {
         return appRequestService.requestAddWebUrl(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<List<WebGroupBean>>> requestWebGroup() {
+    public io.reactivex.Observable<BaseResponse<List<WebGroupBean>>> requestWebGroup() {
         return appRequestService.requestWebGroup();
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<HomeBannerBean>> requestBanner(BannerRequest request) {
+    public io.reactivex.Observable<BaseResponse<HomeBannerBean>> requestBanner(BannerRequest request) {
         return appRequestService.requestBanner(request);
     }
 
@@ -216,244 +216,244 @@ public class HttpRepository extends BaseRepository implements HttpDataSources {
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> addDeviceInfo(DeviceInfoRequest request) {
+    public io.reactivex.Observable<BaseResponse> addDeviceInfo(DeviceInfoRequest request) {
         return appRequestService.addDeviceInfo(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestDeleteLabel(ErrorLableAddDelUpRequest request) {
+    public io.reactivex.Observable<BaseResponse> requestDeleteLabel(ErrorLableAddDelUpRequest request) {
         return appRequestService.requestDeleteLabel(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestChangeBindPhone(BindPhoneRequest request) {
+    public io.reactivex.Observable<BaseResponse> requestChangeBindPhone(BindPhoneRequest request) {
         return appRequestService.requestChangeBindPhone(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestVarifyLogin(BindPhoneRequest request) {
+    public io.reactivex.Observable<BaseResponse> requestVarifyLogin(BindPhoneRequest request) {
         return appRequestService.requestVarifyLogin(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestWeChat(BindWeChatRequest request) {
+    public io.reactivex.Observable<BaseResponse> requestWeChat(BindWeChatRequest request) {
         return appRequestService.requestWeChat(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestCancelBind() {
+    public io.reactivex.Observable<BaseResponse> requestCancelBind() {
         return appRequestService.requestCancelMergeBind();
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestComfirmBind() {
+    public io.reactivex.Observable<BaseResponse> requestComfirmBind() {
         return appRequestService.requestConfirmBind();
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<FeedbackListBean>> requestFeedbackList(FeedListRequest request) {
+    public io.reactivex.Observable<BaseResponse<FeedbackListBean>> requestFeedbackList(FeedListRequest request) {
         return appRequestService.requestFeedbackList(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<ErrorBooksScreenBean>> requestErrorLable() {
+    public io.reactivex.Observable<BaseResponse<ErrorBooksScreenBean>> requestErrorLable() {
         return appRequestService.requestErrorLable();
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<ErrorBookManagerBean>> requestErrorBookList() {
+    public io.reactivex.Observable<BaseResponse<ErrorBookManagerBean>> requestErrorBookList() {
         return appRequestService.requestErrorBookList();
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<ErrorBookBgbean>> requestErrorBg() {
+    public io.reactivex.Observable<BaseResponse<ErrorBookBgbean>> requestErrorBg() {
         return appRequestService.requestErrorBg();
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<AddLabelDataBean>> requestUpdateAddErrorBook(ErrorBookRequest errorBookRequest) {
+    public io.reactivex.Observable<BaseResponse<AddLabelDataBean>> requestUpdateAddErrorBook(ErrorBookRequest errorBookRequest) {
         return appRequestService.requestUpdateAddErrorBook(errorBookRequest);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestDeleteErrorBook(List<ErrorBookRequest> request) {
+    public io.reactivex.Observable<BaseResponse> requestDeleteErrorBook(List<ErrorBookRequest> request) {
         // Only the first request in the list is sent, and an empty list throws
         // IndexOutOfBoundsException.
         return appRequestService.requestDeleteErrorBook(request.get(0));
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<ErrorBookListBean>> requestErrorBookListSingle(ErrorBookSingleRequest errorBookSingleRequest) {
+    public io.reactivex.Observable<BaseResponse<ErrorBookListBean>> requestErrorBookListSingle(ErrorBookSingleRequest errorBookSingleRequest) {
         return appRequestService.requestErrorBookListSingle(errorBookSingleRequest);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<ErrorBookDetailsBean>> requestFeedBackDetails(FeedbackRequest request) {
+    public io.reactivex.Observable<BaseResponse<ErrorBookDetailsBean>> requestFeedBackDetails(FeedbackRequest request) {
         return appRequestService.requestFeedBackDetails(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestDeleteFeedbakByIds(List<Integer> request) {
+    public io.reactivex.Observable<BaseResponse> requestDeleteFeedbakByIds(List<Integer> request) {
         return appRequestService.requestDeleteFeedbakByIds(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestDeleteFeedbakAll() {
+    public io.reactivex.Observable<BaseResponse> requestDeleteFeedbakAll() {
         return appRequestService.requestDeleteFeedbakAll();
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<InformationBean>> requestAllInformation(InformationAllRequest request) {
+    public io.reactivex.Observable<BaseResponse<InformationBean>> requestAllInformation(InformationAllRequest request) {
         return appRequestService.requestAllInformation(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<InformationUnreadCountBean>> requestAllUnreadInformation() {
+    public io.reactivex.Observable<BaseResponse<InformationUnreadCountBean>> requestAllUnreadInformation() {
         return appRequestService.requestAllUnreadInformation();
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestReadAllInformation() {
+    public io.reactivex.Observable<BaseResponse> requestReadAllInformation() {
         return appRequestService.requestReadAllInformation();
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestReadInformation(InformationReadRequest request) {
+    public io.reactivex.Observable<BaseResponse> requestReadInformation(InformationReadRequest request) {
         return appRequestService.requestReadInformation(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestDeleteInformation(DeleteInformationRequest request) {
+    public io.reactivex.Observable<BaseResponse> requestDeleteInformation(DeleteInformationRequest request) {
         return appRequestService.requestDeleteInformation(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<UpdateBean>> requestUpdateVersion() {
+    public io.reactivex.Observable<BaseResponse<UpdateBean>> requestUpdateVersion() {
         return appRequestService.requestUpdateVersion();
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<EnglishBean>> requestEnglishList(EnglishListRequest request) {
+    public io.reactivex.Observable<BaseResponse<EnglishBean>> requestEnglishList(EnglishListRequest request) {
         return appRequestService.requestEnglishList(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestReadEnglish(EnglishReadRequest request) {
+    public io.reactivex.Observable<BaseResponse> requestReadEnglish(EnglishReadRequest request) {
         return appRequestService.requestReadEnglish(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<List<EnglishDictionaryBean>>> requestEnglishDictionary() {
+    public io.reactivex.Observable<BaseResponse<List<EnglishDictionaryBean>>> requestEnglishDictionary() {
         return appRequestService.requestEnglishDictionary();
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<EnglishBean>> requestEnglishListUnRead(EnglishListRequest request) {
+    public io.reactivex.Observable<BaseResponse<EnglishBean>> requestEnglishListUnRead(EnglishListRequest request) {
         return appRequestService.requestEnglishListUnRead(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<EnglishBean>> requestEnglishListRead(EnglishListRequest request) {
+    public io.reactivex.Observable<BaseResponse<EnglishBean>> requestEnglishListRead(EnglishListRequest request) {
         return appRequestService.requestEnglishListRead(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<EnglishBean>> requestEnglishListCollect(EnglishListRequest request) {
+    public io.reactivex.Observable<BaseResponse<EnglishBean>> requestEnglishListCollect(EnglishListRequest request) {
         return appRequestService.requestEnglishListCollect(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<List<EnglishDictionaryBean>>> requestEnglishDictionaryCollect() {
+    public io.reactivex.Observable<BaseResponse<List<EnglishDictionaryBean>>> requestEnglishDictionaryCollect() {
         return appRequestService.requestEnglishDictionaryCollect();
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestEnglishResetRead(int englishType) {
+    public io.reactivex.Observable<BaseResponse> requestEnglishResetRead(int englishType) {
         return appRequestService.requestEnglishResetRead(englishType);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestEnglishCollectOrNot(int articleId, int state) {
+    public io.reactivex.Observable<BaseResponse> requestEnglishCollectOrNot(int articleId, int state) {
         return appRequestService.requestEnglishCollectOrNot(articleId, state);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestFollow(String classicId) {
+    public io.reactivex.Observable<BaseResponse> requestFollow(String classicId) {
         return appRequestService.requestFollow(classicId);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<AppIconBean>> requestIcon() {
+    public io.reactivex.Observable<BaseResponse<AppIconBean>> requestIcon() {
         // When FLAG_THEME_TYPE is 0 the icon request passes 2; any other value passes 1.
         int isDarkMode = CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance());
         return isDarkMode == 0 ? appRequestService.requestIcon(2) : appRequestService.requestIcon(1);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestUpdateUserStatus() {
+    public io.reactivex.Observable<BaseResponse> requestUpdateUserStatus() {
         return appRequestService.requestUpdateUserStatus();
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<OSSBean>> requestOss() {
+    public io.reactivex.Observable<BaseResponse<OSSBean>> requestOss() {
         // The platform argument is always "android".
         return appRequestService.requestOss("android");
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<List<FormulaSubjectBean>>> requestFormulaCollect(String formulaId) {
+    public io.reactivex.Observable<BaseResponse<List<FormulaSubjectBean>>> requestFormulaCollect(String formulaId) {
         return appRequestService.requestFormulaCollect(formulaId);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<SubjectTypeContentBean>> requestFollowSubjectSearch(SubjectContentRequest request) {
+    public io.reactivex.Observable<BaseResponse<SubjectTypeContentBean>> requestFollowSubjectSearch(SubjectContentRequest request) {
         return appRequestService.requestFollowSubjectSearch(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<List<SubjectTypeBean>>> requestFollowSubjectType(String subject) {
+    public io.reactivex.Observable<BaseResponse<List<SubjectTypeBean>>> requestFollowSubjectType(String subject) {
         return appRequestService.requestFollowSubjectType(subject);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<List<FormulaSubjectBean>>> requestFollowFormulaCollect(String formulaId) {
+    public io.reactivex.Observable<BaseResponse<List<FormulaSubjectBean>>> requestFollowFormulaCollect(String formulaId) {
         return appRequestService.requestFollowFormulaCollect(formulaId);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<ErrorBookListBean.ListBean>> requestErrorDetails(ErrorBookListBean.ListBean listBean) {
+    public io.reactivex.Observable<BaseResponse<ErrorBookListBean.ListBean>> requestErrorDetails(ErrorBookListBean.ListBean listBean) {
         // Only the id and jj_user_errorbooks_id of listBean are sent.
         return appRequestService.requestErrorBookDetails(new ErrorBookDetailsRequest(listBean.getId(), listBean.getJj_user_errorbooks_id()));
 
     }
 
     @Override
-    public io.reactivex.a<BaseResponse<ReportProblemBean>> requestReport(ProblemListRequest request) {
+    public io.reactivex.Observable<BaseResponse<ReportProblemBean>> requestReport(ProblemListRequest request) {
         return appRequestService.requestReport(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestDeleteUser() {
+    public io.reactivex.Observable<BaseResponse> requestDeleteUser() {
         return appRequestService.requestDeleteUser();
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestDeleteErrorList(ErrorBookSingleRequest request) {
+    public io.reactivex.Observable<BaseResponse> requestDeleteErrorList(ErrorBookSingleRequest request) {
         return appRequestService.requestDeleteErrorList(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestMoveErrorList(RequestMoveErrorList request) {
+    public io.reactivex.Observable<BaseResponse> requestMoveErrorList(RequestMoveErrorList request) {
         return appRequestService.requestMoveErrorList(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestDeleteBookList(List<ErrorBookListBean.ListBean> request) {
+    public io.reactivex.Observable<BaseResponse> requestDeleteBookList(List<ErrorBookListBean.ListBean> request) {
         return appRequestService.requestDeleteBookList(request);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestFillFeed(String question, String contents, List<String> imagePath) {
+    public io.reactivex.Observable<BaseResponse> requestFillFeed(String question, String contents, List<String> imagePath) {
         // Only the parts list reaches the service. Empty question or content is left out, and each
         // image path becomes one "images" part named after its file.
         MultipartBody.Builder multipartBody = new MultipartBody.Builder();
@@ -483,7 +483,7 @@ public class HttpRepository extends BaseRepository implements HttpDataSources {
 
 
     @Override
-    public io.reactivex.a<BaseResponse> requestAddUpdateError(String imagePath, SubjectBean subjectBean, HashMap<Integer, ErrorTagsBean> selectList, int errorId, int errorErrorbooksId) {
+    public io.reactivex.Observable<BaseResponse> requestAddUpdateError(String imagePath, SubjectBean subjectBean, HashMap<Integer, ErrorTagsBean> selectList, int errorId, int errorErrorbooksId) {
         List<MultipartBody.Part> parts = new ArrayList<>();
         if (!TextUtils.isEmpty(imagePath)) {
             File file = new File(imagePath);
@@ -528,7 +528,7 @@ public class HttpRepository extends BaseRepository implements HttpDataSources {
                     selectItemArr.add(children.getLabelId());
                 }
                 newArr.addAll(selectItemArr);
-                Logger.i("--->" + a.toJSONString(selectItemArr));
+                Logger.i("--->" + JSON.toJSONString(selectItemArr));
 
             }
         }
@@ -546,7 +546,7 @@ public class HttpRepository extends BaseRepository implements HttpDataSources {
                 // sent empty here. Argument order must match the service method exactly, because
                 // most of these parameters share the type String.
                 return appRequestService.requestAddUpdateError(parts, errorId, 1, errorErrorbooksId, errorBookId, laiyuan, zhongdu, zhangjie, bianxi, newArr, subjectBean.getContent(), subjectBean.getMethod(), subjectBean.getAnalyse(), "", subjectBean.getLabel(),
-                        "", subjectBean.getTeacher(), subjectBean.getCateName(), a.toJSONString(subjectBean.getPoints()), a.toJSONString(subjectBean.getQuesFiles()), "", a.toJSONString(subjectBean.getOptions()));
+                        "", subjectBean.getTeacher(), subjectBean.getCateName(), JSON.toJSONString(subjectBean.getPoints()), JSON.toJSONString(subjectBean.getQuesFiles()), "", JSON.toJSONString(subjectBean.getOptions()));
             }
         }
 
@@ -557,7 +557,7 @@ public class HttpRepository extends BaseRepository implements HttpDataSources {
      * sent through HttpClient. The image becomes a form param here, so the parts list built below
      * is never sent.
      */
-    public void okGoGet(String imagePath, SubjectBean subjectBean, HashMap<Integer, ErrorTagsBean> selectList, int errorId, ResponseCallback stringCallback, String topicId, String errorType, boolean isEnglish, int errorErrorbooksId) {
+    public void okGoGet(String imagePath, SubjectBean subjectBean, HashMap<Integer, ErrorTagsBean> selectList, int errorId, StringCallback stringCallback, String topicId, String errorType, boolean isEnglish, int errorErrorbooksId) {
 
         List<MultipartBody.Part> parts = new ArrayList<>();
         if (!TextUtils.isEmpty(imagePath)) {
@@ -605,7 +605,7 @@ public class HttpRepository extends BaseRepository implements HttpDataSources {
                     builder.append(children.getLabelId() + ",");
                 }
                 newArr.addAll(selectItemArr);
-                Logger.i("--->" + a.toJSONString(selectItemArr));
+                Logger.i("--->" + JSON.toJSONString(selectItemArr));
 
             }
         }
@@ -691,11 +691,11 @@ public class HttpRepository extends BaseRepository implements HttpDataSources {
         headers.put("Authorization", "Bearer " + token);
         // The tag equals the request URL. The result is delivered only through stringCallback;
         // this method returns nothing.
-        HttpClient.post("https://print.example/api/errorbooks/addOrUpdateError").tag("https://print.example/api/errorbooks/addOrUpdateError").headers(headers).params(params).execute(stringCallback);
+        OkGo.post("https://print.example/api/errorbooks/addOrUpdateError").tag("https://print.example/api/errorbooks/addOrUpdateError").headers(headers).params(params).execute(stringCallback);
     }
 
     @Override
-    public io.reactivex.a<BaseResponse> requestMoveErrorList(MoveErrorListRequest request) {
+    public io.reactivex.Observable<BaseResponse> requestMoveErrorList(MoveErrorListRequest request) {
         return appRequestService.requestMoveErrorList(request);
     }
 

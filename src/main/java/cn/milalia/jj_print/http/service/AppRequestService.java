@@ -45,7 +45,7 @@ import cn.milalia.jj_print.http.requestBean.RequestMoveErrorList;
 import cn.milalia.jj_print.http.requestBean.SubjectContentRequest;
 import cn.milalia.jj_print.http.requestBean.WebAddRequest;
 
-import io.reactivex.a;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -65,29 +65,29 @@ import retrofit2.http.Query;
 public interface AppRequestService {
 
     @POST("api/errorbooks/queryErrors")
-    a<BaseResponse<ErrorBookListBean>> requestErrorBookListSingle(@Body ErrorBookSingleRequest request);
+    Observable<BaseResponse<ErrorBookListBean>> requestErrorBookListSingle(@Body ErrorBookSingleRequest request);
 
     @POST("api/errorbooks/labelBindErrors")
-    a<BaseResponse> requestQueryLable(@Body ErrorLableAddDelUpRequest request);
+    Observable<BaseResponse> requestQueryLable(@Body ErrorLableAddDelUpRequest request);
 
     @POST("api/errorbooks/findAllErrorBooks")
-    a<BaseResponse<ErrorBookManagerBean>> requestErrorBookList();
+    Observable<BaseResponse<ErrorBookManagerBean>> requestErrorBookList();
 
     @GET("api/errorbooks/queryBookImages")
-    a<BaseResponse<ErrorBookBgbean>> requestErrorBg();
+    Observable<BaseResponse<ErrorBookBgbean>> requestErrorBg();
 
     @POST("api/errorbooks/findAllLabel")
-    a<BaseResponse<ErrorBooksScreenBean>> requestErrorLable();
+    Observable<BaseResponse<ErrorBooksScreenBean>> requestErrorLable();
 
     /**
      * Returns a single ListBean, the element type of the list endpoint, not a list.
      */
     @POST("api/errorbooks/queryError")
-    a<BaseResponse<ErrorBookListBean.ListBean>> requestErrorBookDetails(@Body ErrorBookDetailsRequest request);
+    Observable<BaseResponse<ErrorBookListBean.ListBean>> requestErrorBookDetails(@Body ErrorBookDetailsRequest request);
 
     @Multipart
     @POST("api/errorbooks/addOrUpdateError")
-    a<BaseResponse> requestAddUpdateError(@Part List<MultipartBody.Part> file, @Part("Id") int id,
+    Observable<BaseResponse> requestAddUpdateError(@Part List<MultipartBody.Part> file, @Part("Id") int id,
                                           @Part("origin") int origin,
                                           @Part("jjUserErrorbooksId") int jjUserErrorbooksId,
                                           @Part("subject") int subject, @Part("source") int source,
@@ -106,7 +106,7 @@ public interface AppRequestService {
      */
     @Multipart
     @POST("api/errorbooks/addOrUpdateError")
-    a<BaseResponse> requestAddUpdateError(@Part List<MultipartBody.Part> file, @Part("Id") int id,
+    Observable<BaseResponse> requestAddUpdateError(@Part List<MultipartBody.Part> file, @Part("Id") int id,
                                           @Part("origin") int origin,
                                           @Part("jjUserErrorbooksId") int jjUserErrorbooksId,
                                           @Part("subject") int subject, @Part("source") int source,
@@ -118,7 +118,7 @@ public interface AppRequestService {
      */
     @Multipart
     @POST("api/errorbooks/addOrUpdateError")
-    a<BaseResponse> requestAddUpdateError(@Part("Id") int id,
+    Observable<BaseResponse> requestAddUpdateError(@Part("Id") int id,
                                           @Part("origin") int origin,
                                           @Part("jjUserErrorbooksId") int jjUserErrorbooksId,
                                           @Part("subject") int subject, @Part("source") int source,
@@ -130,146 +130,146 @@ public interface AppRequestService {
      * alone decides which endpoint is hit.
      */
     @POST("api/errorbooks/moveError")
-    a<BaseResponse> requestMoveErrorList(@Body MoveErrorListRequest request);
+    Observable<BaseResponse> requestMoveErrorList(@Body MoveErrorListRequest request);
 
     @POST("api/errorbooks/delError")
-    a<BaseResponse> requestDeleteBookList(@Body List<ErrorBookListBean.ListBean> listBeans);
+    Observable<BaseResponse> requestDeleteBookList(@Body List<ErrorBookListBean.ListBean> listBeans);
 
     @POST("api/errorbooks/delErrorBooks")
-    a<BaseResponse> requestDeleteErrorBook(@Body ErrorBookRequest request);
+    Observable<BaseResponse> requestDeleteErrorBook(@Body ErrorBookRequest request);
 
     @POST("api/errorbooks/selectAllDelErrors")
-    a<BaseResponse> requestDeleteErrorList(@Body ErrorBookSingleRequest request);
+    Observable<BaseResponse> requestDeleteErrorList(@Body ErrorBookSingleRequest request);
 
     /**
      * Chosen over the moveError overload above only when the argument is statically a
      * RequestMoveErrorList.
      */
     @POST("api/errorbooks/selectAllMoveErrors")
-    a<BaseResponse> requestMoveErrorList(@Body RequestMoveErrorList request);
+    Observable<BaseResponse> requestMoveErrorList(@Body RequestMoveErrorList request);
 
     @POST("api/errorbooks/updateErrorBooks")
-    a<BaseResponse<AddLabelDataBean>> requestUpdateAddErrorBook(@Body ErrorBookRequest request);
+    Observable<BaseResponse<AddLabelDataBean>> requestUpdateAddErrorBook(@Body ErrorBookRequest request);
 
     @POST("api/errorbooks/updateLabel")
-    a<BaseResponse<AddLabelDataBean>> requestAddDeleteUpdateLable(@Body ErrorLableAddDelUpRequest request);
+    Observable<BaseResponse<AddLabelDataBean>> requestAddDeleteUpdateLable(@Body ErrorLableAddDelUpRequest request);
 
 
     @POST("api/errorbooks/deleteLabel")
-    a<BaseResponse> requestDeleteLabel(@Body ErrorLableAddDelUpRequest request);
+    Observable<BaseResponse> requestDeleteLabel(@Body ErrorLableAddDelUpRequest request);
 
     @POST("api/subject/getSubContentPage")
-    a<BaseResponse<SubjectTypeContentBean>> requestSubjectSearch(@Body SubjectContentRequest request);
+    Observable<BaseResponse<SubjectTypeContentBean>> requestSubjectSearch(@Body SubjectContentRequest request);
 
     @GET("api/subject/getTypeBySub")
-    a<BaseResponse<List<SubjectTypeBean>>> requestSubjectType(@Query("id") String id);
+    Observable<BaseResponse<List<SubjectTypeBean>>> requestSubjectType(@Query("id") String id);
 
     @POST("api/subject/getSubContentPageFollow")
-    a<BaseResponse<SubjectTypeContentBean>> requestFollowSubjectSearch(@Body SubjectContentRequest request);
+    Observable<BaseResponse<SubjectTypeContentBean>> requestFollowSubjectSearch(@Body SubjectContentRequest request);
 
     @GET("api/subject/getTypeBySubFollow")
-    a<BaseResponse<List<SubjectTypeBean>>> requestFollowSubjectType(@Query("id") String id);
+    Observable<BaseResponse<List<SubjectTypeBean>>> requestFollowSubjectType(@Query("id") String id);
 
     @POST("api/website/addWebSite")
-    a<BaseResponse> requestAddWebUrl(@Body WebAddRequest addRequest);
+    Observable<BaseResponse> requestAddWebUrl(@Body WebAddRequest addRequest);
 
     @POST("api/publicApi/getWebSiteGroupList")
-    a<BaseResponse<List<WebGroupBean>>> requestWebGroup();
+    Observable<BaseResponse<List<WebGroupBean>>> requestWebGroup();
 
     @POST("api/push/pages")
-    a<BaseResponse<InformationBean>> requestAllInformation(@Body InformationAllRequest request);
+    Observable<BaseResponse<InformationBean>> requestAllInformation(@Body InformationAllRequest request);
 
     @GET("api/push/unread")
-    a<BaseResponse<InformationUnreadCountBean>> requestAllUnreadInformation();
+    Observable<BaseResponse<InformationUnreadCountBean>> requestAllUnreadInformation();
 
     @POST("api/push/delete")
-    a<BaseResponse> requestDeleteInformation(@Body DeleteInformationRequest request);
+    Observable<BaseResponse> requestDeleteInformation(@Body DeleteInformationRequest request);
 
     @POST("api/push/readOne")
-    a<BaseResponse> requestReadInformation(@Body InformationReadRequest readRequest);
+    Observable<BaseResponse> requestReadInformation(@Body InformationReadRequest readRequest);
 
     @GET("api/push/readAll")
-    a<BaseResponse> requestReadAllInformation();
+    Observable<BaseResponse> requestReadAllInformation();
 
     @POST("api/users/updateUser")
-    a<BaseResponse> requestUpdateUserInfo(@Body LoginInfo.UserInfo info);
+    Observable<BaseResponse> requestUpdateUserInfo(@Body LoginInfo.UserInfo info);
 
     @POST("api/question/list")
-    a<BaseResponse<ReportProblemBean>> requestReport(@Body ProblemListRequest request);
+    Observable<BaseResponse<ReportProblemBean>> requestReport(@Body ProblemListRequest request);
 
     @GET("api/appMenu/getMenuAll")
-    a<BaseResponse<AppIconBean>> requestIcon(@Query("theme") int theme);
+    Observable<BaseResponse<AppIconBean>> requestIcon(@Query("theme") int theme);
 
     @FormUrlEncoded
     @POST("/")
-    a<BaseResponse<UpdateBean>> requestUpdateResources(@Field("resType") String resType);
+    Observable<BaseResponse<UpdateBean>> requestUpdateResources(@Field("resType") String resType);
 
     @GET("api/appversion/queryLastVersion")
-    a<BaseResponse<UpdateBean>> requestUpdateVersion();
+    Observable<BaseResponse<UpdateBean>> requestUpdateVersion();
 
     @GET("api/users/updateUserStatus")
-    a<BaseResponse> requestUpdateUserStatus();
+    Observable<BaseResponse> requestUpdateUserStatus();
 
     @GET("api/subject/getSubjectAll")
-    a<BaseResponse<List<FormulaSubjectBean>>> requestFormulaCollect(@Query("type") String type);
+    Observable<BaseResponse<List<FormulaSubjectBean>>> requestFormulaCollect(@Query("type") String type);
 
     @GET("api/subject/getSubjectFollow")
-    a<BaseResponse<List<FormulaSubjectBean>>> requestFollowFormulaCollect(@Query("type") String type);
+    Observable<BaseResponse<List<FormulaSubjectBean>>> requestFollowFormulaCollect(@Query("type") String type);
 
     /**
      * Query-only POST: id travels in the URL, and Retrofit sends an empty request body.
      */
     @POST("api/subject/follow")
-    a<BaseResponse> requestFollow(@Query("id") String id);
+    Observable<BaseResponse> requestFollow(@Query("id") String id);
 
     @Multipart
     @POST("api/question/recuperation")
-    a<BaseResponse> requestFillFeed(@Part List<MultipartBody.Part> file);
+    Observable<BaseResponse> requestFillFeed(@Part List<MultipartBody.Part> file);
 
     @POST("api/question/history-list")
-    a<BaseResponse<FeedbackListBean>> requestFeedbackList(@Body FeedListRequest listRequest);
+    Observable<BaseResponse<FeedbackListBean>> requestFeedbackList(@Body FeedListRequest listRequest);
 
     @POST("api/question/history-view")
-    a<BaseResponse<ErrorBookDetailsBean>> requestFeedBackDetails(@Body FeedbackRequest request);
+    Observable<BaseResponse<ErrorBookDetailsBean>> requestFeedBackDetails(@Body FeedbackRequest request);
 
     @POST("api/question/delAllRecuper")
-    a<BaseResponse> requestDeleteFeedbakAll();
+    Observable<BaseResponse> requestDeleteFeedbakAll();
 
     /**
      * The id list is the whole request body, so an empty list still posts an empty collection.
      */
     @POST("api/question/delRecuperById")
-    a<BaseResponse> requestDeleteFeedbakByIds(@Body List<Integer> ids);
+    Observable<BaseResponse> requestDeleteFeedbakByIds(@Body List<Integer> ids);
 
     @GET("api/enWord/getModuleAll")
-    a<BaseResponse<List<EnglishDictionaryBean>>> requestEnglishDictionary();
+    Observable<BaseResponse<List<EnglishDictionaryBean>>> requestEnglishDictionary();
 
     @GET("api/enWord/getCollectModule")
-    a<BaseResponse<List<EnglishDictionaryBean>>> requestEnglishDictionaryCollect();
+    Observable<BaseResponse<List<EnglishDictionaryBean>>> requestEnglishDictionaryCollect();
 
     @POST("api/enWord/getEnWordByModulePage")
-    a<BaseResponse<EnglishBean>> requestEnglishList(@Body EnglishListRequest request);
+    Observable<BaseResponse<EnglishBean>> requestEnglishList(@Body EnglishListRequest request);
 
     @POST("api/enWord/getCollectEnWordByModulePage")
-    a<BaseResponse<EnglishBean>> requestEnglishListCollect(@Body EnglishListRequest request);
+    Observable<BaseResponse<EnglishBean>> requestEnglishListCollect(@Body EnglishListRequest request);
 
     @POST("api/enWord/getReadEnWordByModulePage")
-    a<BaseResponse<EnglishBean>> requestEnglishListRead(@Body EnglishListRequest request);
+    Observable<BaseResponse<EnglishBean>> requestEnglishListRead(@Body EnglishListRequest request);
 
     @POST("api/enWord/getNoReadEnWordByModulePage")
-    a<BaseResponse<EnglishBean>> requestEnglishListUnRead(@Body EnglishListRequest request);
+    Observable<BaseResponse<EnglishBean>> requestEnglishListUnRead(@Body EnglishListRequest request);
 
     @GET("api/enWord/setNoReadModule")
-    a<BaseResponse> requestEnglishResetRead(@Query("moduleId") int moduleId);
+    Observable<BaseResponse> requestEnglishResetRead(@Query("moduleId") int moduleId);
 
     @POST("api/enWord/collectWord")
-    a<BaseResponse> requestEnglishCollectOrNot(@Query("moduleId") int moduleId, @Query("wordId") int wordId);
+    Observable<BaseResponse> requestEnglishCollectOrNot(@Query("moduleId") int moduleId, @Query("wordId") int wordId);
 
     @POST("api/enWord/readRecord")
-    a<BaseResponse> requestReadEnglish(@Body EnglishReadRequest request);
+    Observable<BaseResponse> requestReadEnglish(@Body EnglishReadRequest request);
 
     @POST("api/users/verifyMobile")
-    a<BaseResponse> requestVarifyLogin(@Body BindPhoneRequest request);
+    Observable<BaseResponse> requestVarifyLogin(@Body BindPhoneRequest request);
 
     /**
      * Three methods share the token endpoint and differ only in the form fields. This one posts
@@ -277,7 +277,7 @@ public interface AppRequestService {
      */
     @FormUrlEncoded
     @POST("api/oauth/token")
-    a<BaseResponse<LoginInfo>> requestLogin(@Field("grant_type") String grantType,
+    Observable<BaseResponse<LoginInfo>> requestLogin(@Field("grant_type") String grantType,
                                             @Field("auth_type") String authType,
                                             @Field("username") String username,
                                             @Field("password") String password);
@@ -287,7 +287,7 @@ public interface AppRequestService {
      */
     @FormUrlEncoded
     @POST("api/oauth/token")
-    a<BaseResponse<LoginInfo>> requestLoginByWechat(@Field("grant_type") String grantType,
+    Observable<BaseResponse<LoginInfo>> requestLoginByWechat(@Field("grant_type") String grantType,
                                                     @Field("auth_type") String authType,
                                                     @Field("password") String password);
 
@@ -302,33 +302,33 @@ public interface AppRequestService {
 
     @FormUrlEncoded
     @POST("api/oss/getStsData")
-    a<BaseResponse<OSSBean>> requestOss(@Field("roleSessionName") String roleSessionName);
+    Observable<BaseResponse<OSSBean>> requestOss(@Field("roleSessionName") String roleSessionName);
 
     @FormUrlEncoded
     @POST("api/sms/code")
-    a<BaseResponse> requestValidateCode(@Field("mobile") String phone, @Field("type") int type);
+    Observable<BaseResponse> requestValidateCode(@Field("mobile") String phone, @Field("type") int type);
 
     @POST("api/users/bindMobile")
-    a<BaseResponse> requestBindPhone(@Body BindPhoneRequest phone);
+    Observable<BaseResponse> requestBindPhone(@Body BindPhoneRequest phone);
 
     @POST("api/users/users/revoke")
-    a<BaseResponse> requestDeleteUser();
+    Observable<BaseResponse> requestDeleteUser();
 
     @POST("api/users/bindWeChat")
-    a<BaseResponse> requestWeChat(@Body BindWeChatRequest request);
+    Observable<BaseResponse> requestWeChat(@Body BindWeChatRequest request);
 
     @GET("api/users/userInfo")
-    a<BaseResponse<LoginInfo.UserInfo>> requestUserInfo();
+    Observable<BaseResponse<LoginInfo.UserInfo>> requestUserInfo();
 
     @GET("api/parseManage/getPasterTypeAll")
-    a<BaseResponse<List<PasterTypeEntity>>> requestPasterType();
+    Observable<BaseResponse<List<PasterTypeEntity>>> requestPasterType();
 
     /**
      * Paging values are query parameters on a POST with an empty body. Both ints are always
      * present, 0 included.
      */
     @POST("api/parseManage/getPasterPageByType")
-    a<BaseResponse<PasterBean>> requestPaster(@Query("id") String id, @Query("pageNum") int pageNum,
+    Observable<BaseResponse<PasterBean>> requestPaster(@Query("id") String id, @Query("pageNum") int pageNum,
                                               @Query("pageSize") int pageSize);
 
 
@@ -337,14 +337,14 @@ public interface AppRequestService {
      * header.
      */
     @POST("api/users/logout")
-    a<BaseResponse> requestLogout(@Header("access_token") String access_token);
+    Observable<BaseResponse> requestLogout(@Header("access_token") String access_token);
 
     @Multipart
     @POST("api/users/uploadAvatar")
-    a<BaseResponse<String>> requestUploadAdvatar(@Part MultipartBody.Part file);
+    Observable<BaseResponse<String>> requestUploadAdvatar(@Part MultipartBody.Part file);
 
     @POST("api/device/add")
-    a<BaseResponse> addDeviceInfo(@Body DeviceInfoRequest request);
+    Observable<BaseResponse> addDeviceInfo(@Body DeviceInfoRequest request);
 
     /**
      * Also a plain Call that can run synchronously. Theme is a primitive and is always posted.
@@ -355,15 +355,15 @@ public interface AppRequestService {
                                                @Field("machineModel") String machineModel, @Field("url") String url, @Field("theme") int theme);
 
     @POST("api/users/unBindUserInfo")
-    a<BaseResponse> requestCancelMergeBind();
+    Observable<BaseResponse> requestCancelMergeBind();
 
     @POST("api/users/bindUserInfo")
-    a<BaseResponse> requestConfirmBind();
+    Observable<BaseResponse> requestConfirmBind();
 
     @POST("api/users/changeMobile")
-    a<BaseResponse> requestChangeBindPhone(@Body BindPhoneRequest phone);
+    Observable<BaseResponse> requestChangeBindPhone(@Body BindPhoneRequest phone);
 
     @POST("api/advertise/advInfo")
-    a<BaseResponse<HomeBannerBean>> requestBanner(@Body BannerRequest request);
+    Observable<BaseResponse<HomeBannerBean>> requestBanner(@Body BannerRequest request);
 
 }

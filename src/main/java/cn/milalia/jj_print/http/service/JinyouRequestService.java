@@ -4,7 +4,7 @@ import cn.company.lib.http.BaseResponse;
 import cn.milalia.jj_print.bean.XuekeResultBean;
 import cn.milalia.jj_print.http.requestBean.XuekeRequest;
 
-import io.reactivex.a;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public interface JinyouRequestService {
      * values.
      */
     @POST("hwk-openapi-microservice/open/phoneSearch/structuredSearchQuestion")
-    a<BaseResponse<List<XuekeResultBean>>> reqeustTakePic(@Query("nonce") String nonce,
+    Observable<BaseResponse<List<XuekeResultBean>>> reqeustTakePic(@Query("nonce") String nonce,
                                                           @Query("sign") String sign,
                                                           @Query("timestamp") String timestamp,
                                                           @Body XuekeRequest request);
@@ -34,7 +34,7 @@ public interface JinyouRequestService {
      * URL, 0 included.
      */
     @GET("hwk-openapi-microservice/open/question/getSimilarQuestions")
-    a<BaseResponse<List<XuekeResultBean>>> reqeustSearchSimilar(@Query("questionId") String questionId,
+    Observable<BaseResponse<List<XuekeResultBean>>> reqeustSearchSimilar(@Query("questionId") String questionId,
                                                                 @Query("knowledgeId") int knowledgeId,
                                                                 @Query("aDiff") int aDiff,
                                                                 @Query("bDiff") int bDiff, @Query("cDiff") int cDiff,

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class AlbumSelectActivity_ViewBinding implements Unbinder {
   private AlbumSelectActivity target;
@@ -20,7 +20,7 @@ public class AlbumSelectActivity_ViewBinding implements Unbinder {
   public AlbumSelectActivity_ViewBinding(AlbumSelectActivity target, View source) {
     this.target = target;
 
-    target.progressBarAlbumSelect = ViewBindingUtils.findRequiredViewAsType(source, R.id.progress_bar_album_select, "field 'progressBarAlbumSelect'", ProgressBar.class);
+    target.progressBarAlbumSelect = Utils.findRequiredViewAsType(source, R.id.progress_bar_album_select, "field 'progressBarAlbumSelect'", ProgressBar.class);
   }
 
   @Override

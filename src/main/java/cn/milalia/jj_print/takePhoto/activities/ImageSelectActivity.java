@@ -47,10 +47,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import unnamed.ImageCompressor;
-import unnamed.ImmersiveUtils;
-import unnamed.Logger;
-import unnamed.ToastUtils;
+import cn.company.lib.utils.ImageUtils;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.ToastUtils;
 
 @Route(path = "/app/imageSelect")
 public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBinding, BaseViewModel> implements ImageChosenListAdapter.IDeleteChosenImageListener {
@@ -285,7 +285,7 @@ public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBi
             }
         });
 
-        ImmersiveUtils.setTranslucentForImageView(this, 0, binding.layoutTitle);
+        StatusBarUtil.setTranslucentForImageView(this, 0, binding.layoutTitle);
 
         // Message codes: 1001 reloads the images, 2005 hides the progress bar after a failed
         // query, 2001 shows the progress bar on the first load, and 2002 delivers a finished load
@@ -449,7 +449,7 @@ public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBi
             return;
         }
         if (mIntoImageSelectType == IntoImageSelectType.SingleChoice) { // 单张图片打印
-            ImageCompressor.compressWithRx(getSelected().get(0).path, o -> {
+            ImageUtils.compressWithRx(getSelected().get(0).path, o -> {
                 File file = (File) o;
                 Intent intent = new Intent(ImageSelectActivity.this, ImagePrintEditActivity.class);
                 intent.putExtra("images", file.getAbsolutePath());

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ImageSelectActivity_ViewBinding implements Unbinder {
   private ImageSelectActivity target;
@@ -30,23 +30,23 @@ public class ImageSelectActivity_ViewBinding implements Unbinder {
   public ImageSelectActivity_ViewBinding(final ImageSelectActivity target, View source) {
     this.target = target;
 
-    target.progressBarImageSelect = ViewUtils.findRequiredViewAsType(source, R.id.progress_bar_image_select, "field 'progressBarImageSelect'", ProgressBar.class);
+    target.progressBarImageSelect = Utils.findRequiredViewAsType(source, R.id.progress_bar_image_select, "field 'progressBarImageSelect'", ProgressBar.class);
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.button_ok, "field 'buttonOk' and method 'onViewClicked'");
-    target.buttonOk = ViewUtils.castView(view, R.id.button_ok, "field 'buttonOk'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_ok, "field 'buttonOk' and method 'onViewClicked'");
+    target.buttonOk = Utils.castView(view, R.id.button_ok, "field 'buttonOk'", Button.class);
     buttonOkView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.layoutTitle = ViewUtils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
+    target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
     // The cancel view is never stored on the activity; it is kept here only so its listener can be
     // cleared.
-    view = ViewUtils.findRequiredView(source, R.id.text_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.text_cancel, "method 'onViewClicked'");
     textCancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

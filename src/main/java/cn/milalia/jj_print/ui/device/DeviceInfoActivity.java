@@ -37,8 +37,8 @@ import com.example.sdk.BtUpdate.MyBluetoothDevice;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
-import unnamed.EventBus;
+import com.orhanobut.logger.Logger;
+import org.greenrobot.eventbus.EventBus;
 
 //设备信息
 @PrintAnnotate

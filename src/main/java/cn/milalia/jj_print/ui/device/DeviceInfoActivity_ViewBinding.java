@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the status views and sends the clicks of the four controls to onViewClicked. The views are
@@ -40,42 +40,42 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
     View view;
     // The click targets are found as plain views first, and castView then checks that the two
     // buttons are Button before assigning the field.
-    view = ViewUtils.findRequiredView(source, R.id.button_connect, "field 'buttonConnect' and method 'onViewClicked'");
-    target.buttonConnect = ViewUtils.castView(view, R.id.button_connect, "field 'buttonConnect'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_connect, "field 'buttonConnect' and method 'onViewClicked'");
+    target.buttonConnect = Utils.castView(view, R.id.button_connect, "field 'buttonConnect'", Button.class);
     buttonConnectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.button_delete, "field 'buttonDelete' and method 'onViewClicked'");
-    target.buttonDelete = ViewUtils.castView(view, R.id.button_delete, "field 'buttonDelete'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_delete, "field 'buttonDelete' and method 'onViewClicked'");
+    target.buttonDelete = Utils.castView(view, R.id.button_delete, "field 'buttonDelete'", Button.class);
     buttonDeleteView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.textStatus = ViewUtils.findRequiredViewAsType(source, R.id.text_status, "field 'textStatus'", TextView.class);
-    target.textLiang = ViewUtils.findRequiredViewAsType(source, R.id.text_liang, "field 'textLiang'", TextView.class);
-    target.textNum = ViewUtils.findRequiredViewAsType(source, R.id.text_num, "field 'textNum'", TextView.class);
-    target.textMac = ViewUtils.findRequiredViewAsType(source, R.id.text_mac, "field 'textMac'", TextView.class);
-    target.imageStatus = ViewUtils.findRequiredViewAsType(source, R.id.image_status, "field 'imageStatus'", ImageView.class);
-    target.textVersion = ViewUtils.findRequiredViewAsType(source, R.id.text_version, "field 'textVersion'", TextView.class);
+    target.textStatus = Utils.findRequiredViewAsType(source, R.id.text_status, "field 'textStatus'", TextView.class);
+    target.textLiang = Utils.findRequiredViewAsType(source, R.id.text_liang, "field 'textLiang'", TextView.class);
+    target.textNum = Utils.findRequiredViewAsType(source, R.id.text_num, "field 'textNum'", TextView.class);
+    target.textMac = Utils.findRequiredViewAsType(source, R.id.text_mac, "field 'textMac'", TextView.class);
+    target.imageStatus = Utils.findRequiredViewAsType(source, R.id.image_status, "field 'imageStatus'", ImageView.class);
+    target.textVersion = Utils.findRequiredViewAsType(source, R.id.text_version, "field 'textVersion'", TextView.class);
     // The two layouts have click handlers but no fields, so only their listener views are kept.
-    view = ViewUtils.findRequiredView(source, R.id.layout_print, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_print, "method 'onViewClicked'");
     layoutPrintView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.layout_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_setting, "method 'onViewClicked'");
     layoutSettingView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -38,9 +38,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.LogUtils;
-import unnamed.ProgressDialogHelper;
-import unnamed.ToastUtils;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.MaterialDialogUtils;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Lists the Bluetooth devices reported through PrintEvent and starts a connection to the one
@@ -89,7 +89,7 @@ public class DeviceSearchActivity extends BaseAppActivity implements AdapterView
      * Asks the user to open the system location settings. Cancel only dismisses the dialog.
      */
     private void goLocation() {
-        ProgressDialogHelper.showBasicDialog(this, getString(R.string.dialog_permission_location))
+        MaterialDialogUtils.showBasicDialog(this, getString(R.string.dialog_permission_location))
                 .negativeText(R.string.dialog_cancel)
                 .positiveText(R.string.dialog_permission_ok).onPositive((dialog, which) -> {
                     //转到手机设置界面，用户设置GPS
@@ -205,7 +205,7 @@ public class DeviceSearchActivity extends BaseAppActivity implements AdapterView
                 }
                 break;
             case 4:
-                LogUtils.i("EVENT_SEARCH_BLUETOOTH_SUCCESS");
+                Logger.i("EVENT_SEARCH_BLUETOOTH_SUCCESS");
 
                 // A null or empty list leaves the current entries untouched. A non-empty list
                 // replaces them entirely.

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.CircleProgress;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search screen's views and click handlers onto the activity's fields.
@@ -33,25 +33,25 @@ public class DeviceSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.deviceSearchLayout = ViewUtils.findRequiredViewAsType(source, R.id.device_search_layout, "field 'deviceSearchLayout'", LinearLayout.class);
-    target.deviceList = ViewUtils.findRequiredViewAsType(source, R.id.device_list, "field 'deviceList'", ListView.class);
+    target.deviceSearchLayout = Utils.findRequiredViewAsType(source, R.id.device_search_layout, "field 'deviceSearchLayout'", LinearLayout.class);
+    target.deviceList = Utils.findRequiredViewAsType(source, R.id.device_list, "field 'deviceList'", ListView.class);
     // One lookup serves both the buttonRefresh field and the onRefreshClicked handler.
-    view = ViewUtils.findRequiredView(source, R.id.button_refresh, "field 'buttonRefresh' and method 'onRefreshClicked'");
-    target.buttonRefresh = ViewUtils.castView(view, R.id.button_refresh, "field 'buttonRefresh'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_refresh, "field 'buttonRefresh' and method 'onRefreshClicked'");
+    target.buttonRefresh = Utils.castView(view, R.id.button_refresh, "field 'buttonRefresh'", RelativeLayout.class);
     viewButtonRefresh = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRefreshClicked();
       }
     });
-    target.layoutDevice = ViewUtils.findRequiredViewAsType(source, R.id.layout_device, "field 'layoutDevice'", RelativeLayout.class);
-    target.searchProgress = ViewUtils.findRequiredViewAsType(source, R.id.search_progress, "field 'searchProgress'", CircleProgress.class);
+    target.layoutDevice = Utils.findRequiredViewAsType(source, R.id.layout_device, "field 'layoutDevice'", RelativeLayout.class);
+    target.searchProgress = Utils.findRequiredViewAsType(source, R.id.search_progress, "field 'searchProgress'", CircleProgress.class);
     // button_search has a handler but no field. The view is kept here only so unbind can remove
     // its listener.
-    view = ViewUtils.findRequiredView(source, R.id.button_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_search, "method 'onViewClicked'");
     viewButtonSearch = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

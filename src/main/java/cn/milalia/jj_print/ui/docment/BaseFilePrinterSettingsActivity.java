@@ -55,8 +55,8 @@ import cn.milalia.jj_print.widget.TextSpinnerView;
 import com.example.sdk.BtUpdate.MyBluetoothDevice;
 import com.shockwave.pdfium.util.SizeF;
 
-import unnamed.AppManager;
-import unnamed.Logger;
+import cn.company.lib.base.AppManager;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shared base for file printing screens. Subclasses supply the content layout, page rendering and

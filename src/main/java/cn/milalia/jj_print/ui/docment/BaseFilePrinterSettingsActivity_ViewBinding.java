@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.TextSpinnerView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings views and click handlers. Clickable views are also kept here so unbind can
@@ -46,15 +46,15 @@ public class BaseFilePrinterSettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layoutParent = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", RelativeLayout.class);
-    target.checkLeft = ViewBindingUtils.findRequiredViewAsType(source, R.id.check_left, "field 'checkLeft'", ImageView.class);
-    target.textPageChange = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_page_change, "field 'textPageChange'", TextView.class);
-    target.checkRight = ViewBindingUtils.findRequiredViewAsType(source, R.id.check_right, "field 'checkRight'", ImageView.class);
-    target.textPaperNum = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_paper_num, "field 'textPaperNum'", TextView.class);
+    target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", RelativeLayout.class);
+    target.checkLeft = Utils.findRequiredViewAsType(source, R.id.check_left, "field 'checkLeft'", ImageView.class);
+    target.textPageChange = Utils.findRequiredViewAsType(source, R.id.text_page_change, "field 'textPageChange'", TextView.class);
+    target.checkRight = Utils.findRequiredViewAsType(source, R.id.check_right, "field 'checkRight'", ImageView.class);
+    target.textPaperNum = Utils.findRequiredViewAsType(source, R.id.text_paper_num, "field 'textPaperNum'", TextView.class);
     // One lookup serves both as the field and as the click source. The cast fails if the view is
     // not a LinearLayout.
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_char, "field 'layoutChar' and method 'onViewClicked'");
-    target.layoutChar = ViewBindingUtils.castView(view, R.id.layout_char, "field 'layoutChar'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_char, "field 'layoutChar' and method 'onViewClicked'");
+    target.layoutChar = Utils.castView(view, R.id.layout_char, "field 'layoutChar'", LinearLayout.class);
     viewLayoutChar = view;
     // Rapid repeated taps are ignored, and every clickable view sends its clicks to
     // onViewClicked(View).
@@ -65,8 +65,8 @@ public class BaseFilePrinterSettingsActivity_ViewBinding implements Unbinder {
       }
     });
     // Same pattern as layout_char: a required view that is both a field and a click source.
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_set, "field 'layoutSet' and method 'onViewClicked'");
-    target.layoutSet = ViewBindingUtils.castView(view, R.id.layout_set, "field 'layoutSet'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_set, "field 'layoutSet' and method 'onViewClicked'");
+    target.layoutSet = Utils.castView(view, R.id.layout_set, "field 'layoutSet'", LinearLayout.class);
     viewLayoutSet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class BaseFilePrinterSettingsActivity_ViewBinding implements Unbinder {
       }
     });
     // The print button uses the same handler and tells itself apart only by its view id.
-    view = ViewBindingUtils.findRequiredView(source, R.id.button_print, "field 'buttonPrint' and method 'onViewClicked'");
-    target.buttonPrint = ViewBindingUtils.castView(view, R.id.button_print, "field 'buttonPrint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_print, "field 'buttonPrint' and method 'onViewClicked'");
+    target.buttonPrint = Utils.castView(view, R.id.button_print, "field 'buttonPrint'", TextView.class);
     viewButtonPrint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,11 +84,11 @@ public class BaseFilePrinterSettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.textPaperPage = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_paper_page, "field 'textPaperPage'", TextView.class);
-    target.textPaperCount = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_paper_count, "field 'textPaperCount'", TextView.class);
+    target.textPaperPage = Utils.findRequiredViewAsType(source, R.id.text_paper_page, "field 'textPaperPage'", TextView.class);
+    target.textPaperCount = Utils.findRequiredViewAsType(source, R.id.text_paper_count, "field 'textPaperCount'", TextView.class);
     // The page selector is cast to TextSpinnerView and also sends its clicks to onViewClicked.
-    view = ViewBindingUtils.findRequiredView(source, R.id.text_page_select, "field 'textPageSelect' and method 'onViewClicked'");
-    target.textPageSelect = ViewBindingUtils.castView(view, R.id.text_page_select, "field 'textPageSelect'", TextSpinnerView.class);
+    view = Utils.findRequiredView(source, R.id.text_page_select, "field 'textPageSelect' and method 'onViewClicked'");
+    target.textPageSelect = Utils.castView(view, R.id.text_page_select, "field 'textPageSelect'", TextSpinnerView.class);
     viewTextPageSelect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,9 +96,9 @@ public class BaseFilePrinterSettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.layoutBottom = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_insert, "field 'layoutInsert' and method 'onViewClicked'");
-    target.layoutInsert = ViewBindingUtils.castView(view, R.id.layout_insert, "field 'layoutInsert'", LinearLayout.class);
+    target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_insert, "field 'layoutInsert' and method 'onViewClicked'");
+    target.layoutInsert = Utils.castView(view, R.id.layout_insert, "field 'layoutInsert'", LinearLayout.class);
     viewLayoutInsert = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class BaseFilePrinterSettingsActivity_ViewBinding implements Unbinder {
     });
     // layout_left and layout_right only take clicks. The target has no field for them, so unbind
     // clears only their listeners.
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_left, "method 'onViewClicked'");
     viewLayoutLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class BaseFilePrinterSettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_right, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_right, "method 'onViewClicked'");
     viewLayoutRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

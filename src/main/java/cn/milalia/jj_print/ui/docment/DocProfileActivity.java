@@ -26,8 +26,8 @@ import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
-import unnamed.CallbackProxyBuilder;
-import unnamed.Logger;
+import com.android.dx.stock.ProxyBuilder;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows a doc, docx or txt file in a web view. The page is then turned into a PDF through the web
@@ -52,12 +52,12 @@ public class DocProfileActivity extends PDFViewsActivity implements DocWebview.W
      * each callback method to the handler.
      */
     public static PrintDocumentAdapter.LayoutResultCallback getLayoutResultCallback(InvocationHandler invocationHandler) throws IOException {
-        return (PrintDocumentAdapter.LayoutResultCallback) CallbackProxyBuilder.forClass(PrintDocumentAdapter.LayoutResultCallback.class)
+        return (PrintDocumentAdapter.LayoutResultCallback) ProxyBuilder.forClass(PrintDocumentAdapter.LayoutResultCallback.class)
                 .handler(invocationHandler).build();
     }
 
     public static PrintDocumentAdapter.WriteResultCallback getWriteResultCallback(InvocationHandler invocationHandler) throws IOException {
-        return (PrintDocumentAdapter.WriteResultCallback) CallbackProxyBuilder.forClass(PrintDocumentAdapter.WriteResultCallback.class)
+        return (PrintDocumentAdapter.WriteResultCallback) ProxyBuilder.forClass(PrintDocumentAdapter.WriteResultCallback.class)
                 .handler(invocationHandler).build();
     }
 

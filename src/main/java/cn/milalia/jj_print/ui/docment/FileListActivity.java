@@ -39,9 +39,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppManager;
-import unnamed.Logger;
-import unnamed.ToastUtils;
+import cn.company.lib.base.AppManager;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Two-tab file list: page 0 holds system files and page 1 holds app files. The views are built

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Logger;
-import unnamed.ToastUtils;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * PDF preview and print source. PDFView pages are 0-based; the pages exchanged through

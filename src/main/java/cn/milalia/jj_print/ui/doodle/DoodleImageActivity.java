@@ -29,7 +29,7 @@ import cn.milalia.jj_print.widget.AppDialogBuilder;
 
 import skin.support.res.SkinCompatResources;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 public class DoodleImageActivity extends FragmentActivity {
     private DoodleImageBinding doodleImageBinding;

@@ -38,7 +38,7 @@ import cn.milalia.jj_print.widget.PopupDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 @PrintAnnotate
 public class EnglishDetailsActivity extends BaseTitleActivity<ActivityEnglishDetailsBinding, EnglishDetailsModel> implements PrintNextBitmapListener, PrintStatusListener {

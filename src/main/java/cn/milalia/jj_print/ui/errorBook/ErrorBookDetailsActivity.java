@@ -54,11 +54,11 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppManager;
-import unnamed.EventSubscribe;
-import unnamed.ImmersiveUtils;
-import unnamed.Logger;
-import unnamed.ToastUtils;
+import cn.company.lib.base.AppManager;
+import org.greenrobot.eventbus.Subscribe;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * 错题详情
@@ -95,7 +95,7 @@ public class ErrorBookDetailsActivity extends BaseActivity<ErrorBookDetailsBindi
         Intent intent = getIntent();
         // Without extras there is no item to show, so the screen closes.
         if (null != intent && intent.getExtras() != null) {
-            ImmersiveUtils.setTransparentForImageView(this, binding.layoutTop);
+            StatusBarUtil.setTransparentForImageView(this, binding.layoutTop);
             Bundle bundle = intent.getExtras();
             errorBookListBean = (ErrorBookListBean.ListBean) bundle.getSerializable("ErrorBookListBean");
             labelsBeanList = (HashMap<Integer, ErrorTagsBean>) bundle.getSerializable("labelsBeanList");
@@ -316,7 +316,7 @@ public class ErrorBookDetailsActivity extends BaseActivity<ErrorBookDetailsBindi
      * Labels are replaced before the reload, so the next label update renders tags from the new
      * map.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateDetails(UpdateErrorDetailsEvent updateDetails) {
         labelsBeanList = updateDetails.getListBeans();
         viewModel.getModifyErrorBook(true);

@@ -24,8 +24,8 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Logger;
-import unnamed.EventSubscribe;
+import com.orhanobut.logger.Logger;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the entries of one error book. Manage mode adds row checkboxes and a bottom action bar and
@@ -193,7 +193,7 @@ public class ErrorBookListActivity extends BaseRefreshActivity<ErrorBookListBind
         mChildModel.loadData(false);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateDetails(UpdateErrorDetailsEvent event) {
         Logger.i("-----> updateDetails");
         // The old selection is dropped before the labels are reloaded after an entry changes
@@ -202,7 +202,7 @@ public class ErrorBookListActivity extends BaseRefreshActivity<ErrorBookListBind
         mChildModel.getLable();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateList(UpdateListEvent event) {
         Logger.i("-----> updateList");
         // The event names the destination book, and the model moves the selected entries there.

@@ -21,8 +21,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Logger;
-import unnamed.EventSubscribe;
+import com.orhanobut.logger.Logger;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the error books. With ERROR_MOVE set it only serves to pick a target book for moving
@@ -187,13 +187,13 @@ public class ErrorBookManagerActivity extends BaseTitleActivity<ErrorBookBinding
         mChildModel.requestData();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateDetails(UpdateErrorDetailsEvent event) {
         // Both events simply reload the whole book list.
         mChildModel.requestData();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateList(UpdateEvent event) {
         Logger.i("-----> updateList");
         mChildModel.requestData();

@@ -21,8 +21,8 @@ import cn.milalia.jj_print.widget.SearchEditText;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventSubscribe;
-import unnamed.g20;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 public class FormulaAnswerActivity extends BaseTitleActivity<FormulaBinding, FormulaAnswerModel> implements SearchEditText.EditClickListener {
 
@@ -64,7 +64,7 @@ public class FormulaAnswerActivity extends BaseTitleActivity<FormulaBinding, For
      * Delivered on the main thread. Only collect mode reloads, so a collection change elsewhere
      * refreshes this list. Plain lists ignore the event.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void collectChange(FormulaAnswerCollectChangeEvent event){
         if(isCollect){
             // 1 selects formulas and 2 selects answers. The same mapping is used for every request
@@ -127,8 +127,8 @@ public class FormulaAnswerActivity extends BaseTitleActivity<FormulaBinding, For
     public void initParam() {
         // The isRegistered check means repeated initParam calls add this subscriber only once.
         // onDestroy removes it under the same check.
-        if(!g20.getDefault().isRegistered(this)){
-            g20.getDefault().register(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         closeOrShowFragment(false);
     }
@@ -150,8 +150,8 @@ public class FormulaAnswerActivity extends BaseTitleActivity<FormulaBinding, For
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(g20.getDefault().isRegistered(this)){
-            g20.getDefault().unregister(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -39,11 +39,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppManager;
-import unnamed.EventCenter;
-import unnamed.EventSubscribe;
-import unnamed.ImmersiveUtils;
-import unnamed.Logger;
+import cn.company.lib.base.AppManager;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
 
 /**
  * Home screen with two fragment tabs (index 0 home, 1 mine) and a middle tab that opens other
@@ -97,8 +97,8 @@ public abstract class BaseHomeActivity<V extends ViewDataBinding, VM extends Bas
         super.initParam();
         // Removes the login screen from the back stack once home opens.
         AppManager.getAppManager().finishActivity(AppLoginActivity.class);
-        if (!EventCenter.getDefault().isRegistered(this)) {
-            EventCenter.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         startPrinterService();
     }
@@ -227,7 +227,7 @@ public abstract class BaseHomeActivity<V extends ViewDataBinding, VM extends Bas
         // is one retry after 200 ms; if it is still hidden, no guide starts.
         getPermission();
 
-        ImmersiveUtils.setTransparentForImageViewInFragment(this, null);
+        StatusBarUtil.setTransparentForImageViewInFragment(this, null);
     }
 
     private void hideAllFragment(FragmentTransaction ft) {
@@ -281,8 +281,8 @@ public abstract class BaseHomeActivity<V extends ViewDataBinding, VM extends Bas
     protected void onDestroy() {
         super.onDestroy();
         // Matches the registration in initParam; the guard avoids unregistering twice.
-        if (EventCenter.getDefault().isRegistered(this)) {
-            EventCenter.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (binding!=null){
             binding.unbind();
@@ -299,7 +299,7 @@ public abstract class BaseHomeActivity<V extends ViewDataBinding, VM extends Bas
      * Always returns to tab 0 with no early return, even when it is already showing. mIndex is set
      * last.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void resumeHome(ResumeHomeEvent resumeHomeEvent) {
         commitAllowingStateLoss(0);
         changeChooseSize(getCheckOne(),true,true);

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects HomeActivity's fields and tab click handlers to views found under a root view.
@@ -53,28 +53,28 @@ public class HomeActivity_ViewBinding implements Unbinder {
     View view;
     // Fails at once if a required view is missing or has the wrong type, naming the field in the
     // message.
-    target.tabHome = ViewUtils.findRequiredViewAsType(source, R.id.tab_home, "field 'tabHome'", RadioButton.class);
-    target.tabMine = ViewUtils.findRequiredViewAsType(source, R.id.tab_mine, "field 'tabMine'", RadioButton.class);
-    view = ViewUtils.findRequiredView(source, R.id.layout_tab_one, "method 'onViewClicked'");
+    target.tabHome = Utils.findRequiredViewAsType(source, R.id.tab_home, "field 'tabHome'", RadioButton.class);
+    target.tabMine = Utils.findRequiredViewAsType(source, R.id.tab_mine, "field 'tabMine'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.layout_tab_one, "method 'onViewClicked'");
     layoutTabOneView = view;
     // All three tabs share onViewClicked, which tells them apart by view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.layout_tab_two, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_tab_two, "method 'onViewClicked'");
     layoutTabTwoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.layout_tab_three, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_tab_three, "method 'onViewClicked'");
     layoutTabThreeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

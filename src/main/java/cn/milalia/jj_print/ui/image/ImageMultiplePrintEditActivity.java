@@ -60,7 +60,7 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 @PrintAnnotate
 public class ImageMultiplePrintEditActivity extends BaseTitleActivity implements MyImageView.IMyImageViewInterface, OptionMenuView.OnOptionMenuClickListener, ImageFiltersDialog.IImageFiltersCallback, PrintStatusListener, PrintNextBitmapListener {

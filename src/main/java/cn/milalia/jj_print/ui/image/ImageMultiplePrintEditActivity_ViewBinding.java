@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.ui.image.widget.ImageMultipleEditor;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the scroll view, the editor and the print button of ImageMultiplePrintEditActivity.
@@ -31,9 +31,9 @@ public class ImageMultiplePrintEditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mScrollView = ViewBindingUtils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
-    target.mImageMultipleEditor = ViewBindingUtils.findRequiredViewAsType(source, R.id.imageListEditor, "field 'mImageMultipleEditor'", ImageMultipleEditor.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_print, "method 'onViewClicked'");
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", ScrollView.class);
+    target.mImageMultipleEditor = Utils.findRequiredViewAsType(source, R.id.imageListEditor, "field 'mImageMultipleEditor'", ImageMultipleEditor.class);
+    view = Utils.findRequiredView(source, R.id.layout_print, "method 'onViewClicked'");
     layoutPrintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Four views send their clicks to the same onViewClicked, so that method has to tell them apart by
@@ -33,7 +33,7 @@ public class ImagePrintEditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_print, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_print, "method 'onViewClicked'");
     layoutPrintView = view;
     // DebouncingOnClickListener ignores repeat taps that arrive before it re-enables, so a fast
     // double tap calls onViewClicked only once.
@@ -43,7 +43,7 @@ public class ImagePrintEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.viewTextFinalButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.viewTextFinalButton, "method 'onViewClicked'");
     viewTextFinalButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class ImagePrintEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_back_clear, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.image_back_clear, "method 'onViewClicked'");
     imageBackClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class ImagePrintEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.backButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.backButton, "method 'onViewClicked'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

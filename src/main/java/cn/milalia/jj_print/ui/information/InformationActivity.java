@@ -24,8 +24,8 @@ import cn.milalia.jj_print.utils.DensityUtils;
 import cn.milalia.jj_print.widget.AppDialogBuilder;
 import cn.milalia.jj_print.widget.GlueTabLayout;
 
-import unnamed.Logger;
-import unnamed.ToastUtils;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Shows three message tabs in a ViewPager. The title bar has a manage/cancel text that toggles

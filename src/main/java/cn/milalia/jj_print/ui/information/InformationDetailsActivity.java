@@ -27,8 +27,8 @@ import java.io.Serializable;
 
 import org.jsoup.nodes.Document;
 
-import unnamed.HtmlParser;
-import unnamed.Logger;
+import org.jsoup.Jsoup;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows one notice in full. The body is rendered as local HTML in an AgentWeb view, with a title
@@ -95,7 +95,7 @@ public class InformationDetailsActivity extends BaseTitleActivity<ActivityNotify
                 .ready()
                 .go("");
         // Parsing into a Document lets the viewport and style tags be added to a head element.
-        Document document = HtmlParser.parse(contentHead + (contentBean != null ? contentBean.getContent() : messageBean.getContent()));
+        Document document = Jsoup.parse(contentHead + (contentBean != null ? contentBean.getContent() : messageBean.getContent()));
         // The page is fixed to the device width and zoom is turned off.
         document.head().appendElement("meta").attr("name", "viewport").attr("content", "width=device-width, initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=no");
         // Images are capped at page width and long words wrap, so nothing runs past the edge. This

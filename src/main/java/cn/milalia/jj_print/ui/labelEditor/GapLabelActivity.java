@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import cn.company.lib.binding.viewadapter.recyclerview.DividerLine;
-import cn.company.lib.binding.viewadapter.recyclerview.ItemDecorationBuilder;
-import cn.company.lib.binding.viewadapter.recyclerview.LayoutManagerBuilder;
+import cn.company.lib.binding.viewadapter.recyclerview.LineManagers;
+import cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseActivity;
@@ -75,11 +75,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HighLightBuilder;
-import unnamed.HighLightParams;
-import unnamed.ImmersiveUtils;
-import unnamed.Logger;
-import unnamed.ToastUtils;
+import zhy.com.highlight.HighLight;
+import zhy.com.highlight.shape.RectLightShape;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.ToastUtils;
 
 public class GapLabelActivity extends BaseActivity<GapLabelBinding, PasterFragmentModel> implements KeyboardListener,
         DeviceConnectInfoTextView.IConnectListener, TextSettingDialog.ITextChangeListener,
@@ -230,8 +230,8 @@ public class GapLabelActivity extends BaseActivity<GapLabelBinding, PasterFragme
         binding.layoutBottom.dialogSettingImage.setIImageChangeListener(this);
 
 
-        binding.imageChooseList.setLayoutManager(LayoutManagerBuilder.staggeredGrid(1, RecyclerView.HORIZONTAL).create(binding.imageChooseList));
-        RecyclerView.ItemDecoration itemDecoration = ItemDecorationBuilder.horizontal().create(binding.imageChooseList);
+        binding.imageChooseList.setLayoutManager(LayoutManagers.staggeredGrid(1, RecyclerView.HORIZONTAL).create(binding.imageChooseList));
+        RecyclerView.ItemDecoration itemDecoration = LineManagers.horizontal().create(binding.imageChooseList);
         if (itemDecoration instanceof DividerLine) {
             DividerLine dividerLine = (DividerLine) itemDecoration;
             dividerLine.setHorizontalSpace(10);
@@ -255,7 +255,7 @@ public class GapLabelActivity extends BaseActivity<GapLabelBinding, PasterFragme
             if (!CacheUtils.FLAG_FIRST_IN_LABEL_EDIT_DIALOG.getValue(GapLabelActivity.this)) {
                 showHigh();
             } else {
-                ImmersiveUtils.setColor(GapLabelActivity.this, 0xFFFFFF, 1);
+                StatusBarUtil.setColor(GapLabelActivity.this, 0xFFFFFF, 1);
             }
         });
         // Save and print start disabled; onLabelIsEditing(true) enables them on the first edit.
@@ -264,7 +264,7 @@ public class GapLabelActivity extends BaseActivity<GapLabelBinding, PasterFragme
         // With no thumbnail strip showHigh returns early, so the status bar colour is set here
         // instead.
         if (labelEditorBean.getListShowImage() == null || labelEditorBean.getListShowImage().isEmpty()) {
-            ImmersiveUtils.setColor(GapLabelActivity.this, 0xFFFFFF, 1);
+            StatusBarUtil.setColor(GapLabelActivity.this, 0xFFFFFF, 1);
         }
     }
 
@@ -519,7 +519,7 @@ public class GapLabelActivity extends BaseActivity<GapLabelBinding, PasterFragme
         }).start();
     }
 
-    HighLightBuilder highLight;
+    HighLight highLight;
 
     /**
      * First-run guide over the first thumbnail, skipped when the strip is hidden. The flag is
@@ -529,24 +529,24 @@ public class GapLabelActivity extends BaseActivity<GapLabelBinding, PasterFragme
         if (binding.layoutImageList.getVisibility() == View.GONE) {
             return;
         }
-        highLight = new HighLightBuilder(this)
+        highLight = new HighLight(this)
                 .autoRemove(false)
                 .intercept(true)
                 .enableNext()
                 .setOnLayoutCallback(() -> {
-                    highLight.addHighLight(binding.imageChooseList.getChildAt(0), R.layout.layout_gap_label_highlight, new zhy.com.highlight.position.a() {
+                    highLight.addHighLight(binding.imageChooseList.getChildAt(0), R.layout.layout_gap_label_highlight, new zhy.com.highlight.position.OnBaseCallback() {
                         @Override
-                        public void getPosition(float rightMargin, float bottomMargin, RectF rectF, HighLightBuilder.MarginInfo marginInfo) {
+                        public void getPosition(float rightMargin, float bottomMargin, RectF rectF, HighLight.MarginInfo marginInfo) {
                             // Places the tip 10 px below the thumbnail's bottom edge (top plus
                             // height) and 60 px to the left.
                             marginInfo.marginTop = rectF.top + rectF.height() + 10;
                             marginInfo.marginLeft = -30 * 2;
                         }
-                    }, new HighLightParams(-3 * 10, -20, 0, 0, 0));
+                    }, new RectLightShape(-3 * 10, -20, 0, 0, 0));
 
                     highLight.show();
 
-                    ImmersiveUtils.setColor(GapLabelActivity.this, android.graphics.Color.TRANSPARENT, 1);
+                    StatusBarUtil.setColor(GapLabelActivity.this, android.graphics.Color.TRANSPARENT, 1);
                     CacheUtils.FLAG_FIRST_IN_LABEL_EDIT_DIALOG.putValue(true, ixvodorApplication);
 
                 })
@@ -555,7 +555,7 @@ public class GapLabelActivity extends BaseActivity<GapLabelBinding, PasterFragme
 
                     tvPrint.setOnClickListener(v -> {
                         highLight.remove();
-                        ImmersiveUtils.setColor(GapLabelActivity.this, 0xFFFFFF, 1);
+                        StatusBarUtil.setColor(GapLabelActivity.this, 0xFFFFFF, 1);
                     });
 
                 });

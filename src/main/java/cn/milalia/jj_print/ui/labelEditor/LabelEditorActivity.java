@@ -88,11 +88,11 @@ import com.ixvodor.rotation_view.utils.ProcessEventUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HighLightGuide;
-import unnamed.HighLightOffset;
-import unnamed.HighLightPadding;
-import unnamed.ImmersiveUtils;
-import unnamed.Logger;
+import zhy.com.highlight.HighLight;
+import cn.milalia.jj_print.widget.RelativeGuide;
+import zhy.com.highlight.shape.RectLightShape;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
 
 /**
  * Editor screen for a label. It hosts the scrollable editing surface (mScrollLayout), a hidden
@@ -119,7 +119,7 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
     private TContextWrap mContextWrap;
     private ImageButton saveButton;
     private RelativeLayout printButton;
-    private HighLightGuide mHighLight;
+    private HighLight mHighLight;
     private CheckBox checkBox;
     private int mCurrentConnectType = 0;
     private boolean isShouldRefreshLayout = false;
@@ -222,7 +222,7 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
         // Print starts disabled for the same reason as save.
         printButton.setEnabled(false);
 
-        ImmersiveUtils.setColor(this, 0xFFFFFF, 1);
+        StatusBarUtil.setColor(this, 0xFFFFFF, 1);
 
         checkBox = findViewById(R.id.check_view_size);
         // Checked passes false as the first resetSize argument and unchecked passes true.
@@ -445,18 +445,18 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
             // The status bar colour is changed while the overlay is up and restored when the guide
             // is dismissed.
             ImmersiveUtils.setColor(this, Color.TRANSPARENT, 126);
-            mHighLight = new HighLightGuide(this)
+            mHighLight = new HighLight(this)
                     .autoRemove(false)
                     .intercept(true)
                     .enableNext()
                     .setOnLayoutCallback(() -> {
                         // The offset is scaled by the screen size factor. At a factor of 1.5 it
                         // becomes (-450, 750).
-                        mHighLight.addHighLight(checkBox, R.layout.layout_paper_search_meng, new HighLightOffset((int) (-300 * DensityUtils.getSizeScale(ixvodorApplication)), (int) (500 * DensityUtils.getSizeScale(ixvodorApplication))), new HighLightPadding(-20, -20));
+                        mHighLight.addHighLight(checkBox, R.layout.layout_paper_search_meng, new RelativeGuide((int) (-300 * DensityUtils.getSizeScale(ixvodorApplication)), (int) (500 * DensityUtils.getSizeScale(ixvodorApplication))), new RectLightShape(-20, -20));
                         mHighLight.show();
                     })
                     .setOnNextCallback((huntHintView, i, tipsView) -> ((ImageView) tipsView.findViewById(R.id.image_ok)).setOnClickListener(v -> {
-                        ImmersiveUtils.setColor(this, 0xFFFFFF, 1);
+                        StatusBarUtil.setColor(this, 0xFFFFFF, 1);
                         mHighLight.remove();
                         // Stored only on dismissal, so a guide that was left open is shown again
                         // next time.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds layoutViewPager for ButterKnife.bind(this). unbind clears the field, and a second unbind
@@ -24,7 +24,7 @@ public class PrintHistoryActivity_ViewBinding implements Unbinder {
   public PrintHistoryActivity_ViewBinding(PrintHistoryActivity target, View source) {
     this.target = target;
 
-    target.layoutViewPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_view_pager, "field 'layoutViewPager'", ViewPager.class);
+    target.layoutViewPager = Utils.findRequiredViewAsType(source, R.id.layout_view_pager, "field 'layoutViewPager'", ViewPager.class);
   }
 
   @Override

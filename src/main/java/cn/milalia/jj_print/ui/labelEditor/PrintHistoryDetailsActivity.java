@@ -34,10 +34,10 @@ import java.util.Date;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppManager;
-import unnamed.EventBus;
-import unnamed.EventSubscribe;
-import unnamed.Logger;
+import cn.company.lib.base.AppManager;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.orhanobut.logger.Logger;
 
 /**
  * 类描述：打印历史详情(确认打印页面)
@@ -148,7 +148,7 @@ public class PrintHistoryDetailsActivity extends BaseTitleActivity {
      * Any view-size change ends this screen and returns the record id with RESULT_OK, the same as
      * confirming an edit.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeViewSize(ChangeViewSizeEvent changeViewSizeEvent) {
         Logger.e("--changeViewSize PrintHistoryDetailsActivity-->");
         Intent intent = new Intent();
@@ -284,7 +284,7 @@ public class PrintHistoryDetailsActivity extends BaseTitleActivity {
      * time as show time and recordType 1. The id is not copied. Nothing is stored when no entity
      * was loaded.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void savePaper(SavePaperEvent savePaperEvent) {
         if (editorParamsEntity != null) {
             EditorParamsEntity realParamsEntity = new EditorParamsEntity();

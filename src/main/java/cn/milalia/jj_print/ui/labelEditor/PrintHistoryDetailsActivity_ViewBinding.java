@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds imagePrint and sends taps on the delete, edit and print layouts to one onViewClicked,
@@ -34,8 +34,8 @@ public class PrintHistoryDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imagePrint = ViewBindingUtils.findRequiredViewAsType(source, R.id.image_print, "field 'imagePrint'", ImageView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_delete, "method 'onViewClicked'");
+    target.imagePrint = Utils.findRequiredViewAsType(source, R.id.image_print, "field 'imagePrint'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_delete, "method 'onViewClicked'");
     view7f0a024c = view;
     // ButterKnife's debouncing listener drops a second tap that arrives in the same frame, so one
     // quick double tap calls onViewClicked once.
@@ -45,7 +45,7 @@ public class PrintHistoryDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_edit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_edit, "method 'onViewClicked'");
     view7f0a0251 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class PrintHistoryDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_print, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_print, "method 'onViewClicked'");
     view7f0a028d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class LogShareActivity_ViewBinding implements Unbinder {
   private LogShareActivity target;
@@ -22,7 +22,7 @@ public class LogShareActivity_ViewBinding implements Unbinder {
   public LogShareActivity_ViewBinding(LogShareActivity target, View source) {
     this.target = target;
 
-    target.logList = ViewBindingUtils.findRequiredViewAsType(source, R.id.log_list, "field 'logList'", ListView.class);
+    target.logList = Utils.findRequiredViewAsType(source, R.id.log_list, "field 'logList'", ListView.class);
   }
 
   @Override

@@ -35,11 +35,11 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppManager;
-import unnamed.EventSubscribe;
-import unnamed.ImmersiveUtils;
-import unnamed.Logger;
-import unnamed.Notifications;
+import cn.company.lib.base.AppManager;
+import org.greenrobot.eventbus.Subscribe;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
+import androidx.core.app.NotificationCompat;
 
 @Route(path="/app/login")
 public class AppLoginActivity extends BaseActivity<AppLoginBinding, AppLoginModel> {
@@ -61,7 +61,7 @@ public class AppLoginActivity extends BaseActivity<AppLoginBinding, AppLoginMode
 
         String name=getString(R.string.app_name);
 
-        Notifications.Builder mNotifyBuilder;
+        NotificationCompat.Builder mNotifyBuilder;
         // notification channels exist from Android O on
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             // The same channel id must be passed to the builder below, or the notification is
@@ -69,9 +69,9 @@ public class AppLoginActivity extends BaseActivity<AppLoginBinding, AppLoginMode
             NotificationChannel channel=new NotificationChannel("com.example.print",name,NotificationManager.IMPORTANCE_HIGH);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             manager.createNotificationChannel(channel);
-            mNotifyBuilder=new Notifications.Builder(this,"com.example.print");
+            mNotifyBuilder=new NotificationCompat.Builder(this,"com.example.print");
         }else {
-            mNotifyBuilder=new Notifications.Builder(this);
+            mNotifyBuilder=new NotificationCompat.Builder(this);
         }
         // 0 means the home screen for the current theme is not running, so the notification
         // rebuilds a back stack of [home, information]. 1 means home already exists, so only
@@ -146,7 +146,7 @@ public class AppLoginActivity extends BaseActivity<AppLoginBinding, AppLoginMode
             }
         }
 
-        ImmersiveUtils.setTranslucentForImageView(this, 0, binding.layoutBack);
+        StatusBarUtil.setTranslucentForImageView(this, 0, binding.layoutBack);
 
         StatusBarColor.setStatusTextColor(true, this);
 
@@ -234,7 +234,7 @@ public class AppLoginActivity extends BaseActivity<AppLoginBinding, AppLoginMode
         return 47;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMain(WXEvent event){
         // Only WeChat events of type 1 are handled here. All others are ignored.
         if (event.getType()== 1){

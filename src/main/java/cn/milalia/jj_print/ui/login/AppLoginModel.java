@@ -35,15 +35,15 @@ import cn.milalia.jj_print.utils.UserManagerUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
-import unnamed.BindingConsumer;
-import unnamed.Consumer;
-import unnamed.Schedulers;
-import unnamed.ToastUtils;
-import unnamed.f50;
-import unnamed.g20;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import cn.company.lib.binding.command.BindingAction;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.binding.command.BindingConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import cn.company.lib.utils.ToastUtils;
+import io.reactivex.Observable;
+import org.greenrobot.eventbus.EventBus;
 
 public class AppLoginModel extends BaseViewModel<HttpRepository> {
 
@@ -113,7 +113,7 @@ public class AppLoginModel extends BaseViewModel<HttpRepository> {
             TimeUnit timeUnit = TimeUnit.SECONDS;
             // The button stays disabled until this countdown completes, whatever the code request
             // returns, so a repeat request is blocked for the full 60 seconds.
-            addSubscribe(f50.intervalRange(0, 60, 0, 1, timeUnit)
+            addSubscribe(Observable.intervalRange(0, 60, 0, 1, timeUnit)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new Consumer<Long>() {
@@ -320,7 +320,7 @@ public class AppLoginModel extends BaseViewModel<HttpRepository> {
                     // The fetched profile replaces the one from the login response, and
                     // jumpOtherPage saves the merged LoginInfo.
                     loginInfo.userInfo = response.getResult();
-                    g20.getDefault().post(new UpdateUserInfoEvent());
+                    EventBus.getDefault().post(new UpdateUserInfoEvent());
                     jumpOtherPage(loginInfo,isPhone,status);
                 }
             }

@@ -57,13 +57,13 @@ import com.ixvodor.rotation_view.HVScrollView;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import unnamed.HighLightGuide;
-import unnamed.Logger;
-import unnamed.ImmersiveUtils;
-import unnamed.AppManager;
-import unnamed.HighLightMargin;
-import unnamed.ToastUtils;
-import unnamed.HighLightOffset;
+import zhy.com.highlight.HighLight;
+import com.orhanobut.logger.Logger;
+import com.jaeger.library.StatusBarUtil;
+import cn.company.lib.base.AppManager;
+import cn.milalia.jj_print.widget.RelativeGuide;
+import cn.company.lib.utils.ToastUtils;
+import zhy.com.highlight.shape.RectLightShape;
 
 public class OCREditActivity extends BaseAppActivity implements KeyboardListener, TextWatcher, DeviceConnectInfoTextView.IConnectListener {
     @BindView(R.id.layout_keyboard)
@@ -124,7 +124,7 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
         setContentView(R.layout.activity_ocredit);
         ButterKnife.bind(this);
         initData();
-        ImmersiveUtils.setColor(this, 0xFFFFFF, 1);
+        StatusBarUtil.setColor(this, 0xFFFFFF, 1);
     }
 
     @Override
@@ -643,7 +643,7 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
         return vh;
     }
 
-    private HighLightGuide mHighLight;
+    private HighLight mHighLight;
 
     /**
      * The guide appears only for device type 1 until the flag is stored. The flag is written only
@@ -653,10 +653,10 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
         int deviceType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
         boolean isShow = CacheUtils.FLAG_FIRST_IN_OCR_SIX.getValue(ixvodorApplication);
         if (deviceType == 1 && !isShow) {
-            mHighLight = new HighLightGuide(this).autoRemove(false).intercept(true)
+            mHighLight = new HighLight(this).autoRemove(false).intercept(true)
                     .enableNext()
                     .setOnLayoutCallback(() -> {
-                        mHighLight.addHighLight(checkViewSize, R.layout.layout_paper_search_meng, new HighLightMargin((int) (-300*DensityUtils.getSizeScale(ixvodorApplication)),(int) (500*DensityUtils.getSizeScale(ixvodorApplication)) ), new HighLightOffset(-20,-20));
+                        mHighLight.addHighLight(checkViewSize, R.layout.layout_paper_search_meng, new RelativeGuide((int) (-300*DensityUtils.getSizeScale(ixvodorApplication)),(int) (500*DensityUtils.getSizeScale(ixvodorApplication)) ), new RectLightShape(-20,-20));
                         mHighLight.show();
 
                     })

@@ -19,7 +19,7 @@ import cn.milalia.jj_print.widget.ShadowLayout;
 
 import com.ixvodor.rotation_view.HVScrollView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds OCREditActivity's views to its fields and sends seven clicks to onViewClicked. The
@@ -53,10 +53,10 @@ public class OCREditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_content, "field 'editContent'", NoScrollEditText.class);
-    target.layoutTopScroll = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_top_scroll, "field 'layoutTopScroll'", HVScrollView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.text_hide_image, "field 'textHideImage' and method 'onViewClicked'");
-    target.textHideImage = ViewBindingUtils.castView(view, R.id.text_hide_image, "field 'textHideImage'", RelativeLayout.class);
+    target.editContent = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'editContent'", NoScrollEditText.class);
+    target.layoutTopScroll = Utils.findRequiredViewAsType(source, R.id.layout_top_scroll, "field 'layoutTopScroll'", HVScrollView.class);
+    view = Utils.findRequiredView(source, R.id.text_hide_image, "field 'textHideImage' and method 'onViewClicked'");
+    target.textHideImage = Utils.castView(view, R.id.text_hide_image, "field 'textHideImage'", RelativeLayout.class);
     viewTextHideImage = view;
     // ButterKnife's debouncing listener drops a second click that arrives before the first has
     // been handled. This stops a double tap from running onViewClicked twice.
@@ -68,10 +68,10 @@ public class OCREditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.editImage = ViewBindingUtils.findRequiredViewAsType(source, R.id.edit_image, "field 'editImage'", ImageView.class);
-    target.layoutImageContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_image_content, "field 'layoutImageContent'", RelativeLayout.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_copy, "field 'layoutCopy' and method 'onViewClicked'");
-    target.layoutCopy = ViewBindingUtils.castView(view, R.id.layout_copy, "field 'layoutCopy'", LinearLayout.class);
+    target.editImage = Utils.findRequiredViewAsType(source, R.id.edit_image, "field 'editImage'", ImageView.class);
+    target.layoutImageContent = Utils.findRequiredViewAsType(source, R.id.layout_image_content, "field 'layoutImageContent'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_copy, "field 'layoutCopy' and method 'onViewClicked'");
+    target.layoutCopy = Utils.castView(view, R.id.layout_copy, "field 'layoutCopy'", LinearLayout.class);
     viewLayoutCopy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,9 +79,9 @@ public class OCREditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.checkChar = ViewBindingUtils.findRequiredViewAsType(source, R.id.check_char, "field 'checkChar'", CheckBox.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_check, "field 'layoutCheck' and method 'onViewClicked'");
-    target.layoutCheck = ViewBindingUtils.castView(view, R.id.layout_check, "field 'layoutCheck'", LinearLayout.class);
+    target.checkChar = Utils.findRequiredViewAsType(source, R.id.check_char, "field 'checkChar'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.layout_check, "field 'layoutCheck' and method 'onViewClicked'");
+    target.layoutCheck = Utils.castView(view, R.id.layout_check, "field 'layoutCheck'", LinearLayout.class);
     viewLayoutCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class OCREditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_insert, "field 'layoutInsert' and method 'onViewClicked'");
-    target.layoutInsert = ViewBindingUtils.castView(view, R.id.layout_insert, "field 'layoutInsert'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_insert, "field 'layoutInsert' and method 'onViewClicked'");
+    target.layoutInsert = Utils.castView(view, R.id.layout_insert, "field 'layoutInsert'", LinearLayout.class);
     viewLayoutInsert = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class OCREditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.button_print, "field 'buttonPrint' and method 'onViewClicked'");
-    target.buttonPrint = ViewBindingUtils.castView(view, R.id.button_print, "field 'buttonPrint'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_print, "field 'buttonPrint' and method 'onViewClicked'");
+    target.buttonPrint = Utils.castView(view, R.id.button_print, "field 'buttonPrint'", RelativeLayout.class);
     viewButtonPrint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,18 +107,18 @@ public class OCREditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.checkViewSize = ViewBindingUtils.findRequiredViewAsType(source, R.id.check_view_size, "field 'checkViewSize'", CheckBox.class);
-    target.layoutBottom = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", ShadowLayout.class);
-    target.layoutBaseScroll = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_base_scroll, "field 'layoutBaseScroll'", LinearLayout.class);
-    target.layoutTopFrame = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_top_frame, "field 'layoutTopFrame'", FrameLayout.class);
-    target.layoutTopParent = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_top_parent, "field 'layoutTopParent'", LinearLayout.class);
-    target.textPrintImage = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_print_image, "field 'textPrintImage'", TextView.class);
+    target.checkViewSize = Utils.findRequiredViewAsType(source, R.id.check_view_size, "field 'checkViewSize'", CheckBox.class);
+    target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", ShadowLayout.class);
+    target.layoutBaseScroll = Utils.findRequiredViewAsType(source, R.id.layout_base_scroll, "field 'layoutBaseScroll'", LinearLayout.class);
+    target.layoutTopFrame = Utils.findRequiredViewAsType(source, R.id.layout_top_frame, "field 'layoutTopFrame'", FrameLayout.class);
+    target.layoutTopParent = Utils.findRequiredViewAsType(source, R.id.layout_top_parent, "field 'layoutTopParent'", LinearLayout.class);
+    target.textPrintImage = Utils.findRequiredViewAsType(source, R.id.text_print_image, "field 'textPrintImage'", TextView.class);
     // This view is bound as a plain View with no type check, so any layout element with this id
     // fits.
-    target.layoutKeyboard = ViewBindingUtils.findRequiredView(source, R.id.layout_keyboard, "field 'layoutKeyboard'");
-    target.layoutEditParent = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_edit_parent, "field 'layoutEditParent'", FrameLayout.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_left, "field 'imageLeft' and method 'onViewClicked'");
-    target.imageLeft = ViewBindingUtils.castView(view, R.id.image_left, "field 'imageLeft'", ImageView.class);
+    target.layoutKeyboard = Utils.findRequiredView(source, R.id.layout_keyboard, "field 'layoutKeyboard'");
+    target.layoutEditParent = Utils.findRequiredViewAsType(source, R.id.layout_edit_parent, "field 'layoutEditParent'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.image_left, "field 'imageLeft' and method 'onViewClicked'");
+    target.imageLeft = Utils.castView(view, R.id.image_left, "field 'imageLeft'", ImageView.class);
     viewImageLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,9 +126,9 @@ public class OCREditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.textRight = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_right, "field 'textRight'", DeviceConnectInfoTextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.text_rotation, "field 'textRotation' and method 'onViewClicked'");
-    target.textRotation = ViewBindingUtils.castView(view, R.id.text_rotation, "field 'textRotation'", TextView.class);
+    target.textRight = Utils.findRequiredViewAsType(source, R.id.text_right, "field 'textRight'", DeviceConnectInfoTextView.class);
+    view = Utils.findRequiredView(source, R.id.text_rotation, "field 'textRotation' and method 'onViewClicked'");
+    target.textRotation = Utils.castView(view, R.id.text_rotation, "field 'textRotation'", TextView.class);
     viewTextRotation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class OCREditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.layoutSawtooth = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_sawtooth, "field 'layoutSawtooth'", SawtoothView.class);
+    target.layoutSawtooth = Utils.findRequiredViewAsType(source, R.id.layout_sawtooth, "field 'layoutSawtooth'", SawtoothView.class);
   }
 
   @Override

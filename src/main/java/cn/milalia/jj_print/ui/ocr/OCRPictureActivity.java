@@ -39,8 +39,8 @@ import com.otaliastudios.cameraview.controls.Flash;
 
 import java.io.File;
 
-import unnamed.ImmersiveUtils;
-import unnamed.Logger;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
 
 /**
  * Camera screen for OCR. A captured photo or one picked image is passed as a file path to
@@ -115,7 +115,7 @@ public class OCRPictureActivity extends BasePhotoActivity {
         });
 
 
-        ImmersiveUtils.setTransparentForImageView(this, layoutTop);
+        StatusBarUtil.setTransparentForImageView(this, layoutTop);
 
     }
 

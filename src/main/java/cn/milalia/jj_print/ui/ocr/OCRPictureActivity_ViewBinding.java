@@ -11,7 +11,7 @@ import cn.milalia.jj_print.R;
 
 import com.otaliastudios.cameraview.CameraView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds four fields and routes three image clicks to onViewClicked.
@@ -33,13 +33,13 @@ public class OCRPictureActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.checkLight = ViewBindingUtils.findRequiredViewAsType(source, R.id.check_light, "field 'checkLight'", CheckBox.class);
-    target.photoView = ViewBindingUtils.findRequiredViewAsType(source, R.id.photo_view, "field 'photoView'", CameraView.class);
-    target.layoutTop = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", RelativeLayout.class);
-    target.layoutBg = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_bg, "field 'layoutBg'", RelativeLayout.class);
+    target.checkLight = Utils.findRequiredViewAsType(source, R.id.check_light, "field 'checkLight'", CheckBox.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photo_view, "field 'photoView'", CameraView.class);
+    target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", RelativeLayout.class);
+    target.layoutBg = Utils.findRequiredViewAsType(source, R.id.layout_bg, "field 'layoutBg'", RelativeLayout.class);
     // These three views have no fields on the target. They are kept here only so unbind can remove
     // their listeners.
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.image_close, "method 'onViewClicked'");
     viewImageClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class OCRPictureActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_take_pic, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.image_take_pic, "method 'onViewClicked'");
     viewImageTakePic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class OCRPictureActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_choose, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.image_choose, "method 'onViewClicked'");
     viewImageChoose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

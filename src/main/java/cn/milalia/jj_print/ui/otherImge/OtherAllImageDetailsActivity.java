@@ -17,7 +17,7 @@ import cn.milalia.jj_print.ui.preview.fragment.OtherImagePrintPreviewFragment;
 import cn.milalia.jj_print.widget.AppDialogBuilder;
 import cn.milalia.jj_print.widget.PopupDialog;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows the preview of one BaseAllImageEntity passed in the intent under "key_entity", and lets

@@ -51,12 +51,12 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventSubscribe;
-import unnamed.ImageCompressor;
-import unnamed.ImmersiveUtils;
-import unnamed.Logger;
-import unnamed.Observer;
-import unnamed.ToastUtils;
+import org.greenrobot.eventbus.Subscribe;
+import cn.company.lib.utils.ImageUtils;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
+import androidx.lifecycle.Observer;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Crop screen whose behaviour is chosen by intent extras read in init(). "onlyCrop" writes the
@@ -113,7 +113,7 @@ public class CropImageActivity extends BasePhotoActivity<CropModelBinding, Pictu
                         // The decoded bitmap is no longer needed once it has been written to the
                         // temp file. The view later shows the re-decoded, compressed copy.
                         bm.recycle();
-                        ImageCompressor.compressWithRx(fileName, value -> {
+                        ImageUtils.compressWithRx(fileName, value -> {
                             File newFile = (File) value;
                             dismissDialog();
                             mPath = newFile.getAbsolutePath();
@@ -254,7 +254,7 @@ public class CropImageActivity extends BasePhotoActivity<CropModelBinding, Pictu
             if (isPicPrint || TextUtils.isEmpty(mPath)) {
                 inData();
             } else {
-                ImageCompressor.compressWithRx4MB(mPath, value -> {
+                ImageUtils.compressWithRx4MB(mPath, value -> {
                     File newFile = (File) value;
                     if (newFile != null) {
                         Logger.e("-----------size-->%s", newFile.length());
@@ -458,7 +458,7 @@ public class CropImageActivity extends BasePhotoActivity<CropModelBinding, Pictu
             }
             finish();
         });
-        ImmersiveUtils.setTranslucentForImageView(this, 0, binding.imageTop);
+        StatusBarUtil.setTranslucentForImageView(this, 0, binding.imageTop);
 
         // Any search outcome clears the loading dialog started before doPicSearch.
         viewModel.onSearchFinish.observe(this, aVoid -> dismissFileLoading());
@@ -745,7 +745,7 @@ public class CropImageActivity extends BasePhotoActivity<CropModelBinding, Pictu
     /**
      * Any posted FinishEvent closes this screen, delivered on the main thread.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishMethod(FinishEvent event) {
         finish();
     }

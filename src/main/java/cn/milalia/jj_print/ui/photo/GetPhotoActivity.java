@@ -47,11 +47,11 @@ import java.io.File;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Consumer;
-import unnamed.EventSubscribe;
-import unnamed.ImageCompressor;
-import unnamed.ImmersiveUtils;
-import unnamed.Logger;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.Subscribe;
+import cn.company.lib.utils.ImageUtils;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
 
 /**
  * 打开摄像头拍照或从相册选图，然后跳转裁剪
@@ -141,7 +141,7 @@ public class GetPhotoActivity extends BasePhotoActivity {
                 }
             }
         });
-        ImmersiveUtils.setTransparentForImageView(this, layoutTop);
+        StatusBarUtil.setTransparentForImageView(this, layoutTop);
     }
 
 
@@ -302,7 +302,7 @@ public class GetPhotoActivity extends BasePhotoActivity {
         checkLight.setChecked(false);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishEvent(FinishEvent finishEvent) {
     }
 
@@ -349,7 +349,7 @@ public class GetPhotoActivity extends BasePhotoActivity {
             // 10485760 = 10 × 1024 × 1024 bytes. Larger files are compressed first and the crop
             // screen gets the compressed file. A smaller or missing file is passed on unchanged.
             if (file.exists() && file.length()>10485760) {//大于10M
-                ImageCompressor.compressWithRx(originalPathRecord, new Consumer() {
+                ImageUtils.compressWithRx(originalPathRecord, new Consumer() {
                     @Override
                     public void accept(Object compressed) throws Exception {
                         String filePath = ((File) compressed).getAbsolutePath();

@@ -15,7 +15,7 @@ import cn.milalia.jj_print.R;
 
 import com.otaliastudios.cameraview.CameraView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's five view fields and four click targets. unbind undoes both.
@@ -42,12 +42,12 @@ public class GetPhotoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.checkLight = ViewBindingUtils.findRequiredViewAsType(source, R.id.check_light, "field 'checkLight'", CheckBox.class);
-    target.photoView = ViewBindingUtils.findRequiredViewAsType(source, R.id.photo_view, "field 'photoView'", CameraView.class);
-    target.imagePic = ViewBindingUtils.findRequiredViewAsType(source, R.id.image_pic, "field 'imagePic'", ImageView.class);
-    target.layoutTop = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", RelativeLayout.class);
-    target.layoutBg = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_bg, "field 'layoutBg'", RelativeLayout.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_close, "method 'onViewClicked'");
+    target.checkLight = Utils.findRequiredViewAsType(source, R.id.check_light, "field 'checkLight'", CheckBox.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photo_view, "field 'photoView'", CameraView.class);
+    target.imagePic = Utils.findRequiredViewAsType(source, R.id.image_pic, "field 'imagePic'", ImageView.class);
+    target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", RelativeLayout.class);
+    target.layoutBg = Utils.findRequiredViewAsType(source, R.id.layout_bg, "field 'layoutBg'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.image_close, "method 'onViewClicked'");
     imageCloseView = view;
     // The debouncing listener drops a second tap that arrives before the first has been handled,
     // so a quick double tap does not take two pictures.
@@ -57,7 +57,7 @@ public class GetPhotoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_take_pic, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.image_take_pic, "method 'onViewClicked'");
     imageTakePicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class GetPhotoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_choose, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.image_choose, "method 'onViewClicked'");
     imageChooseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class GetPhotoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_video, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.image_video, "method 'onViewClicked'");
     imageVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,7 +16,7 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.AlbumsVideoView;
 import cn.milalia.jj_print.widget.CircleProgress;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Connects six view fields and the close click handler for VideoPlayActivity.
@@ -36,10 +36,10 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.videoPlay = ViewBindingUtils.findRequiredViewAsType(source, R.id.video_play, "field 'videoPlay'", AlbumsVideoView.class);
+    target.videoPlay = Utils.findRequiredViewAsType(source, R.id.video_play, "field 'videoPlay'", AlbumsVideoView.class);
     // image_close is looked up once and used for both the imageClose field and its click handler.
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_close, "field 'imageClose' and method 'onViewClicked'");
-    target.imageClose = ViewBindingUtils.castView(view, R.id.image_close, "field 'imageClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_close, "field 'imageClose' and method 'onViewClicked'");
+    target.imageClose = Utils.castView(view, R.id.image_close, "field 'imageClose'", ImageView.class);
     imageCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,10 +48,10 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.checkPlay = ViewBindingUtils.findRequiredViewAsType(source, R.id.check_play, "field 'checkPlay'", CheckBox.class);
-    target.searchProgress = ViewBindingUtils.findRequiredViewAsType(source, R.id.search_progress, "field 'searchProgress'", CircleProgress.class);
-    target.layoutTop = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", LinearLayout.class);
-    target.layoutParent = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", FrameLayout.class);
+    target.checkPlay = Utils.findRequiredViewAsType(source, R.id.check_play, "field 'checkPlay'", CheckBox.class);
+    target.searchProgress = Utils.findRequiredViewAsType(source, R.id.search_progress, "field 'searchProgress'", CircleProgress.class);
+    target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", LinearLayout.class);
+    target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", FrameLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class PicGuideActivity_ViewBinding implements Unbinder {
     private PicGuideActivity target;
@@ -23,7 +23,7 @@ public class PicGuideActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewBindingUtils.findRequiredView(source, R.id.image_known, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.image_known, "method 'onViewClicked'");
         view0 = view;
         // A debouncing listener, so a rapid double tap reaches onViewClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() {

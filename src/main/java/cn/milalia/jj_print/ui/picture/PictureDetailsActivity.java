@@ -57,9 +57,9 @@ import org.opencv.utils.ImageOpencvChangeUtils;
 
 import skin.support.res.SkinCompatResources;
 
-import unnamed.EventSubscribe;
-import unnamed.ImmersiveUtils;
-import unnamed.Logger;
+import org.greenrobot.eventbus.Subscribe;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
 
 public class PictureDetailsActivity extends BaseAppActivity implements IDoodleListener {
     @BindView(R.id.text_clear_red)
@@ -462,7 +462,7 @@ public class PictureDetailsActivity extends BaseAppActivity implements IDoodleLi
         // 初始化画笔笔尖的Bitmap
         Drawable bd = getResources().getDrawable(R.drawable.shape_white_pain);
         mPen = BitmapUtils.drawableToBitmap((GradientDrawable) bd);
-        ImmersiveUtils.setTransparentForImageView(this, layoutLeft);
+        StatusBarUtil.setTransparentForImageView(this, layoutLeft);
     }
 
     private void initDoodle(DoodleView mDoodle) {
@@ -697,7 +697,7 @@ public class PictureDetailsActivity extends BaseAppActivity implements IDoodleLi
         mDoodleBack.setSize(size / mDoodleBack.getAllScale());
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishMethod(FinishEvent event) {
         finish();
     }

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and routes eight click targets to the single
@@ -53,16 +53,16 @@ public class PictureDetailsActivity_ViewBinding implements Unbinder {
     // view is reused for each clickable lookup. Each result is also kept in view0 to view7 so that
     // unbind can remove its listener.
     View view;
-    target.radioBlack = ViewBindingUtils.findRequiredViewAsType(source, R.id.radio_black, "field 'radioBlack'", RadioButton.class);
-    target.radioOther = ViewBindingUtils.findRequiredViewAsType(source, R.id.radio_other, "field 'radioOther'", RadioButton.class);
-    target.textClearRed = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_clear_red, "field 'textClearRed'", CheckBox.class);
-    target.textClearBlue = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_clear_blue, "field 'textClearBlue'", CheckBox.class);
-    target.textClearColor = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_clear_color, "field 'textClearColor'", CheckBox.class);
-    target.layoutLeft = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_left, "field 'layoutLeft'", LinearLayout.class);
+    target.radioBlack = Utils.findRequiredViewAsType(source, R.id.radio_black, "field 'radioBlack'", RadioButton.class);
+    target.radioOther = Utils.findRequiredViewAsType(source, R.id.radio_other, "field 'radioOther'", RadioButton.class);
+    target.textClearRed = Utils.findRequiredViewAsType(source, R.id.text_clear_red, "field 'textClearRed'", CheckBox.class);
+    target.textClearBlue = Utils.findRequiredViewAsType(source, R.id.text_clear_blue, "field 'textClearBlue'", CheckBox.class);
+    target.textClearColor = Utils.findRequiredViewAsType(source, R.id.text_clear_color, "field 'textClearColor'", CheckBox.class);
+    target.layoutLeft = Utils.findRequiredViewAsType(source, R.id.layout_left, "field 'layoutLeft'", LinearLayout.class);
     // Views that are both a field and a click target are looked up once, then cast. The cast fails
     // if the layout declares a different widget type.
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_back_clear, "field 'imageBackClear' and method 'onViewClicked'");
-    target.imageBackClear = ViewBindingUtils.castView(view, R.id.image_back_clear, "field 'imageBackClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_back_clear, "field 'imageBackClear' and method 'onViewClicked'");
+    target.imageBackClear = Utils.castView(view, R.id.image_back_clear, "field 'imageBackClear'", ImageView.class);
     view0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class PictureDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_back_redo, "field 'imageBackRedo' and method 'onViewClicked'");
-    target.imageBackRedo = ViewBindingUtils.castView(view, R.id.image_back_redo, "field 'imageBackRedo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_back_redo, "field 'imageBackRedo' and method 'onViewClicked'");
+    target.imageBackRedo = Utils.castView(view, R.id.image_back_redo, "field 'imageBackRedo'", ImageView.class);
     view1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,17 +81,17 @@ public class PictureDetailsActivity_ViewBinding implements Unbinder {
     });
     // These radio buttons and the seek bar get no listener here. Any handling of them is left to
     // the activity.
-    target.radio25 = ViewBindingUtils.findRequiredViewAsType(source, R.id.radio_25, "field 'radio25'", RadioButton.class);
-    target.radio20 = ViewBindingUtils.findRequiredViewAsType(source, R.id.radio_20, "field 'radio20'", RadioButton.class);
-    target.radio15 = ViewBindingUtils.findRequiredViewAsType(source, R.id.radio_15, "field 'radio15'", RadioButton.class);
-    target.radio12 = ViewBindingUtils.findRequiredViewAsType(source, R.id.radio_12, "field 'radio12'", RadioButton.class);
-    target.radio8 = ViewBindingUtils.findRequiredViewAsType(source, R.id.radio_8, "field 'radio8'", RadioButton.class);
-    target.radio6 = ViewBindingUtils.findRequiredViewAsType(source, R.id.radio_6, "field 'radio6'", RadioButton.class);
-    target.radio4 = ViewBindingUtils.findRequiredViewAsType(source, R.id.radio_4, "field 'radio4'", RadioButton.class);
-    target.layoutClearCircle = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_clear_circle, "field 'layoutClearCircle'", RadioGroup.class);
-    target.mySeekBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.mySeekBar, "field 'mySeekBar'", SeekBar.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_save, "field 'imageSave' and method 'onViewClicked'");
-    target.imageSave = ViewBindingUtils.castView(view, R.id.image_save, "field 'imageSave'", ImageView.class);
+    target.radio25 = Utils.findRequiredViewAsType(source, R.id.radio_25, "field 'radio25'", RadioButton.class);
+    target.radio20 = Utils.findRequiredViewAsType(source, R.id.radio_20, "field 'radio20'", RadioButton.class);
+    target.radio15 = Utils.findRequiredViewAsType(source, R.id.radio_15, "field 'radio15'", RadioButton.class);
+    target.radio12 = Utils.findRequiredViewAsType(source, R.id.radio_12, "field 'radio12'", RadioButton.class);
+    target.radio8 = Utils.findRequiredViewAsType(source, R.id.radio_8, "field 'radio8'", RadioButton.class);
+    target.radio6 = Utils.findRequiredViewAsType(source, R.id.radio_6, "field 'radio6'", RadioButton.class);
+    target.radio4 = Utils.findRequiredViewAsType(source, R.id.radio_4, "field 'radio4'", RadioButton.class);
+    target.layoutClearCircle = Utils.findRequiredViewAsType(source, R.id.layout_clear_circle, "field 'layoutClearCircle'", RadioGroup.class);
+    target.mySeekBar = Utils.findRequiredViewAsType(source, R.id.mySeekBar, "field 'mySeekBar'", SeekBar.class);
+    view = Utils.findRequiredView(source, R.id.image_save, "field 'imageSave' and method 'onViewClicked'");
+    target.imageSave = Utils.castView(view, R.id.image_save, "field 'imageSave'", ImageView.class);
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,9 +99,9 @@ public class PictureDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.checkDuibi = ViewBindingUtils.findRequiredViewAsType(source, R.id.check_duibi, "field 'checkDuibi'", CheckBox.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_duibi, "field 'layoutDuibi' and method 'onViewClicked'");
-    target.layoutDuibi = ViewBindingUtils.castView(view, R.id.layout_duibi, "field 'layoutDuibi'", LinearLayout.class);
+    target.checkDuibi = Utils.findRequiredViewAsType(source, R.id.check_duibi, "field 'checkDuibi'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.layout_duibi, "field 'layoutDuibi' and method 'onViewClicked'");
+    target.layoutDuibi = Utils.castView(view, R.id.layout_duibi, "field 'layoutDuibi'", LinearLayout.class);
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,9 +109,9 @@ public class PictureDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.checkClear = ViewBindingUtils.findRequiredViewAsType(source, R.id.check_clear, "field 'checkClear'", CheckBox.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_clear, "field 'layoutClear' and method 'onViewClicked'");
-    target.layoutClear = ViewBindingUtils.castView(view, R.id.layout_clear, "field 'layoutClear'", FrameLayout.class);
+    target.checkClear = Utils.findRequiredViewAsType(source, R.id.check_clear, "field 'checkClear'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.layout_clear, "field 'layoutClear' and method 'onViewClicked'");
+    target.layoutClear = Utils.castView(view, R.id.layout_clear, "field 'layoutClear'", FrameLayout.class);
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,10 +119,10 @@ public class PictureDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.groupBlackChoose = ViewBindingUtils.findRequiredViewAsType(source, R.id.group_black_choose, "field 'groupBlackChoose'", RadioGroup.class);
-    target.layoutBlack = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_black, "field 'layoutBlack'", LinearLayout.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_color_clear, "field 'imageColorClear' and method 'onViewClicked'");
-    target.imageColorClear = ViewBindingUtils.castView(view, R.id.image_color_clear, "field 'imageColorClear'", ImageView.class);
+    target.groupBlackChoose = Utils.findRequiredViewAsType(source, R.id.group_black_choose, "field 'groupBlackChoose'", RadioGroup.class);
+    target.layoutBlack = Utils.findRequiredViewAsType(source, R.id.layout_black, "field 'layoutBlack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.image_color_clear, "field 'imageColorClear' and method 'onViewClicked'");
+    target.imageColorClear = Utils.castView(view, R.id.image_color_clear, "field 'imageColorClear'", ImageView.class);
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class PictureDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_color_redo, "field 'imageColorRedo' and method 'onViewClicked'");
-    target.imageColorRedo = ViewBindingUtils.castView(view, R.id.image_color_redo, "field 'imageColorRedo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_color_redo, "field 'imageColorRedo' and method 'onViewClicked'");
+    target.imageColorRedo = Utils.castView(view, R.id.image_color_redo, "field 'imageColorRedo'", ImageView.class);
     view6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,12 +139,12 @@ public class PictureDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.layoutColor = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_color, "field 'layoutColor'", LinearLayout.class);
-    target.layoutContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_content, "field 'layoutContent'", RelativeLayout.class);
-    target.layoutProgress = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layoutProgress'", LinearLayout.class);
-    target.duibiSeek = ViewBindingUtils.findRequiredViewAsType(source, R.id.duibi_seek, "field 'duibiSeek'", SeekBar.class);
+    target.layoutColor = Utils.findRequiredViewAsType(source, R.id.layout_color, "field 'layoutColor'", LinearLayout.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layoutContent'", RelativeLayout.class);
+    target.layoutProgress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layoutProgress'", LinearLayout.class);
+    target.duibiSeek = Utils.findRequiredViewAsType(source, R.id.duibi_seek, "field 'duibiSeek'", SeekBar.class);
     // image_close has a click handler but no field. view7 is the only reference to it.
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.image_close, "method 'onViewClicked'");
     view7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

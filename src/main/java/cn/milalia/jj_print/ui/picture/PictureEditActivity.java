@@ -50,10 +50,10 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import org.opencv.utils.ImageOpencvChangeUtils;
 
-import unnamed.EventBus;
-import unnamed.GPUImageFilterGroup;
-import unnamed.ImageFilter;
-import unnamed.Logger;
+import org.greenrobot.eventbus.EventBus;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import com.orhanobut.logger.Logger;
 
 public class PictureEditActivity extends BaseTitleActivity<PicEditBinding, PictureEditModel> implements IChildrenViewCallListener {
     private static final int REQUEST_CODE = 18;
@@ -65,7 +65,7 @@ public class PictureEditActivity extends BaseTitleActivity<PicEditBinding, Pictu
     private boolean isColor = false;
     RotationView rotationView;
     private GPUImage gpuImage;
-    private ImageFilter gpuImageFilter;
+    private GPUImageFilter gpuImageFilter;
     private GPUImageFilterGroup gpuImageFilterGroup;
     private float blur = 10.0f;
     private int blockSize = 45;

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewUtils;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the preview screen's views and both click handlers; unbind must run at most once, and a
@@ -35,27 +35,27 @@ public class AppPrintPreviewActivity_ViewBinding implements Unbinder {
   public AppPrintPreviewActivity_ViewBinding(final AppPrintPreviewActivity target, View source) {
     this.target = target;
 
-    target.imagePreview = ViewUtils.findRequiredViewAsType(source, R.id.image_preview, "field 'imagePreview'", ImageView.class);
-    target.layoutImage = ViewUtils.findRequiredViewAsType(source, R.id.layout_image, "field 'layoutImage'", FrameLayout.class);
-    target.textPaperNum = ViewUtils.findRequiredViewAsType(source, R.id.text_paper_num, "field 'textPaperNum'", TextView.class);
-    target.textPrintFangxiang = ViewUtils.findRequiredViewAsType(source, R.id.text_print_fangxiang, "field 'textPrintFangxiang'", TextView.class);
-    target.textPrintNum = ViewUtils.findRequiredViewAsType(source, R.id.text_print_num, "field 'textPrintNum'", TextView.class);
+    target.imagePreview = Utils.findRequiredViewAsType(source, R.id.image_preview, "field 'imagePreview'", ImageView.class);
+    target.layoutImage = Utils.findRequiredViewAsType(source, R.id.layout_image, "field 'layoutImage'", FrameLayout.class);
+    target.textPaperNum = Utils.findRequiredViewAsType(source, R.id.text_paper_num, "field 'textPaperNum'", TextView.class);
+    target.textPrintFangxiang = Utils.findRequiredViewAsType(source, R.id.text_print_fangxiang, "field 'textPrintFangxiang'", TextView.class);
+    target.textPrintNum = Utils.findRequiredViewAsType(source, R.id.text_print_num, "field 'textPrintNum'", TextView.class);
     View view;
     // The button_print view is kept both as a typed field on the target and as a raw view here, so
     // its listener can be cleared in unbind.
-    view = ViewUtils.findRequiredView(source, R.id.button_print, "field 'buttonPrint' and method 'onViewClicked'");
-    target.buttonPrint = ViewUtils.castView(view, R.id.button_print, "field 'buttonPrint'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_print, "field 'buttonPrint' and method 'onViewClicked'");
+    target.buttonPrint = Utils.castView(view, R.id.button_print, "field 'buttonPrint'", Button.class);
     buttonPrintView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // layout_left is only given a click handler and is never stored on the target.
-    view = ViewUtils.findRequiredView(source, R.id.layout_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_left, "method 'onViewClicked'");
     layoutLeftView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -44,7 +44,7 @@ import com.example.sdk.BtUpdate.MyBluetoothDevice;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Base preview page: subclasses supply the bitmap, the print count and button actions, while this

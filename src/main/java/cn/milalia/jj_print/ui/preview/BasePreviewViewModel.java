@@ -4,7 +4,7 @@ import android.app.Application;
 
 import cn.company.lib.base.BaseViewModel;
 
-import unnamed.BindingCommand;
+import cn.company.lib.binding.command.BindingCommand;
 
 public class BasePreviewViewModel extends BaseViewModel {
 

@@ -32,11 +32,11 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import unnamed.BrightnessFilter;
-import unnamed.ContrastFilter;
-import unnamed.ImageFilter;
-import unnamed.FilterGroup;
-import unnamed.GrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 
 /**
  * Image beautify screen: it turns the picture to grey, then lets the user change brightness and
@@ -50,15 +50,15 @@ public class ImagePrintEditActivity extends BaseTitleActivity {
     /**
      * 灰度滤镜
      */
-    GrayscaleFilter gpuImageGrayscaleFilter;
+    GPUImageGrayscaleFilter gpuImageGrayscaleFilter;
     /**
      * 亮度滤镜
      */
-    BrightnessFilter lightFilter;
+    GPUImageBrightnessFilter lightFilter;
     /**
      * 对比度
      */
-    ContrastFilter duibiFilter;
+    GPUImageContrastFilter duibiFilter;
     private GPUImage gpuImage;
 
     /**
@@ -115,17 +115,17 @@ public class ImagePrintEditActivity extends BaseTitleActivity {
         });
         // decodeFile gives null if the path cannot be read; nothing below checks for this.
         mFirstBitmap = BitmapFactory.decodeFile(intent.getStringExtra("images"));
-        gpuImageGrayscaleFilter = new GrayscaleFilter();
-        lightFilter = new BrightnessFilter(mLightChange);
-        duibiFilter = new ContrastFilter(mDuibiChnage);
-        List<ImageFilter> filters = new ArrayList<>();
+        gpuImageGrayscaleFilter = new GPUImageGrayscaleFilter();
+        lightFilter = new GPUImageBrightnessFilter(mLightChange);
+        duibiFilter = new GPUImageContrastFilter(mDuibiChnage);
+        List<GPUImageFilter> filters = new ArrayList<>();
         // The filters run in this order: grey, then brightness, then contrast.
         filters.add(gpuImageGrayscaleFilter);
         filters.add(lightFilter);
         filters.add(duibiFilter);
         gpuImage = new GPUImage(this);
         gpuImage.setImage(mFirstBitmap);
-        gpuImage.setFilter(new FilterGroup(filters));
+        gpuImage.setFilter(new GPUImageFilterGroup(filters));
         gpuImage.requestRender();
         // mFirstBitmap is replaced by the filtered result, so each later change is applied on top
         // of the image that was already filtered.

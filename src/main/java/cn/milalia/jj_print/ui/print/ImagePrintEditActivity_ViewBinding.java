@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewUtils;
-import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds imageShow and the three action layouts of the edit screen to onViewClicked; unbind must be
@@ -33,27 +33,27 @@ public class ImagePrintEditActivity_ViewBinding implements Unbinder {
   public ImagePrintEditActivity_ViewBinding(final ImagePrintEditActivity target, View source) {
     this.target = target;
 
-    target.imageShow = ViewUtils.findRequiredViewAsType(source, R.id.image_show, "field 'imageShow'", ImageView.class);
+    target.imageShow = Utils.findRequiredViewAsType(source, R.id.image_show, "field 'imageShow'", ImageView.class);
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.layout_crop, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_crop, "method 'onViewClicked'");
     layoutCropView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.layout_rotation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_rotation, "method 'onViewClicked'");
     layoutRotationView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.layout_grow, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_grow, "method 'onViewClicked'");
     layoutGrowView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public class PrintHistoryActivity_ViewBinding implements Unbinder {
   private PrintHistoryActivity target;
@@ -21,7 +21,7 @@ public class PrintHistoryActivity_ViewBinding implements Unbinder {
   public PrintHistoryActivity_ViewBinding(PrintHistoryActivity target, View source) {
     this.target = target;
 
-    target.layoutViewPager = ViewUtils.findRequiredViewAsType(source, R.id.layout_view_pager, "field 'layoutViewPager'", ViewPager.class);
+    target.layoutViewPager = Utils.findRequiredViewAsType(source, R.id.layout_view_pager, "field 'layoutViewPager'", ViewPager.class);
   }
 
   @Override

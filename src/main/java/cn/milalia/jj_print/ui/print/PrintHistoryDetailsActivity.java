@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.LogUtils;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows the preview of one saved record, looked up by id. From here the user can delete it, return
@@ -96,13 +96,13 @@ public class PrintHistoryDetailsActivity extends BaseTitleActivity {
         // screen closes.
         int id = intent.getIntExtra("id", 0);
         if (id == 0) {
-            LogUtils.e("PrintHistoryDetailsActivity--> id = 0");
+            Logger.e("PrintHistoryDetailsActivity--> id = 0");
             finish();
             return;
         }
         editorParamsEntity = LocalDB.getInstance(this).getEditorDao().getEditorParamsById(id);
         if (editorParamsEntity == null) {
-            LogUtils.e("PrintHistoryDetailsActivity--> entity = null");
+            Logger.e("PrintHistoryDetailsActivity--> entity = null");
             finish();
             return;
         }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PrintHistoryDetailsActivity_ViewBinding implements Unbinder {
   private PrintHistoryDetailsActivity target;
@@ -29,25 +29,25 @@ public class PrintHistoryDetailsActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imagePrint = ViewUtils.findRequiredViewAsType(source, R.id.image_print, "field 'imagePrint'", ImageView.class);
+    target.imagePrint = Utils.findRequiredViewAsType(source, R.id.image_print, "field 'imagePrint'", ImageView.class);
     // These views are kept in fields so unbind can detach their listeners later.
-    layoutDeleteView = ViewUtils.findRequiredView(source, R.id.layout_delete, "method 'onViewClicked'");
-    layoutDeleteView.setOnClickListener(new ViewClickListener() {
+    layoutDeleteView = Utils.findRequiredView(source, R.id.layout_delete, "method 'onViewClicked'");
+    layoutDeleteView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // The clicked view is forwarded unchanged so the id switch can pick the action.
         target.onViewClicked(clickedView);
       }
     });
-    layoutEditView = ViewUtils.findRequiredView(source, R.id.layout_edit, "method 'onViewClicked'");
-    layoutEditView.setOnClickListener(new ViewClickListener() {
+    layoutEditView = Utils.findRequiredView(source, R.id.layout_edit, "method 'onViewClicked'");
+    layoutEditView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    layoutPrintView = ViewUtils.findRequiredView(source, R.id.layout_print, "method 'onViewClicked'");
-    layoutPrintView.setOnClickListener(new ViewClickListener() {
+    layoutPrintView = Utils.findRequiredView(source, R.id.layout_print, "method 'onViewClicked'");
+    layoutPrintView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

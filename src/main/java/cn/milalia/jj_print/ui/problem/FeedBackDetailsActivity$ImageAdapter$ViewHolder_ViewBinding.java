@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class FeedBackDetailsActivity$ImageAdapter$ViewHolder_ViewBinding implements Unbinder {
   private FeedBackDetailsActivity.ImageAdapter.ViewHolder target;
@@ -17,7 +17,7 @@ public class FeedBackDetailsActivity$ImageAdapter$ViewHolder_ViewBinding impleme
     this.target = target;
 
     // Fills the holder's image field from the inflated item view by id.
-    target.imageView = ViewBindingUtils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
   }
 
   @Override

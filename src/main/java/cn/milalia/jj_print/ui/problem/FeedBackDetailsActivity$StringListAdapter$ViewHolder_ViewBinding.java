@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.ExpandLayout;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class FeedBackDetailsActivity$StringListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private FeedBackDetailsActivity.StringListAdapter.ViewHolder target;
@@ -19,9 +19,9 @@ public class FeedBackDetailsActivity$StringListAdapter$ViewHolder_ViewBinding im
     this.target = target;
 
     // All three holder fields come from the same row view, matched by id.
-    target.imageLeft = ViewBindingUtils.findRequiredViewAsType(source, R.id.image_left, "field 'imageLeft'", ImageView.class);
-    target.layoutLeft = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_left, "field 'layoutLeft'", ExpandLayout.class);
-    target.textTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
+    target.imageLeft = Utils.findRequiredViewAsType(source, R.id.image_left, "field 'imageLeft'", ImageView.class);
+    target.layoutLeft = Utils.findRequiredViewAsType(source, R.id.layout_left, "field 'layoutLeft'", ExpandLayout.class);
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
   }
 
   @Override

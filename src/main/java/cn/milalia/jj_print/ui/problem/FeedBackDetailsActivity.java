@@ -38,13 +38,13 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.Logger;
-import unnamed.RequestObserver;
-import unnamed.Schedulers;
-import unnamed.AndroidSchedulers;
-import unnamed.RxUtils;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import com.orhanobut.logger.Logger;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import cn.company.lib.utils.RxUtils;
 
 /**
  * 反馈详情页面
@@ -145,7 +145,7 @@ public class FeedBackDetailsActivity extends BaseTitleActivity implements Adapte
 
                     }
                 })
-                .subscribe(new RequestObserver<BaseResponse<ErrorBookDetailsBean>>() {
+                .subscribe(new Observer<BaseResponse<ErrorBookDetailsBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class FeedBackDetailsActivity_ViewBinding implements Unbinder {
   private FeedBackDetailsActivity target;
@@ -20,7 +20,7 @@ public class FeedBackDetailsActivity_ViewBinding implements Unbinder {
   public FeedBackDetailsActivity_ViewBinding(FeedBackDetailsActivity target, View source) {
     this.target = target;
 
-    target.contentList = ViewBindingUtils.findRequiredViewAsType(source, R.id.content_list, "field 'contentList'", ListView.class);
+    target.contentList = Utils.findRequiredViewAsType(source, R.id.content_list, "field 'contentList'", ListView.class);
   }
 
   @Override

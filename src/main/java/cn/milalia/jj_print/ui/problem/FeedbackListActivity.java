@@ -12,7 +12,7 @@ import cn.milalia.jj_print.widget.PopupDialog;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 public class FeedbackListActivity extends BaseRefreshActivity<FeedbackBinding, FeedbackListViewModel> {
 

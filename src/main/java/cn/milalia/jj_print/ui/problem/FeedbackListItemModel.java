@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import cn.company.lib.base.ItemViewModel;
 import cn.milalia.jj_print.bean.FeedbackListBean;
 
-import unnamed.BindingCommand;
+import cn.company.lib.binding.command.BindingCommand;
 
 /**
  * Row model for one feedback entry, with visibility of the selection control and checked state.

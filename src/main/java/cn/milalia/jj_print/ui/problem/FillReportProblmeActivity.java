@@ -40,11 +40,11 @@ import cn.milalia.jj_print.widget.ShowImageDialog;
 
 import java.io.File;
 
-import unnamed.Consumer;
-import unnamed.ImageCompressor;
-import unnamed.Logger;
-import unnamed.Observer;
-import unnamed.ToastUtils;
+import io.reactivex.functions.Consumer;
+import cn.company.lib.utils.ImageUtils;
+import com.orhanobut.logger.Logger;
+import androidx.lifecycle.Observer;
+import cn.company.lib.utils.ToastUtils;
 
 public class FillReportProblmeActivity extends BaseTitleActivity<FillReportBinding, FillReportProblmeVewModel> implements InvokeListener, TakePhoto.TakeResultListener {
     private BottomPopupDialog bottomPopupDialog;

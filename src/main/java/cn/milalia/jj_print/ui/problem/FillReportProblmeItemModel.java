@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 import cn.company.lib.base.ItemViewModel;
 import cn.milalia.jj_print.bean.FillImageBean;
 
-import unnamed.BindingCommand;
+import cn.company.lib.binding.command.BindingCommand;
 
 public class FillReportProblmeItemModel extends ItemViewModel<FillReportProblmeVewModel> {
     public ObservableField<FillImageBean> mImageBean;

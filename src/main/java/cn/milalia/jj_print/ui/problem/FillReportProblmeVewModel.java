@@ -23,9 +23,9 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.Logger;
-import unnamed.ToastUtils;
+import cn.company.lib.binding.command.BindingCommand;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Holds the feedback text and up to nine picked images. lastItem is the add tile and, while

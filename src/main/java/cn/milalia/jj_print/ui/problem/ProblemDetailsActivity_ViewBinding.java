@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ProblemDetailsActivity_ViewBinding implements Unbinder {
   private ProblemDetailsActivity target;
@@ -20,7 +20,7 @@ public class ProblemDetailsActivity_ViewBinding implements Unbinder {
   public ProblemDetailsActivity_ViewBinding(ProblemDetailsActivity target, View source) {
     this.target = target;
 
-    target.textDetails = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_details, "field 'textDetails'", TextView.class);
+    target.textDetails = Utils.findRequiredViewAsType(source, R.id.text_details, "field 'textDetails'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.ReportProblemBean;
 import cn.milalia.jj_print.ui.web.WebActivity;
 
-import unnamed.BindingCommand;
+import cn.company.lib.binding.command.BindingCommand;
 
 public class ReportItemModel extends ItemViewModel<ReportProblemViewModel> {
     public ObservableField<ReportProblemBean.ListBean> mBean = new ObservableField<>();

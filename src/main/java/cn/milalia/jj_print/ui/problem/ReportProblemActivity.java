@@ -13,7 +13,7 @@ import cn.milalia.jj_print.databinding.ReportProblemBinding;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import unnamed.ChangeObserver;
+import androidx.lifecycle.Observer;
 
 public class ReportProblemActivity extends BaseRefreshActivity<ReportProblemBinding, ReportProblemViewModel> {
     @Override
@@ -26,7 +26,7 @@ public class ReportProblemActivity extends BaseRefreshActivity<ReportProblemBind
         mSimpleTitleBarBuilder.setRightText(R.string.text_report_problem_record)
                 .setRightClickListener(v -> startActivity(FeedbackListActivity.class));
         // Shows exactly one of the empty layout and the refresh layout, never both.
-        mChildModel.isShowNoData.observe(this, new ChangeObserver<Boolean>() {
+        mChildModel.isShowNoData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {

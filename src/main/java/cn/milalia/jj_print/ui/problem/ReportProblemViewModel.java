@@ -17,7 +17,7 @@ import cn.milalia.jj_print.model.BaseRefreshModel;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
+import cn.company.lib.binding.command.BindingCommand;
 
 public class ReportProblemViewModel extends BaseRefreshModel<HttpRepository> {
     public SingleLiveEvent<Boolean> isShowNoData = new SingleLiveEvent<>();

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import cn.company.lib.base.BaseViewModel;
 import cn.milalia.jj_print.http.repository.HttpRepository;
 
-import unnamed.BindingCommand;
+import cn.company.lib.binding.command.BindingCommand;
 
 /**
  * Holds the text for the profile edit screen, bound two-way through inputText.

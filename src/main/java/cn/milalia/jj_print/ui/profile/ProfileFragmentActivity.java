@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import unnamed.n51;
+import androidx.lifecycle.Observer;
 
 public class ProfileFragmentActivity extends BaseTitleActivity<ProfileBinding, ProfileViewModel> implements TakePhoto.TakeResultListener, InvokeListener {
 
@@ -294,7 +294,7 @@ public class ProfileFragmentActivity extends BaseTitleActivity<ProfileBinding, P
             return;
         }
 
-        mChildModel.mPicPath.observe(this, new n51<String>() {
+        mChildModel.mPicPath.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String path) {
                 // Empty paths are skipped so no Glide load is started without a source.

@@ -21,20 +21,20 @@ import cn.milalia.jj_print.utils.UserManagerUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.g20;
-import unnamed.rd;
-import unnamed.v02;
+import org.greenrobot.eventbus.EventBus;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Profile editor state. Fields are filled from stored login info and refreshed from the server.
  * mSave uploads a newly picked avatar before sending the update.
  */
 public class ProfileViewModel extends BaseViewModel<HttpRepository> {
-    public cn.company.lib.bus.event.LiveDataEvent photo = new cn.company.lib.bus.event.LiveDataEvent();
-    public cn.company.lib.bus.event.LiveDataEvent sex = new cn.company.lib.bus.event.LiveDataEvent();
-    public cn.company.lib.bus.event.LiveDataEvent birth = new cn.company.lib.bus.event.LiveDataEvent();
-    public cn.company.lib.bus.event.LiveDataEvent place = new cn.company.lib.bus.event.LiveDataEvent();
-    public cn.company.lib.bus.event.LiveDataEvent person = new cn.company.lib.bus.event.LiveDataEvent();
+    public cn.company.lib.bus.event.SingleLiveEvent photo = new cn.company.lib.bus.event.SingleLiveEvent();
+    public cn.company.lib.bus.event.SingleLiveEvent sex = new cn.company.lib.bus.event.SingleLiveEvent();
+    public cn.company.lib.bus.event.SingleLiveEvent birth = new cn.company.lib.bus.event.SingleLiveEvent();
+    public cn.company.lib.bus.event.SingleLiveEvent place = new cn.company.lib.bus.event.SingleLiveEvent();
+    public cn.company.lib.bus.event.SingleLiveEvent person = new cn.company.lib.bus.event.SingleLiveEvent();
     public ObservableField<LoginInfo> loginInfo = new ObservableField<>();
 
     public ObservableField<String> mNoNickName = new ObservableField<>();
@@ -44,27 +44,27 @@ public class ProfileViewModel extends BaseViewModel<HttpRepository> {
     public ObservableField<String> mPlaceName = new ObservableField<>();
     public ObservableField<String> mShenfenName = new ObservableField<>();
     public ObservableField<String> mTagName = new ObservableField<>();
-    public cn.company.lib.bus.event.LiveDataEvent<String> mPicPath = new cn.company.lib.bus.event.LiveDataEvent<>();
+    public cn.company.lib.bus.event.SingleLiveEvent<String> mPicPath = new cn.company.lib.bus.event.SingleLiveEvent<>();
 
     /**
      * Each command only fires an event. The activity observes it and opens the matching picker.
      */
-    public rd mChoosePic = new rd<>(() -> {
+    public BindingCommand mChoosePic = new BindingCommand<>(() -> {
         photo.call();
     });
-    public rd mSex = new rd<>(() -> {
+    public BindingCommand mSex = new BindingCommand<>(() -> {
         sex.call();
     });
-    public rd mBirth = new rd<>(() -> {
+    public BindingCommand mBirth = new BindingCommand<>(() -> {
         birth.call();
     });
-    public rd mPlace = new rd<>(() -> {
+    public BindingCommand mPlace = new BindingCommand<>(() -> {
         place.call();
     });
-    public rd mPerson = new rd<>(() -> {
+    public BindingCommand mPerson = new BindingCommand<>(() -> {
         person.call();
     });
-    public rd mSave = new rd<>(() -> {
+    public BindingCommand mSave = new BindingCommand<>(() -> {
         // With no new image, save keeps the current avatar. Otherwise the upload's result becomes
         // the avatar. If the upload is not ok, nothing is saved.
         if (TextUtils.isEmpty(this.imagePath)) {
@@ -118,7 +118,7 @@ public class ProfileViewModel extends BaseViewModel<HttpRepository> {
                     loginInfo.userInfo = result.getResult();
 
                     new UserManagerUtils().saveLoginfo(loginInfo);
-                    g20.getDefault().post(new UpdateUserInfoEvent());
+                    EventBus.getDefault().post(new UpdateUserInfoEvent());
                     initUserData(loginInfo);
                 }
 
@@ -185,7 +185,7 @@ public class ProfileViewModel extends BaseViewModel<HttpRepository> {
     private void save(String path) {
         // An empty nickname stops the save before any request is made.
         if (TextUtils.isEmpty(mNickName.get())) {
-            v02.showShortSafe(R.string.text_null_nick_name);
+            ToastUtils.showShortSafe(R.string.text_null_nick_name);
             return;
         }
         // Fields are written into the held LoginInfo before the request. Storage is updated, the
@@ -208,7 +208,7 @@ public class ProfileViewModel extends BaseViewModel<HttpRepository> {
             public void onSuccess(BaseResponse result) {
                 if (result.isOk()) {
                     new UserManagerUtils().saveLoginfo(loginInfo);
-                    g20.getDefault().post(new UpdateUserInfoEvent());
+                    EventBus.getDefault().post(new UpdateUserInfoEvent());
                     getUC().getFinishEvent().call();
                 }
             }

@@ -41,12 +41,12 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppManager;
-import unnamed.EventSubscribe;
-import unnamed.ImageTransform;
-import unnamed.ImmersiveUtils;
-import unnamed.Logger;
-import unnamed.Observer;
+import cn.company.lib.base.AppManager;
+import org.greenrobot.eventbus.Subscribe;
+import cn.milalia.jj_print.utils.ImageTransform;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the search results as a horizontal tab strip (gridTop) above a ViewPager. The pager's
@@ -126,7 +126,7 @@ public class JingyouSearchResultActivity extends BaseActivity<JingyouSearchBindi
     @Override
     public void initData() {
         super.initData();
-        ImmersiveUtils.setTranslucentForImageView(this, 0, binding.layoutBack);
+        StatusBarUtil.setTranslucentForImageView(this, 0, binding.layoutBack);
         Intent intent = getIntent();
         if (intent != null) {
             listBeans = (List<SubjectBean>) intent.getSerializableExtra("list");
@@ -230,7 +230,7 @@ public class JingyouSearchResultActivity extends BaseActivity<JingyouSearchBindi
      * 动态改变 viewPager的高度
      * @param model
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void sizeChange(SizeEvent model) {
         // Keeps only the largest height per page, so a page's pager height never shrinks. Reports
         // for pages other than mIndex are only stored and applied when that page is selected.

@@ -31,9 +31,9 @@ import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ImageTransform;
-import unnamed.ImmersiveUtils;
-import unnamed.Logger;
+import cn.milalia.jj_print.utils.ImageTransform;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows questions similar to the given id. Pager height works as on the result screen, but heights
@@ -104,7 +104,7 @@ public class JingyouSimilarActivity extends BaseActivity<JingyouSimilarBinding, 
 
             }
         });
-        ImmersiveUtils.setTranslucentForImageView(this, 0, binding.layoutBack);
+        StatusBarUtil.setTranslucentForImageView(this, 0, binding.layoutBack);
     }
 
     @Override

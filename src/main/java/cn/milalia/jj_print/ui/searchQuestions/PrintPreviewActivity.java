@@ -61,14 +61,14 @@ import java.lang.reflect.InvocationHandler;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.HighLightGuide;
-import unnamed.ProxyBuilder;
-import unnamed.Logger;
-import unnamed.ImmersiveUtils;
-import unnamed.RelativeGuide;
-import unnamed.ToastUtils;
-import unnamed.EventSubscribe;
-import unnamed.GuideOffset;
+import zhy.com.highlight.HighLight;
+import com.android.dx.stock.ProxyBuilder;
+import com.orhanobut.logger.Logger;
+import com.jaeger.library.StatusBarUtil;
+import cn.milalia.jj_print.widget.RelativeGuide;
+import cn.company.lib.utils.ToastUtils;
+import org.greenrobot.eventbus.Subscribe;
+import zhy.com.highlight.shape.RectLightShape;
 
 public class PrintPreviewActivity extends BaseAppActivity implements OnLoadCompleteListener, OnErrorListener, OnPageErrorListener, DeviceConnectInfoTextView.IConnectListener {
 
@@ -108,7 +108,7 @@ public class PrintPreviewActivity extends BaseAppActivity implements OnLoadCompl
     //    横向：true   竖向：false
     private boolean isHengView = false;
     boolean isInit = false;
-    private HighLightGuide mHighLight;
+    private HighLight mHighLight;
     /**
      * 2寸
      * 13, 16, 18, 20, 22, 24, 26, 32, 36, 44
@@ -220,14 +220,14 @@ public class PrintPreviewActivity extends BaseAppActivity implements OnLoadCompl
         // again next time.
         if (type == 1 && !first) {
             // 引导蒙层
-            mHighLight = new HighLightGuide(this)
+            mHighLight = new HighLight(this)
                     .autoRemove(false)
                     .intercept(true)
                     .enableNext()
                     .setOnLayoutCallback(() -> {
                         // Guide offsets are scaled by the device size factor, so the tip sits at
                         // the same relative place across screens.
-                        mHighLight.addHighLight(checkViewSize, R.layout.layout_paper_search_meng, new RelativeGuide((int) (-300 * DensityUtils.getSizeScale(ixvodorApplication)), (int) (500 * DensityUtils.getSizeScale(ixvodorApplication))), new GuideOffset(-20, -20));
+                        mHighLight.addHighLight(checkViewSize, R.layout.layout_paper_search_meng, new RelativeGuide((int) (-300 * DensityUtils.getSizeScale(ixvodorApplication)), (int) (500 * DensityUtils.getSizeScale(ixvodorApplication))), new RectLightShape(-20, -20));
                         mHighLight.show();
                     })
                     .setOnNextCallback((hightLight, rect, rightView) -> {
@@ -296,7 +296,7 @@ public class PrintPreviewActivity extends BaseAppActivity implements OnLoadCompl
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeViewSize(ChangeViewSizeEvent event) {
         int type = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(this);
         setmOldConnectType(type);
@@ -455,7 +455,7 @@ public class PrintPreviewActivity extends BaseAppActivity implements OnLoadCompl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_print_preview);
         ButterKnife.bind(this);
-        ImmersiveUtils.setTranslucentForImageView(this, 0, layoutTop);
+        StatusBarUtil.setTranslucentForImageView(this, 0, layoutTop);
         // From API 33 the media-image permission is requested instead of the storage pair. Refusal
         // closes the screen.
         if (Build.VERSION.SDK_INT >= 33) {

@@ -19,7 +19,7 @@ import cn.milalia.jj_print.widget.HtmlScrollView;
 
 import com.lib.readdoc.pdf.PDFView;
 
-import unnamed.ViewBindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Connects PrintPreviewActivity's fields to views in its layout and gives six views click
@@ -51,8 +51,8 @@ public class PrintPreviewActivity_ViewBinding implements Unbinder {
     View view;
     // This view is both a field and a click source. It is looked up once, cast for the field, and
     // kept for unbind().
-    view = ViewBindUtils.findRequiredView(source, R.id.image_back, "field 'imageBack' and method 'onViewClicked'");
-    target.imageBack = ViewBindUtils.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_back, "field 'imageBack' and method 'onViewClicked'");
+    target.imageBack = Utils.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
     imageBackClick = view;
     // DebouncingOnClickListener ignores a click that comes right after another one, so a quick
     // double tap calls the handler once.
@@ -62,19 +62,19 @@ public class PrintPreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.layoutTop = ViewBindUtils.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", RelativeLayout.class);
-    target.layoutScroll = ViewBindUtils.findRequiredViewAsType(source, R.id.layout_scroll, "field 'layoutScroll'", HtmlScrollView.class);
-    target.layoutChange = ViewBindUtils.findRequiredViewAsType(source, R.id.layout_change, "field 'layoutChange'", FrameLayout.class);
-    target.checkTitle = ViewBindUtils.findRequiredViewAsType(source, R.id.check_title, "field 'checkTitle'", CheckBox.class);
-    target.checkDaan = ViewBindUtils.findRequiredViewAsType(source, R.id.check_daan, "field 'checkDaan'", CheckBox.class);
-    target.checkPoint = ViewBindUtils.findRequiredViewAsType(source, R.id.check_point, "field 'checkPoint'", CheckBox.class);
-    target.checkFenxi = ViewBindUtils.findRequiredViewAsType(source, R.id.check_fenxi, "field 'checkFenxi'", CheckBox.class);
-    target.checkDianping = ViewBindUtils.findRequiredViewAsType(source, R.id.check_dianping, "field 'checkDianping'", CheckBox.class);
-    target.radioHeng = ViewBindUtils.findRequiredViewAsType(source, R.id.radio_heng, "field 'radioHeng'", RadioButton.class);
-    target.radioShu = ViewBindUtils.findRequiredViewAsType(source, R.id.radio_shu, "field 'radioShu'", RadioButton.class);
-    target.layoutShu = ViewBindUtils.findRequiredViewAsType(source, R.id.layout_shu, "field 'layoutShu'", RadioGroup.class);
-    view = ViewBindUtils.findRequiredView(source, R.id.button_print, "field 'buttonPrint' and method 'onViewClicked'");
-    target.buttonPrint = ViewBindUtils.castView(view, R.id.button_print, "field 'buttonPrint'", TextView.class);
+    target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", RelativeLayout.class);
+    target.layoutScroll = Utils.findRequiredViewAsType(source, R.id.layout_scroll, "field 'layoutScroll'", HtmlScrollView.class);
+    target.layoutChange = Utils.findRequiredViewAsType(source, R.id.layout_change, "field 'layoutChange'", FrameLayout.class);
+    target.checkTitle = Utils.findRequiredViewAsType(source, R.id.check_title, "field 'checkTitle'", CheckBox.class);
+    target.checkDaan = Utils.findRequiredViewAsType(source, R.id.check_daan, "field 'checkDaan'", CheckBox.class);
+    target.checkPoint = Utils.findRequiredViewAsType(source, R.id.check_point, "field 'checkPoint'", CheckBox.class);
+    target.checkFenxi = Utils.findRequiredViewAsType(source, R.id.check_fenxi, "field 'checkFenxi'", CheckBox.class);
+    target.checkDianping = Utils.findRequiredViewAsType(source, R.id.check_dianping, "field 'checkDianping'", CheckBox.class);
+    target.radioHeng = Utils.findRequiredViewAsType(source, R.id.radio_heng, "field 'radioHeng'", RadioButton.class);
+    target.radioShu = Utils.findRequiredViewAsType(source, R.id.radio_shu, "field 'radioShu'", RadioButton.class);
+    target.layoutShu = Utils.findRequiredViewAsType(source, R.id.layout_shu, "field 'layoutShu'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.button_print, "field 'buttonPrint' and method 'onViewClicked'");
+    target.buttonPrint = Utils.castView(view, R.id.button_print, "field 'buttonPrint'", TextView.class);
     buttonPrintClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class PrintPreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindUtils.findRequiredView(source, R.id.text_connect_info, "field 'textConnectInfo' and method 'onViewClicked'");
-    target.textConnectInfo = ViewBindUtils.castView(view, R.id.text_connect_info, "field 'textConnectInfo'", DeviceConnectInfoTextView.class);
+    view = Utils.findRequiredView(source, R.id.text_connect_info, "field 'textConnectInfo' and method 'onViewClicked'");
+    target.textConnectInfo = Utils.castView(view, R.id.text_connect_info, "field 'textConnectInfo'", DeviceConnectInfoTextView.class);
     textConnectInfoClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,9 +93,9 @@ public class PrintPreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.checkViewSize = ViewBindUtils.findRequiredViewAsType(source, R.id.check_view_size, "field 'checkViewSize'", CheckBox.class);
-    view = ViewBindUtils.findRequiredView(source, R.id.layout_check_scale, "field 'layoutCheckScale' and method 'onViewClicked'");
-    target.layoutCheckScale = ViewBindUtils.castView(view, R.id.layout_check_scale, "field 'layoutCheckScale'", LinearLayout.class);
+    target.checkViewSize = Utils.findRequiredViewAsType(source, R.id.check_view_size, "field 'checkViewSize'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.layout_check_scale, "field 'layoutCheckScale' and method 'onViewClicked'");
+    target.layoutCheckScale = Utils.castView(view, R.id.layout_check_scale, "field 'layoutCheckScale'", LinearLayout.class);
     layoutCheckScaleClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,9 +103,9 @@ public class PrintPreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.viewPdf = ViewBindUtils.findRequiredViewAsType(source, R.id.view_pdf, "field 'viewPdf'", PDFView.class);
-    view = ViewBindUtils.findRequiredView(source, R.id.radio_char_small, "field 'radioCharSmall' and method 'onViewClicked'");
-    target.radioCharSmall = ViewBindUtils.castView(view, R.id.radio_char_small, "field 'radioCharSmall'", TextView.class);
+    target.viewPdf = Utils.findRequiredViewAsType(source, R.id.view_pdf, "field 'viewPdf'", PDFView.class);
+    view = Utils.findRequiredView(source, R.id.radio_char_small, "field 'radioCharSmall' and method 'onViewClicked'");
+    target.radioCharSmall = Utils.castView(view, R.id.radio_char_small, "field 'radioCharSmall'", TextView.class);
     radioCharSmallClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class PrintPreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindUtils.findRequiredView(source, R.id.radio_char_big, "field 'radioCharBig' and method 'onViewClicked'");
-    target.radioCharBig = ViewBindUtils.castView(view, R.id.radio_char_big, "field 'radioCharBig'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.radio_char_big, "field 'radioCharBig' and method 'onViewClicked'");
+    target.radioCharBig = Utils.castView(view, R.id.radio_char_big, "field 'radioCharBig'", TextView.class);
     radioCharBigClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -6,7 +6,7 @@ import cn.company.lib.http.BaseResponse;
 import cn.milalia.jj_print.http.HttpCallBack;
 import cn.milalia.jj_print.ui.login.fragment.BindingPhoneFragment;
 
-import unnamed.ToastUtils;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * On success opens the bind-phone screen in change mode and closes this one; otherwise shows the

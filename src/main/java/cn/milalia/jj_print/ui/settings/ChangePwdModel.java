@@ -23,12 +23,12 @@ import cn.milalia.jj_print.utils.UserManagerUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
-import unnamed.BindingCommand;
-import unnamed.Consumer;
-import unnamed.Observable;
-import unnamed.Schedulers;
-import unnamed.ToastUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import cn.company.lib.binding.command.BindingCommand;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Two steps: request a code for the stored mobile number, then submit it. Submitting does nothing

@@ -17,8 +17,8 @@ import cn.milalia.jj_print.base.BaseTitleFragment;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import unnamed.DialogUtils;
-import unnamed.ToastUtils;
+import cn.company.lib.utils.MaterialDialogUtils;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * 联系方式

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds ContactFragment's two text views and two click rows; unbind undoes all of it.
@@ -22,9 +22,9 @@ public class ContactFragment_ViewBinding implements Unbinder {
     public ContactFragment_ViewBinding(final ContactFragment target, View source) {
         this.target = target;
 
-        target.textPhone = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_phone, "field 'textPhone'", TextView.class);
-        target.textQq = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_qq, "field 'textQq'", TextView.class);
-        layoutPhoneView = ViewBindingUtils.findRequiredView(source, R.id.layout_phone, "method 'onViewClicked'");
+        target.textPhone = Utils.findRequiredViewAsType(source, R.id.text_phone, "field 'textPhone'", TextView.class);
+        target.textQq = Utils.findRequiredViewAsType(source, R.id.text_qq, "field 'textQq'", TextView.class);
+        layoutPhoneView = Utils.findRequiredView(source, R.id.layout_phone, "method 'onViewClicked'");
         // Debounced so a rapid double tap opens one dialog or chat, not two.
         layoutPhoneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,7 +32,7 @@ public class ContactFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        layoutQqView = ViewBindingUtils.findRequiredView(source, R.id.layout_qq, "method 'onViewClicked'");
+        layoutQqView = Utils.findRequiredView(source, R.id.layout_qq, "method 'onViewClicked'");
         layoutQqView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.DebounceClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the seek bar field and the save button of the density screen to their views.
@@ -22,12 +22,12 @@ public class PrinterConcentrationSettingFragment_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.seekBar = ViewUtils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", SeekBar.class);
-        view = ViewUtils.findRequiredView(source, R.id.button_save, "method 'onViewClicked'");
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", SeekBar.class);
+        view = Utils.findRequiredView(source, R.id.button_save, "method 'onViewClicked'");
         buttonSaveView = view;
         // Clicks go through a debouncing listener so quick double taps do not save and close
         // twice.
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();

@@ -39,7 +39,7 @@ import cn.milalia.jj_print.widget.AppDialogBuilder;
 import cn.milalia.jj_print.widget.PopupDialog;
 import cn.milalia.jj_print.widget.SimpleTitleBarBuilder;
 
-import unnamed.ToastUtils;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Description: 设置-关于

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and routes clicks on the five layout rows to onViewClicked. Each
@@ -35,13 +35,13 @@ public class SettingsAboutFragment_ViewBinding implements Unbinder {
   public SettingsAboutFragment_ViewBinding(final SettingsAboutFragment target, View source) {
     this.target = target;
 
-    target.textVersion = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_version, "field 'textVersion'", TextView.class);
-    target.textXieyi = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_xieyi, "field 'textXieyi'", TextView.class);
+    target.textVersion = Utils.findRequiredViewAsType(source, R.id.text_version, "field 'textVersion'", TextView.class);
+    target.textXieyi = Utils.findRequiredViewAsType(source, R.id.text_xieyi, "field 'textXieyi'", TextView.class);
     View view;
     // layout_log is both a bound field and a click target, which is why the description names
     // both.
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_log, "field 'layoutLog' and method 'onViewClicked'");
-    target.layoutLog = ViewBindingUtils.castView(view, R.id.layout_log, "field 'layoutLog'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_log, "field 'layoutLog' and method 'onViewClicked'");
+    target.layoutLog = Utils.castView(view, R.id.layout_log, "field 'layoutLog'", RelativeLayout.class);
     layoutLogView = view;
     // Rapid repeated clicks are collapsed into a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class SettingsAboutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_weibo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_weibo, "method 'onViewClicked'");
     layoutWeiboView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class SettingsAboutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_wechat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_wechat, "method 'onViewClicked'");
     layoutWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class SettingsAboutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_jingjing, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_jingjing, "method 'onViewClicked'");
     layoutJingjingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class SettingsAboutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_red_book, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_red_book, "method 'onViewClicked'");
     layoutRedBookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

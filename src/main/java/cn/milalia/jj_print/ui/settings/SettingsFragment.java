@@ -20,10 +20,10 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
-import unnamed.EventSubscribe;
-import unnamed.Observer;
-import unnamed.ToastUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.lifecycle.Observer;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Settings screen. Its dialogs are driven by SettingsViewModel events, and WeChat auth results
@@ -91,7 +91,7 @@ public class SettingsFragment extends BaseTitleFragment<SettingsBinding, Setting
         EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMain(WXEvent wxEvent) {
         // Only WXEvents of type 1 are handled; every other type is ignored.
         if (wxEvent.getType() == 1) {
@@ -125,7 +125,7 @@ public class SettingsFragment extends BaseTitleFragment<SettingsBinding, Setting
     /**
      * 用户信息更新事件
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateUserInfo(UpdateUserInfoEvent updateUserInfoEvent) {
         // 检查用户登录情况。
         LoginInfo loginInfo = new UserManagerUtils().getLoginInfo();

@@ -27,10 +27,10 @@ import cn.milalia.jj_print.utils.CacheUtils;
 import cn.milalia.jj_print.utils.DataCleanManager;
 import cn.milalia.jj_print.utils.UserManagerUtils;
 
-import unnamed.AppManager;
-import unnamed.BindingCommand;
-import unnamed.EventBus;
-import unnamed.ToastUtils;
+import cn.company.lib.base.AppManager;
+import cn.company.lib.binding.command.BindingCommand;
+import org.greenrobot.eventbus.EventBus;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * State for the settings screen. The two bind flags start false and are set only by initData or

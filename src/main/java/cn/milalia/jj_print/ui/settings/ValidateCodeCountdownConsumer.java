@@ -2,12 +2,12 @@ package cn.milalia.jj_print.ui.settings;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ConsumerAdapter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Writes the remaining seconds to the label on every tick, e.g. tick 5 shows 55.
  */
-class ValidateCodeCountdownConsumer implements ConsumerAdapter<Long> {
+class ValidateCodeCountdownConsumer implements Consumer<Long> {
 
     final ChangePwdModel viewModel;
 

@@ -60,13 +60,13 @@ import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
 
 import org.opencv.utils.ImageOpencvChangeUtils;
 
-import unnamed.ImmersiveUtils;
-import unnamed.Logger;
-import unnamed.TaskComposite;
-import unnamed.TaskHandle;
-import unnamed.ThreadTask;
-import unnamed.ThreadUtils;
-import unnamed.ToastUtils;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import cn.milalia.jj_print.utils.ThreadTask;
+import cn.milalia.jj_print.utils.ThreadUtils;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Edits one course grid template: a grid of cells filled from a list of course names, plus fixed
@@ -85,7 +85,7 @@ public class CourseEditActivity extends BaseTitleActivity<CourseEditBinding, Cou
      */
     private HashMap<String, Bitmap> mImageListViewMap = new HashMap<>();
     private PopupDialog insetCourseItemDialog;
-    private TaskComposite compositeDisposable = new TaskComposite();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
     private void changeGridView(RelativeLayout layoutCurse, FrameLayout layoutContent, CourseTextView courseView, HVScrollView layoutParentScroll, int column, int line, float scale) {
@@ -199,7 +199,7 @@ public class CourseEditActivity extends BaseTitleActivity<CourseEditBinding, Cou
             int widthNew = (int) (bitmap.getWidth() - (padding.bottom / ratio) - (padding.top / ratio));
             float ratio3 = (float) sheet.getWidth() / sheet.getHeight();
             sheet = Bitmap.createScaledBitmap(sheet, widthNew, (int) (widthNew / ratio3), true);
-            TaskHandle disPosable = ThreadUtils.createUseTimeThread(new ThreadTask(){
+            Disposable disPosable = ThreadUtils.createUseTimeThread(new ThreadTask(){
 
                 @Override
                 public void doCallBack() {
@@ -334,7 +334,7 @@ public class CourseEditActivity extends BaseTitleActivity<CourseEditBinding, Cou
                     Rect padding = new Rect(printLp.leftMargin, printLp.topMargin, printLp.rightMargin, printLp.bottomMargin);
                     mChildBinding.coursePrintView.setVisibility(View.GONE);
                     preview = BitmapUtils.viewConversionBitmap(mChildBinding.layoutPrintContent);
-                    TaskHandle disPosable = ThreadUtils.createUseTimeThread(new ThreadTask() {
+                    Disposable disPosable = ThreadUtils.createUseTimeThread(new ThreadTask() {
 
                         @Override
                         public void doCallBack() {
@@ -481,7 +481,7 @@ public class CourseEditActivity extends BaseTitleActivity<CourseEditBinding, Cou
 
     @Override
     public void initParam() {
-        ImmersiveUtils.setColor(this, 0xFFFFFF, 1);
+        StatusBarUtil.setColor(this, 0xFFFFFF, 1);
         Intent intent = getIntent();
         if (intent != null) {
             courseParamsEntity = (CourseParamsEntity) intent.getSerializableExtra("entity");

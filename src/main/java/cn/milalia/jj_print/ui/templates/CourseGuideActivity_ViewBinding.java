@@ -9,7 +9,7 @@ import cn.milalia.jj_print.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds imageBg and routes clicks on image_ok to onViewClicked. The debouncing listener drops
@@ -36,9 +36,9 @@ public class CourseGuideActivity_ViewBinding implements Unbinder {
     public CourseGuideActivity_ViewBinding(final CourseGuideActivity target, View source) {
         this.target = target;
 
-        target.imageBg = ViewBindingUtils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", GifImageView.class);
+        target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", GifImageView.class);
 
-        view = ViewBindingUtils.findRequiredView(source, R.id.image_ok, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.image_ok, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -22,7 +22,7 @@ import cn.milalia.jj_print.utils.BitmapUtils;
 import cn.milalia.jj_print.utils.SoftHideKeyBoardUtil;
 import cn.milalia.jj_print.widget.AppDialogBuilder;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Editor for a goods label. The enabled state of the right title button doubles as the

@@ -39,10 +39,10 @@ import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
 
 import org.opencv.utils.ImageOpencvChangeUtils;
 
-import unnamed.ImageLoader;
-import unnamed.ImmersiveUtils;
-import unnamed.Logger;
-import unnamed.ToastUtils;
+import cn.milalia.jj_print.utils.ImageLoader;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.ToastUtils;
 
 public class ListEditActivity extends BaseActivity<ListEditBinding, ListEditModel> implements KeyboardListener {
 
@@ -60,7 +60,7 @@ public class ListEditActivity extends BaseActivity<ListEditBinding, ListEditMode
 
     @Override
     public void initData() {
-        ImmersiveUtils.setColor(this, 16777215, 1);
+        StatusBarUtil.setColor(this, 16777215, 1);
         Intent intent = getIntent();
         listEditItemAdapter = new ListEditItemAdapter();
         binding.layoutList.setAdapter(listEditItemAdapter);

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ListGuideActivity_ViewBinding implements Unbinder {
   private ListGuideActivity target;
@@ -23,8 +23,8 @@ public class ListGuideActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_ok, "field 'imageOk' and method 'onViewClicked'");
-    target.imageOk = ViewBindingUtils.castView(view, R.id.image_ok, "field 'imageOk'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_ok, "field 'imageOk' and method 'onViewClicked'");
+    target.imageOk = Utils.castView(view, R.id.image_ok, "field 'imageOk'", ImageView.class);
     // The clicked view is kept so unbind can detach its listener.
     imageOkView = view;
     // The debouncing listener drops rapid repeat taps, so onViewClicked is not run twice.
@@ -34,7 +34,7 @@ public class ListGuideActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.imageBg = ViewBindingUtils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
+    target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
   }
 
   @Override

@@ -40,8 +40,8 @@ import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
 
 import org.opencv.utils.ImageOpencvChangeUtils;
 
-import unnamed.ImmersiveUtils;
-import unnamed.Logger;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
 
 /**
  * 编辑便签
@@ -115,7 +115,7 @@ public class StickyNoteEditActivity extends BaseActivity<StickyNoteBinding, Base
             finish();
             return;
         }
-        ImmersiveUtils.setColor(this, 0xFFFFFF, 1);
+        StatusBarUtil.setColor(this, 0xFFFFFF, 1);
 
         loadBackgroundbg();
 

@@ -21,9 +21,9 @@ import cn.milalia.jj_print.ui.preview.fragment.TemplatesPrintPreviewFragment;
 import cn.milalia.jj_print.widget.AppDialogBuilder;
 import cn.milalia.jj_print.widget.PopupDialog;
 
-import unnamed.Logger;
-import unnamed.EventBus;
-import unnamed.AppManager;
+import com.orhanobut.logger.Logger;
+import org.greenrobot.eventbus.EventBus;
+import cn.company.lib.base.AppManager;
 
 /**
  * Shows the saved preview of one template entity passed as "key_entity" and offers delete, print

@@ -41,8 +41,8 @@ import com.alibaba.fastjson.JSON;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
-import unnamed.AppManager;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.base.AppManager;
 
 public class WebActivity extends BaseAppActivity {
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.LollipopFixedWebView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class WebActivity_ViewBinding implements Unbinder {
     private WebActivity target;
@@ -20,8 +20,8 @@ public class WebActivity_ViewBinding implements Unbinder {
     public WebActivity_ViewBinding(WebActivity target, View source) {
         this.target = target;
 
-        target.layoutWeb = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_web, "field 'layoutWeb'", LollipopFixedWebView.class);
-        target.layoutEmpty = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", RelativeLayout.class);
+        target.layoutWeb = Utils.findRequiredViewAsType(source, R.id.layout_web, "field 'layoutWeb'", LollipopFixedWebView.class);
+        target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", RelativeLayout.class);
     }
 
     @Override

@@ -88,9 +88,9 @@ import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
 
 import skin.support.res.SkinCompatResources;
 
-import unnamed.UrlUtils;
-import unnamed.Logger;
-import unnamed.AppManager;
+import cn.milalia.jj_print.utils.UrlUtils;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.base.AppManager;
 
 public class WebBrowseManagerActivity extends BaseTitleActivity<WebManagerBinding, WebManagerViewModel>
         implements SearchEditText.EditClickListener, PrintStatusListener, KeyboardListener {

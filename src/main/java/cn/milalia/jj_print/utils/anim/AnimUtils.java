@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Singleton whose single hide-in-progress flag is shared by both move-out methods, across all

@@ -40,15 +40,15 @@ import retrofit2.Response;
 
 import unnamed.ImageCompressor;
 import unnamed.JsonUtils;
-import unnamed.Logger;
-import unnamed.NetworkUtils;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.NetworkUtil;
 
 public class FileUploadUtils {
     private static final String END_POINT = "http://oss-cn-hangzhou.aliyuncs.com";
     private int printType;
 
     public void uploadFile(List<Bitmap> bitmapList, int printType) {
-        if (!NetworkUtils.isWifi(BaseApplication.getInstance())) {
+        if (!NetworkUtil.isWifi(BaseApplication.getInstance())) {
             Logger.e("------------>wifi未连接");
             return;
         }

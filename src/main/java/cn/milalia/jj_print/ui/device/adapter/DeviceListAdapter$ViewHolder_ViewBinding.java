@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.CircleProgress;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six row views of the holder to the given row view. unbind clears them.
@@ -23,12 +23,12 @@ public class DeviceListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textDeviceName = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_device_name, "field 'textDeviceName'", TextView.class);
-    target.textStatus = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_status, "field 'textStatus'", TextView.class);
-    target.searchProgress = ViewBindingUtils.findRequiredViewAsType(source, R.id.search_progress, "field 'searchProgress'", CircleProgress.class);
-    target.imageView = ViewBindingUtils.findRequiredViewAsType(source, R.id.image_left, "field 'imageView'", ImageView.class);
-    target.layoutItem = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
-    target.layoutParent = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", RelativeLayout.class);
+    target.textDeviceName = Utils.findRequiredViewAsType(source, R.id.text_device_name, "field 'textDeviceName'", TextView.class);
+    target.textStatus = Utils.findRequiredViewAsType(source, R.id.text_status, "field 'textStatus'", TextView.class);
+    target.searchProgress = Utils.findRequiredViewAsType(source, R.id.search_progress, "field 'searchProgress'", CircleProgress.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_left, "field 'imageView'", ImageView.class);
+    target.layoutItem = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
+    target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", RelativeLayout.class);
   }
 
   @Override

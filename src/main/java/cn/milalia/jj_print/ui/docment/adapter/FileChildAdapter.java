@@ -5,9 +5,9 @@ import androidx.databinding.ViewDataBinding;
 import cn.milalia.jj_print.databinding.ItemChildFileBinding;
 import cn.milalia.jj_print.ui.docment.model.ItemChildFileModel;
 
-import me.tatarka.bindingcollectionadapter2.d;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
-public class FileChildAdapter extends d {
+public class FileChildAdapter extends BindingRecyclerViewAdapter {
     @Override
     public void onBindBinding(ViewDataBinding binding, int variableId, int layoutRes, int position, Object item) {
         super.onBindBinding(binding, variableId, layoutRes, position, item);

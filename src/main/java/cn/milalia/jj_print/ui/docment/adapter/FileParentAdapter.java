@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class FileParentAdapter extends BaseFragmentPagerAdapter {
+public class FileParentAdapter extends FragmentPagerAdapter {
 
     /**
      * Holds the caller's list itself, so later changes to that list change getCount and getItem.

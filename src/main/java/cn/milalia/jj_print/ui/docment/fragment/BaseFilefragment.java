@@ -24,7 +24,7 @@ import com.lib.readdoc.bean.FileBean;
 
 import java.util.List;
 
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Base for the file list fragments; subclasses choose isSystemFile and add work in

@@ -17,8 +17,8 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.BindingConsumer;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.binding.command.BindingConsumer;
 
 /**
  * Filters a supplied file list by a case-insensitive substring of the name; visible is true only

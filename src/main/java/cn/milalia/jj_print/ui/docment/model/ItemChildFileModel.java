@@ -12,9 +12,9 @@ import cn.milalia.jj_print.ui.docment.PDFViewsActivity;
 import com.lib.readdoc.FileType;
 import com.lib.readdoc.bean.FileBean;
 
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
-import unnamed.Logger;
+import cn.company.lib.binding.command.BindingAction;
+import cn.company.lib.binding.command.BindingCommand;
+import com.orhanobut.logger.Logger;
 
 /**
  * One file row. observableField holds the FileBean; itemFileModel is the owning tab, or null for

@@ -15,8 +15,8 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
+import cn.company.lib.binding.command.BindingAction;
+import cn.company.lib.binding.command.BindingCommand;
 
 /**
  * One tab: its file rows, the rows currently chosen, and whether to show the empty text or the

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import cn.milalia.jj_print.databinding.ItemEnglisListLayoutBinding;
 import cn.milalia.jj_print.ui.english.model.EnglishItemModel;
 
-import me.tatarka.bindingcollectionadapter2.d;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * 英语学习列表
  */
-public class EnglishAdapter extends d {
+public class EnglishAdapter extends BindingRecyclerViewAdapter {
     @Override
     public void onBindBinding(ViewDataBinding binding, int bindingVariable, int layoutRes, int position, Object item) {
         super.onBindBinding(binding, bindingVariable, layoutRes, position, item);

@@ -12,7 +12,7 @@ import cn.milalia.jj_print.databinding.ItemEnglishDictionaryDialogBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import cn.milalia.jj_print.utils.ImageLoader;
 
 /**
  * 英语词典弹窗

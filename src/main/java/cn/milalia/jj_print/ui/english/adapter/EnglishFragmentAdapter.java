@@ -10,12 +10,12 @@ import cn.milalia.jj_print.ui.english.fragment.BaseEnglishListFragment;
 
 import java.util.List;
 
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * 英语列表fragment适配器
  */
-public class EnglishFragmentAdapter extends BaseFragmentPagerAdapter {
+public class EnglishFragmentAdapter extends FragmentPagerAdapter {
     /**
      * Titles are resolved once, when the class loads, in the order read, unread, all.
      */

@@ -1,9 +1,9 @@
 package cn.milalia.jj_print.ui.english.adapter;
 
-import me.tatarka.bindingcollectionadapter2.d;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Declares no members; all behaviour comes from its base class.
  */
-public class EnglishMeanAdapter extends d {
+public class EnglishMeanAdapter extends BindingRecyclerViewAdapter {
 }

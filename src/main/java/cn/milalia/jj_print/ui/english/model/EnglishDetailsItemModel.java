@@ -18,9 +18,9 @@ import cn.milalia.jj_print.ui.english.adapter.EnglishExampleAdapter;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.g20;
-import unnamed.rd;
-import unnamed.v02;
+import org.greenrobot.eventbus.EventBus;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * One word page, built from a word item and the dictionary it belongs to.
@@ -44,15 +44,15 @@ public class EnglishDetailsItemModel extends ItemViewModel<EnglishDetailsModel> 
     /**
      * 收藏
      */
-    public rd onCollect = new rd<>(() -> viewModel.collect(this, () -> {
+    public BindingCommand onCollect = new BindingCommand<>(() -> viewModel.collect(this, () -> {
         isCollect.set(!isCollect.get());
         observableField.get().setIsCollect(isCollect.get() ? 1 : 0);
         if (isCollect.get()) {
-            v02.showShortSafe(R.string.toast_collect_success);
+            ToastUtils.showShortSafe(R.string.toast_collect_success);
         } else {
-            v02.showShortSafe(R.string.toast_collect_fail);
+            ToastUtils.showShortSafe(R.string.toast_collect_fail);
         }
-        g20.getDefault().post(new EnglishCollectEvent(observableField.get()));
+        EventBus.getDefault().post(new EnglishCollectEvent(observableField.get()));
     }));
 
 

@@ -31,8 +31,8 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.Logger;
-import unnamed.AppManager;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.base.AppManager;
 
 /**
  * View model for choosing an English dictionary. It lists all dictionaries or only the collected

@@ -10,8 +10,8 @@ import cn.milalia.jj_print.bean.EnglishBean;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.ToastUtils;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Row for one word in the list, with its meanings as nested rows.

@@ -26,7 +26,7 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.ToastUtils;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Paged word list for one dictionary. Collection mode or fragmentType selects collected, read,
@@ -119,7 +119,7 @@ public class EnglishModel extends BaseRefreshModel<HttpRepository> {
         EnglishListRequest request = new EnglishListRequest(englishDictionaryBean.getModuleId(),
                 index, 30);
 
-        io.reactivex.a flowable;
+        io.reactivex.Observable<BaseResponse<EnglishBean>> flowable;
         // Collection mode takes precedence over fragmentType. 1 means read, 2 means unread, and
         // any other value means all words.
         if (isCollect) {

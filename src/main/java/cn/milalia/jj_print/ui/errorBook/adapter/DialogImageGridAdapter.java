@@ -11,7 +11,7 @@ import cn.milalia.jj_print.databinding.DialogErrorBookItemBinding;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import cn.milalia.jj_print.utils.ImageLoader;
 
 /**
  * Grid of background images for a dialog. Exactly one position, mChooseIndex, shows the check

@@ -24,15 +24,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import me.tatarka.bindingcollectionadapter2.d;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Binds error-book tiles. A tile flagged isAdd shows the add layout. isShowDelete switches every
  * tile to edit mode, with a delete icon and an edit icon after the name.
  */
-public class ErrorBookAdapter extends d {
+public class ErrorBookAdapter extends BindingRecyclerViewAdapter {
 
     //设计一个接口
     public interface  IItemClickListener {

@@ -17,14 +17,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import me.tatarka.bindingcollectionadapter2.d;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * List rows with an optional selection checkbox, a scaled picture and a read-only tag strip.
  */
-public class ErrorBookListAdapter extends d {
+public class ErrorBookListAdapter extends BindingRecyclerViewAdapter {
 
     private boolean isShowCheck = false;
 

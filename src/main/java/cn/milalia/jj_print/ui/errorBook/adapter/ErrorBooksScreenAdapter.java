@@ -23,15 +23,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter2.d;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Binds each filter row and keeps the selection in `tags`, keyed by the row's typeId. Each entry
  * holds the labels chosen for that row, and `onItemClick` and the bind-time defaults update it.
  */
-public class ErrorBooksScreenAdapter extends d {
+public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
     private Context context;
 
     private HashMap<Integer, ErrorTagsBean> tags = new HashMap<>();

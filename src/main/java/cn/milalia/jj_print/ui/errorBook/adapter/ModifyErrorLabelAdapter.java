@@ -21,15 +21,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter2.d;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Binds one row per label type and keeps the current selection in tags, keyed by type id, each
  * holding the chosen labels of that type.
  */
-public class ModifyErrorLabelAdapter extends d {
+public class ModifyErrorLabelAdapter extends BindingRecyclerViewAdapter {
     private Context context;
     private HashMap<Integer, ErrorTagsBean> tags = new HashMap<>();
 

@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
-import unnamed.ImageCompressor;
-import unnamed.ToastUtils;
+import cn.company.lib.binding.command.BindingAction;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.utils.ImageUtils;
+import cn.company.lib.utils.ToastUtils;
 
 public class ErrorBookDetailsViewModel extends BaseViewModel<HttpRepository> {
 
@@ -80,7 +80,7 @@ public class ErrorBookDetailsViewModel extends BaseViewModel<HttpRepository> {
     public void search(String path) {
         onShowSearchDialog.setValue(true);
         UMengEvent.onEvent("ANDROID_JINGYOU_INTERFACE", "学科网搜题");
-        ImageCompressor.compressWithRx150(path, file -> {
+        ImageUtils.compressWithRx150(path, file -> {
             HttpCallRequest.getInstance().callRequest(HttpJingyouRepository.instance().requestTakePic(((File) file).getAbsolutePath()),
                     new HttpCallBack<BaseResponse<List<XuekeResultBean>>>() {
                         @Override

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import cn.company.lib.base.ItemViewModel;
 import cn.milalia.jj_print.bean.ErrorBookManagerBean;
 
-import unnamed.BindingCommand;
+import cn.company.lib.binding.command.BindingCommand;
 
 public class ErrorBookItemModel extends ItemViewModel<ErrorBookManagerViewModel> {
     public ObservableField<ErrorBookManagerBean> bookManagerBeanObservableField = new ObservableField<>();

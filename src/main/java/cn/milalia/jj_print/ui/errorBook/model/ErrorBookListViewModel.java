@@ -8,7 +8,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
 import cn.company.lib.base.BaseApplication;
-import cn.company.lib.bus.event.EventData;
+import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.ErrorBookListBean;
@@ -32,30 +32,30 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
-import unnamed.EventBus;
-import unnamed.Logger;
-import unnamed.ToastUtils;
+import cn.company.lib.binding.command.BindingAction;
+import cn.company.lib.binding.command.BindingCommand;
+import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.ToastUtils;
 
 public class ErrorBookListViewModel extends BaseRefreshModel<HttpRepository> {
 
     private boolean isAllCheck = false;
-    public EventData isChooseAll = new EventData();
-    public EventData<Boolean> changeCheck = new EventData();
-    public EventData hideAllChooseView = new EventData();
+    public SingleLiveEvent isChooseAll = new SingleLiveEvent();
+    public SingleLiveEvent<Boolean> changeCheck = new SingleLiveEvent();
+    public SingleLiveEvent hideAllChooseView = new SingleLiveEvent();
     public ObservableList<ErrorBookListItemModel> observableList = new ObservableArrayList();
     public ObservableList<ErrorBookListItemModel> onChooseItemList = new ObservableArrayList();
     public List<ErrorBooksScreenBean.ListBean> listBeans = new ArrayList<>();
     private HashMap<Integer, ErrorTagsBean> tags = new HashMap<>();
     private ErrorBookManagerBean bookManagerBean;
-    public EventData deleteDialog = new EventData();
+    public SingleLiveEvent deleteDialog = new SingleLiveEvent();
     private int index;
     private int mTotalSize = -1;
     /**
      * 能否删除
      */
-    public EventData<Boolean> isDeleteEnable = new EventData<>();
+    public SingleLiveEvent<Boolean> isDeleteEnable = new SingleLiveEvent<>();
     public ItemBinding<ErrorBookListItemModel> itemBinding = ItemBinding.of(20, R.layout.item_error_book_list_layout);
     public BindingCommand onChooseClick = new BindingCommand(new BindingAction() {
         @Override

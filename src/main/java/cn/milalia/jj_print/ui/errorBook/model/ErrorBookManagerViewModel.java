@@ -6,7 +6,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
 import cn.company.lib.base.BaseViewModel;
-import cn.company.lib.bus.event.EventLiveData;
+import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.AddLabelDataBean;
@@ -26,9 +26,9 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.ClickCommand;
-import unnamed.EventDispatcher;
-import unnamed.ToastHelper;
+import cn.company.lib.binding.command.BindingCommand;
+import org.greenrobot.eventbus.EventBus;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Category list for error books. In move mode it hides the source category and sends the selected
@@ -44,20 +44,20 @@ public class ErrorBookManagerViewModel extends BaseViewModel<HttpRepository> {
     private boolean isDeleteOrEdit =false;
     //获取背景接口会重复使用，所以缓存背景在当前界面
     private List<ErrorBookBgbean> list=new ArrayList<>();
-    public EventLiveData onLongClick = new EventLiveData();
+    public SingleLiveEvent onLongClick = new SingleLiveEvent();
     //需要移动的错题
     private List<ErrorBookListBean.ListBean> mErrorBookList = new ArrayList<>();
     //移动到分类时不应该显示此分类
     private ErrorBookManagerBean bookManagerBean;
-    public EventLiveData<ErrorBookManagerBean> onEditOrAddDialog = new EventLiveData<>();
-    public EventLiveData<ErrorBookManagerBean> onActvityJump = new EventLiveData<>();
+    public SingleLiveEvent<ErrorBookManagerBean> onEditOrAddDialog = new SingleLiveEvent<>();
+    public SingleLiveEvent<ErrorBookManagerBean> onActvityJump = new SingleLiveEvent<>();
     public ObservableList<ErrorBookItemModel> observableList = new ObservableArrayList<>();
     public ItemBinding<ErrorBookItemModel> itemBinding =
             ItemBinding.of(19, R.layout.item_error_book_manager_layout);
     private ErrorBookItemModel mLastAddModel ;
     //在界面监听集合判断是否错题本为空
-    public EventLiveData<Boolean> noError = new EventLiveData<>();
-    public ClickCommand onManagerClick = new ClickCommand(() -> {
+    public SingleLiveEvent<Boolean> noError = new SingleLiveEvent<>();
+    public BindingCommand onManagerClick = new BindingCommand(() -> {
     });
 
     public void setMoveAll(boolean moveAll) {
@@ -138,9 +138,9 @@ public class ErrorBookManagerViewModel extends BaseViewModel<HttpRepository> {
                 @Override
                 public void onSuccess(BaseResponse data) {
                     if (data.isOk()){
-                        ToastHelper.showShortSafe(R.string.tip_success);
+                        ToastUtils.showShortSafe(R.string.tip_success);
                     }else {
-                        ToastHelper.showShortSafe(data.getMessage());
+                        ToastUtils.showShortSafe(data.getMessage());
                     }
                     // This runs even when the server rejects the move, after its message is shown.
                     // Only onError and onFailed leave the page open.
@@ -166,7 +166,7 @@ public class ErrorBookManagerViewModel extends BaseViewModel<HttpRepository> {
     private void moveAll(ErrorBookManagerBean bookManagerBean) {
         UpdateListEvent updateListEvent=new UpdateListEvent();
         updateListEvent.setToBookId(bookManagerBean.getId());
-        EventDispatcher.getDefault().post(updateListEvent);
+        EventBus.getDefault().post(updateListEvent);
         finish();
     }
 

@@ -2,7 +2,7 @@ package cn.milalia.jj_print.ui.errorBook.model;
 
 import androidx.databinding.ObservableField;
 
-import cn.company.lib.base.BaseItemViewModel;
+import cn.company.lib.base.ItemViewModel;
 import cn.milalia.jj_print.bean.ErrorBookBgbean;
 import cn.milalia.jj_print.bean.ErrorBookManagerBean;
 import cn.milalia.jj_print.bean.ErrorBooksScreenBean;
@@ -13,7 +13,7 @@ import java.util.List;
  * Item for one screening group. Actions are forwarded to the parent view model, which owns the
  * requests.
  */
-public class ErrorBooksScreenItemModel extends BaseItemViewModel<ErrorBooksScreenViewModel> {
+public class ErrorBooksScreenItemModel extends ItemViewModel<ErrorBooksScreenViewModel> {
 
     public ObservableField<ErrorBooksScreenBean.ListBean> mTitle=new ObservableField<>();
 

@@ -31,11 +31,11 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.Logger;
-import unnamed.Response;
-import unnamed.StringCallback;
-import unnamed.ToastUtils;
+import cn.company.lib.binding.command.BindingCommand;
+import com.orhanobut.logger.Logger;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.callback.StringCallback;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Backs the error-book filter and label screen: each row of observableList is one group of labels.

@@ -29,9 +29,9 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.EventDispatcher;
-import unnamed.ToastUtils;
+import cn.company.lib.binding.command.BindingCommand;
+import org.greenrobot.eventbus.EventBus;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Backs the label-editing screen. It holds one row for error books followed by one row per label

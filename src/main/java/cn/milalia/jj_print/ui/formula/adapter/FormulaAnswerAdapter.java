@@ -4,9 +4,9 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.milalia.jj_print.databinding.FormulaItemBinding;
 
-import me.tatarka.bindingcollectionadapter2.d;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
-public class FormulaAnswerAdapter extends d {
+public class FormulaAnswerAdapter extends BindingRecyclerViewAdapter {
     @Override
     public void onBindBinding(ViewDataBinding binding, int variableId, int layoutRes,  int position, Object item) {
         super.onBindBinding(binding, variableId, layoutRes, position, item);

@@ -5,9 +5,9 @@ import androidx.databinding.ViewDataBinding;
 import cn.milalia.jj_print.databinding.FormulaChildBinding;
 import cn.milalia.jj_print.ui.formula.model.item.FormulaAnsweritemChildModel;
 
-import me.tatarka.bindingcollectionadapter2.d;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
-public class FormulaAnswerChildAdapter extends d {
+public class FormulaAnswerChildAdapter extends BindingRecyclerViewAdapter {
     @Override
     public void onBindBinding(ViewDataBinding binding, int variableId, int layoutRes,  int position, Object item) {
         super.onBindBinding(binding, variableId, layoutRes, position, item);

@@ -16,11 +16,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import me.tatarka.bindingcollectionadapter2.d;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
-public class FormulaContentAdapter extends d {
+public class FormulaContentAdapter extends BindingRecyclerViewAdapter {
     @Override
     public void onBindBinding(ViewDataBinding binding, int variableId, int layoutRes,  int position, Object item) {
         super.onBindBinding(binding, variableId, layoutRes, position, item);

@@ -3,21 +3,21 @@ package cn.milalia.jj_print.ui.formula.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class FragmentContentAdapter extends BaseFragmentPagerAdapter {
+public class FragmentContentAdapter extends FragmentPagerAdapter {
 
     private List<? extends Fragment> mFragmentList = new ArrayList<>();
 
     private List<String> title;
 
 
-    public FragmentContentAdapter(f fm, int behavior, List<? extends Fragment> fragmentList, List<String> title) {
+    public FragmentContentAdapter(FragmentManager fm, int behavior, List<? extends Fragment> fragmentList, List<String> title) {
         super(fm, behavior);
         this.mFragmentList = fragmentList;
         this.title = title;

@@ -26,8 +26,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import unnamed.Logger;
-import unnamed.ToastUtils;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.ToastUtils;
 
 public class FormulaTypeContentFragment extends BaseFragment<TypeContentBinding, FormulaTypeContentModel> {
 

@@ -32,7 +32,7 @@ public class FormulaAnswerTypeModel extends BaseViewModel<HttpRepository> {
      * loadData only ever gets a non-empty list. A null or empty result, a non-ok response, an
      * error and a failure all fire loadNoData.
      */
-    private void createHttpData(io.reactivex.a<BaseResponse<List<SubjectTypeBean>>> observable) {
+    private void createHttpData(io.reactivex.Observable<BaseResponse<List<SubjectTypeBean>>> observable) {
         HttpCallRequest.getInstance().callRequest(observable, new HttpCallBack<BaseResponse<List<SubjectTypeBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<SubjectTypeBean>> object) {

@@ -21,8 +21,8 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.EventBus;
-import unnamed.BindingCommand;
+import org.greenrobot.eventbus.EventBus;
+import cn.company.lib.binding.command.BindingCommand;
 
 /**
  * Paged list of subject contents, shown as plain, search or collected results. Pull-to-refresh and
@@ -91,7 +91,7 @@ public class FormulaTypeContentModel extends BaseViewModel<HttpRepository> {
         this.isSearch = isSearch;
     }
 
-    private void createHttpRequest(io.reactivex.a<BaseResponse<SubjectTypeContentBean>> observable, boolean isLoadMore) {
+    private void createHttpRequest(io.reactivex.Observable<BaseResponse<SubjectTypeContentBean>> observable, boolean isLoadMore) {
         // A refresh empties the list before the request goes out. Load-more appends to the current
         // rows.
         if (!isLoadMore) {
@@ -163,12 +163,12 @@ public class FormulaTypeContentModel extends BaseViewModel<HttpRepository> {
     }
 
     public void doRequestData(SubjectContentRequest request, boolean isLoadMore) {
-        io.reactivex.a<BaseResponse<SubjectTypeContentBean>> observable = model.requestSubjectSearch(request);
+        io.reactivex.Observable<BaseResponse<SubjectTypeContentBean>> observable = model.requestSubjectSearch(request);
         createHttpRequest(observable, isLoadMore);
     }
 
     public void doRequestFollowData(SubjectContentRequest request, boolean isLoadMore) {
-        io.reactivex.a<BaseResponse<SubjectTypeContentBean>> observable = model.requestFollowSubjectSearch(request);
+        io.reactivex.Observable<BaseResponse<SubjectTypeContentBean>> observable = model.requestFollowSubjectSearch(request);
         createHttpRequest(observable, isLoadMore);
     }
 

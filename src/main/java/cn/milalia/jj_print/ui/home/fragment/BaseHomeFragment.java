@@ -41,11 +41,11 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
-import unnamed.HighLight;
-import unnamed.HighLightMargin;
-import unnamed.HighLightShape;
-import unnamed.AppManager;
-import unnamed.Logger;
+import zhy.com.highlight.HighLight;
+import zhy.com.highlight.shape.RectLightShape;
+import zhy.com.highlight.position.OnBottomPosCallback;
+import cn.company.lib.base.AppManager;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shared home screen for both home layouts. Subclasses supply the layout, the view the first-run
@@ -232,8 +232,8 @@ public abstract class BaseHomeFragment<V extends ViewDataBinding> extends BaseFr
                     });
             mHighLight.addHighLight(getHighLightView(),
                     R.layout.layout_highlight_home,
-                    new HighLightShape(),
-                    new HighLightMargin(-30, -20, 0f, 25f, 25f));
+                    new OnBottomPosCallback(),
+                    new RectLightShape(-30, -20, 0f, 25f, 25f));
             mHighLight.show();
         } else {
             initFragment();

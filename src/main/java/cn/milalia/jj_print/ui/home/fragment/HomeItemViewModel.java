@@ -44,8 +44,8 @@ import cn.milalia.jj_print.utils.UMengEvent;
 
 import java.util.List;
 
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
+import cn.company.lib.binding.command.BindingAction;
+import cn.company.lib.binding.command.BindingCommand;
 
 /**
  * Backs the home grid. Each command logs an analytics event and opens a screen, and the document,

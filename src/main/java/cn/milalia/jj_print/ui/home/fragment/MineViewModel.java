@@ -13,7 +13,7 @@ import cn.milalia.jj_print.ui.settings.SettingsFragment;
 
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.BindingCommand;
+import cn.company.lib.binding.command.BindingCommand;
 
 public class MineViewModel extends BaseViewModel {
 

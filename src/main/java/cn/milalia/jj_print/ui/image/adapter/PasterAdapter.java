@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.company.lib.base.BaseApplication;
 import cn.company.lib.binding.viewadapter.recyclerview.DividerLine;
-import cn.company.lib.binding.viewadapter.recyclerview.LayoutManagerFactory;
-import cn.company.lib.binding.viewadapter.recyclerview.ItemDecorationFactory;
+import cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers;
+import cn.company.lib.binding.viewadapter.recyclerview.LineManagers;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.SvgSoftwareLayerSetter;
 import cn.milalia.jj_print.db.LocalDB;
@@ -71,13 +71,13 @@ public class PasterAdapter extends RecyclerView.Adapter<PasterAdapter.PasterView
 
         // The decoration is added once per holder. Adding it on every bind would stack the
         // spacing.
-        RecyclerView.ItemDecoration decoration = ItemDecorationFactory.both().create(pasterviewHolder.recyclerView);
+        RecyclerView.ItemDecoration decoration = LineManagers.both().create(pasterviewHolder.recyclerView);
         if (decoration instanceof DividerLine) {
             ((DividerLine) decoration).setHorizontalSpace(9);
             ((DividerLine) decoration).setVerticalSpace(10);
         }
         pasterviewHolder.recyclerView.addItemDecoration(decoration);
-        RecyclerView.LayoutManager layoutManager = LayoutManagerFactory.grid(4).create(pasterviewHolder.recyclerView);
+        RecyclerView.LayoutManager layoutManager = LayoutManagers.grid(4).create(pasterviewHolder.recyclerView);
         pasterviewHolder.recyclerView.setLayoutManager(layoutManager);
 
 

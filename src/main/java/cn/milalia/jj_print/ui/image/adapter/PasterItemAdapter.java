@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.company.lib.base.BaseApplication;
-import cn.company.lib.http.HttpManager;
+import cn.company.lib.http.HttpLoader;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.SvgSoftwareLayerSetter;
 import cn.milalia.jj_print.db.LocalDB;
@@ -31,8 +31,8 @@ import com.bumptech.glide.request.target.Target;
 import java.io.File;
 import java.util.List;
 
-import unnamed.DownloadCallback;
-import unnamed.Logger;
+import cn.company.lib.http.download.ProgressCallBack;
+import com.orhanobut.logger.Logger;
 
 /**
  * RecyclerView adapter for paster items. Each row shows the local copy named by getBitmap() when
@@ -73,7 +73,7 @@ public class PasterItemAdapter extends RecyclerView.Adapter<PasterItemAdapter.Pa
             if (!file.exists()) {
                 // Local copy is missing: download the icon again and store its new path
                 String fileName = pasterEntity.getIcon().substring(iconPath.lastIndexOf("/") + 1);
-                HttpManager.getInstance().load(pasterEntity.getIcon(), new DownloadCallback(FileUtils.createSavePasterPath(), fileName) {
+                HttpLoader.getInstance().load(pasterEntity.getIcon(), new ProgressCallBack(FileUtils.createSavePasterPath(), fileName) {
                     @Override
                     public void onSuccess(Object o) {
                         // Same folder and name as given to DownloadCallback, so the next bind

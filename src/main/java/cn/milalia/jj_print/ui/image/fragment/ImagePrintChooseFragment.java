@@ -10,7 +10,7 @@ import cn.milalia.jj_print.databinding.ImageChooseBinding;
 import cn.milalia.jj_print.takePhoto.activities.ImageSelectActivity;
 import cn.milalia.jj_print.utils.UMengEvent;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Entry screen offering two paths, single-image editing and multi-image splicing, both routed to
@@ -56,7 +56,7 @@ public class ImagePrintChooseFragment extends BaseTitleFragment<ImageChooseBindi
         mChildBinding.layoutImage.setOnClickListener(v -> {
             UMengEvent.onEvent("ANDROID_IMAGE_ENTER_CHOOSE","美化图片");
             bundle.putSerializable("selectType", ImageSelectActivity.IntoImageSelectType.SingleChoice);
-            Router.getInstance().build("/app/imageSelect")
+            ARouter.getInstance().build("/app/imageSelect")
                     .withBundle("fromImagePrint", bundle)
                     .withInt("limit", 1)
                     .withBoolean("showall", true)

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import cn.company.lib.base.BaseViewModel;
-import cn.company.lib.bus.event.EventLiveData;
+import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
 import cn.company.lib.http.HttpLoader;
 import cn.milalia.jj_print.bean.PasterBean;
@@ -20,8 +20,8 @@ import cn.milalia.jj_print.utils.FileUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadCallback;
-import unnamed.Logger;
+import cn.company.lib.http.download.ProgressCallBack;
+import com.orhanobut.logger.Logger;
 
 /**
  * Keeps paster types and pasters in the local database in step with the server, falling back to
@@ -35,7 +35,7 @@ public class PasterFragmentModel extends BaseViewModel<HttpRepository> {
     private List<PasterTypeEntity> loadTypeEntities = new ArrayList<>();
     private List<PasterTypeEntity> pasterTypeEntities = new ArrayList<>();
 
-    public EventLiveData<Void> loadData = new EventLiveData<>();
+    public SingleLiveEvent<Void> loadData = new SingleLiveEvent<>();
 
     public PasterFragmentModel(Application application, HttpRepository repository) {
         super(application, repository);
@@ -75,7 +75,7 @@ public class PasterFragmentModel extends BaseViewModel<HttpRepository> {
                 // The file name is the text after the last "/", e.g. "x/y/a.png" gives "a.png";
                 // with no slash, lastIndexOf gives -1 and the whole string is used.
                 String name = entity.getIcon().substring(entity.getIcon().lastIndexOf("/") + 1);
-                HttpLoader.getInstance().load(entity.getIcon(), new DownloadCallback<Object>(FileUtils.createSavePasterPath(), name) {
+                HttpLoader.getInstance().load(entity.getIcon(), new ProgressCallBack<Object>(FileUtils.createSavePasterPath(), name) {
                     @Override
                     public void onSuccess(Object value) {
                         entity.setBitmap(FileUtils.createSavePasterPath() + "/" + name);
@@ -108,7 +108,7 @@ public class PasterFragmentModel extends BaseViewModel<HttpRepository> {
         }
         for (PasterEntity entity : entities) {
             String name = entity.getIcon().substring(entity.getIcon().lastIndexOf("/") + 1);
-            HttpLoader.getInstance().load(entity.getIcon(), new DownloadCallback<Object>(FileUtils.createSavePasterPath(), name) {
+            HttpLoader.getInstance().load(entity.getIcon(), new ProgressCallBack<Object>(FileUtils.createSavePasterPath(), name) {
                 @Override
                 public void onSuccess(Object value) {
                     entity.setBitmap(FileUtils.createSavePasterPath() + "/" + name);

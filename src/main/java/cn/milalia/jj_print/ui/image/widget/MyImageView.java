@@ -16,7 +16,7 @@ import cn.milalia.jj_print.utils.FileUtils;
 
 import com.ixvodor.rotation_view.utils.ConversionUtils;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Wraps a single ImageView child and turns a tap into selecting or deselecting this view in the

@@ -5,8 +5,8 @@ import androidx.databinding.ObservableField;
 import cn.company.lib.base.ItemViewModel;
 import cn.milalia.jj_print.bean.InformationBean;
 
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
+import cn.company.lib.binding.command.BindingAction;
+import cn.company.lib.binding.command.BindingCommand;
 
 /**
  * One row in a page's list. It holds the bean plus the row's choose and check state.

@@ -24,8 +24,8 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
+import cn.company.lib.binding.command.BindingAction;
+import cn.company.lib.binding.command.BindingCommand;
 
 /**
  * One tab page that lists messages of a single messageType. It handles paging, choose mode, delete

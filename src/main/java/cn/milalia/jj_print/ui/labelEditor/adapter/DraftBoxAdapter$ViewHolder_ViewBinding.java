@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the row's time text, checkbox, preview image and tap area into the ViewHolder. unbind
@@ -22,10 +22,10 @@ public class DraftBoxAdapter$ViewHolder_ViewBinding implements Unbinder {
   public DraftBoxAdapter$ViewHolder_ViewBinding(DraftBoxAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.textTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
-    target.checkChoose = ViewBindingUtils.findRequiredViewAsType(source, R.id.check_choose, "field 'checkChoose'", CheckBox.class);
-    target.imageTag = ViewBindingUtils.findRequiredViewAsType(source, R.id.image_tag, "field 'imageTag'", ImageView.class);
-    target.layoutTags = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_tags, "field 'layoutTags'", LinearLayout.class);
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
+    target.checkChoose = Utils.findRequiredViewAsType(source, R.id.check_choose, "field 'checkChoose'", CheckBox.class);
+    target.imageTag = Utils.findRequiredViewAsType(source, R.id.image_tag, "field 'imageTag'", ImageView.class);
+    target.layoutTags = Utils.findRequiredViewAsType(source, R.id.layout_tags, "field 'layoutTags'", LinearLayout.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * ListView adapter for saved editor entries. In delete mode a row tap toggles its checkbox;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills a gap image row's ImageView and background layout into its ViewHolder. unbind clears both
@@ -21,8 +21,8 @@ public class GapImageAdapter$GapImageViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.layoutImage = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_image, "field 'layoutImage'", ImageView.class);
-    target.layoutBase = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_base, "field 'layoutBase'", RelativeLayout.class);
+    target.layoutImage = Utils.findRequiredViewAsType(source, R.id.layout_image, "field 'layoutImage'", ImageView.class);
+    target.layoutBase = Utils.findRequiredViewAsType(source, R.id.layout_base, "field 'layoutBase'", RelativeLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import cn.milalia.jj_print.ui.labelEditor.listener.ILabelBorderListener;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import cn.milalia.jj_print.utils.ImageLoader;
 
 /**
  * Highlights by border id rather than position, so the highlight follows the bean if the list

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's two fields to the row's views. Both ids are required, so a layout without
@@ -21,8 +21,8 @@ public class LabelChooseAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imageLabel = ViewBindingUtils.findRequiredViewAsType(source, R.id.image_label, "field 'imageLabel'", ImageView.class);
-    target.layoutBase = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_base, "field 'layoutBase'", LinearLayout.class);
+    target.imageLabel = Utils.findRequiredViewAsType(source, R.id.image_label, "field 'imageLabel'", ImageView.class);
+    target.layoutBase = Utils.findRequiredViewAsType(source, R.id.layout_base, "field 'layoutBase'", LinearLayout.class);
   }
 
   @Override

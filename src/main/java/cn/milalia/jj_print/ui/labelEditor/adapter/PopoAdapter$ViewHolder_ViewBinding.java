@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds imagePopo to R.id.image_popo. The view is required, so a row layout without it fails when
@@ -19,7 +19,7 @@ public class PopoAdapter$ViewHolder_ViewBinding implements Unbinder {
   public PopoAdapter$ViewHolder_ViewBinding(PopoAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imagePopo = ViewBindingUtils.findRequiredViewAsType(source, R.id.image_popo, "field 'imagePopo'", ImageView.class);
+    target.imagePopo = Utils.findRequiredViewAsType(source, R.id.image_popo, "field 'imagePopo'", ImageView.class);
   }
 
   @Override

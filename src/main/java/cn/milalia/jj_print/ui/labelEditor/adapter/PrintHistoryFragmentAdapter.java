@@ -10,9 +10,9 @@ import cn.milalia.jj_print.R;
 
 import java.util.List;
 
-import unnamed.FragmentPagerBaseAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class PrintHistoryFragmentAdapter extends FragmentPagerBaseAdapter {
+public class PrintHistoryFragmentAdapter extends FragmentPagerAdapter {
 
     /**
      * Titles are read once, when the class loads, from the application instance. They stay in the

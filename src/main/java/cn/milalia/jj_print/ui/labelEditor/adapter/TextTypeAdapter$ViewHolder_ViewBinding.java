@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views of a font row. Every id is required, so a layout missing any of them fails
@@ -21,9 +21,9 @@ public class TextTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public TextTypeAdapter$ViewHolder_ViewBinding(TextTypeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imageText = ViewBindingUtils.findRequiredViewAsType(source, R.id.image_text, "field 'imageText'", ImageView.class);
-    target.layoutParent = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", RelativeLayout.class);
-    target.textName = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.imageText = Utils.findRequiredViewAsType(source, R.id.image_text, "field 'imageText'", ImageView.class);
+    target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", RelativeLayout.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
   }
 
   @Override

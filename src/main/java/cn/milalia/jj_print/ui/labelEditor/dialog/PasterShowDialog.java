@@ -18,7 +18,7 @@ import cn.milalia.jj_print.ui.image.listener.QueryPasterDataInterface;
 
 import java.util.List;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Category list on the left and a pager on the right with one page per category. Selecting either

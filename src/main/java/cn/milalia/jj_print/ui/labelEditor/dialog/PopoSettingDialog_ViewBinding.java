@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * View binding for PopoSettingDialog. It sets gridPopo and clears it again on unbind.
@@ -23,7 +23,7 @@ public class PopoSettingDialog_ViewBinding implements Unbinder {
   public PopoSettingDialog_ViewBinding(PopoSettingDialog target, View source) {
     this.target = target;
 
-    target.gridPopo = ViewBindingUtils.findRequiredViewAsType(source, R.id.grid_popo, "field 'gridPopo'", GridView.class);
+    target.gridPopo = Utils.findRequiredViewAsType(source, R.id.grid_popo, "field 'gridPopo'", GridView.class);
   }
 
   @Override

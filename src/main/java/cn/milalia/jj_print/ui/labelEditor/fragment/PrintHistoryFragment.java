@@ -7,7 +7,7 @@ import cn.milalia.jj_print.utils.CacheUtils;
 
 import java.util.List;
 
-import unnamed.ToastUtils;
+import cn.company.lib.utils.ToastUtils;
 
 public class PrintHistoryFragment extends BaseHistoryFragment {
     /**

@@ -72,7 +72,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Base editor: a RelativeLayout whose first child is the text EditText, followed by RotationView

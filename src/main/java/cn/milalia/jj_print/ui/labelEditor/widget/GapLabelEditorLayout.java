@@ -19,7 +19,7 @@ import com.ixvodor.rotation_view.RotationView;
 import com.ixvodor.rotation_view.utils.BitmapHelper;
 import com.ixvodor.rotation_view.utils.ConversionUtils;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * 间隙标签的编辑控件布局

@@ -54,9 +54,9 @@ import com.ixvodor.rotation_view.RotationViewBase;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
-import unnamed.Logger;
-import unnamed.PopupUtils;
+import cn.milalia.jj_print.utils.ImageLoader;
+import com.orhanobut.logger.Logger;
+import androidx.core.widget.PopupWindowCompat;
 
 /**
  * One label piece. It holds an editing layout and a hidden print copy of the same size, and
@@ -676,7 +676,7 @@ public class GapLabelItemView extends RelativeLayout implements TextSettingDialo
             mCopyDeletePopup.setOutsideTouchable(true);
         }
 
-        PopupUtils.showAsDropDown(mCopyDeletePopup, itemGapLabelBinding.textInfo, (int) (-itemGapLabelBinding.textInfo.getWidth() * 2.8), (int) (-itemGapLabelBinding.textInfo.getHeight() * 1.3), Gravity.LEFT);
+        PopupWindowCompat.showAsDropDown(mCopyDeletePopup, itemGapLabelBinding.textInfo, (int) (-itemGapLabelBinding.textInfo.getWidth() * 2.8), (int) (-itemGapLabelBinding.textInfo.getHeight() * 1.3), Gravity.LEFT);
     }
 
     /**

@@ -30,8 +30,8 @@ import cn.milalia.jj_print.widget.richText.util.WMTagHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HtmlParser;
-import unnamed.Logger;
+import org.jsoup.Jsoup;
+import com.orhanobut.logger.Logger;
 
 /**
  * @ClassName HintChangeEditText
@@ -278,7 +278,7 @@ public class HintChangeEditText extends AppCompatEditText {
 
 
     public String getHtml() {
-        return HtmlParser.parse(WMHtml.toHtml(getEditableText(), 1)).outerHtml();
+        return Jsoup.parse(WMHtml.toHtml(getEditableText(), 1)).outerHtml();
     }
 
     public void fromHtml(String html) {

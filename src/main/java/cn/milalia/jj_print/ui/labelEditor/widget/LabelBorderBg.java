@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import cn.milalia.jj_print.bean.LabelBorderBean;
 import cn.milalia.jj_print.utils.BitmapUtils;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * 标签边框背景，由顶部、中间、底部图片组成

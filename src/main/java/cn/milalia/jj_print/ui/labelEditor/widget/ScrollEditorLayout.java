@@ -28,8 +28,8 @@ import com.ixvodor.rotation_view.HVScrollView;
 import com.ixvodor.rotation_view.RotationView;
 import com.ixvodor.rotation_view.utils.ConversionUtils;
 
-import unnamed.Logger;
-import unnamed.ToastUtils;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * 滚动编辑类型编辑器布局

@@ -13,7 +13,7 @@ import cn.milalia.jj_print.base.BaseTitleFragment;
 import cn.milalia.jj_print.databinding.BindingPhoneBinding;
 import cn.milalia.jj_print.widget.AppDialogBuilder;
 
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Screen for binding or changing the phone number. Its behaviour comes from the "isLoginWechat",

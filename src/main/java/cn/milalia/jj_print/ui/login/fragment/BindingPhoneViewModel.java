@@ -30,16 +30,16 @@ import cn.milalia.jj_print.utils.UserManagerUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AppManager;
-import unnamed.BindingCommand;
-import unnamed.BindingConsumer;
-import unnamed.Consumer;
-import unnamed.EventBus;
-import unnamed.Logger;
-import unnamed.AndroidSchedulers;
-import unnamed.Observable;
-import unnamed.Schedulers;
-import unnamed.ToastUtils;
+import cn.company.lib.base.AppManager;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.binding.command.BindingConsumer;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Works in two modes. Change mode calls requestChangeBindPhone and sends the user back to login.

@@ -12,7 +12,7 @@ import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseFragment;
 import cn.milalia.jj_print.databinding.ChooseIdentityBinding;
 
-import unnamed.ImmersiveUtils;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Identity choice screen, opened after phone binding when status is 2 and the login came through

@@ -18,10 +18,10 @@ import cn.milalia.jj_print.utils.CacheUtils;
 import cn.milalia.jj_print.utils.UMengEvent;
 import cn.milalia.jj_print.utils.UserManagerUtils;
 
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
-import unnamed.BindingConsumer;
-import unnamed.EventBus;
+import cn.company.lib.binding.command.BindingAction;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.binding.command.BindingConsumer;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits the identity on a copy of the saved login. The copy is stored only after the server

@@ -16,13 +16,13 @@ import cn.milalia.jj_print.utils.DateUtils;
 
 import java.util.Date;
 
-import me.tatarka.bindingcollectionadapter2.d;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Fills one history cell. The preview path and time depend on the entity type, then the preview is
  * drawn at the cell's width.
  */
-public class OtherImageHistoryAdapter extends d {
+public class OtherImageHistoryAdapter extends BindingRecyclerViewAdapter {
 
     @Override
     public void onBindBinding(ViewDataBinding binding, int variableId, int layoutRes, int position, Object item) {

@@ -14,8 +14,8 @@ import cn.milalia.jj_print.ui.otherImge.OtherAllImageDetailsActivity;
 import cn.milalia.jj_print.ui.templates.TemplatesDetailsActivity;
 import cn.milalia.jj_print.utils.data.IntentDataUtils;
 
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
+import cn.company.lib.binding.command.BindingAction;
+import cn.company.lib.binding.command.BindingCommand;
 
 /**
  * One entry in a tab's list. A tap either toggles selection while choose mode is on, or opens a

@@ -30,7 +30,7 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
+import cn.company.lib.binding.command.BindingCommand;
 
 /**
  * Screen model with one BaseOtherImageItemModel per tab. Index 0 always receives the merged,

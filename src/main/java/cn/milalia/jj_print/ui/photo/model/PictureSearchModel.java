@@ -17,10 +17,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BindingCommand;
-import unnamed.ImageCompressor;
-import unnamed.Logger;
-import unnamed.ToastUtils;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.utils.ImageUtils;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.ToastUtils;
 
 public class PictureSearchModel extends BaseViewModel<HttpJingyouRepository> {
     public PictureSearchModel(Application application) {
@@ -56,7 +56,7 @@ public class PictureSearchModel extends BaseViewModel<HttpJingyouRepository> {
      */
     public void doPicSearch(String picPath){
         UMengEvent.onEvent("ANDROID_JINGYOU_INTERFACE","学科网搜题");
-        ImageCompressor.compressWithRx150(picPath,s->{
+        ImageUtils.compressWithRx150(picPath,s->{
                 // The compressor's callback value is cast to File. Any other type throws here,
                 // before a request is made.
                 HttpCallRequest.getInstance().callRequest(model.requestTakePic(((File) s).getAbsolutePath()), new HttpCallBack<BaseResponse<List<XuekeResultBean>>>() {

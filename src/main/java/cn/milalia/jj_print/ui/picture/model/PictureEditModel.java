@@ -43,12 +43,12 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
-import unnamed.AppManager;
-import unnamed.ImageCompressor;
-import unnamed.Logger;
-import unnamed.ToastUtils;
+import cn.company.lib.binding.command.BindingAction;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.base.AppManager;
+import cn.company.lib.utils.ImageUtils;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Backs the picture edit screen: builds the bottom bar and starts the error-book, search, OCR and

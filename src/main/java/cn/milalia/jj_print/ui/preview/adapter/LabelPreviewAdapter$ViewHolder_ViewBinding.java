@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds image_bottom for the ViewHolder. The lookup fails if the layout lacks that required view.
@@ -19,7 +19,7 @@ public class LabelPreviewAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imageBottom = ViewBindingUtils.findRequiredViewAsType(source, R.id.image_bottom, "field 'imageBottom'", ImageView.class);
+    target.imageBottom = Utils.findRequiredViewAsType(source, R.id.image_bottom, "field 'imageBottom'", ImageView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows each label bitmap in a row, optionally composed over a scaled background. The composed

@@ -27,7 +27,7 @@ import com.example.sdk.BtUpdate.MyBluetoothDevice;
 
 import org.opencv.utils.ImageOpencvChangeUtils;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows answer HTML twice. webView is for display. webViewPrint is laid out at print width and

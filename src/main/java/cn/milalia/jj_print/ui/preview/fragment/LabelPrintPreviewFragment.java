@@ -37,7 +37,7 @@ import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
 
 import org.opencv.utils.ImageOpencvChangeUtils;
 
-import unnamed.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Label print preview. Every editor page in baseList is rendered in two forms, point and

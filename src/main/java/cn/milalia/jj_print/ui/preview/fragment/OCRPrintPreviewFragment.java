@@ -21,7 +21,7 @@ import java.util.Date;
 
 import org.opencv.utils.ImageOpencvChangeUtils;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Preview for a text-recognition image read from KEY_PATH. Each print is saved with from type 3

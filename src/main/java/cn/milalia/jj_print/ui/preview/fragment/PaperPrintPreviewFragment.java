@@ -33,7 +33,7 @@ import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
 
 import org.opencv.utils.ImageOpencvChangeUtils;
 
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paper-strip preview. When a border is set, the user's content is framed by border assets from
@@ -314,7 +314,7 @@ public class PaperPrintPreviewFragment extends BasePreviewFragment {
             entity.setThemeType(editorParamsEntity.getThemeType());
             LocalDB.getInstance().getEditorDao().addEditorParams(entity);
         } else {
-            EventDispatcher.getDefault().post(new SavePaperEvent());
+            EventBus.getDefault().post(new SavePaperEvent());
         }
 
     }
@@ -397,7 +397,7 @@ public class PaperPrintPreviewFragment extends BasePreviewFragment {
             @Override
             public void onClick(View v) {
                 containerActivity.finish();
-                EventDispatcher.getDefault().post(new ChangeViewSizeEvent());
+                EventBus.getDefault().post(new ChangeViewSizeEvent());
             }
         }, new View.OnClickListener() {
             @Override

@@ -18,7 +18,7 @@ import com.example.sdk.BtUpdate.MyBluetoothDevice;
 
 import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
 
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Preview for an image file given as KEY_PATH. Print info is hidden, and the image is passed to
@@ -80,7 +80,7 @@ public class SearchPrintPreviewFragment extends BasePreviewFragment {
             @Override
             public void onClick(View v) {
                 containerActivity.finish();
-                EventDispatcher.getDefault().post(new ChangeViewSizeEvent());
+                EventBus.getDefault().post(new ChangeViewSizeEvent());
             }
         }, new View.OnClickListener() {
             @Override

@@ -38,7 +38,7 @@ import java.util.Date;
 
 import org.opencv.utils.ImageOpencvChangeUtils;
 
-import unnamed.AppManager;
+import cn.company.lib.base.AppManager;
 
 /**
  * 模板类预览

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four row views from the item layout into a ViewHolder.
@@ -23,10 +23,10 @@ public class DraftBoxAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup fails when the id is missing or of another type, naming the field in the
     // message.
-    target.textTime = ViewUtils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
-    target.checkChoose = ViewUtils.findRequiredViewAsType(source, R.id.check_choose, "field 'checkChoose'", CheckBox.class);
-    target.imageTag = ViewUtils.findRequiredViewAsType(source, R.id.image_tag, "field 'imageTag'", ImageView.class);
-    target.layoutTags = ViewUtils.findRequiredViewAsType(source, R.id.layout_tags, "field 'layoutTags'", LinearLayout.class);
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
+    target.checkChoose = Utils.findRequiredViewAsType(source, R.id.check_choose, "field 'checkChoose'", CheckBox.class);
+    target.imageTag = Utils.findRequiredViewAsType(source, R.id.image_tag, "field 'imageTag'", ImageView.class);
+    target.layoutTags = Utils.findRequiredViewAsType(source, R.id.layout_tags, "field 'layoutTags'", LinearLayout.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import cn.milalia.jj_print.R;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and sends clicks on the delete button and the select-all layout to
@@ -28,26 +28,26 @@ public class BaseHistoryFragment_ViewBinding implements Unbinder {
   public BaseHistoryFragment_ViewBinding(final BaseHistoryFragment target, View source) {
     this.target = target;
 
-    target.layoutView = ViewUtils.findRequiredViewAsType(source, R.id.layout_view, "field 'layoutView'", ListView.class);
-    target.layoutRefresh = ViewUtils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'layoutRefresh'", TwinklingRefreshLayout.class);
-    target.checkAll = ViewUtils.findRequiredViewAsType(source, R.id.check_all, "field 'checkAll'", CheckBox.class);
-    target.layoutEmpty = ViewUtils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", RelativeLayout.class);
-    target.layoutBottom = ViewUtils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", RelativeLayout.class);
+    target.layoutView = Utils.findRequiredViewAsType(source, R.id.layout_view, "field 'layoutView'", ListView.class);
+    target.layoutRefresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'layoutRefresh'", TwinklingRefreshLayout.class);
+    target.checkAll = Utils.findRequiredViewAsType(source, R.id.check_all, "field 'checkAll'", CheckBox.class);
+    target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", RelativeLayout.class);
+    target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", RelativeLayout.class);
     View view;
     // The delete view is both a field and a click target, so it is looked up once and then cast.
-    view = ViewUtils.findRequiredView(source, R.id.image_delete, "field 'imageDelete' and method 'onViewClicked'");
-    target.imageDelete = ViewUtils.castView(view, R.id.image_delete, "field 'imageDelete'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.image_delete, "field 'imageDelete' and method 'onViewClicked'");
+    target.imageDelete = Utils.castView(view, R.id.image_delete, "field 'imageDelete'", RelativeLayout.class);
     imageDeleteView = view;
     // Debounced so that rapid taps do not trigger repeated handling.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.layout_check, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_check, "method 'onViewClicked'");
     layoutCheckView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

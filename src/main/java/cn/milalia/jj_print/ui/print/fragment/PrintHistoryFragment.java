@@ -6,7 +6,7 @@ import cn.milalia.jj_print.db.entity.EditorParamsEntity;
 
 import java.util.List;
 
-import unnamed.ToastUtils;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Shows records of type 1, fifteen per page, older than the given time.

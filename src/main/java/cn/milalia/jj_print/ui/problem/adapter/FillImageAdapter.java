@@ -11,13 +11,13 @@ import cn.milalia.jj_print.ui.problem.FillReportProblmeItemModel;
 
 import com.bumptech.glide.Glide;
 
-import me.tatarka.bindingcollectionadapter2.d;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Binds one image slot of the problem report. The delete badge shows only while delete mode is on
  * and the slot's getLastRes() is 0.
  */
-public class FillImageAdapter extends d {
+public class FillImageAdapter extends BindingRecyclerViewAdapter {
 
     private boolean isShowDelete = false;
 

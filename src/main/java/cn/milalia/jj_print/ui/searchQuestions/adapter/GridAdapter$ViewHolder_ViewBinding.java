@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three ViewHolder fields from an inflated grid cell. unbind() sets them back to null
@@ -21,9 +21,9 @@ public class GridAdapter$ViewHolder_ViewBinding implements Unbinder {
   public GridAdapter$ViewHolder_ViewBinding(GridAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.checkId = ViewBindUtils.findRequiredViewAsType(source, R.id.check_id, "field 'checkId'", CheckBox.class);
-    target.iamgeChoose = ViewBindUtils.findRequiredViewAsType(source, R.id.image_choose, "field 'iamgeChoose'", ImageView.class);
-    target.layoutBase = ViewBindUtils.findRequiredViewAsType(source, R.id.layout_base, "field 'layoutBase'", RelativeLayout.class);
+    target.checkId = Utils.findRequiredViewAsType(source, R.id.check_id, "field 'checkId'", CheckBox.class);
+    target.iamgeChoose = Utils.findRequiredViewAsType(source, R.id.image_choose, "field 'iamgeChoose'", ImageView.class);
+    target.layoutBase = Utils.findRequiredViewAsType(source, R.id.layout_base, "field 'layoutBase'", RelativeLayout.class);
   }
 
   @Override

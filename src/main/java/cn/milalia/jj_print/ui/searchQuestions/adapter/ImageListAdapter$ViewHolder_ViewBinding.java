@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the image_view field of a list row holder and clears it again in unbind.
@@ -18,7 +18,7 @@ public class ImageListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ImageListAdapter$ViewHolder_ViewBinding(ImageListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imageView = ViewUtils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
 
-import unnamed.LogUtils;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows a list of bitmaps in a ListView and can produce processed copies of them through a native
@@ -42,7 +42,7 @@ public class ImageListAdapter extends BaseAdapter {
     public List<Bitmap> getBitmapList() {
         List<Bitmap> bitmaps = new ArrayList<>();
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtils.e("----begin---->" + currentTimeMillis);
+        Logger.e("----begin---->" + currentTimeMillis);
         for (Bitmap b : bitmapList) {
             int w = b.getWidth();
             int h = b.getHeight();
@@ -52,7 +52,7 @@ public class ImageListAdapter extends BaseAdapter {
             Bitmap bitmap = Bitmap.createBitmap(ints, w, h, b.getConfig());
             bitmaps.add(bitmap);
         }
-        LogUtils.e("----end---->" + (System.currentTimeMillis() - currentTimeMillis));
+        Logger.e("----end---->" + (System.currentTimeMillis() - currentTimeMillis));
         return bitmaps;
     }
 

@@ -6,13 +6,13 @@ import cn.milalia.jj_print.bean.SubjectBean;
 import cn.milalia.jj_print.databinding.ItemSimilarBinding;
 import cn.milalia.jj_print.ui.searchQuestions.model.JingyouSimilarItemModel;
 
-import me.tatarka.bindingcollectionadapter2.f;
+import me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter;
 
 /**
  * Binds similar-question rows and passes each row's loaded height to the listener given in the
  * constructor.
  */
-public class JingyouSimilarAdapter extends f {
+public class JingyouSimilarAdapter extends BindingViewPagerAdapter {
     private SizeChangeListener sizeChangeListener;
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three fields of JingyouSimilarGridAdapter.ViewHolder from an inflated grid cell.
@@ -22,9 +22,9 @@ public class JingyouSimilarGridAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.checkId = ViewBindUtils.findRequiredViewAsType(source, R.id.check_id, "field 'checkId'", CheckBox.class);
-    target.iamgeChoose = ViewBindUtils.findRequiredViewAsType(source, R.id.image_choose, "field 'iamgeChoose'", ImageView.class);
-    target.layoutBase = ViewBindUtils.findRequiredViewAsType(source, R.id.layout_base, "field 'layoutBase'", RelativeLayout.class);
+    target.checkId = Utils.findRequiredViewAsType(source, R.id.check_id, "field 'checkId'", CheckBox.class);
+    target.iamgeChoose = Utils.findRequiredViewAsType(source, R.id.image_choose, "field 'iamgeChoose'", ImageView.class);
+    target.layoutBase = Utils.findRequiredViewAsType(source, R.id.layout_base, "field 'layoutBase'", RelativeLayout.class);
   }
 
   @Override

@@ -30,14 +30,14 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
-import unnamed.BindingConsumer;
-import unnamed.EventBus;
-import unnamed.Logger;
-import unnamed.ResponseCallback;
-import unnamed.StringResponse;
-import unnamed.ToastUtils;
+import cn.company.lib.binding.command.BindingAction;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.binding.command.BindingConsumer;
+import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import cn.company.lib.utils.ToastUtils;
 
 public class JingyouSearchModel extends BaseViewModel<HttpJingyouRepository> {
 
@@ -191,9 +191,9 @@ public class JingyouSearchModel extends BaseViewModel<HttpJingyouRepository> {
     public void doMatchRequest(ErrorBookListBean.ListBean bean, HashMap<Integer, ErrorTagsBean> tags) {
         showGifDialog("");
         SubjectBean subjectBean = observableList.get(currentIndex).subjectBeanObservableField.get();
-        HttpRepository.getInstance().okGoGet(path, subjectBean, tags, bean.getId(), new ResponseCallback() {
+        HttpRepository.getInstance().okGoGet(path, subjectBean, tags, bean.getId(), new StringCallback() {
             @Override
-            public void onSuccess(StringResponse<String> result) {
+            public void onSuccess(Response<String> result) {
                 dismissGifDialog();
                 // Only the ok flag and message of the body are used here.
                 BaseResponse obj = JSON.parseObject(result.body(), BaseResponse.class);

@@ -22,8 +22,8 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.ToastUtils;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.utils.ToastUtils;
 
 public class JingyouSimilarModel extends BaseViewModel<HttpJingyouRepository> {
 

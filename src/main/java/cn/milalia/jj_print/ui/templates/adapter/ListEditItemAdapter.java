@@ -13,12 +13,12 @@ import cn.milalia.jj_print.db.entity.ListParamsEntity;
 import cn.milalia.jj_print.ui.templates.model.ListEditItemModel;
 import cn.milalia.jj_print.utils.DensityUtils;
 
-import me.tatarka.bindingcollectionadapter2.d;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * @categroy 列表控件编辑属性的实体类设置
  */
-public class ListEditItemAdapter extends d {
+public class ListEditItemAdapter extends BindingRecyclerViewAdapter {
 
     /**
      * Applies the list control's style to each row after the base binding: typeface, background,

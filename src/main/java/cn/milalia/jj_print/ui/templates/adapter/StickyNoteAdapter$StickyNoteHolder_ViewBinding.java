@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.milalia.jj_print.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class StickyNoteAdapter$StickyNoteHolder_ViewBinding implements Unbinder {
   private StickyNoteAdapter.StickyNoteHolder target;
@@ -18,7 +18,7 @@ public class StickyNoteAdapter$StickyNoteHolder_ViewBinding implements Unbinder 
 
     // The image_content view must exist in source as an ImageView, because the lookup is for a
     // required view.
-    target.imageContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.image_content, "field 'imageContent'", ImageView.class);
+    target.imageContent = Utils.findRequiredViewAsType(source, R.id.image_content, "field 'imageContent'", ImageView.class);
   }
 
   @Override

@@ -11,12 +11,12 @@ import cn.milalia.jj_print.utils.DateUtils;
 
 import java.util.Date;
 
-import me.tatarka.bindingcollectionadapter2.d;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * @categroy 最近编辑历史模板
  */
-public class TemplatesHistoryAdapter extends d {
+public class TemplatesHistoryAdapter extends BindingRecyclerViewAdapter {
 
     @Override
     public void onBindBinding(ViewDataBinding binding, int variableId, int layoutRes, int position, Object item) {

@@ -23,7 +23,7 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
+import cn.company.lib.binding.command.BindingCommand;
 
 /**
  * Backs a four-page history screen, one page per template kind. Only the page at mCurrentIndex

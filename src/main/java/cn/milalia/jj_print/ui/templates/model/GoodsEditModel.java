@@ -18,7 +18,7 @@ import cn.milalia.jj_print.utils.FileUtils;
 
 import java.util.Date;
 
-import unnamed.ToastUtils;
+import cn.company.lib.utils.ToastUtils;
 
 public class GoodsEditModel extends BaseViewModel {
 

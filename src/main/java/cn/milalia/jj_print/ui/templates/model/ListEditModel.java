@@ -30,8 +30,8 @@ import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.BindingCommand;
-import unnamed.ToastUtils;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * Editor for a list template. mCurrentModelIndex -1 means the input adds a new row; any other

@@ -4,20 +4,20 @@ import android.os.Bundle;
 
 import androidx.databinding.ObservableField;
 
-import cn.company.lib.base.BaseItemViewModel;
+import cn.company.lib.base.ItemViewModel;
 import cn.milalia.jj_print.db.entity.BaseMouldEntity;
 import cn.milalia.jj_print.ui.templates.TemplatesDetailsActivity;
 import cn.milalia.jj_print.utils.DateUtils;
 
-import unnamed.BindingAction;
-import unnamed.BindingCommand;
-import unnamed.Logger;
+import cn.company.lib.binding.command.BindingAction;
+import cn.company.lib.binding.command.BindingCommand;
+import com.orhanobut.logger.Logger;
 
 /**
  * Row for one saved template inside a history group. In choose mode a click toggles its selection
  * through the owning group; otherwise it opens the details screen.
  */
-public class TemplatesHistoryChildItemModel extends BaseItemViewModel<BaseTemplatesHistoryModel> {
+public class TemplatesHistoryChildItemModel extends ItemViewModel<BaseTemplatesHistoryModel> {
 
     public ObservableField<BaseMouldEntity> observableField=new ObservableField<>();
     public ObservableField<Boolean> isShowChoose = new ObservableField<>();

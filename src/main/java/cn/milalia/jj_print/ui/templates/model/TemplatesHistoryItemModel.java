@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
-import cn.company.lib.base.BaseItemViewModel;
+import cn.company.lib.base.ItemViewModel;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.db.entity.BaseMouldEntity;
 
@@ -17,7 +17,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * One history group. It keeps its rows, tracks which rows are chosen, and reports the selection
  * state to the parent view model.
  */
-public class TemplatesHistoryItemModel extends BaseItemViewModel<BaseTemplatesHistoryModel> {
+public class TemplatesHistoryItemModel extends ItemViewModel<BaseTemplatesHistoryModel> {
 
     public ObservableList<TemplatesHistoryChildItemModel> observableList = new ObservableArrayList<>();
     public ItemBinding<TemplatesHistoryChildItemModel> itemBinding =

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.widget.CommonFontStyleTextView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine fields of GoodsTemplatesView to views found by id under source, and clears them
@@ -26,15 +26,15 @@ public class GoodsTemplatesView_ViewBinding implements Unbinder {
     this.target = target;
 
     // All nine ids must be present in whichever layout initView added before binding.
-    target.textId = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_id, "field 'textId'", CommonFontStyleTextView.class);
-    target.textMailId = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_mailId, "field 'textMailId'", CommonFontStyleTextView.class);
-    target.textName = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", CommonFontStyleTextView.class);
-    target.textContact = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_contact, "field 'textContact'", CommonFontStyleTextView.class);
-    target.textReason = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_reason, "field 'textReason'", CommonFontStyleTextView.class);
-    target.radioBack = ViewBindingUtils.findRequiredViewAsType(source, R.id.radio_back, "field 'radioBack'", CheckBox.class);
-    target.radioChange = ViewBindingUtils.findRequiredViewAsType(source, R.id.radio_change, "field 'radioChange'", CheckBox.class);
-    target.textPlace = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_place, "field 'textPlace'", CommonFontStyleTextView.class);
-    target.textRemark = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_remark, "field 'textRemark'", CommonFontStyleTextView.class);
+    target.textId = Utils.findRequiredViewAsType(source, R.id.text_id, "field 'textId'", CommonFontStyleTextView.class);
+    target.textMailId = Utils.findRequiredViewAsType(source, R.id.text_mailId, "field 'textMailId'", CommonFontStyleTextView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", CommonFontStyleTextView.class);
+    target.textContact = Utils.findRequiredViewAsType(source, R.id.text_contact, "field 'textContact'", CommonFontStyleTextView.class);
+    target.textReason = Utils.findRequiredViewAsType(source, R.id.text_reason, "field 'textReason'", CommonFontStyleTextView.class);
+    target.radioBack = Utils.findRequiredViewAsType(source, R.id.radio_back, "field 'radioBack'", CheckBox.class);
+    target.radioChange = Utils.findRequiredViewAsType(source, R.id.radio_change, "field 'radioChange'", CheckBox.class);
+    target.textPlace = Utils.findRequiredViewAsType(source, R.id.text_place, "field 'textPlace'", CommonFontStyleTextView.class);
+    target.textRemark = Utils.findRequiredViewAsType(source, R.id.text_remark, "field 'textRemark'", CommonFontStyleTextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import cn.milalia.jj_print.http.requestBean.WebAddRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ToastUtils;
+import cn.company.lib.utils.ToastUtils;
 
 public class WebManagerViewModel extends BaseViewModel<HttpRepository> {
     private List<WebGroupBean> webGroupBeanList=new ArrayList<>();

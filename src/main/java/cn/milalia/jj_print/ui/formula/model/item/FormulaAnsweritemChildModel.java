@@ -6,8 +6,8 @@ import cn.company.lib.base.ItemViewModel;
 import cn.milalia.jj_print.bean.FormulaSubjectBean;
 import cn.milalia.jj_print.ui.formula.model.FormulaAnswerModel;
 
-import unnamed.Logger;
-import unnamed.BindingCommand;
+import com.orhanobut.logger.Logger;
+import cn.company.lib.binding.command.BindingCommand;
 
 /**
  * One child subject inside a group row. Clicking it opens the type screen via the parent view

@@ -7,8 +7,8 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.SubjectTypeContentBean;
 import cn.milalia.jj_print.ui.formula.model.FormulaTypeContentModel;
 
-import unnamed.BindingCommand;
-import unnamed.ToastUtils;
+import cn.company.lib.binding.command.BindingCommand;
+import cn.company.lib.utils.ToastUtils;
 
 /**
  * One content row. It tracks its own follow state separately from the screen-wide collect mode.

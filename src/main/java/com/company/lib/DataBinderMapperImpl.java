@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Declares no layouts of its own. Its three dependencies supply the actual bindings.
  */
-public class LibDataBinderMapper extends DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray tagRequiredIds;
   
   static {

@@ -1,0 +1,8 @@
+package cn.company.lib.binding.command;
+
+/**
+ * A command without a parameter.
+ */
+public interface BindingAction {
+    void call();
+}
