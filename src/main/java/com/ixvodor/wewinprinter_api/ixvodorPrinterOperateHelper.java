@@ -3,6 +3,7 @@ package com.ixvodor.wewinprinter_api;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -1402,7 +1403,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                 }).start();
                 return;
             }
-            ProgressRingDialogHelper.progressRingShowAllButton(context
+            ProgressRingDialogHelper.progressRingShowAllButton(context, getMyHandler()
                     , showAsyncProcessTitle(AsyncProcessTitle.printing)
                     , showAsyncProcessMessage(AsyncProcessMessage.preprint)
                     , showAsyncProcessMessage(AsyncProcessMessage.totalCount)
@@ -1428,17 +1429,17 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                             printLock.unlock();
                         }
                     }
-                    , new Runnable() {
+                    , new DialogInterface.OnDismissListener() {
                         @Override
-                        public void run() {
+                        public void onDismiss(DialogInterface dialog) {
                             if (dismissRunnable != null) {
                                 dismissRunnable.run();
                                 dismissRunnable = null;
                             }
                         }
-                    }, new Runnable() {
+                    }, new DialogInterface.OnCancelListener() {
                         @Override
-                        public void run() {
+                        public void onCancel(DialogInterface dialog) {
                             //执行取消操作
                             doStopOperatePrinter();
 

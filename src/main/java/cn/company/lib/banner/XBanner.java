@@ -82,6 +82,10 @@ public class XBanner extends FrameLayout {
         viewPager.setCurrentItem(position, false);
     }
 
+    public int getBannerCurrentItem() {
+        return viewPager.getCurrentItem();
+    }
+
     private void setModels(List<?> models) {
         this.models.clear();
         if (models != null) {

@@ -3,6 +3,7 @@ package cn.milalia.jj_print.bean;
 import android.text.TextUtils;
 
 import java.text.SimpleDateFormat;
+import java.util.List;
 
 /**
  * Error book entry detail as received from the server.
@@ -14,6 +15,7 @@ public class ErrorBookDetailsBean {
     private String content;
     private long createTime;
     private Object question;
+    private List<ContentBean> replyList;
 
     public String getContent() {
         return content;
@@ -81,4 +83,23 @@ public class ErrorBookDetailsBean {
         return simpleDateFormat.format(createTime);
     }
 
+    public List<ContentBean> getReplyList() {
+        return replyList;
+    }
+
+    /**
+     * One reply of the service to a feedback, with its time in epoch milliseconds.
+     */
+    public static class ContentBean {
+        private String replyText;
+        private long createDate;
+
+        public String getReplyText() {
+            return replyText;
+        }
+
+        public long getCreateDate() {
+            return createDate;
+        }
+    }
 }

@@ -14,7 +14,7 @@ import com.ixvodor.wewinprinter_api.ixvodorPrinterBlockParamHelper;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterByteArrayHelper;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterLabelParamHelper;
 
-import org.minilzo.common.lzoCompact;
+import org.minilzo.common.LZOUtil;
 
 import java.util.ArrayList;
 
@@ -573,7 +573,7 @@ import java.util.ArrayList;
 
                         // Each segment is LZO1X-compressed on its own. The top offset lets the
                         // receiver place it back in the label.
-                        biHelper.setByteArray(lzoCompact.lzo1xCompress(drawTmpByte));
+                        biHelper.setByteArray(LZOUtil.lzo1xCompress(drawTmpByte));
                         bitmapSrcList.add(biHelper);
 
                         //因为生成的内存数据太大 需要释放掉 避免OOM

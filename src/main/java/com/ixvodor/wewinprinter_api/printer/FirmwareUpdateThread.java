@@ -2,6 +2,7 @@ package com.ixvodor.wewinprinter_api.printer;
 
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateAPI;
 import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateHelper;
+import com.ixvodor.wewinprinter_api.ixvodorPrinterOperateObject;
 
 /*
  * 升级固件线程类
@@ -192,7 +193,7 @@ public class FirmwareUpdateThread extends Thread implements ixvodorPrinterOperat
      * 打印机连接状态改变回调方法
      */
     @Override
-    public void OnPrinterConnectionChangeListener(boolean success, Object oCommand) {
+    public void OnPrinterConnectionChangeListener(boolean success, ixvodorPrinterOperateObject oCommand) {
         // Once the helper reports the upgrade is no longer running, the previous listener is
         // reinstated and receives this and later events.
         if (!this.printerHelper.isUpdatingFirmware()) {//是否正在升级

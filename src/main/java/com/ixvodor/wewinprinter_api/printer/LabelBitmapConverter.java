@@ -688,7 +688,7 @@ public class LabelBitmapConverter {
                     curItem.setTop(top);
                     // Each slice is compressed on its own, and its top gives the row offset within
                     // the label.
-                    curItem.setByteArray(org.minilzo.common.a.lzo1xCompress(bytes));
+                    curItem.setByteArray(org.minilzo.common.LZOUtil.lzo1xCompress(bytes));
                     byteArrayList.add(curItem);
 
                     if (sliceBitmap != null && !sliceBitmap.isRecycled()) {

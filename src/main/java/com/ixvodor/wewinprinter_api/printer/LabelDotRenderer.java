@@ -648,7 +648,7 @@ public class LabelDotRenderer {
                 // its own rows, and the packer reads only rowCount rows, so stale data beyond them
                 // is never read.
                 resultPng.getPixels(pixels, 0, labelWidth, 0, startY, labelWidth, rowCount);
-                byte[] binaryImageArray = org.minilzo.common.a.lzo1xCompress(pixelsToByteArray(pixels, rowCount, labelWidth, labelWidth / 8, startX, endX));
+                byte[] binaryImageArray = org.minilzo.common.LZOUtil.lzo1xCompress(pixelsToByteArray(pixels, rowCount, labelWidth, labelWidth / 8, startX, endX));
 
                 ixvodorPrinterByteArrayHelper wepinPrinterHelper = new ixvodorPrinterByteArrayHelper();
                 wepinPrinterHelper.setWidth(labelWidth);

@@ -538,7 +538,7 @@ public class PrinterBitmapRenderer {
                     temp.setHeight(itemHeight);
                     temp.setLeft(0);
                     temp.setTop(itemTop);
-                    byte[] compressBytes = org.minilzo.common.a.lzo1xCompress(in);
+                    byte[] compressBytes = org.minilzo.common.LZOUtil.lzo1xCompress(in);
                     temp.setByteArray(compressBytes);
                     resultByteArrayHelper.add(temp);
                     if (mtempbitmap != null && !mtempbitmap.isRecycled()) {

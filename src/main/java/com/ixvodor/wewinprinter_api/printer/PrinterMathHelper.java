@@ -310,7 +310,7 @@ public class PrinterMathHelper
 		}
 		// These later checks override the value set above, so each listed DPI ends with its own
 		// ratio.
-		if (printerDPI == PrinterDPI.DPI_178) {
+		if (printerDPI == PrinterDPI.DPI_180) {
 			dpiScale = 178F / labelDPI;
 		}
 		if (printerDPI == PrinterDPI.DPI_288) {

@@ -56,7 +56,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
+import com.ixvodor.IxvodorPrinterLibrary.SelfSDK.Manage.BitmapJNIUtils;
 
 import org.opencv.utils.ImageOpencvChangeUtils;
 

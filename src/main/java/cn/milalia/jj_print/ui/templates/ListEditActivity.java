@@ -35,7 +35,7 @@ import cn.milalia.jj_print.utils.DensityUtils;
 import cn.milalia.jj_print.utils.FileUtils;
 import cn.milalia.jj_print.widget.AppDialogBuilder;
 
-import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
+import com.ixvodor.IxvodorPrinterLibrary.SelfSDK.Manage.BitmapJNIUtils;
 
 import org.opencv.utils.ImageOpencvChangeUtils;
 

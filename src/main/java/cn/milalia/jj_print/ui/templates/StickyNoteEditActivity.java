@@ -36,7 +36,7 @@ import cn.milalia.jj_print.widget.AppDialogBuilder;
 
 import java.util.Date;
 
-import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
+import com.ixvodor.IxvodorPrinterLibrary.SelfSDK.Manage.BitmapJNIUtils;
 
 import org.opencv.utils.ImageOpencvChangeUtils;
 

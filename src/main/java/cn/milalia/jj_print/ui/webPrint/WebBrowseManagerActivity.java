@@ -84,7 +84,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
+import com.ixvodor.IxvodorPrinterLibrary.SelfSDK.Manage.BitmapJNIUtils;
 
 import skin.support.res.SkinCompatResources;
 

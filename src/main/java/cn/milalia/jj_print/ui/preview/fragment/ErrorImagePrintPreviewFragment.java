@@ -18,7 +18,7 @@ import cn.milalia.jj_print.widget.CommonDialogUtils;
 
 import com.example.sdk.BtUpdate.MyBluetoothDevice;
 
-import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
+import com.ixvodor.IxvodorPrinterLibrary.SelfSDK.Manage.BitmapJNIUtils;
 
 /**
  * Preview that lets the user choose a print length for the image at KEY_PATH. Each choice rebuilds

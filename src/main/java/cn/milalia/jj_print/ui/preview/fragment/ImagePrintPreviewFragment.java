@@ -17,7 +17,7 @@ import com.example.sdk.BtUpdate.MyBluetoothDevice;
 
 import java.util.Date;
 
-import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
+import com.ixvodor.IxvodorPrinterLibrary.SelfSDK.Manage.BitmapJNIUtils;
 
 /**
  * Preview for the image at KEY_PATH. Each canPrintStatus call also stores a history entry in

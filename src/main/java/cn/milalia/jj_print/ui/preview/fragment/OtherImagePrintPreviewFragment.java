@@ -14,7 +14,7 @@ import cn.milalia.jj_print.utils.CommonUtils;
 
 import java.util.Date;
 
-import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
+import com.ixvodor.IxvodorPrinterLibrary.SelfSDK.Manage.BitmapJNIUtils;
 
 /**
  * Preview for a saved image entry passed as KEY_ENTITY_ID. Each print copies its from type,

@@ -29,7 +29,7 @@ import com.example.sdk.BtUpdate.MyBluetoothDevice;
 
 import java.util.Date;
 
-import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
+import com.ixvodor.IxvodorPrinterLibrary.SelfSDK.Manage.BitmapJNIUtils;
 
 import org.opencv.utils.ImageOpencvChangeUtils;
 

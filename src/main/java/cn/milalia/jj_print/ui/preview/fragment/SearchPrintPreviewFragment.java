@@ -16,7 +16,7 @@ import cn.milalia.jj_print.utils.UMengEvent;
 
 import com.example.sdk.BtUpdate.MyBluetoothDevice;
 
-import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
+import com.ixvodor.IxvodorPrinterLibrary.SelfSDK.Manage.BitmapJNIUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

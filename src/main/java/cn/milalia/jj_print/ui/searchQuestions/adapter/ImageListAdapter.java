@@ -16,7 +16,7 @@ import cn.milalia.jj_print.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.cyberagent.android.gpuimage.util.BitmapJNIUtils;
+import com.ixvodor.IxvodorPrinterLibrary.SelfSDK.Manage.BitmapJNIUtils;
 
 import com.orhanobut.logger.Logger;
 
