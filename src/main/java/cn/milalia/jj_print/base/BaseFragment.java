@@ -92,7 +92,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         super.onDestroyView();
         // Undoes the RxBus wiring done in onViewCreated and releases the binding. This runs each
         // time the view is destroyed, not only when the fragment is destroyed.
-        RxBus.getDefault().unregister(this.viewModel);
+        Messenger.getDefault().unregister(this.viewModel);
         if (this.viewModel != null) {
             this.viewModel.removeRxBus();
         }

@@ -53,7 +53,7 @@ public class CommonWebView extends LollipopFixedWebView {
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                 // Page console output goes to the app log; returning true keeps the WebView from
                 // also handling the message itself.
-                LogUtils.d("CommonWebView--->" + consoleMessage.message() + " -- From line "
+                Logger.d("CommonWebView--->" + consoleMessage.message() + " -- From line "
                         + consoleMessage.lineNumber() + " of "
                         + consoleMessage.sourceId());
                 return true;
@@ -171,6 +171,30 @@ public class CommonWebView extends LollipopFixedWebView {
     }
     public void showDianping(int a){
         loadUrl("javascript:showDianping(" + a + ")" );
+    }
+
+    private boolean isChangeTextSize;
+
+    /**
+     * Calls the page's changeStyle: 1 lays the content out normally, any other value turns it by 90
+     * degrees into columns of the given width (px).
+     */
+    public void changeRotation(int a, int width) {
+        loadUrl("javascript:changeStyle(" + a + "," + width + ")");
+    }
+
+    /**
+     * Once font changes are enabled (setChangeTextSize), calls the page's changePageFont with the size
+     * in px and no extra letter spacing.
+     */
+    public void changeSize(int size) {
+        if (isChangeTextSize) {
+            loadUrl("javascript:changePageFont(0," + size + ")");
+        }
+    }
+
+    public void setChangeTextSize(boolean changeTextSize) {
+        isChangeTextSize = changeTextSize;
     }
 
 }

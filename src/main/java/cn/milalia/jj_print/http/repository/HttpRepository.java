@@ -691,7 +691,7 @@ public class HttpRepository extends BaseModel implements HttpDataSources {
         headers.put("Authorization", "Bearer " + token);
         // The tag equals the request URL. The result is delivered only through stringCallback;
         // this method returns nothing.
-        OkGo.post("https://print.example/api/errorbooks/addOrUpdateError").tag("https://print.example/api/errorbooks/addOrUpdateError").headers(headers).params(params).execute(stringCallback);
+        OkGo.post(RetrofitClient.getBaseUrl() + "api/errorbooks/addOrUpdateError").tag(RetrofitClient.getBaseUrl() + "api/errorbooks/addOrUpdateError").headers(headers).params(params).execute(stringCallback);
     }
 
     @Override

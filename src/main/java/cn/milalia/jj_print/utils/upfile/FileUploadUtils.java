@@ -11,6 +11,7 @@ import cn.milalia.jj_print.bean.LoginInfo;
 import cn.milalia.jj_print.bean.OSSBean;
 import cn.milalia.jj_print.http.HttpCallBack;
 import cn.milalia.jj_print.http.HttpCallRequest;
+import cn.milalia.jj_print.http.RetrofitClient;
 import cn.milalia.jj_print.http.repository.HttpRepository;
 import cn.milalia.jj_print.http.requestBean.UploadPrintImageRequest;
 import cn.milalia.jj_print.utils.CacheUtils;
@@ -38,8 +39,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.ImageCompressor;
-import unnamed.JsonUtils;
+import cn.company.lib.utils.ImageUtils;
+import cn.milalia.jj_print.utils.JsonUtils;
 import com.orhanobut.logger.Logger;
 import cn.company.lib.utils.NetworkUtil;
 
@@ -95,13 +96,13 @@ public class FileUploadUtils {
                     ossBean.getAccessKeyId(),
                     ossBean.getAccessKeySecret(),
                     ossBean.getSecurityToken());
-            OSS oss = new OSSClient(BaseApplication.getInstance(), END_POINT, ossStsTokenCredentialProvider);
+            OSS oss = new OSSClient(BaseApplication.getInstance(), RetrofitClient.getOssEndPoint(END_POINT), ossStsTokenCredentialProvider);
             //上传文件
             for (Bitmap bitmap : bitmapList) {
                 if (bitmap == null || bitmap.isRecycled()) continue;
                 String path = FileUtils.createTempPath();
                 if (FileUtils.writeImage(bitmap, path, 100)) {
-                    ImageCompressor.compressWithRx150(path, o -> {
+                    ImageUtils.compressWithRx150(path, o -> {
                         // 构造上传请求。
                         String objectName = createObjectName();
                         PutObjectRequest put = new PutObjectRequest(ossBean.getBuketName(), objectName, path);
