@@ -172,10 +172,19 @@ public class HVScrollView extends FrameLayout {
     }
 
     private void scrollToClamped(int x, int y) {
+        scrollTo(x, y);
+    }
+
+    /**
+     * Like ScrollView, keeps the position inside the content, and at 0 along an axis that does not
+     * scroll.
+     */
+    @Override
+    public void scrollTo(int x, int y) {
         int newX = canScrollH() ? Math.max(0, Math.min(x, getScrollRangeX())) : 0;
         int newY = canScrollV() ? Math.max(0, Math.min(y, getScrollRangeY())) : 0;
         if (newX != getScrollX() || newY != getScrollY()) {
-            scrollTo(newX, newY);
+            super.scrollTo(newX, newY);
         }
     }
 

@@ -23,13 +23,18 @@ import cn.milalia.jj_print.event.CancelPrintEvent;
 import cn.milalia.jj_print.event.DeviceInfoDialogEvent;
 import cn.milalia.jj_print.event.PrintEvent;
 import cn.milalia.jj_print.event.StopTimerEvent;
+import cn.milalia.jj_print.service.listener.PrintDeviceSearchListener;
 import cn.milalia.jj_print.utils.CacheUtils;
 import cn.milalia.jj_print.utils.LogcatFileSaveUtils;
 import cn.milalia.jj_print.utils.ParcelableUtils;
 import cn.milalia.jj_print.utils.RxTimer;
 
 import com.example.sdk.BtUpdate.MyBluetoothDevice;
+import com.ixvodor.IxvodorPrinterLibrary.Interface.ISearchBluetoothInterface;
 import com.ixvodor.IxvodorPrinterLibrary.ManagePrinterUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -86,6 +91,8 @@ public class ConnectService extends Service {
         EventBus.getDefault().register(this);
         ixvodorApplication = (IxvodorApplication) BaseApplication.getInstance();
         printManagerOperation = PrintManagerOperation.getIntance();
+        // Search results of the device screen's search (event 16) come back as events 4, 6 and 5.
+        printManagerOperation.addPrintDeviceSearchListener(searchListener);
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // Reconnect only starts when Bluetooth is already on. Otherwise bluetoothAvailable may
         // only request enabling, and it returns false.
@@ -267,8 +274,8 @@ public class ConnectService extends Service {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void printEvent(PrintEvent event) {
-        // Event type 2 means foreground, 1 means background, and 20 means device deleted. Any
-        // other type is ignored.
+        // Event type 2 means foreground, 1 means background, 16/17/19 are the device screen's
+        // search, connect and leave, and 20 means device deleted. Any other type is ignored.
         switch (event.getmEventType()) {
             case 2:
                 //切换到前台，重新连接设备
@@ -281,6 +288,35 @@ public class ConnectService extends Service {
                 Logger.i("service ---EVENT_BACKGOUND ---isPrinting = %s", printManagerOperation.isPrinting());
                 printManagerOperation.doStopScan();
                 LogcatFileSaveUtils.getInstance().stopLogcatManager();
+                break;
+            case 16:
+                //设备页搜索设备：断开当前设备，1秒后开始搜索
+                Logger.i("service-----EVENT_SEARCH_DEVICE---");
+                stopTimer();
+                new Thread(() -> {
+                    printManagerOperation.doDisConnectDevice();
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    if (bluetoothIsEnabled()) {
+                        printManagerOperation.doStartScan();
+                    } else {
+                        printManagerOperation.onSearchBluetoothFailed(ISearchBluetoothInterface.BluetoothErrorType.BLUETOOTH_ENABLE_ERROR);
+                    }
+                }).start();
+                break;
+            case 17:
+                //设备页选中设备：停止搜索并连接，该设备即为重连的设备
+                Logger.i("service-----EVENT_CONNECT_DEVICE---");
+                myBluetoothDevice = event.getMyBluetoothDevice();
+                printManagerOperation.doStopScan();
+                printManagerOperation.doConnectDevice(myBluetoothDevice);
+                break;
+            case 19:
+                //离开设备页，停止搜索
+                printManagerOperation.doStopScan();
                 break;
             case 20:
                 //删除设备，停止重连，清除设备信息
@@ -304,6 +340,30 @@ public class ConnectService extends Service {
         //取消打印
         printManagerOperation.doCancelPrint();
     }
+    /**
+     * Passes the printers found by PrintManagerOperation's search to the device screen: 4 with the
+     * list found so far, 6 when the search failed, 5 when it is over.
+     */
+    private final PrintDeviceSearchListener searchListener = new PrintDeviceSearchListener() {
+        @Override
+        public void searchSuccess(List<MyBluetoothDevice> deviceList) {
+            PrintEvent event = new PrintEvent(4);
+            event.setTwoInchDevices(new ArrayList<>(deviceList));
+            EventBus.getDefault().post(event);
+        }
+
+        @Override
+        public void searchFailed(ISearchBluetoothInterface.BluetoothErrorType bluetoothErrorType) {
+            Logger.w("service-----search failed: %s", bluetoothErrorType);
+            EventBus.getDefault().post(new PrintEvent(6));
+        }
+
+        @Override
+        public void searchOver(List<MyBluetoothDevice> deviceList) {
+            EventBus.getDefault().post(new PrintEvent(5));
+        }
+    };
+
     /**
      * Safe to call repeatedly. Nulling the timer lets findAndConnect start a new loop.
      */

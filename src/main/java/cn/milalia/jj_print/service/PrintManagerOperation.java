@@ -279,7 +279,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
             mPrintingCount++;
         } else {
             //打印缺纸点
-            int outpaper = CacheUtils.FLAG_OUT_PAPER_SET.getValue(ixvodorApplication);
+            boolean outpaper = CacheUtils.FLAG_OUT_PAPER_SET.getValue(ixvodorApplication);
             ManagePrinterUtils.setNeedMorePoint(outpaper);
             //传递真正需要打印的张数
             if (printBitmapBean.isNeedChangeFix()) {

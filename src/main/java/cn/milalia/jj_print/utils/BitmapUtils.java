@@ -122,4 +122,11 @@ public final class BitmapUtils {
         v.draw(canvas);
         return bmWhiteBG;
     }
+
+    /**
+     * 将View按其自身高度转换成白底的Bitmap（view尚未布局时返回null）
+     */
+    public static Bitmap viewConversionBitmap (View v) {
+        return viewConversionBitmap(v, v.getHeight());
+    }
 }

@@ -226,7 +226,7 @@ public class DeviceSearchActivity extends BaseAppActivity implements AdapterView
                     layoutDevice.setVisibility(View.VISIBLE);
                     deviceSearchLayout.setVisibility(View.GONE);
                     for (MyBluetoothDevice device : printEvent.getTwoInchDevices()) {
-                        deviceListBeanList.add(new DeviceListBean(device.bluetoothDevice, 0));
+                        deviceListBeanList.add(new DeviceListBean(device.mBluetoothDevice, 0));
                     }
                     myBluetoothDeviceArrayList.addAll(printEvent.getTwoInchDevices());
                     deviceListAdapter.setDeviceListBeanList(deviceListBeanList);
