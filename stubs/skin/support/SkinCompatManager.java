@@ -5,6 +5,7 @@
 // in lower case ("gapLabel.skin" -> R.color.x is read as R.color.x_gaplabel when that exists).
 package skin.support;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -31,6 +32,12 @@ public class SkinCompatManager {
                 }
             }
         }
+        return sInstance;
+    }
+
+    /** skin-support's initialisation from the Application: reads the saved skin name. */
+    public static SkinCompatManager withoutActivity(Application application) {
+        getInstance().attach(application);
         return sInstance;
     }
 
