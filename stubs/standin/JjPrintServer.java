@@ -202,7 +202,7 @@ public final class JjPrintServer {
         }
     }
 
-    /** The version code queryLastVersion reports (the app offers an update above 14600). */
+    /** The version code queryLastVersion reports (the app offers an update above 14600), a multiple of 100. */
     public synchronized void setLastVersionCode(int code) {
         lastVersionCode = code;
     }
@@ -691,7 +691,8 @@ public final class JjPrintServer {
     private void version(Req req) throws IOException {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", 1);
-        m.put("code", lastVersionCode);
+        // The app reads code x 100 (UpdateBean.getCode).
+        m.put("code", lastVersionCode / 100);
         m.put("version", (lastVersionCode / 10000) + "." + (lastVersionCode / 100 % 100) + "." + (lastVersionCode % 100));
         m.put("description", "当前为最新版本");
         m.put("forceupdate", 0);
@@ -1122,6 +1123,8 @@ public final class JjPrintServer {
             m.put(k, e.text.get(k));
         }
         m.put("create_time", e.created);
+        m.put("errorBackage", e.errorBackage);
+        m.put("topicId", e.text.get("topicId"));
         return m;
     }
 
@@ -1155,6 +1158,9 @@ public final class JjPrintServer {
         e.difficult = req.intParam("difficult", e.difficult);
         e.level = req.intParam("level", e.level);
         e.type = req.intParam("type", e.type);
+        e.errorBackage = req.intParam("errorBackage", e.errorBackage);
+        String topicId = req.param("topicId");
+        if (topicId != null) e.text.put("topicId", topicId);
         String reason = req.param("reason");
         if (reason != null) {
             e.reasons.clear();
@@ -2004,6 +2010,7 @@ public final class JjPrintServer {
         final Map<String, String> text = new HashMap<>();
         String images;
         long created;
+        int errorBackage = 1;
 
         Set<Integer> labelIds() {
             Set<Integer> s = new HashSet<>(reasons);

@@ -89,9 +89,17 @@ public class ErrorBookListBean implements Serializable{
         private String difficult;
         private String source;
         private long create_time;
+        private int errorBackage;
 
         public String getErrorbook() {
             return errorbook;
+        }
+
+        /**
+         * 2 for an English question, 1 otherwise (as the error was sent).
+         */
+        public int getErrorBackage() {
+            return errorBackage;
         }
 
         public String getTitle() {

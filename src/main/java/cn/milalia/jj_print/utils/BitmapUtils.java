@@ -129,4 +129,16 @@ public final class BitmapUtils {
     public static Bitmap viewConversionBitmap (View v) {
         return viewConversionBitmap(v, v.getHeight());
     }
+
+    /**
+     * 读取assets中的图片（文件不存在或无法解码时返回null）
+     */
+    public static Bitmap getBitmapFromAssets (String path) {
+        try (java.io.InputStream in = cn.company.lib.base.BaseApplication.getInstance().getAssets().open(path)) {
+            return android.graphics.BitmapFactory.decodeStream(in);
+        } catch (java.io.IOException e) {
+            Logger.e("getBitmapFromAssets--->%s", path);
+            return null;
+        }
+    }
 }

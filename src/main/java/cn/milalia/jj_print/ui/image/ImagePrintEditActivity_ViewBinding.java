@@ -1,6 +1,7 @@
 package cn.milalia.jj_print.ui.image;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,6 +25,12 @@ public class ImagePrintEditActivity_ViewBinding implements Unbinder {
 
   private View backButtonView;
 
+  private View layoutCropView;
+
+  private View layoutRotationView;
+
+  private View layoutGrowView;
+
   public ImagePrintEditActivity_ViewBinding(ImagePrintEditActivity target) {
     // Uses the decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
@@ -32,6 +39,7 @@ public class ImagePrintEditActivity_ViewBinding implements Unbinder {
   public ImagePrintEditActivity_ViewBinding(final ImagePrintEditActivity target, View source) {
     this.target = target;
 
+    target.imageShow = Utils.findRequiredViewAsType(source, R.id.image_show, "field 'imageShow'", ImageView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.layout_print, "method 'onViewClicked'");
     layoutPrintView = view;
@@ -67,6 +75,30 @@ public class ImagePrintEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.layout_crop, "method 'onViewClicked'");
+    layoutCropView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_rotation, "method 'onViewClicked'");
+    layoutRotationView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_grow, "method 'onViewClicked'");
+    layoutGrowView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -75,6 +107,8 @@ public class ImagePrintEditActivity_ViewBinding implements Unbinder {
     // Bindings can be cleared only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.imageShow = null;
 
     // Clearing each listener releases the anonymous classes that hold the activity.
     layoutPrintView.setOnClickListener(null);
@@ -85,5 +119,11 @@ public class ImagePrintEditActivity_ViewBinding implements Unbinder {
     imageBackClearView = null;
     backButtonView.setOnClickListener(null);
     backButtonView = null;
+    layoutCropView.setOnClickListener(null);
+    layoutCropView = null;
+    layoutRotationView.setOnClickListener(null);
+    layoutRotationView = null;
+    layoutGrowView.setOnClickListener(null);
+    layoutGrowView = null;
   }
 }

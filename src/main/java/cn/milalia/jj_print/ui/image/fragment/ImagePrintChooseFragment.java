@@ -67,7 +67,7 @@ public class ImagePrintChooseFragment extends BaseTitleFragment<ImageChooseBindi
             bundle.putSerializable("selectType", ImageSelectActivity.IntoImageSelectType.MultipleChoice);
             // Splicing allows up to 5 images and explicitly passes isNeedTakePhoto false; the
             // single-choice path leaves that flag unset.
-            Router.getInstance().build("/app/imageSelect")
+            ARouter.getInstance().build("/app/imageSelect")
                     .withBundle("fromImagePrint", bundle)
                     .withInt("limit", 5)
                     .withBoolean("isNeedTakePhoto", false)

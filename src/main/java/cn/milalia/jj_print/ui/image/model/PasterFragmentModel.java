@@ -215,13 +215,13 @@ public class PasterFragmentModel extends BaseViewModel<HttpRepository> {
                     @Override
                     public void onError() {
                         queryType(true);
-                        showData.call();
+                        loadData.call();
                     }
 
                     @Override
                     public void onFailed() {
                         queryType(true);
-                        showData.call();
+                        loadData.call();
                     }
                 }, this, false);
     }

@@ -272,7 +272,7 @@ public class PictureEditModel extends BaseViewModel<HttpRepository> {
         UMengEvent.onEvent("ANDROID_JINGYOU_INTERFACE", "学科网搜题");
         // Uploads a compressed copy of the image; the callback receives it as an Object that must
         // be a File.
-        ImageCompressor.compressWithRx150(path, o -> {
+        ImageUtils.compressWithRx150(path, o -> {
             File file = (File) o;
             HttpCallRequest.getInstance()
                     .callRequest(HttpJingyouRepository

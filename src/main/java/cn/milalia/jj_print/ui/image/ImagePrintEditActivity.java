@@ -1,10 +1,11 @@
-package cn.milalia.jj_print.ui.print;
+package cn.milalia.jj_print.ui.image;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -20,7 +21,9 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseAppActivity;
 import cn.milalia.jj_print.base.BaseTitleActivity;
 import cn.milalia.jj_print.ui.photo.CropImageActivity;
+import cn.milalia.jj_print.ui.preview.fragment.ImagePrintPreviewFragment;
 import cn.milalia.jj_print.utils.BitmapPicUtils;
+import cn.milalia.jj_print.utils.DensityUtils;
 import cn.milalia.jj_print.utils.FileUtils;
 import cn.milalia.jj_print.widget.BottomPopupDialog;
 import cn.milalia.jj_print.widget.TextSeekBar;
@@ -44,6 +47,12 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
  */
 public class ImagePrintEditActivity extends BaseTitleActivity {
     private static final int REQUEST_CODE = 0x12;
+    public static float PEN_SIZE_25 = DensityUtils.dip2px(BaseApplication.getInstance(), 25f);
+    public static float PEN_SIZE_20 = DensityUtils.dip2px(BaseApplication.getInstance(), 20f);
+    public static float PEN_SIZE_15 = DensityUtils.dip2px(BaseApplication.getInstance(), 15f);
+    public static float PEN_SIZE_8 = DensityUtils.dip2px(BaseApplication.getInstance(), 8f);
+    public static float PEN_SIZE_6 = DensityUtils.dip2px(BaseApplication.getInstance(), 6f);
+    public static float PEN_SIZE_4 = DensityUtils.dip2px(BaseApplication.getInstance(), 4f);
     @BindView(R.id.image_show)
     ImageView imageShow;
 
@@ -106,7 +115,13 @@ public class ImagePrintEditActivity extends BaseTitleActivity {
                     return;
                 try {
                     MobclickAgent.onEvent(BaseApplication.getInstance(), "ANDROID_IMAGE_PRINT");
-                    startPreviewActivity(mFirstBitmap, 3, true);
+                    String path = FileUtils.createTempPath();
+                    if (FileUtils.writeImage(mFirstBitmap, path, 100)) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("KEY_PATH", path);
+                        bundle.putBoolean("shouldChangePoint", true);
+                        startPreviewActivity(ImagePrintPreviewFragment.class.getCanonicalName(), bundle);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
