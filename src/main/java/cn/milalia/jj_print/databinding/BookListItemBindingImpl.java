@@ -170,7 +170,7 @@ public class BookListItemBindingImpl extends BookListItemBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The placeholder is set only on a full invalidate, not when the model changes.
-            ImageBindingAdapter.setImageUri(this.imagePic, 0, R.drawable.ic_loading_image);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.imagePic, 0, R.drawable.ic_loading_image);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.textTime, errorListItemModelObservableFieldCreateTime);

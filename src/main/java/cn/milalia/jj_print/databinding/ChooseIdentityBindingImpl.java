@@ -146,7 +146,7 @@ public class ChooseIdentityBindingImpl extends ChooseIdentityBinding {
 
             ViewAdapter.onClickCommand(this.imageBack, chooseModelOnFinish, false);
             // The command on the RadioGroup is typed BindingCommand<String>.
-            RadioGroupBindingAdapter.onCheckedChangedCommand(this.mboundView3, chooseModelOnChange);
+            cn.company.lib.binding.viewadapter.radiogroup.ViewAdapter.onCheckedChangedCommand(this.mboundView3, chooseModelOnChange);
             ViewAdapter.onClickCommand(this.mboundView4, chooseModelOnChooseOk, false);
             ViewAdapter.onClickCommand(this.textJump, chooseModelOnJump, false);
         }

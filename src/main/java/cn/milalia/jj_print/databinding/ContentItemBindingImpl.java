@@ -308,7 +308,7 @@ public class ContentItemBindingImpl extends ContentItemBinding {
 
             // textGrade gets its text from observableField (0x2) and its visibility from
             // isGradeVisible (0x4). Each is rewritten only when its own bit is dirty.
-            vz1.setText(this.textGrade, itemModelObservableFieldGetSubName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textGrade, itemModelObservableFieldGetSubName);
             TextViewBindingAdapter.setText(this.textTitle, itemModelObservableFieldGetTitle);
         }
         if ((dirtyFlags & 0x31L) != 0) {

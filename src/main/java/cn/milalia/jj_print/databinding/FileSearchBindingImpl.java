@@ -214,7 +214,7 @@ public class FileSearchBindingImpl extends FileSearchBinding {
         if ((dirtyFlags & 0x18L) != 0) {
             // Runs on every model change or full rebind, handing the current change command to the
             // search box.
-            EditTextBindingAdapter.addTextChangedListener(this.editSearch, fileSearchModelChange);
+            cn.company.lib.binding.viewadapter.edittext.ViewAdapter.addTextChangedListener(this.editSearch, fileSearchModelChange);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The two layouts get opposite values. Example: visible true shows the list and hides

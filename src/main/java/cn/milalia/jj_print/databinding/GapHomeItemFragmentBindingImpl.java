@@ -537,7 +537,7 @@ public class GapHomeItemFragmentBindingImpl extends GapHomeItemFragmentBinding  
         if ((dirtyFlags & 0xc01L) != 0) {
             // Each image view is gated by the same mask as its source field, so one URL change
             // updates only its own view.
-            ImageBindingAdapter.setImageUri(this.imageGapConvenientDes, homeModelUrlStickNoteGet, R.drawable.ic_gap_home_item_paster);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.imageGapConvenientDes, homeModelUrlStickNoteGet, R.drawable.ic_gap_home_item_paster);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.imageGapGoodsDes, homeModelUrlGoodsGet, R.drawable.ic_gap_home_item_goods);

@@ -140,7 +140,7 @@ public class ItemEnglishDictionaryLayoutBindingImpl extends cn.milalia.jj_print.
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null model, field or bean leaves the cover image path null.
-            ImageBindingAdapter.setImageUri(this.image, itemModelObservableFieldGetCoverImg, (int) 0);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setImageUri(this.image, itemModelObservableFieldGetCoverImg, (int) 0);
         }
     }
     // dirty flag

@@ -176,7 +176,7 @@ public class ItemFillImageBindingImpl extends ItemFillImageBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Also runs with a null path, for example after the model is cleared.
-            ImageBindingAdapter.setRoundRecImageUri(this.imageLoad, fillItemModelMImageBeanPath, 0);
+            cn.company.lib.binding.viewadapter.image.ViewAdapter.setRoundRecImageUri(this.imageLoad, fillItemModelMImageBeanPath, 0);
         }
     }
     // dirty flag

@@ -172,7 +172,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
 
             // The watcher is attached only on full rebind (0x4), so it is installed once and not
             // stacked on every text change.
-            TextViewAdapter.setTextWatcher(this.inputEdit, null, null, null, inputEditandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, inputEditandroidTextAttrChanged);
         }
         // 0x6 means the model or a full rebind changed; a text-only change does not rebind the
         // click command.

@@ -141,4 +141,27 @@ public final class BitmapUtils {
             return null;
         }
     }
+
+    /**
+     * 将Drawable画成其自身大小的Bitmap（无自身大小时为1x1）
+     */
+    public static Bitmap drawableToBitmap (android.graphics.drawable.Drawable drawable) {
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * 合并图片：把foreground（如透明底上的涂抹笔迹）拉伸到background的大小后画在background上，返回新图
+     */
+    public static Bitmap combineBitmap (Bitmap background, Bitmap foreground) {
+        Bitmap result = Bitmap.createBitmap(background.getWidth(), background.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(background, 0, 0, null);
+        canvas.drawBitmap(foreground, null, new android.graphics.Rect(0, 0, background.getWidth(), background.getHeight()), null);
+        return result;
+    }
 }
