@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import cn.milalia.jj_print.R;
 import com.lib.readdoc.bean.FileBean;
 
 import java.io.File;
