@@ -33,6 +33,8 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     public SingleLiveEvent<Void> netError = new SingleLiveEvent<>();
     /** The last request gave no data. */
     public SingleLiveEvent<Void> noData = new SingleLiveEvent<>();
+    /** The last request gave data. */
+    public SingleLiveEvent<Void> showData = new SingleLiveEvent<>();
     private WeakReference<LifecycleProvider> lifecycle;
     private CompositeDisposable mCompositeDisposable;
 
@@ -44,6 +46,10 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         super(application);
         this.model = model;
         mCompositeDisposable = new CompositeDisposable();
+    }
+
+    public M getModel() {
+        return model;
     }
 
     protected void addSubscribe(Disposable disposable) {

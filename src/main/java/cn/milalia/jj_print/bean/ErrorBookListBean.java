@@ -90,6 +90,8 @@ public class ErrorBookListBean implements Serializable{
         private String source;
         private long create_time;
         private int errorBackage;
+        private int origin;
+        private String topic_id;
 
         public String getErrorbook() {
             return errorbook;
@@ -100,6 +102,20 @@ public class ErrorBookListBean implements Serializable{
          */
         public int getErrorBackage() {
             return errorBackage;
+        }
+
+        /**
+         * 0 for an old entry (no similar questions), 1 when filed with a question id.
+         */
+        public int getOrigin() {
+            return origin;
+        }
+
+        /**
+         * The question-search id the entry was filed with (topicId).
+         */
+        public String getTopic_id() {
+            return topic_id;
         }
 
         public String getTitle() {

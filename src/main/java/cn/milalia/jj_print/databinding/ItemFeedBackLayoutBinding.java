@@ -85,6 +85,6 @@ public abstract class ItemFeedBackLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemFeedBackLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id decides which binding class the view is bound as.
-    return bind(component, view, R.layout.item_feed_back_layout);
+    return (ItemFeedBackLayoutBinding)bind(component, view, R.layout.item_feed_back_layout);
   }
 }

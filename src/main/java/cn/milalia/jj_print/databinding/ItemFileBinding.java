@@ -112,6 +112,6 @@ public abstract class ItemFileBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemFileBinding bind(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.item_file_list_layout);
+    return (ItemFileBinding)bind(component, view, R.layout.item_file_list_layout);
   }
 }

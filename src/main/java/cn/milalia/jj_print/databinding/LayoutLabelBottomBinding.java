@@ -97,6 +97,6 @@ public abstract class LayoutLabelBottomBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutLabelBottomBinding bind(@NonNull View view, Object bindingComponent) {
-        return ViewDataBinding.<LayoutLabelBottomBinding>bind(bindingComponent, view, R.layout.layout_label_bottom);
+        return (LayoutLabelBottomBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.layout_label_bottom);
     }
 }

@@ -79,6 +79,6 @@ public abstract class LayoutLabelTopBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutLabelTopBinding bind(@NonNull View view, Object bindingComponent) {
-        return ViewDataBinding.<LayoutLabelTopBinding>bind(bindingComponent, view, R.layout.layout_label_top);
+        return (LayoutLabelTopBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.layout_label_top);
     }
 }

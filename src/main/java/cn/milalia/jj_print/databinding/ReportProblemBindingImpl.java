@@ -65,7 +65,7 @@ public class ReportProblemBindingImpl extends ReportProblemBinding  {
         // casts follow slot numbers, not argument order.
         super(bindingComponent, root, 4
             , (RecyclerView) bindings[2]
-            , (TextView) bindings[3]
+            , (android.widget.Button) bindings[3]
             , (ImageView) bindings[5]
             , (RelativeLayout) bindings[4]
             , (TwinklingRefreshLayout) bindings[1]

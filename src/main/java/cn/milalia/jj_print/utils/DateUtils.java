@@ -34,6 +34,13 @@ public final class DateUtils {
     }
 
     /**
+     * 毫秒时间戳转换成字符串，精确到秒
+     */
+    public static String longToString2(long time) {
+        return dateToString2(new Date(time));
+    }
+
+    /**
      * 当前时间原始Date数据转换为UTC格式的时间
      * @return String UTC时间表示
      */

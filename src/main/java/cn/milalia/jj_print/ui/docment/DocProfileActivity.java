@@ -230,6 +230,8 @@ public class DocProfileActivity extends PDFViewsActivity implements DocWebview.W
             docmentType = DocmentType.TYPE_DOC;
         } else if (path.endsWith(".docx")) {
             docmentType = DocmentType.TYPE_DOCX;
+        } else if (path.endsWith(".xls")) {
+            docmentType = DocmentType.TYPE_XLS;
         } else {
             docmentType = DocmentType.TYPE_TXT;
         }

@@ -320,7 +320,7 @@ public class FillReportProblmeActivity extends BaseTitleActivity<FillReportBindi
         for(TImage tImage:result.getImages()){
             // Each image is compressed separately, and only a compressed file that exists is added
             // to the model.
-            ImageCompressor.compressWithRx(tImage.getOriginalPath(), new Consumer() {
+            ImageUtils.compressWithRx(tImage.getOriginalPath(), new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     File file= (File) o;

@@ -388,7 +388,7 @@ public class PrintPreviewActivity extends BaseAppActivity implements OnLoadCompl
                 layoutScroll.setViewBgVisible();
                 layoutScroll.setLoadHeightListener(new HtmlScrollView.LoadHeightListener() {
                     @Override
-                    public void onLoadHeight(int h) {
+                    public void setHeight(int h) {
                         layoutScroll.setHeight(h);
                         layoutScroll.getCommonView().post(() -> {
                             layoutScroll.showDaan(false);

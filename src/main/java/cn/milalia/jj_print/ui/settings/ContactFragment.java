@@ -40,7 +40,7 @@ public class ContactFragment extends BaseTitleFragment {
             case R.id.layout_phone:
                 // Asks for confirmation first. The number shown on screen is used both in the
                 // prompt and in the tel: URI.
-                DialogUtils.showBasicDialog(getContext(), getString(R.string.dialog_content_call_phone, textPhone.getText()))
+                MaterialDialogUtils.showBasicDialog(getContext(), getString(R.string.dialog_content_call_phone, textPhone.getText()))
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {

@@ -144,7 +144,7 @@ public class ErrorBookManagerViewModel extends BaseViewModel<HttpRepository> {
                     }
                     // This runs even when the server rejects the move, after its message is shown.
                     // Only onError and onFailed leave the page open.
-                    EventDispatcher.getDefault().post(new UpdateErrorDetailsEvent());
+                    EventBus.getDefault().post(new UpdateErrorDetailsEvent());
                     finish();
                 }
 

@@ -373,7 +373,7 @@ public class ModifyErrorLabelModel extends BaseViewModel<HttpRepository> {
                             ToastUtils.showShortSafe(R.string.tip_success);
                             // The submitted tags map is posted so listeners showing error details
                             // can refresh from it.
-                            EventDispatcher.getDefault().post(new UpdateErrorDetailsEvent(tags));
+                            EventBus.getDefault().post(new UpdateErrorDetailsEvent(tags));
                         } else {
                             ToastUtils.showShortSafe(response.getMessage());
                         }

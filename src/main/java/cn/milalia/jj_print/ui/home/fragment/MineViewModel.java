@@ -3,13 +3,19 @@ package cn.milalia.jj_print.ui.home.fragment;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import cn.company.lib.base.BaseApplication;
 import cn.company.lib.base.BaseModel;
 import cn.company.lib.base.BaseViewModel;
+import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.ui.information.InformationActivity;
 import cn.milalia.jj_print.ui.problem.ReportProblemActivity;
 import cn.milalia.jj_print.ui.profile.ProfileFragmentActivity;
+import cn.milalia.jj_print.ui.settings.ContactFragment;
+import cn.milalia.jj_print.ui.settings.MyCollectActivity;
 import cn.milalia.jj_print.ui.settings.SettingsFragment;
+import cn.milalia.jj_print.ui.web.WebActivity;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -57,5 +63,22 @@ public class MineViewModel extends BaseViewModel {
         // Settings is a fragment, so it is shown in the shared container activity, looked up by
         // its class name.
         startContainerActivity(SettingsFragment.class.getCanonicalName());
+    });
+
+    // The commands below are bound by mine_fragment (MineFragmentBindingImpl) but were missing here.
+    public BindingCommand mNotify = new BindingCommand<>(() -> startActivity(InformationActivity.class));
+
+    public BindingCommand mGoContact = new BindingCommand<>(() -> startContainerActivity(ContactFragment.class.getCanonicalName()));
+
+    public BindingCommand mGoCollect = new BindingCommand<>(() -> startActivity(MyCollectActivity.class));
+
+    /**
+     * The user guide: the same instructions page as the home screen's guide entry.
+     */
+    public BindingCommand mUseInfo = new BindingCommand<>(() -> {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", "https://docs.example/static/instructions/label.html");
+        bundle.putString("title", BaseApplication.getInstance().getString(R.string.text_mine_use));
+        startActivity(WebActivity.class, bundle);
     });
 }
