@@ -1,11 +1,13 @@
 package cn.milalia.jj_print.utils;
 
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Runs a task on a worker thread; disposing the result stops it from starting if it has not yet.
+ * Runs a task's work on a worker thread and its callback on the main thread; disposing the result
+ * drops what has not run yet.
  */
 public final class ThreadUtils {
 
@@ -13,8 +15,9 @@ public final class ThreadUtils {
     }
 
     public static Disposable createUseTimeThread(ThreadTask task) {
-        return Completable.fromAction(task::doCallBack)
+        return Completable.fromAction(task::doInThread)
                 .subscribeOn(Schedulers.io())
-                .subscribe(() -> { }, Throwable::printStackTrace);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(task::doCallBack, Throwable::printStackTrace);
     }
 }

@@ -70,7 +70,7 @@ public class SearchEditText extends AppCompatEditText implements KeyboardListene
      */
     private void init() {
         keyboardManager = new KeyboardManager();
-        keyboardManager.addKeyboardHeightListener(getContext(), this);
+        keyboardManager.addKeyboardHeightListener((android.app.Activity) getContext(), this);
         this.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);

@@ -444,7 +444,7 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
         if (isBlue && !flag) {
             // The status bar colour is changed while the overlay is up and restored when the guide
             // is dismissed.
-            ImmersiveUtils.setColor(this, Color.TRANSPARENT, 126);
+            StatusBarUtil.setColor(this, Color.TRANSPARENT, 126);
             mHighLight = new HighLight(this)
                     .autoRemove(false)
                     .intercept(true)

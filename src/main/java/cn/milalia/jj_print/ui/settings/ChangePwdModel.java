@@ -35,7 +35,7 @@ import cn.company.lib.utils.ToastUtils;
  * until a code request has succeeded.
  */
 public class ChangePwdModel extends BaseViewModel<HttpRepository> {
-    private IxvodorApplication ixvodorApplication;
+    IxvodorApplication ixvodorApplication;
     /**
      * Becomes true only when the server accepts a code request, and nothing here sets it back to
      * false.

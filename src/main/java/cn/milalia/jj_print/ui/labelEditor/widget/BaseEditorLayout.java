@@ -1247,6 +1247,11 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
     }
 
     @Override
+    public void onReClickEvent(RotationView reClickView) {
+        onSingleClickEvent(reClickView);
+    }
+
+    @Override
     public void onViewLoseFocusEvent(RotationView loseFocusView) {
         if (mIChildrenViewCallListener != null) {
             mIChildrenViewCallListener.onChildViewLostFocus();

@@ -66,6 +66,10 @@ public class GapLabelEditorLayout extends BaseEditorLayout {
         return scrollView;
     }
 
+    public void setScrollView(ScrollView scrollView) {
+        this.scrollView = scrollView;
+    }
+
     /**
      * 保存标签到草稿箱
      */

@@ -24,7 +24,7 @@ public class IdentitySelectionFragment extends BaseFragment<ChooseIdentityBindin
     public void initData() {
         super.initData();
         // Applies the immersive adjustment to the skip text view after the base setup has run.
-        ImmersiveUtils.setTransparentForImageView(getActivity(),binding.textJump);
+        StatusBarUtil.setTransparentForImageView(getActivity(),binding.textJump);
     }
 
     @Override
