@@ -1,7 +1,8 @@
 // Stand-in for com.baidu.ocr.sdk.OCR (Baidu OCR Android SDK, not served; the recognition is a cloud
 // service). initAccessToken hands out a local token. Recognising text is beyond this stand-in:
 // recognizeGeneralBasic answers with the lines registered for that image file through
-// OCR.register (used by tests and examples), no lines for an unregistered image, and the SDK's
+// OCR.register (used by tests and examples; looked up when the answer is delivered), no lines for
+// an unregistered image, and the SDK's
 // OCRError for a file that is not a readable image. Listeners are called on the main thread.
 package com.baidu.ocr.sdk;
 
@@ -83,14 +84,18 @@ public class OCR {
                     "image format error: " + (file == null ? "no image" : file.getPath()))));
             return;
         }
-        List<String> lines = REGISTERED.get(key(file));
-        final List<WordSimple> words = new ArrayList<>();
-        if (lines != null) {
-            for (String line : lines) {
-                words.add(new WordSimple(line));
+        // The answer comes back later, as from the service: the lines are those registered for the
+        // image by then (a caller that writes the image just before the call can be answered).
+        main.post(() -> {
+            List<String> lines = REGISTERED.get(key(file));
+            final List<WordSimple> words = new ArrayList<>();
+            if (lines != null) {
+                for (String line : lines) {
+                    words.add(new WordSimple(line));
+                }
             }
-        }
-        main.post(() -> listener.onResult(new GeneralResult(words)));
+            listener.onResult(new GeneralResult(words));
+        });
     }
 
     private static boolean isReadableImage(File file) {

@@ -1266,7 +1266,7 @@ public class GapLabelActivity extends BaseActivity<GapLabelBinding, PasterFragme
                 if (mCurrentFocusView != null) {
                     mCurrentFocusView.getGapLabelLayout().setEditTextFocus(false);
                 }
-                startActivityResult(DoodleImageActivity.class, REQUEST_DOODLE);
+                startActivityResult(DoodleImageActivity.class, null, REQUEST_DOODLE);
                 break;
             case TYPE_PASTER:
                 UMengEvent.onEvent("ANDROID_GAP_LABEL_CHOOSE", "贴纸");

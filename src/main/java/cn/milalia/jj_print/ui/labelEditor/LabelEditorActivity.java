@@ -1662,7 +1662,7 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
             case TYPE_DOODLE://涂鸦
                 UMengEvent.onEvent("ANDROID_PAPER_CHOOSE", "涂鸦");
 
-                startActivityResult(DoodleImageActivity.class, REQUEST_DOODLE_CODE);
+                startActivityResult(DoodleImageActivity.class, null, REQUEST_DOODLE_CODE);
                 break;
             case TYPE_BORDER:
                 UMengEvent.onEvent("ANDROID_PAPER_CHOOSE", "边框");

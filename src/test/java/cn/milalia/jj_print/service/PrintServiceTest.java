@@ -1,0 +1,69 @@
+package cn.milalia.jj_print.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import cn.milalia.jj_print.bean.PrintBitmapBean;
+import cn.milalia.jj_print.service.listener.PrintStatusListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import standin.printer.PrinterRadio;
+import standin.printer.StandInPrinter;
+
+/** Job: print a bitmap; it reaches the printer as dot rows of the bitmap's size. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PrinterRadio.ShadowRadioDevice.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PrintServiceTest extends PrinterTestSupport {
+
+    @Test
+    public void aPrintedBitmapReachesThePrinterAsDotRows() throws Exception {
+        PrintService printService = connectThroughPrintService();
+        AtomicBoolean over = new AtomicBoolean();
+        printService.addPrintStatusListener(new PrintStatusListener() {
+            @Override public void receiveCanPrint() { }
+            @Override public void receivePrintOver() { over.set(true); }
+            @Override public void receiveCancelPrint() { }
+            @Override public void receivePrintOverHot(int quality, int speed, int concentration) { }
+            @Override public void receivePrinterError(String code, int isWarning, String errorMsg, boolean isCritical) { }
+        });
+        // A page as wide as the S1's head, with one black bar.
+        Bitmap page = Bitmap.createBitmap(StandInPrinter.DOTS_PER_ROW, 120, Bitmap.Config.ARGB_8888);
+        page.eraseColor(Color.WHITE);
+        Paint black = new Paint();
+        black.setColor(Color.BLACK);
+        new Canvas(page).drawRect(200, 30, 600, 90, black);
+
+        printService.doPrintBitmap(new PrintBitmapBean(
+                Collections.singletonList(new PrintBitmapBean.BitmapInfo(1, page)), false, 1));
+
+        assertTrue("the printer printed a page", printer.awaitPages(1, 30000));
+        StandInPrinter.Page printed = printer.getPrintedPages().get(0);
+        // One dot row per bitmap row, each as wide as the head.
+        assertEquals(120, printed.getHeight());
+        assertEquals(StandInPrinter.DOTS_PER_ROW, printed.getWidth());
+        int[] ink = printed.inkBounds();
+        assertEquals(30, ink[1]);
+        assertEquals(90, ink[3]);
+        // Across the head the SDK's dot builder stretches a page whose width is a multiple of 8
+        // to 8 dots more (DotArrayBuilder), so the bar's columns move by at most a few dots.
+        assertTrue(Arrays.toString(ink), Math.abs(ink[0] - 200) <= 2 && Math.abs(ink[2] - 600) <= 4);
+        assertEquals(ink[2] - ink[0], printed.dotsInRow(60));
+        assertEquals(0, printed.dotsInRow(29));
+        waitUntil("the app hears the print is over", 15000, over::get);
+    }
+}
