@@ -146,7 +146,7 @@ public final class CommonUtils {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (am == null) return false;
         // 获取所有正在运行的服务
-        ArrayList<ActivityManager.RunningServiceInfo> infos = (ArrayList<ActivityManager.RunningServiceInfo>) am.getRunningServices(Integer.MAX_VALUE);
+        List<ActivityManager.RunningServiceInfo> infos = am.getRunningServices(Integer.MAX_VALUE);
         for (int i = 0; i < infos.size(); i++) {
             ActivityManager.RunningServiceInfo runningServiceInfo = infos.get(i);
             Logger.e("------->" + runningServiceInfo.service.getClassName());

@@ -34,11 +34,11 @@ public class LogShareActivity extends BaseTitleActivity implements AdapterView.O
 
     @Override
     public void initParam() {
-        ButterKnife.bind(this);
     }
 
     @Override
     public void initData() {
+        ButterKnife.bind(this);
 
         // The list stays empty when this directory is missing or is not a directory, but the
         // adapter is still attached below.

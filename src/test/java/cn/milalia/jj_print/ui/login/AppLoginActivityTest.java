@@ -1,0 +1,73 @@
+package cn.milalia.jj_print.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.app.IxvodorApplication;
+import cn.milalia.jj_print.testsupport.ServerStandInRule;
+import cn.milalia.jj_print.ui.home.HomeActivity;
+import cn.milalia.jj_print.utils.UserManagerUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job: sign in by SMS code on the login screen against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = IxvodorApplication.class)
+public class AppLoginActivityTest {
+    private static final String MOBILE = "13912345678";
+
+    @Rule
+    public final ServerStandInRule standIn = new ServerStandInRule();
+
+    private static void pump(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @Test
+    public void signInBySmsCode() {
+        ActivityController<AppLoginActivity> controller = Robolectric.buildActivity(AppLoginActivity.class,
+                new Intent().putExtra("goHome", true)).setup();
+        AppLoginActivity activity = controller.get();
+        // views bound without an id: data binding keeps them in its generated fields
+        Object binding = ReflectionHelpers.getField(activity, "binding");
+        View getCode = ReflectionHelpers.getField(binding, "mboundView4");
+        View login = ReflectionHelpers.getField(binding, "mboundView6");
+
+        ((EditText) activity.findViewById(R.id.edit_phone)).setText(MOBILE);
+        getCode.performClick();
+        pump(() -> standIn.server().smsCode(MOBILE) != null);
+        String code = standIn.server().smsCode(MOBILE);
+        assertNotNull("no code issued", code);
+
+        ((EditText) activity.findViewById(R.id.input_validate_code)).setText(code);
+        activity.findViewById(R.id.check_layout).performClick();
+        login.performClick();
+        pump(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("login did not go on", next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MOBILE, new UserManagerUtils().getLoginInfo().userInfo.getMobile());
+    }
+}
