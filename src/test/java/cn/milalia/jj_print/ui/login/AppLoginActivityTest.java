@@ -35,7 +35,7 @@ public class AppLoginActivityTest {
 
     private static void pump(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -66,7 +66,7 @@ public class AppLoginActivityTest {
         pump(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("login did not go on", next);
+        assertNotNull("login did not go on: " + standIn.server().requests() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MOBILE, new UserManagerUtils().getLoginInfo().userInfo.getMobile());
     }

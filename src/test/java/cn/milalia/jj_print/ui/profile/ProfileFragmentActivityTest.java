@@ -43,7 +43,7 @@ public class ProfileFragmentActivityTest {
 
     static void pump(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -98,7 +98,7 @@ public class ProfileFragmentActivityTest {
         ((TextView) activity.findViewById(R.id.text_birth)).setText("2010-05-06");
         activity.findViewById(R.id.button_save).performClick();
         pump(activity::isFinishing);
-        assertTrue("profile was not saved: " + standIn.server().requests(), activity.isFinishing());
+        assertTrue("profile was not saved: " + standIn.server().requests() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), activity.isFinishing());
 
         // the server keeps it: drop the cached copy's fields and reopen
         LoginInfo cached = new UserManagerUtils().getLoginInfo();

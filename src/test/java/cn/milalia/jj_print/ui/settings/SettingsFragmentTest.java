@@ -57,6 +57,7 @@ public class SettingsFragmentTest {
 
         // paper options: a second ContainerActivity
         ((View) ReflectionHelpers.getField(binding, "mboundView7")).performClick();
+        ShadowLooper.idleMainLooper();
         Intent paperIntent = shadowOf(settings).getNextStartedActivity();
         assertNotNull(paperIntent);
         assertEquals(SettingPaperFragment.class.getCanonicalName(), paperIntent.getStringExtra(ContainerActivity.FRAGMENT));
