@@ -1125,6 +1125,8 @@ public final class JjPrintServer {
         m.put("create_time", e.created);
         m.put("errorBackage", e.errorBackage);
         m.put("topicId", e.text.get("topicId"));
+        m.put("topic_id", e.text.get("topicId"));
+        m.put("origin", e.origin);
         return m;
     }
 
@@ -1159,6 +1161,7 @@ public final class JjPrintServer {
         e.level = req.intParam("level", e.level);
         e.type = req.intParam("type", e.type);
         e.errorBackage = req.intParam("errorBackage", e.errorBackage);
+        e.origin = req.intParam("origin", e.origin);
         String topicId = req.param("topicId");
         if (topicId != null) e.text.put("topicId", topicId);
         String reason = req.param("reason");
@@ -1299,7 +1302,7 @@ public final class JjPrintServer {
     private void readWords(Req req, User u) throws IOException {
         String ids = str(req.jsonObject(), "wordIds");
         if (ids != null) {
-            for (String id : ids.split(",")) {
+            for (String id : ids.split("[;,]")) {
                 if (!id.trim().isEmpty()) u.readWords.add(Integer.parseInt(id.trim()));
             }
         }
@@ -2011,6 +2014,7 @@ public final class JjPrintServer {
         String images;
         long created;
         int errorBackage = 1;
+        int origin;
 
         Set<Integer> labelIds() {
             Set<Integer> s = new HashSet<>(reasons);

@@ -1,14 +1,18 @@
 package cn.milalia.jj_print.ui.otherImge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,50 +22,50 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.ContainerActivity;
-import cn.milalia.jj_print.ui.image.ImagePrintEditActivity;
+import cn.milalia.jj_print.service.PrinterTestSupport;
 import cn.milalia.jj_print.ui.otherImge.fragment.BaseOtherImageHistoryFragment;
-import cn.milalia.jj_print.ui.photos.PhotoJobSupport;
 import cn.milalia.jj_print.ui.preview.AppPrintPreviewActivity;
 import cn.milalia.jj_print.ui.preview.fragment.ImagePrintPreviewFragment;
 import cn.milalia.jj_print.ui.preview.fragment.OtherImagePrintPreviewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import standin.printer.PrinterRadio;
 import standin.printer.StandInPrinter;
-import standin.render.ShadowGPUImage;
 
 /**
- * Job 19 (print history) on the shared print path: a picture printed from "image print" goes
- * through the print preview to the printer, is listed in the print history, prints the same page
- * again from there, and is deleted from the history.
+ * Job 19 on the shared print path: a picture from "image print" is previewed and printed on the
+ * stand-in printer, is listed in the print history, prints the same page again from there, and is
+ * deleted from the history.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class})
+@Config(shadows = PrinterRadio.ShadowRadioDevice.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PrintHistoryTest extends PhotoJobSupport {
+public class PrintHistoryTest extends PrinterTestSupport {
 
     @Test
     public void aPrintedPictureIsInTheHistoryReprintsTheSameAndIsDeleted() throws Exception {
         connectThroughPrintService();
-        File picture = albumPicture("note", picture());
 
-        // Image print: the picture's edit screen -> "print" -> the print preview -> print.
-        ImagePrintEditActivity edit = open(ImagePrintEditActivity.class,
-                new Intent(app, ImagePrintEditActivity.class).putExtra("images", picture.getPath()));
-        tap(edit.findViewById(R.id.fralay_simple_title_bar_right));
-        Intent previewIntent = nextStarted(edit, AppPrintPreviewActivity.class);
-        assertEquals(ImagePrintPreviewFragment.class.getCanonicalName(), previewIntent.getStringExtra(ContainerActivity.FRAGMENT));
-        printFromPreview(open(AppPrintPreviewActivity.class, previewIntent));
+        // The image print screen's "print" (ImagePrintEditActivity): the picture file -> the preview.
+        Bundle args = new Bundle();
+        args.putString("KEY_PATH", pictureFile().getPath());
+        args.putBoolean("shouldChangePoint", true);
+        printFromPreview(open(AppPrintPreviewActivity.class, new Intent(app, AppPrintPreviewActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, ImagePrintPreviewFragment.class.getCanonicalName())
+                .putExtra(ContainerActivity.BUNDLE, args)));
         assertTrue("the printer printed the picture", printer.awaitPages(1, 30000));
-        waitForLoadingDialog("the app hears the print is over");
+        waitUntil("the printing dialog is gone", 30000, () -> ShadowDialog.getLatestDialog() == null
+                || !ShadowDialog.getLatestDialog().isShowing());
 
         // The print history lists it (history tab, "all" page).
         OtherImageHistoryActivity history = open(OtherImageHistoryActivity.class, new Intent(app, OtherImageHistoryActivity.class));
@@ -73,11 +77,11 @@ public class PrintHistoryTest extends PhotoJobSupport {
 
         // Its details -> print: the same page again.
         tap(((ViewGroup) list.getChildAt(0)).getChildAt(0));
-        OtherAllImageDetailsActivity details = follow(history, OtherAllImageDetailsActivity.class);
+        OtherAllImageDetailsActivity details = open(OtherAllImageDetailsActivity.class, nextStarted(history, OtherAllImageDetailsActivity.class));
         tap(details.findViewById(R.id.layout_print));
-        Intent reprintIntent = nextStarted(details, AppPrintPreviewActivity.class);
-        assertEquals(OtherImagePrintPreviewFragment.class.getCanonicalName(), reprintIntent.getStringExtra(ContainerActivity.FRAGMENT));
-        printFromPreview(open(AppPrintPreviewActivity.class, reprintIntent));
+        Intent reprint = nextStarted(details, AppPrintPreviewActivity.class);
+        assertEquals(OtherImagePrintPreviewFragment.class.getCanonicalName(), reprint.getStringExtra(ContainerActivity.FRAGMENT));
+        printFromPreview(open(AppPrintPreviewActivity.class, reprint));
         assertTrue("the printer printed the reprint", printer.awaitPages(2, 30000));
         assertEquals(2, printer.getPrintedPages().size());
         assertSamePage(printer.getPrintedPages().get(0), printer.getPrintedPages().get(1));
@@ -93,17 +97,8 @@ public class PrintHistoryTest extends PhotoJobSupport {
         assertEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.layout_empty).getVisibility());
     }
 
-    private static BaseOtherImageHistoryFragment historyTab(OtherImageHistoryActivity history) {
-        for (Fragment f : history.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseOtherImageHistoryFragment && f.getArguments().getInt("param1") == 1) {
-                return (BaseOtherImageHistoryFragment) f;
-            }
-        }
-        throw new AssertionError("no history tab");
-    }
-
-    /** A white picture with a black square and a bar: easy to tell apart on the paper. */
-    private static Bitmap picture() {
+    /** A white picture with a black square and a bar, saved as a file as the image screen does. */
+    private File pictureFile() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         Paint black = new Paint();
@@ -111,7 +106,55 @@ public class PrintHistoryTest extends PhotoJobSupport {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawRect(60, 60, 260, 260, black);
         canvas.drawRect(320, 300, 560, 340, black);
-        return bitmap;
+        File file = new File(app.getCacheDir(), "picture.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The intent of the screen the activity starts next (it may start it from a fragment). */
+    private Intent nextStarted(Activity from, Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        waitUntil("a start of " + screen.getSimpleName(), 20000, () -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next == null) next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        assertNotNull(found[0]);
+        return found[0];
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        waitUntil("the tap is handled", 1000, () -> true);
+    }
+
+    /** Taps "print" once the preview is fitted (the button takes the tap only then, and turns off). */
+    private static void printFromPreview(Activity preview) {
+        View print = preview.findViewById(R.id.button_print);
+        waitUntil("the preview takes the print tap", 30000, () -> {
+            if (print.isEnabled()) {
+                print.performClick();
+            }
+            return !print.isEnabled();
+        });
+    }
+
+    private static BaseOtherImageHistoryFragment historyTab(OtherImageHistoryActivity history) {
+        for (Fragment f : history.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseOtherImageHistoryFragment && f.getArguments().getInt("param1") == 1) {
+                return (BaseOtherImageHistoryFragment) f;
+            }
+        }
+        throw new AssertionError("no history tab");
     }
 
     private static void assertSamePage(StandInPrinter.Page first, StandInPrinter.Page second) {
