@@ -217,8 +217,8 @@ public class ProfileBindingImpl extends ProfileBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 26 sets the model; any other id returns false.
-        if (26 == variableId) {
+        // Only variable id 55 (BR.profileModel) sets the model; any other id returns false.
+        if (55 == variableId) {
             setProfileModel((ProfileViewModel) variable);
         }
         else {

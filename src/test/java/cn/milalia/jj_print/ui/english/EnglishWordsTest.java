@@ -24,12 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import standin.printer.PrinterRadio;
+
 /**
  * Job 11, English words: choose a word book, learn its first word's card, save it, leave (the
  * cards seen are reported read), find it under the saved words with its read mark, and print it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = IxvodorApplication.class)
+@Config(application = IxvodorApplication.class, shadows = PrinterRadio.ShadowRadioDevice.class)
 public class EnglishWordsTest extends StudyJobSupport {
 
     @Test

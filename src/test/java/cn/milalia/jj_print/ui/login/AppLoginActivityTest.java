@@ -11,7 +11,8 @@ import android.widget.EditText;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.testsupport.ServerStandInRule;
-import cn.milalia.jj_print.ui.home.HomeActivity;
+import cn.milalia.jj_print.base.ContainerActivity;
+import cn.milalia.jj_print.ui.login.fragment.IdentitySelectionFragment;
 import cn.milalia.jj_print.utils.UserManagerUtils;
 
 import org.junit.Rule;
@@ -32,6 +33,14 @@ public class AppLoginActivityTest {
 
     @Rule
     public final ServerStandInRule standIn = new ServerStandInRule();
+
+    /** The screens' view-model factory keeps the repositories of the first Application it saw: drop it as the rule drops the clients. */
+    @org.junit.Before
+    public void dropViewModelFactory() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "INSTANCE", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpRepository", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpJingyouRepository", null);
+    }
 
     private static void pump(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -66,8 +75,10 @@ public class AppLoginActivityTest {
         pump(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("login did not go on: " + standIn.server().requests() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), next);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull("login did not go on: " + standIn.server().requests(), next);
+        // a new user (first sign-in) goes on to choose an identity
+        assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(IdentitySelectionFragment.class.getCanonicalName(), next.getStringExtra(ContainerActivity.FRAGMENT));
         assertEquals(MOBILE, new UserManagerUtils().getLoginInfo().userInfo.getMobile());
     }
 }

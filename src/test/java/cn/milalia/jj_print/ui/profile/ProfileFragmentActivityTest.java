@@ -41,6 +41,14 @@ public class ProfileFragmentActivityTest {
     @Rule
     public final ServerStandInRule standIn = new ServerStandInRule();
 
+    /** The screens' view-model factory keeps the repositories of the first Application it saw: drop it as the rule drops the clients. */
+    @org.junit.Before
+    public void dropViewModelFactory() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "INSTANCE", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpRepository", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpJingyouRepository", null);
+    }
+
     static void pump(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -98,7 +106,7 @@ public class ProfileFragmentActivityTest {
         ((TextView) activity.findViewById(R.id.text_birth)).setText("2010-05-06");
         activity.findViewById(R.id.button_save).performClick();
         pump(activity::isFinishing);
-        assertTrue("profile was not saved: " + standIn.server().requests() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), activity.isFinishing());
+        assertTrue("profile was not saved: " + standIn.server().requests(), activity.isFinishing());
 
         // the server keeps it: drop the cached copy's fields and reopen
         LoginInfo cached = new UserManagerUtils().getLoginInfo();

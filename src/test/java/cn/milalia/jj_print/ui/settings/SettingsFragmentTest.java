@@ -38,6 +38,14 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(application = IxvodorApplication.class)
 public class SettingsFragmentTest {
 
+    /** The screens' view-model factory keeps the Application of the first test that used it: drop it. */
+    @org.junit.Before
+    public void dropViewModelFactory() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "INSTANCE", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpRepository", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpJingyouRepository", null);
+    }
+
     @Test
     public void changePaperSettingAndClearCache() throws IOException {
         Application app = RuntimeEnvironment.getApplication();

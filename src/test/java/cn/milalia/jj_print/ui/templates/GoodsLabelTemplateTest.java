@@ -1,7 +1,6 @@
 package cn.milalia.jj_print.ui.templates;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,21 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.company.lib.base.AppManager;
 import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.databinding.GoodsBinding;
 import cn.milalia.jj_print.db.LocalDB;
-import cn.milalia.jj_print.db.entity.StickyNoteParamsEntity;
-import cn.milalia.jj_print.ui.templates.fragment.StickyNoteItemFragment;
+import cn.milalia.jj_print.db.entity.GoodsParamsEntity;
+import cn.milalia.jj_print.ui.templates.fragment.GoodsItemFragment;
 import cn.milalia.jj_print.ui.templates.fragment.TemplatesDraftFragment;
 import cn.milalia.jj_print.ui.templates.model.BaseTemplatesHistoryModel;
-import cn.milalia.jj_print.ui.templates.model.TemplatesHistoryChildItemModel;
+import cn.milalia.jj_print.ui.templates.model.GoodsEditModel;
 import cn.milalia.jj_print.ui.templates.type.TemplatesType;
 import cn.milalia.jj_print.wxapi.WXApiHelper;
+
+import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -37,11 +38,11 @@ import org.robolectric.util.ReflectionHelpers;
 import skin.support.SkinCompatManager;
 
 /**
- * Job: the sticky note template. From the templates screen's sticky-note tab the user picks a note,
- * writes on it and saves it; it is kept as a draft and shows in drafts/history.
+ * Job: the goods (return/exchange) label template. From the templates screen's goods tab the user
+ * picks a label, fills it in and saves it; it is kept as a draft and shows in drafts/history.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StickyNoteTemplateTest {
+public class GoodsLabelTemplateTest {
 
     @Before
     public void freshProcess() {
@@ -66,43 +67,43 @@ public class StickyNoteTemplateTest {
     }
 
     @Test
-    public void stickyNoteFilledSavedAndFoundInDrafts() throws Exception {
-        Intent start = new Intent().putExtra("templates", TemplatesType.TYPE_CONVENIENT);
+    public void goodsLabelFilledSavedAndFoundInDrafts() throws Exception {
+        Intent start = new Intent().putExtra("templates", TemplatesType.TYPE_GOODS);
         start.setClassName("cn.milalia.jj_print", TemplatesActivity.class.getName());
         TemplatesActivity templates = Robolectric.buildActivity(TemplatesActivity.class, start).setup().get();
         idle();
 
-        StickyNoteItemFragment tab = null;
+        GoodsItemFragment tab = null;
         for (Fragment f : templates.getSupportFragmentManager().getFragments()) {
-            if (f instanceof StickyNoteItemFragment) tab = (StickyNoteItemFragment) f;
+            if (f instanceof GoodsItemFragment) tab = (GoodsItemFragment) f;
         }
-        assertNotNull("sticky-note tab", tab);
-        RecyclerView grid = tab.getView().findViewById(R.id.layout_view);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        idle();
-        RecyclerView.ViewHolder first = grid.findViewHolderForAdapterPosition(0);
-        assertNotNull("first sticky note shown", first);
-        first.itemView.findViewById(R.id.image_content).performClick();
+        assertNotNull("goods tab", tab);
+        GridView grid = tab.getView().findViewById(R.id.layout_grid);
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
 
-        StickyNoteEditActivity editor = next(templates, StickyNoteEditActivity.class);
-        EditText input = editor.findViewById(R.id.intput_text);
-        input.setText("Buy milk\nCall Anna");
+        GoodsEditActivity editor = next(templates, GoodsEditActivity.class);
+        GoodsBinding form = ReflectionHelpers.getField(editor, "mChildBinding");
+        form.editName.setText("Zhang San");
         idle();
-        assertTrue("save enabled after writing", editor.findViewById(R.id.text_save).isEnabled());
-        editor.findViewById(R.id.text_save).performClick();
+        assertTrue("save enabled after writing", editor.findViewById(R.id.tv_simple_title_bar_right_text).isEnabled());
+        Throwable[] crash = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        editor.findViewById(R.id.fralay_simple_title_bar_right).performClick();
 
-        StickyNoteParamsEntity entity = ReflectionHelpers.getField(editor, "stickyNoteParamsEntity");
+        GoodsEditModel model = ReflectionHelpers.getField(editor, "mChildModel");
+        GoodsParamsEntity entity = model.observableField.get();
         long end = System.currentTimeMillis() + 20000;
-        while (entity.getId() == 0 && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(50);
+        while (entity.getId() == 0 && crash[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
         }
+        if (crash[0] != null) throw new AssertionError("save failed", crash[0]);
         assertTrue("saved", entity.getId() > 0);
-        StickyNoteParamsEntity saved = LocalDB.getInstance().getStickyNoteParamsDao().queryStickyNoteParamsById(entity.getId());
-        assertEquals("Buy milk\nCall Anna", saved.getContent());
+        GoodsParamsEntity saved = LocalDB.getInstance().getGoodsParamsDao().queryGoodsParamsById(entity.getId());
+        assertEquals("退换货卡简洁", saved.getName());
         assertEquals(0, saved.getRecordType());
-        assertEquals("note_plain", saved.getName());
+        assertEquals("Zhang San", saved.getUserName());
 
         // drafts/history, opened from the templates screen's title bar
         templates.findViewById(R.id.fralay_simple_title_bar_right).performClick();
@@ -112,16 +113,15 @@ public class StickyNoteTemplateTest {
             if (f instanceof TemplatesDraftFragment) drafts = (TemplatesDraftFragment) f;
         }
         assertNotNull("drafts page", drafts);
-        BaseTemplatesHistoryModel model = ReflectionHelpers.getField(drafts, "viewModel");
+        BaseTemplatesHistoryModel historyModel = ReflectionHelpers.getField(drafts, "viewModel");
         end = System.currentTimeMillis() + 10000;
-        while (model.observableList.get(2).observableList.isEmpty() && System.currentTimeMillis() < end) {
+        while (historyModel.observableList.get(3).observableList.isEmpty() && System.currentTimeMillis() < end) {
             idle();
             Thread.sleep(50);
         }
-        assertEquals(1, model.observableList.get(2).observableList.size());
-        TemplatesHistoryChildItemModel row = model.observableList.get(2).observableList.get(0);
-        assertEquals("Buy milk\nCall Anna", ((StickyNoteParamsEntity) row.observableField.get()).getContent());
-        assertFalse(history.isFinishing());
+        assertEquals(1, historyModel.observableList.get(3).observableList.size());
+        GoodsParamsEntity row = (GoodsParamsEntity) historyModel.observableList.get(3).observableList.get(0).observableField.get();
+        assertEquals("Zhang San", row.getUserName());
     }
 
     private static void idle() {

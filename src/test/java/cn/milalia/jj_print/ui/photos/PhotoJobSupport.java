@@ -1,0 +1,180 @@
+package cn.milalia.jj_print.ui.photos;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.milalia.jj_print.http.RetrofitClient;
+import cn.milalia.jj_print.service.PrinterTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import standin.JjPrintServer;
+import standin.media.MediaStoreStandIn;
+import standin.printer.StandInPrinter;
+import standin.render.ShadowGPUImage;
+
+/**
+ * Common ground of the photo-job tests: the stand-in printer connected through PrintService (see
+ * PrinterTestSupport), the server stand-in, a picture library (MediaStore stand-in) holding the
+ * test's album pictures, the camera and picture permissions granted, and the app's SDKs started
+ * as after the first-run agreement. GPUImage's OpenGL rendering is shadowed (ShadowGPUImage).
+ */
+public abstract class PhotoJobSupport extends PrinterTestSupport {
+    protected MediaStoreStandIn media;
+    private JjPrintServer server;
+
+    @Before
+    public void setUpPhotoWorld() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A user past the first-run agreement: the app has started its SDKs (the router among them).
+        // The router keeps its state in statics, which outlive the Application of an earlier test.
+        ReflectionHelpers.setStaticField(com.alibaba.android.arouter.launcher.ARouter.class, "hasInit", false);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.core.Warehouse"), "clear");
+        app.initSDK();
+        ShadowGPUImage.reset();
+        media = MediaStoreStandIn.install();
+        server = JjPrintServer.start();
+        RetrofitClient.setServerUrl(server.url());
+    }
+
+    @After
+    public void tearDownPhotoWorld() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** A picture saved as a JPEG file in the phone's "Camera" album. */
+    protected File albumPicture(String name, Bitmap picture) throws IOException {
+        File dir = new File(app.getExternalFilesDir(Environment.DIRECTORY_DCIM), "Camera");
+        dir.mkdirs();
+        File file = new File(dir, name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        media.addPicture(file, "Camera");
+        return file;
+    }
+
+    /** Opens a screen as the system does for the intent: created, started, resumed and shown. */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        return controller.get();
+    }
+
+    /** The screen the activity started last, opened. */
+    protected <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = nextStarted(from, screen);
+        return open(screen, next);
+    }
+
+    /** Waits until the activity starts the given screen; returns the intent it used. */
+    protected Intent nextStarted(Activity from, Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        waitFor("a start of " + screen.getSimpleName(), 20000, () -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull(found[0]);
+        return found[0];
+    }
+
+    /** Waits until the picker's grid shows count tiles, then taps the tile at position. */
+    protected void tapGridTile(AppCompatActivity picker, int count, int position) {
+        GridView grid = picker.findViewById(cn.milalia.jj_print.R.id.grid_view_image_select);
+        waitFor("the picker shows " + count + " tiles", 20000,
+                () -> grid.getAdapter() != null && grid.getAdapter().getCount() == count);
+        View tile = grid.getAdapter().getView(position, null, grid);
+        grid.performItemClick(tile, position, position);
+    }
+
+    /** Taps a view and lets the main looper run. */
+    protected static void tap(View view) {
+        view.performClick();
+        waitFor("the tap is handled", 1000, () -> true);
+    }
+
+    /**
+     * On a print preview (AppPrintPreviewActivity): taps "print" once the preview has been made
+     * (the button takes the tap only then, and turns itself off when it does).
+     */
+    protected void printFromPreview(Activity preview) {
+        View print = preview.findViewById(cn.milalia.jj_print.R.id.button_print);
+        waitFor("the preview takes the print tap", 30000, () -> {
+            if (print.isEnabled()) {
+                print.performClick();
+            }
+            return !print.isEnabled();
+        });
+    }
+
+    /** Waits until the screen's loading dialog (shown while work runs on a worker thread) is gone. */
+    protected void waitForLoadingDialog(String what) {
+        waitFor(what, 30000, () -> {
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return dialog == null || !dialog.isShowing();
+        });
+    }
+
+    /** Runs the main looper until the stand-in printer has printed a page; returns that page. */
+    protected StandInPrinter.Page awaitPrintedPage() {
+        waitFor("the printer prints a page", 60000, () -> !printer.getPrintedPages().isEmpty());
+        return printer.getPrintedPages().get(0);
+    }
+
+    /**
+     * Lets time pass on the phone (the main looper's clock moves on, so layout passes, animations
+     * and delayed posts run) and on the worker threads, until the condition holds.
+     */
+    protected static void waitFor(String what, long timeoutMillis, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                org.junit.Assert.fail("timed out waiting until " + what);
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
