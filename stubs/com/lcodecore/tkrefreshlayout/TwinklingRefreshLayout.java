@@ -12,6 +12,8 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 public class TwinklingRefreshLayout extends FrameLayout {
+    /** How long the library's header takes to move into place before onRefresh. */
+    private static final long HEAD_ANIMATION_MS = 300;
 
     private static final float DRAG_RATE = 0.5f;
 
@@ -54,16 +56,22 @@ public class TwinklingRefreshLayout extends FrameLayout {
         this.enableLoadmore = enableLoadmore;
     }
 
-    /** Starts a refresh as if the user had pulled down, and calls onRefresh. */
+    /**
+     * Starts a refresh as if the user had pulled down, and calls onRefresh. As in the library, onRefresh
+     * comes once the header has moved into place (its animation takes a few hundred ms), so a listener
+     * set meanwhile (a data-binding layout sets it on its next rebind) gets it.
+     */
     public void startRefresh() {
-        if (refreshing) {
-            return;
-        }
-        refreshing = true;
-        moveContent(triggerDistance);
-        if (refreshListener != null) {
-            refreshListener.onRefresh(this);
-        }
+        postDelayed(() -> {
+            if (refreshing) {
+                return;
+            }
+            refreshing = true;
+            moveContent(triggerDistance);
+            if (refreshListener != null) {
+                refreshListener.onRefresh(this);
+            }
+        }, HEAD_ANIMATION_MS);
     }
 
     public void finishRefreshing() {

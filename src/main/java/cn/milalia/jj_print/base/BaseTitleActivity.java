@@ -55,8 +55,6 @@ public abstract class BaseTitleActivity<V extends ViewDataBinding, VM extends Ba
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        //页面接受的参数方法
-        initParam();
         mBaseTitleBinding = ActivityBaseTitleBinding.inflate(getLayoutInflater());
         setContentView(mBaseTitleBinding.getRoot());
         // The child is inflated straight into baseContainer. For a data-binding layout this gives
@@ -71,6 +69,8 @@ public abstract class BaseTitleActivity<V extends ViewDataBinding, VM extends Ba
                 .setTitleText(getTitleRes());
         //私有的初始化Databinding和ViewModel方法
         initViewDataBinding();
+        //页面接受的参数方法（子类在此已用到mChildBinding、mSimpleTitleBarBuilder、mChildModel）
+        initParam();
         // Order matters: the child model must exist before its events are observed, and observers
         // must be registered before initData may fire events.
         registorUIChangeLiveDataCallBack(mChildModel);

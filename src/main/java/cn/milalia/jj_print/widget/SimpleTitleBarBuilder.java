@@ -37,7 +37,8 @@ public class SimpleTitleBarBuilder {
 
     public SimpleTitleBarBuilder setTitleText(int resId) {
         TextView title = findViewById(R.id.tv_simple_title_bar_title);
-        title.setText(resId);
+        // 0 = no title (getTitleRes() of screens that show their own)
+        if (resId != 0) title.setText(resId);
         return this;
     }
 

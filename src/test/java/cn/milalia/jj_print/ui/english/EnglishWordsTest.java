@@ -73,6 +73,9 @@ public class EnglishWordsTest extends StudyJobSupport {
         tap(savedGrid.getChildAt(0).findViewById(R.id.layout_base));
         EnglishListActivity list = follow(savedBooks, EnglishListActivity.class).get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
+        settle();
+        System.out.println("DEBUG rows=" + rows + " adapter=" + (rows == null ? null : rows.getAdapter()) + " count=" + (rows != null && rows.getAdapter() != null ? rows.getAdapter().getItemCount() : -1) + " children=" + (rows == null ? -1 : rows.getChildCount()) + " shown=" + (rows == null ? false : rows.isShown()) + " h=" + (rows == null ? -1 : rows.getHeight()));
+        System.out.println("DEBUG requests=" + standIn.server().requests());
         waitFor("the saved word is listed", 20000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1
                 && rows.getChildCount() == 1);
         View row = rows.getChildAt(0);

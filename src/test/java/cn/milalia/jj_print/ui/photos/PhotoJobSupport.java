@@ -156,6 +156,12 @@ public abstract class PhotoJobSupport extends PrinterTestSupport {
         return printer.getPrintedPages().get(0);
     }
 
+    /** Waits until the app has heard that the job is over (its "printing" dialog is gone). */
+    @After
+    public void awaitPrintOver() {
+        waitForLoadingDialog("the app hears the print is over");
+    }
+
     /**
      * Lets time pass on the phone (the main looper's clock moves on, so layout passes, animations
      * and delayed posts run) and on the worker threads, until the condition holds.

@@ -49,7 +49,7 @@ public class ProfileFragmentActivityTest {
         org.robolectric.util.ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpJingyouRepository", null);
     }
 
-    static void pump(BooleanSupplier done) {
+    public static void pump(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
@@ -82,7 +82,7 @@ public class ProfileFragmentActivityTest {
     }
 
     /** Signs in by SMS code the app's way and keeps the login as the login screen does. */
-    static void signIn(ServerStandInRule standIn, String mobile) {
+    public static void signIn(ServerStandInRule standIn, String mobile) {
         HttpRepository repository = HttpRepository.getInstance();
         assertTrue(call(repository.requestValidateCode(new ValidateCodeRequest(mobile, 0))).isOk());
         BaseResponse<LoginInfo> login = call(repository.requestLogin(

@@ -122,6 +122,28 @@ public class GoodsLabelTemplateTest {
         assertEquals(1, historyModel.observableList.get(3).observableList.size());
         GoodsParamsEntity row = (GoodsParamsEntity) historyModel.observableList.get(3).observableList.get(0).observableField.get();
         assertEquals("Zhang San", row.getUserName());
+
+        // open it again: the row opens its details, whose edit button opens the editor with its values
+        historyModel.observableList.get(3).observableList.get(0).onClick.execute();
+        idle();
+        Activity details = nextFromAnyOf(TemplatesDetailsActivity.class, history, drafts.getActivity());
+        details.findViewById(R.id.layout_edit).performClick();
+        GoodsEditActivity again = next(details, GoodsEditActivity.class);
+        GoodsBinding againForm = ReflectionHelpers.getField(again, "mChildBinding");
+        assertEquals("Zhang San", againForm.editName.getText().toString());
+    }
+
+    private static <T extends Activity> T nextFromAnyOf(Class<T> target, Activity... from) {
+        for (Activity a : from) {
+            Intent intent = shadowOf(a).peekNextStartedActivity();
+            if (intent != null) return next(a, target);
+        }
+        Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(target.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(target, intent).setup().get();
+        idle();
+        return activity;
     }
 
     private static void idle() {

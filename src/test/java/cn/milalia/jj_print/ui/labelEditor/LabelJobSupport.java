@@ -1,0 +1,118 @@
+package cn.milalia.jj_print.ui.labelEditor;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.service.PrinterTestSupport;
+import cn.milalia.jj_print.testsupport.ServerStandInRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Common ground of the editor tests: the stand-in printer (PrinterTestSupport), the server stand-in (stickers),
+ * the picture permissions granted and the app's SDKs started as after the first-run agreement.
+ */
+public abstract class LabelJobSupport extends PrinterTestSupport {
+    @Rule
+    public final ServerStandInRule standIn = new ServerStandInRule();
+
+    @Before
+    public void setUpEditorWorld() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.initSDK();
+    }
+
+    /** A picture saved as a JPEG file in the phone's pictures. */
+    protected File pictureFile(String name, Bitmap picture) throws IOException {
+        File dir = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file;
+    }
+
+    /** Opens a screen as the system does for the intent: created, started, resumed and shown. */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits until the activity starts the given screen; returns the intent it used. */
+    protected Intent nextStarted(Activity from, Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        waitFor("a start of " + screen.getSimpleName(), 20000, () -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull(found[0]);
+        return found[0];
+    }
+
+    /** Taps a view and lets the main looper run. */
+    protected static void tap(View view) {
+        view.performClick();
+        waitFor("the tap is handled", 1000, () -> true);
+    }
+
+    /** On a print preview: taps "print" once the preview is made (the button turns itself off when it takes the tap). */
+    protected static void printFromPreview(Activity preview) {
+        View print = preview.findViewById(R.id.button_print);
+        waitFor("the preview takes the print tap", 30000, () -> {
+            if (print.isEnabled()) {
+                print.performClick();
+            }
+            return !print.isEnabled();
+        });
+    }
+
+    /**
+     * Lets time pass on the phone (the main looper's clock moves on, so layout passes and delayed posts run)
+     * and on the worker threads, until the condition holds.
+     */
+    protected static void waitFor(String what, long timeoutMillis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting until " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package cn.milalia.jj_print.ui.labelEditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.db.entity.PasterEntity;
+import cn.milalia.jj_print.ui.image.model.PasterFragmentModel;
+import cn.milalia.jj_print.otherClass.ImageBottomType;
+import cn.milalia.jj_print.takePhoto.activities.ImageSelectActivity;
+import cn.milalia.jj_print.takePhoto.models.Image;
+import cn.milalia.jj_print.ui.labelEditor.widget.ScrollEditorLayout;
+import cn.milalia.jj_print.ui.preview.AppPrintPreviewActivity;
+
+import com.ixvodor.rotation_view.RotationView;
+import com.ixvodor.rotation_view.RotationViewBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.printer.PrinterRadio;
+
+/**
+ * Job 3: a paper note with text, a picture and a sticker (sticker types and pages from the server stand-in)
+ * is printed on the stand-in printer and is listed in the editor's print history.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PrinterRadio.ShadowRadioDevice.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaperNoteTest extends LabelJobSupport {
+
+    @Test
+    public void aNoteWithTextPictureAndStickerIsPrintedAndInTheHistory() throws Exception {
+        connectThroughPrintService();
+        LabelEditorActivity editor = open(LabelEditorActivity.class, new Intent(app, LabelEditorActivity.class));
+        ScrollEditorLayout note = editor.findViewById(R.id.scrollEditorLayout);
+
+        // Text typed on the note.
+        waitFor("the note is ready", 10000, () -> note.getEditText().getWidth() > 0);
+        note.getEditText().setText("Buy milk");
+
+        // A picture from the album: the tool opens the picker, the picker answers with the picture.
+        File picture = pictureFile("cat", picture());
+        editor.onItemClick(ImageBottomType.TYPE_IMAGE);
+        Intent pick = nextStarted(editor, ImageSelectActivity.class);
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(1, "cat", picture.getPath(), true));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
+        waitFor("the picture is on the note", 10000, () -> count(note, RotationViewBase.ViewTypeEnum.image) == 1);
+
+        // A sticker: the panel lists the server's sticker types; its first page is downloaded, a sticker tapped.
+        PasterFragmentModel model = ReflectionHelpers.getField(editor, "viewModel");
+        waitFor("the sticker types are loaded", 20000, () -> !model.getLoadTypeEntities().isEmpty());
+        editor.onItemClick(ImageBottomType.TYPE_PASTER);
+        ViewPager2 pages = editor.findViewById(R.id.layout_right);
+        waitFor("the first sticker page is shown", 10000, () -> page(pages) != null);
+        tap(page(pages).findViewById(R.id.text_load));
+        RecyclerView stickers = page(pages).findViewById(R.id.layout_right);
+        waitFor("the stickers are downloaded", 20000, () -> stickers.getChildCount() > 0 && downloaded(stickers));
+        tap(stickers.getChildAt(0).findViewById(R.id.layout_item));
+        waitFor("the sticker is on the note", 10000, () -> count(note, RotationViewBase.ViewTypeEnum.paster_image) == 1);
+
+        // Print: the preview opens, then prints on the stand-in printer.
+        tap(editor.findViewById(R.id.layout_print));
+        printFromPreview(open(AppPrintPreviewActivity.class, nextStarted(editor, AppPrintPreviewActivity.class)));
+        assertTrue("the printer printed the note", printer.awaitPages(1, 60000));
+        assertTrue("the page has ink", printer.getPrintedPages().get(0).inkBounds() != null);
+
+        // The print is in the editor's history (second tab).
+        PrintHistoryActivity history = open(PrintHistoryActivity.class, new Intent(app, PrintHistoryActivity.class));
+        ((ViewPager) history.findViewById(R.id.layout_view_pager)).setCurrentItem(1);
+        waitFor("the history lists the note", 10000, () -> historyRows(history) == 1);
+    }
+
+    private static int historyRows(PrintHistoryActivity history) {
+        ViewPager pager = history.findViewById(R.id.layout_view_pager);
+        View tab = pager.getChildAt(pager.getCurrentItem() == 1 && pager.getChildCount() > 1 ? 1 : 0);
+        ListView list = tab == null ? null : tab.findViewById(R.id.layout_view);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+    }
+
+    static View page(ViewPager2 pages) {
+        RecyclerView inner = (RecyclerView) pages.getChildAt(0);
+        return inner.getChildCount() == 0 ? null : inner.getChildAt(0);
+    }
+
+    /** The stickers of the page are saved as files (PasterFragmentModel downloads them with HttpLoader). */
+    private static boolean downloaded(RecyclerView stickers) {
+        List<PasterEntity> shown = ReflectionHelpers.getField(stickers.getAdapter(), "pasterEntityList");
+        if (shown == null || shown.isEmpty()) {
+            return false;
+        }
+        for (PasterEntity p : shown) {
+            if (p.getBitmap() == null || !new File(p.getBitmap()).isFile()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static int count(ScrollEditorLayout note, RotationViewBase.ViewTypeEnum type) {
+        int n = 0;
+        ViewGroup area = note.getRelativeLayout();
+        for (int i = 0; i < area.getChildCount(); i++) {
+            View v = area.getChildAt(i);
+            if (v instanceof RotationView && ((RotationView) v).getViewType() == type) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static Bitmap picture() {
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLACK);
+        return bitmap;
+    }
+}
