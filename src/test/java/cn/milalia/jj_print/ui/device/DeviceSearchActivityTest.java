@@ -2,13 +2,18 @@ package cn.milalia.jj_print.ui.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.service.ConnectService;
 import cn.milalia.jj_print.service.PrinterTestSupport;
+import cn.milalia.jj_print.ui.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,15 +23,24 @@ import org.robolectric.annotation.Config;
 
 import standin.printer.PrinterRadio;
 
-/** Job: find a printer over Bluetooth and connect to it (DeviceSearchActivity, ConnectService). */
+/** Job: from the home screen's device tile, find a printer over Bluetooth and connect to it (DeviceSearchActivity, ConnectService). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PrinterRadio.ShadowRadioDevice.class)
 public class DeviceSearchActivityTest extends PrinterTestSupport {
 
     @Test
     public void findsTheStandInPrinterAndConnectsToIt() throws Exception {
-        startConnectService();
-        DeviceSearchActivity activity = Robolectric.buildActivity(DeviceSearchActivity.class).setup().get();
+        // The home screen starts the printer service, and its device tile opens the search screen.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(ConnectService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(ConnectService.class, service).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.text_connect_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent search = shadowOf(app).getNextStartedActivity();
+        assertEquals(DeviceSearchActivity.class.getName(), search.getComponent().getClassName());
+        DeviceSearchActivity activity = Robolectric.buildActivity(DeviceSearchActivity.class, search).setup().get();
 
         activity.findViewById(R.id.button_search).performClick();
         assertTrue("the app starts a Bluetooth discovery", PrinterRadio.answerDiscovery(15000));

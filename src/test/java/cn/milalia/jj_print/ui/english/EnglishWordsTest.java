@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.printer.PrinterRadio;
 
@@ -32,6 +33,7 @@ import standin.printer.PrinterRadio;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = IxvodorApplication.class, shadows = PrinterRadio.ShadowRadioDevice.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EnglishWordsTest extends StudyJobSupport {
 
     @Test
