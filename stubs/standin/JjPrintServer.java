@@ -202,6 +202,15 @@ public final class JjPrintServer {
         }
     }
 
+    /** Ends the session of the user with this number: access tokens expire, refresh tokens are refused. */
+    public synchronized void endSession(String mobile) {
+        expireTokens(mobile);
+        User u = userByMobile(mobile);
+        if (u != null) {
+            refreshTokens.values().removeIf(id -> id == u.id);
+        }
+    }
+
     /** The version code queryLastVersion reports (the app offers an update above 14600), a multiple of 100. */
     public synchronized void setLastVersionCode(int code) {
         lastVersionCode = code;
@@ -224,6 +233,18 @@ public final class JjPrintServer {
     /** "METHOD path" of every request, in order. */
     public synchronized List<String> requests() {
         return new ArrayList<>(requestLog);
+    }
+
+    /** The messages of the user with this number as push/pages lists them, newest first. */
+    public synchronized List<Map<String, Object>> messages(String mobile) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        User u = userByMobile(mobile);
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            if (u != null && messages.get(i).userId == u.id) {
+                list.add(messages.get(i).toMap());
+            }
+        }
+        return list;
     }
 
     /** Adds a message to the user with this number (what the operators would send). */
@@ -670,7 +691,7 @@ public final class JjPrintServer {
                 list.add(b);
             }
         }
-        req.json(ok(page(list, integer(o, "pageNum", 1), integer(o, "pageSize", 10), "content")));
+        req.json(ok(page(list, o, 10, "content")));
     }
 
     private void menu(Req req) throws IOException {
@@ -752,7 +773,7 @@ public final class JjPrintServer {
                 list.add(q);
             }
         }
-        req.json(ok(page(list, integer(o, "pageNum", 1), integer(o, "pageSize", 15), "list")));
+        req.json(ok(page(list, o, 15, "list")));
     }
 
     private void addFeedback(Req req, User u) throws IOException {
@@ -794,7 +815,7 @@ public final class JjPrintServer {
                 list.add(m);
             }
         }
-        req.json(ok(page(list, integer(o, "pageNum", 1), integer(o, "pageSize", 15), "list")));
+        req.json(ok(page(list, o, 15, "list")));
     }
 
     private void feedbackView(Req req, User u) throws IOException {
@@ -851,7 +872,7 @@ public final class JjPrintServer {
                 list.add(m.toMap());
             }
         }
-        req.json(ok(page(list, integer(o, "pageNum", 1), integer(o, "pageSize", 15), "content")));
+        req.json(ok(page(list, o, 15, "content")));
     }
 
     private void unread(Req req, User u) throws IOException {
@@ -871,13 +892,7 @@ public final class JjPrintServer {
     }
 
     private void deleteMessages(Req req, User u) throws IOException {
-        Set<Integer> ids = new HashSet<>();
-        JsonElement list = req.jsonObject().get("ids");
-        if (list != null && list.isJsonArray()) {
-            for (JsonElement e : list.getAsJsonArray()) {
-                ids.add(integer(e.getAsJsonObject(), "id", 0));
-            }
-        }
+        Set<Integer> ids = idsOf(req.jsonObject().get("ids"));
         messages.removeIf(m -> m.userId == u.id && ids.contains(m.id));
         req.json(ok(null));
     }
@@ -1078,7 +1093,7 @@ public final class JjPrintServer {
                 list.add(errorMap(e));
             }
         }
-        req.json(ok(page(list, integer(o, "pageNum", 1), integer(o, "pageSize", 15), "content")));
+        req.json(ok(page(list, o, 15, "content")));
     }
 
     private void queryError(Req req, User u) throws IOException {
@@ -1189,8 +1204,7 @@ public final class JjPrintServer {
     }
 
     private void deleteErrors(Req req, User u) throws IOException {
-        Set<Integer> ids = new HashSet<>();
-        for (JsonElement x : req.jsonArray()) ids.add(integer(x.getAsJsonObject(), "id", 0));
+        Set<Integer> ids = idsOf(req.jsonArray());
         errors.removeIf(e -> e.userId == u.id && ids.contains(e.id));
         req.json(ok(null));
     }
@@ -1231,11 +1245,7 @@ public final class JjPrintServer {
             req.json(fail(NOT_FOUND, "错题本不存在"));
             return;
         }
-        Set<Integer> ids = new HashSet<>();
-        JsonElement list = o.get("jjUserErrors");
-        if (list != null && list.isJsonArray()) {
-            for (JsonElement x : list.getAsJsonArray()) ids.add(integer(x.getAsJsonObject(), "id", 0));
-        }
+        Set<Integer> ids = idsOf(o.get("jjUserErrors"));
         for (ErrorItem e : errors) {
             if (e.userId == u.id && ids.contains(e.id)) {
                 e.bookId = to.id;
@@ -1276,7 +1286,7 @@ public final class JjPrintServer {
             if (which == 1 && !collected || which == 2 && !read || which == 3 && read) continue;
             list.add(w.toMap(collected, read));
         }
-        Map<String, Object> page = page(list, integer(o, "pageNum", 1), integer(o, "pageSize", 30), "content");
+        Map<String, Object> page = page(list, o, 30, "content");
         req.json(ok(page));
     }
 
@@ -1368,7 +1378,7 @@ public final class JjPrintServer {
             list.add(mapOf("id", c.id, "title", c.title, "subName", subName,
                     "content", url + "files/formula/" + c.id + ".png", "follow", followed ? 1 : 0));
         }
-        req.json(ok(page(list, integer(o, "pageNum", 1), integer(o, "pageSize", 15), "content")));
+        req.json(ok(page(list, o, 15, "content")));
     }
 
     private void follow(Req req, User u) throws IOException {
@@ -1843,6 +1853,11 @@ public final class JjPrintServer {
         return m;
     }
 
+    /** The page a JSON body's pageNum and pageSize (or the default size) ask for. */
+    static Map<String, Object> page(List<Map<String, Object>> all, JsonObject o, int defaultPageSize, String listKey) {
+        return page(all, integer(o, "pageNum", 1), integer(o, "pageSize", defaultPageSize), listKey);
+    }
+
     /** One page (pageNum from 1) of a list, under the list key the bean reads. */
     static Map<String, Object> page(List<Map<String, Object>> all, int pageNum, int pageSize, String listKey) {
         int size = pageSize <= 0 ? all.size() : pageSize;
@@ -1876,6 +1891,15 @@ public final class JjPrintServer {
     static JsonObject obj(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+    }
+
+    /** The "id" fields of a JSON array of objects ([{"id": 1}, ...]); none when it is no array. */
+    static Set<Integer> idsOf(JsonElement list) {
+        Set<Integer> ids = new HashSet<>();
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement x : list.getAsJsonArray()) ids.add(integer(x.getAsJsonObject(), "id", 0));
+        }
+        return ids;
     }
 
     static long time(String s) {

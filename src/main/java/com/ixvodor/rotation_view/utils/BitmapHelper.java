@@ -181,7 +181,7 @@ public class BitmapHelper
                 String value = Integer.toHexString(item & 0xFF);
                 if (value.length() == 1)
                 {
-                    value = "" + value;
+                    value = "0" + value;
                 }
                 sb.append(value.toUpperCase());
             }
@@ -228,7 +228,7 @@ public class BitmapHelper
         int length = str.length() / 2;
         byte[] encode = new byte[length];
         for (int i = 0; i < length; i++) {
-            encode[i] = Integer.decode("" + str.substring(i * 2, i * 2 + 1) + str.substring(i * 2 + 1, i * 2 + 2)).byteValue();
+            encode[i] = Integer.decode("0x" + str.substring(i * 2, i * 2 + 1) + str.substring(i * 2 + 1, i * 2 + 2)).byteValue();
         }
         return BitmapFactory.decodeByteArray(encode, 0, encode.length);
     }

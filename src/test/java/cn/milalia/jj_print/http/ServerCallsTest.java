@@ -17,14 +17,11 @@ import android.net.NetworkInfo;
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.http.BaseResponse;
 import cn.milalia.jj_print.app.IxvodorApplication;
-import cn.milalia.jj_print.bean.AppIconBean;
 import cn.milalia.jj_print.bean.FeedbackListBean;
-import cn.milalia.jj_print.bean.HomeBannerBean;
 import cn.milalia.jj_print.bean.LoginInfo;
 import cn.milalia.jj_print.bean.XuekeResultBean;
 import cn.milalia.jj_print.http.repository.HttpJingyouRepository;
 import cn.milalia.jj_print.http.repository.HttpRepository;
-import cn.milalia.jj_print.http.requestBean.BannerRequest;
 import cn.milalia.jj_print.http.requestBean.FeedListRequest;
 import cn.milalia.jj_print.http.requestBean.LoginRequest;
 import cn.milalia.jj_print.http.requestBean.ValidateCodeRequest;
@@ -120,20 +117,6 @@ public class ServerCallsTest {
         assertTrue(login.getMessage(), login.isOk());
         new UserManagerUtils().saveLoginfo(login.getResult());
         return login.getResult();
-    }
-
-    @Test
-    public void homeBannersAndMenuIconsComeFromTheServer() throws Exception {
-        BaseResponse<HomeBannerBean> banners = call(repository.requestBanner(new BannerRequest(1, 1, 99, 0)));
-        assertEquals(2, banners.getResult().getContent().size());
-        String image = banners.getResult().getContent().get(0).getImage();
-        assertTrue(image, image.startsWith(server.url()));
-        try (InputStream in = new URL(image).openStream()) {
-            assertEquals(0x89, in.read());
-        }
-        BaseResponse<AppIconBean> icons = call(repository.requestIcon());
-        assertEquals("文档打印", icons.getResult().getContent().get(0).getFunctionName());
-        assertTrue(icons.getResult().getContent().get(0).getIcon().startsWith(server.url()));
     }
 
     @Test

@@ -788,7 +788,7 @@ public class WebBrowseManagerActivity extends BaseTitleActivity<WebManagerBindin
             }
             dialog.dismiss();
 
-            mChildModel.addurl(webGroupBean, inputName.getText().toString(), inputUrl.getText().toString(), () ->{
+            mChildModel.addurl(webGroupBean, inputUrl.getText().toString(), inputName.getText().toString(), () ->{
                 runOnUiThread(() ->{
                     mRightCollect.setChecked(true);
                     urlSet.add(url);

@@ -1,24 +1,31 @@
 package cn.milalia.jj_print.ui.labelEditor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.bean.LabelEditorBean;
 import cn.milalia.jj_print.service.PrinterTestSupport;
 import cn.milalia.jj_print.testsupport.ServerStandInRule;
+import cn.milalia.jj_print.ui.labelEditor.adapter.LabelChooseParentAdapter;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,6 +85,26 @@ public abstract class LabelJobSupport extends PrinterTestSupport {
         });
         assertNotNull(found[0]);
         return found[0];
+    }
+
+    /**
+     * From the label-size list (LabelChooseActivity, sizes from the asset; its first-visit guide closed), the
+     * 50 x 30 mm label is chosen; returns the gap-label editor it opens.
+     */
+    protected GapLabelActivity openGapEditor50x30() {
+        LabelChooseActivity choose = open(LabelChooseActivity.class, new Intent(app, LabelChooseActivity.class));
+        Dialog guide = ShadowDialog.getLatestDialog();
+        if (guide != null && guide.isShowing() && guide.findViewById(R.id.text_print) != null) {
+            tap(guide.findViewById(R.id.text_print));
+        }
+        ListView sizes = choose.findViewById(R.id.layout_choose);
+        waitFor("the sizes are listed", 10000, () -> sizes.getAdapter() instanceof LabelChooseParentAdapter);
+        View group = sizes.getAdapter().getView(1, null, sizes);
+        ListAdapter labels = ((ListView) group.findViewById(R.id.layout_scroll)).getAdapter();
+        LabelEditorBean chosen = (LabelEditorBean) labels.getItem(0);
+        assertEquals(50, chosen.getLabelWidth());
+        tap(labels.getView(0, null, sizes).findViewById(R.id.layout_base));
+        return open(GapLabelActivity.class, nextStarted(choose, GapLabelActivity.class));
     }
 
     /** Taps a view and lets the main looper run. */

@@ -26,6 +26,8 @@ import cn.milalia.jj_print.http.requestBean.ValidateCodeRequest;
 import cn.milalia.jj_print.ui.login.fragment.BindingPhoneFragment;
 import cn.milalia.jj_print.utils.UserManagerUtils;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -85,8 +87,10 @@ public class ChangePwdFragmentTest {
 
         String before = server.smsCode(MOBILE);
         getCode.performClick();
-        String countdown = app.getString(R.string.text_get_second, 60);
-        waitUntil("the countdown reaches the button", () -> countdown.equals(getCode.getText().toString()));
+        // the countdown ticks in real time: under load the first second may already be gone
+        List<String> countdown = Arrays.asList(app.getString(R.string.text_get_second, 60),
+                app.getString(R.string.text_get_second, 59), app.getString(R.string.text_get_second, 58));
+        waitUntil("the countdown reaches the button", () -> countdown.contains(getCode.getText().toString()));
         waitUntil("the server sent a new SMS code", () -> server.smsCode(MOBILE) != null && !server.smsCode(MOBILE).equals(before));
         // the loading dialog the ViewModel asked for goes away once the answer is handled
         waitUntil("the code request is answered", () -> {

@@ -60,7 +60,7 @@ public class FormulaTypeContentFragment extends BaseFragment<TypeContentBinding,
 
     /**
      * The first call builds the request and configures the view model. Later calls refetch only
-     * when searching, and change only the keyword; every other first-call argument is kept.
+     * when searching, and change only the keyword (from page 1); every other first-call argument is kept.
      */
     public void initRequestData(int idSubject, String keyWord, int pecialId
             , int jumpType, int mNextTag, boolean mIsCollect, boolean isSearch) {
@@ -84,6 +84,7 @@ public class FormulaTypeContentFragment extends BaseFragment<TypeContentBinding,
         } else {
             if (isSearch) {
                 subjectContentRequest.setKeyWord(keyWord);
+                subjectContentRequest.setPageNum(1);
                 if (mIsCollect) {
                     viewModel.doRequestFollowData(subjectContentRequest, false);
                 } else {

@@ -132,18 +132,16 @@ public class PictureEditModel extends BaseViewModel<HttpRepository> {
     }
 
     public void onItemClick(int position) {
-        // Positions without a case do nothing.
+        // Positions without a case do nothing. The positions are those of createBottomItem's
+        // tiles, which offer no search.
         switch (position) {
             case 0://错题本
                 onAddClick.execute();
                 break;
-            case 1://搜题
-                onSearchClick.execute();
-                break;
-            case 2://OCR
+            case 1://OCR
                 onOcr.execute();
                 break;
-            case 3://插入纸条
+            case 2://插入纸条
                 onPaper.execute();
                 break;
         }
