@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,10 +42,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.printer.PrinterRadio;
+import standin.printer.StandInPrinter;
 
 /**
- * Job 3: a paper note with text, a picture and a sticker (sticker types and pages from the server stand-in)
- * is printed on the stand-in printer and is listed in the editor's print history.
+ * Job 3: a paper note with text, a picture, a sticker (sticker types and pages from the server stand-in), a speech
+ * bubble and a border (both from the assets) is printed on the stand-in printer and is listed in the editor's print history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PrinterRadio.ShadowRadioDevice.class})
@@ -81,11 +84,29 @@ public class PaperNoteTest extends LabelJobSupport {
         tap(stickers.getChildAt(0).findViewById(R.id.layout_item));
         waitFor("the sticker is on the note", 10000, () -> count(note, RotationViewBase.ViewTypeEnum.paster_image) == 1);
 
+        // A speech bubble (its panel lists the bubbles of the asset after the plain-text entry) and a border from the asset.
+        editor.onItemClick(ImageBottomType.TYPE_POPO);
+        GridView bubbles = editor.findViewById(R.id.grid_popo);
+        waitFor("the bubbles are shown", 10000, () -> bubbles.isShown() && bubbles.getChildCount() == 3
+                && ((ImageView) bubbles.getChildAt(1).findViewById(R.id.image_popo)).getDrawable() != null);
+        bubbles.performItemClick(bubbles.getChildAt(1), 1, 0);
+        waitFor("the bubble is on the note", 10000, () -> count(note, RotationViewBase.ViewTypeEnum.text_image) == 1);
+        editor.onItemClick(ImageBottomType.TYPE_BORDER);
+        RecyclerView borders = editor.findViewById(R.id.layout_border);
+        waitFor("the borders are listed", 10000, () -> borders.isShown() && borders.getChildCount() == 2);
+        tap(borders.getChildAt(1).findViewById(R.id.layout_bg));
+        assertEquals("blue", note.getLabelBorderBg().getLabelBorderBean().getName());
+
         // Print: the preview opens, then prints on the stand-in printer.
         tap(editor.findViewById(R.id.layout_print));
         printFromPreview(open(AppPrintPreviewActivity.class, nextStarted(editor, AppPrintPreviewActivity.class)));
         assertTrue("the printer printed the note", printer.awaitPages(1, 60000));
-        assertTrue("the page has ink", printer.getPrintedPages().get(0).inkBounds() != null);
+        StandInPrinter.Page page = printer.getPrintedPages().get(0);
+        assertTrue("the page has ink", page.inkBounds() != null);
+        // The border's bars: a full-width row at the top, and both side bars halfway down.
+        int half = page.getHeight() / 2;
+        assertEquals("the border's top bar", page.getWidth(), page.dotsInRow(page.inkBounds()[1] + 2));
+        assertTrue("the border's side bars", page.isDot(2, half) && page.isDot(page.getWidth() - 3, half));
 
         // The print is in the editor's history (second tab).
         PrintHistoryActivity history = open(PrintHistoryActivity.class, new Intent(app, PrintHistoryActivity.class));
