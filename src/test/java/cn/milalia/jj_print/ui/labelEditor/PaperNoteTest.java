@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,7 @@ public class PaperNoteTest extends LabelJobSupport {
         connectThroughPrintService();
         LabelEditorActivity editor = open(LabelEditorActivity.class, new Intent(app, LabelEditorActivity.class));
         ScrollEditorLayout note = editor.findViewById(R.id.scrollEditorLayout);
+        drawAfterEachLayout(editor);
 
         // Text typed on the note.
         waitFor("the note is ready", 10000, () -> note.getEditText().getWidth() > 0);
@@ -107,11 +109,31 @@ public class PaperNoteTest extends LabelJobSupport {
         int half = page.getHeight() / 2;
         assertEquals("the border's top bar", page.getWidth(), page.dotsInRow(page.inkBounds()[1] + 2));
         assertTrue("the border's side bars", page.isDot(2, half) && page.isDot(page.getWidth() - 3, half));
+        // The whole note is printed, not a top strip of it: the black picture (3:2) is a block of rows with more than
+        // half a row of ink (less than the border's full bars), some 600 rows tall.
+        int pictureRows = 0;
+        for (int y = 0; y < page.getHeight(); y++) {
+            pictureRows += page.dotsInRow(y) > page.getWidth() / 2 && page.dotsInRow(y) < page.getWidth() ? 1 : 0;
+        }
+        assertTrue("the picture is printed whole (" + pictureRows + " rows)", pictureRows > 400);
 
         // The print is in the editor's history (second tab).
         PrintHistoryActivity history = open(PrintHistoryActivity.class, new Intent(app, PrintHistoryActivity.class));
         ((ViewPager) history.findViewById(R.id.layout_view_pager)).setCurrentItem(1);
         waitFor("the history lists the note", 10000, () -> historyRows(history) == 1);
+    }
+
+    /**
+     * Robolectric lays a window out but never draws it; on a device each layout pass is followed by a draw, in which
+     * the note's views (RotationView.onDraw) put themselves back at their place. So the window is drawn before each frame.
+     */
+    private static void drawAfterEachLayout(Activity screen) {
+        View window = screen.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        window.getViewTreeObserver().addOnPreDrawListener(() -> {
+            window.draw(canvas);
+            return true;
+        });
     }
 
     private static int historyRows(PrintHistoryActivity history) {
