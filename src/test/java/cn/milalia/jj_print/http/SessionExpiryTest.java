@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static cn.milalia.jj_print.testsupport.ScreenSupport.closeDatabase;
+import static cn.milalia.jj_print.testsupport.ScreenSupport.laterLaunch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,12 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.company.lib.base.AppManager;
 import cn.milalia.jj_print.R;
-import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.app.IxvodorApplication;
-import cn.milalia.jj_print.db.LocalDB;
-import cn.milalia.jj_print.db.entity.AppStateEntity;
+import cn.milalia.jj_print.testsupport.ScreenSupport;
 import cn.milalia.jj_print.testsupport.ServerStandInRule;
 import cn.milalia.jj_print.ui.OpenAdActivity;
 import cn.milalia.jj_print.ui.SplashActivity;
@@ -27,17 +26,14 @@ import cn.milalia.jj_print.ui.WelcomeActivity;
 import cn.milalia.jj_print.ui.errorBook.ErrorBookManagerActivity;
 import cn.milalia.jj_print.ui.home.HomeActivity;
 import cn.milalia.jj_print.ui.login.AppLoginActivity;
-import cn.milalia.jj_print.ui.profile.ProfileFragmentActivityTest;
 import cn.milalia.jj_print.utils.CacheUtils;
 import cn.milalia.jj_print.utils.UserManagerUtils;
-import cn.milalia.jj_print.wxapi.WXApiHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.time.Duration;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -48,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import skin.support.SkinCompatManager;
 
 /**
  * Job (issue 8): a signed-in user whose session has run out on the server (access token expired,
@@ -67,19 +62,13 @@ public class SessionExpiryTest {
     @Before
     public void freshProcess() {
         // Process-wide singletons outlive the Application Robolectric makes for each test.
-        closeDatabase();
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        ReflectionHelpers.setStaticField(WXApiHelper.class, "API_HELPER", null);
-        ReflectionHelpers.setStaticField(SkinCompatManager.class, "sInstance", null);
-        ReflectionHelpers.setStaticField(AppViewModelFactory.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(AppViewModelFactory.class, "httpRepository", null);
-        ReflectionHelpers.setStaticField(AppViewModelFactory.class, "httpJingyouRepository", null);
+        ScreenSupport.freshProcess();
+        ServerStandInRule.dropViewModelFactory();
         ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
                 "com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
         ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClass().getClassLoader(),
                 "com.alibaba.android.arouter.core.Warehouse"), "clear");
-        AppManager.getActivityStack().clear();
         app = (IxvodorApplication) RuntimeEnvironment.getApplication();
     }
 
@@ -88,25 +77,12 @@ public class SessionExpiryTest {
         closeDatabase();
     }
 
-    private static void closeDatabase() {
-        LocalDB db = ReflectionHelpers.getStaticField(LocalDB.class, "INSTANCE");
-        if (db != null) {
-            db.close();
-            ReflectionHelpers.setStaticField(LocalDB.class, "INSTANCE", null);
-        }
-    }
-
     @Test
     public void anEndedSessionSignsOutToTheLoginScreen() {
         // a later start of a signed-in user: agreement accepted, guide and home tip seen, theme chosen
-        store(CacheUtils.FLAG_FIRST_LAUNCHER_DIALOG.getKey(app));
-        store(CacheUtils.FLAG_FIRST_LAUNCHER.getKey(app));
-        store(CacheUtils.FLAG_FIRST_CHOOSE_THEME.getKey(app));
         CacheUtils.FLAG_SHOW_GUIDE.putValue(true, app);
-        IxvodorApplication nextLaunch = new IxvodorApplication();
-        shadowOf(nextLaunch).callAttach(app.getBaseContext());
-        nextLaunch.onCreate();
-        ProfileFragmentActivityTest.signIn(standIn, MOBILE);
+        laterLaunch(app);
+        standIn.signIn(MOBILE);
         assertNotNull(new UserManagerUtils().getLoginInfo());
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -123,7 +99,7 @@ public class SessionExpiryTest {
         Activity errorBook = next(home, ErrorBookManagerActivity.class);
 
         // its list request is answered 4003, the refresh 4002: signed out, all screens closed, login opened
-        ProfileFragmentActivityTest.pump(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ServerStandInRule.pump(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent login = shadowOf(app).getNextStartedActivity();
         assertNotNull("nothing started: " + standIn.server().requests(), login);
         assertEquals(AppLoginActivity.class.getName(), login.getComponent().getClassName());
@@ -167,19 +143,7 @@ public class SessionExpiryTest {
 
     /** The screen `from` started `target` (and nothing else before it); returns it, created and shown. */
     private static <T extends Activity> T next(Activity from, Class<T> target) {
-        ProfileFragmentActivityTest.pump(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
-        assertEquals(target.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(target, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static void store(String key) {
-        AppStateEntity entity = new AppStateEntity();
-        entity.setKeyWords(key);
-        entity.setState(1);
-        LocalDB.getInstance().getAppStateDao().addState(entity);
+        ServerStandInRule.pump(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return ScreenSupport.next(from, target);
     }
 }

@@ -137,4 +137,26 @@ public abstract class PrinterTestSupport {
             }
         }
     }
+
+    /**
+     * Lets time pass on the phone (the main looper's clock moves on, so layout passes, animations
+     * and delayed posts run) and on the worker threads, until the condition holds.
+     */
+    protected static void waitFor(String what, long timeoutMillis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting until " + what);
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
 }

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.milalia.jj_print.testsupport.ScreenSupport.closeDatabase;
+import static cn.milalia.jj_print.testsupport.ScreenSupport.laterLaunch;
+import static cn.milalia.jj_print.testsupport.ScreenSupport.next;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,21 +18,19 @@ import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.company.lib.banner.XBanner;
-import cn.company.lib.base.AppManager;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.AppStateEntity;
 import cn.milalia.jj_print.http.RetrofitClient;
+import cn.milalia.jj_print.testsupport.ScreenSupport;
 import cn.milalia.jj_print.ui.home.HomeActivity;
 import cn.milalia.jj_print.ui.home.fragment.HomeItemFragment;
 import cn.milalia.jj_print.ui.theme.ThemeChooseActivity;
 import cn.milalia.jj_print.utils.CacheUtils;
-import cn.milalia.jj_print.wxapi.WXApiHelper;
 
 import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,9 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
-import skin.support.SkinCompatManager;
 import standin.JjPrintServer;
 
 /**
@@ -57,11 +55,7 @@ public class AppStartTest {
     @Before
     public void freshProcess() throws Exception {
         // Process-wide singletons outlive the Application Robolectric makes for each test.
-        closeDatabase();
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        ReflectionHelpers.setStaticField(WXApiHelper.class, "API_HELPER", null);
-        ReflectionHelpers.setStaticField(SkinCompatManager.class, "sInstance", null);
-        AppManager.getActivityStack().clear();
+        ScreenSupport.freshProcess();
         app = (IxvodorApplication) RuntimeEnvironment.getApplication();
         server = JjPrintServer.start();
         RetrofitClient.setServerUrl(server.url());
@@ -71,14 +65,6 @@ public class AppStartTest {
     public void stop() {
         server.stop();
         closeDatabase();
-    }
-
-    private static void closeDatabase() {
-        LocalDB db = ReflectionHelpers.getStaticField(LocalDB.class, "INSTANCE");
-        if (db != null) {
-            db.close();
-            ReflectionHelpers.setStaticField(LocalDB.class, "INSTANCE", null);
-        }
     }
 
     @Test
@@ -122,14 +108,8 @@ public class AppStartTest {
 
     @Test
     public void laterStartGoesThroughWelcomeAndAdToHome() {
-        // what the first start left: agreement accepted, guide done, theme chosen
-        store(CacheUtils.FLAG_FIRST_LAUNCHER_DIALOG.getKey(app));
-        store(CacheUtils.FLAG_FIRST_LAUNCHER.getKey(app));
-        store(CacheUtils.FLAG_FIRST_CHOOSE_THEME.getKey(app));
-        // the next process: its Application starts the SDKs itself (the splash will not)
-        IxvodorApplication nextLaunch = new IxvodorApplication();
-        shadowOf(nextLaunch).callAttach(app.getBaseContext());
-        nextLaunch.onCreate();
+        // what the first start left (agreement accepted, guide done, theme chosen), and the next process
+        IxvodorApplication nextLaunch = laterLaunch(app);
         assertNotNull(nextLaunch.getWxApiHelper());
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -164,16 +144,6 @@ public class AppStartTest {
         assertEquals(0, state(CacheUtils.FLAG_FIRST_LAUNCHER_DIALOG.getKey(app)));
     }
 
-    /** The screen `from` started `target` (and nothing else before it); returns it, created and shown. */
-    private static <T extends Activity> T next(Activity from, Class<T> target) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
-        assertEquals(target.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(target, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     private static void assertFeatureGrid(Activity home) {
         Fragment tab = ((HomeActivity) home).getSupportFragmentManager().findFragmentByTag("0");
         assertTrue(tab instanceof HomeItemFragment);
@@ -190,12 +160,5 @@ public class AppStartTest {
     private static int state(String key) {
         AppStateEntity entity = LocalDB.getInstance().getAppStateDao().queryStateByKey(key);
         return entity == null ? 0 : entity.getState();
-    }
-
-    private static void store(String key) {
-        AppStateEntity entity = new AppStateEntity();
-        entity.setKeyWords(key);
-        entity.setState(1);
-        LocalDB.getInstance().getAppStateDao().addState(entity);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,13 +13,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import cn.milalia.jj_print.R;
-import cn.milalia.jj_print.base.ContainerActivity;
-import cn.milalia.jj_print.takePhoto.activities.ImageSelectActivity;
 import cn.milalia.jj_print.ui.image.ImagePrintEditActivity;
-import cn.milalia.jj_print.ui.image.fragment.ImagePrintChooseFragment;
 import cn.milalia.jj_print.ui.photo.CropImageActivity;
 import cn.milalia.jj_print.ui.photos.PhotoJobSupport;
 import cn.milalia.jj_print.widget.crop.CropImageView;
@@ -54,14 +49,7 @@ public class CropRatioTest extends PhotoJobSupport {
         new Canvas(photo).drawRect(200, 100, 400, 300, blue);
         albumPicture("photo", photo);
 
-        // Home grid "picture print" -> the choice screen -> "beautify one picture".
-        FragmentActivity choose = open(ContainerActivity.class, new Intent(app, ContainerActivity.class)
-                .putExtra(ContainerActivity.FRAGMENT, ImagePrintChooseFragment.class.getCanonicalName()));
-        tap(choose.findViewById(R.id.layout_image));
-        ImageSelectActivity picker = follow(choose, ImageSelectActivity.class);
-        tapGridTile(picker, 2, 1);
-        tap(picker.findViewById(R.id.button_ok));
-        ImagePrintEditActivity edit = follow(picker, ImagePrintEditActivity.class);
+        ImagePrintEditActivity edit = pickOnePictureToEdit();
         ImageView shown = edit.findViewById(R.id.image_show);
         assertEquals(600, shownBitmap(shown).getWidth());
 

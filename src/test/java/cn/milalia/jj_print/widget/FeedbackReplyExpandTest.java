@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.milalia.jj_print.testsupport.ScreenSupport.started;
 
 import android.app.Activity;
 import android.app.Application;
@@ -22,7 +23,6 @@ import cn.milalia.jj_print.ui.problem.FeedBackDetailsActivity;
 import cn.milalia.jj_print.ui.problem.FeedbackListActivity;
 import cn.milalia.jj_print.ui.problem.FillReportProblmeActivity;
 import cn.milalia.jj_print.ui.problem.ReportProblemActivity;
-import cn.milalia.jj_print.ui.profile.ProfileFragmentActivityTest;
 
 import java.util.function.BooleanSupplier;
 
@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job: a long answer of the support team to a reported problem is shown folded in the feedback details
@@ -60,11 +59,9 @@ public class FeedbackReplyExpandTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpRepository", null);
-        ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpJingyouRepository", null);
+        ServerStandInRule.dropViewModelFactory();
         app = RuntimeEnvironment.getApplication();
-        ProfileFragmentActivityTest.signIn(standIn, MOBILE);
+        standIn.signIn(MOBILE);
     }
 
     @Test
@@ -123,22 +120,7 @@ public class FeedbackReplyExpandTest {
         return lines;
     }
 
-    private static Intent started(Activity from, Class<? extends Activity> screen) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent next;
-            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        assertNotNull("no start of " + screen.getSimpleName(), found[0]);
-        return found[0];
-    }
-
     private static void waitFor(BooleanSupplier done) {
-        ProfileFragmentActivityTest.pump(done);
+        ServerStandInRule.pump(done);
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -19,13 +18,9 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import cn.milalia.jj_print.R;
-import cn.milalia.jj_print.base.ContainerActivity;
-import cn.milalia.jj_print.takePhoto.activities.ImageSelectActivity;
 import cn.milalia.jj_print.ui.image.ImageMultiplePrintEditActivity;
-import cn.milalia.jj_print.ui.image.fragment.ImagePrintChooseFragment;
 import cn.milalia.jj_print.ui.image.widget.MyImageView;
 import cn.milalia.jj_print.ui.photos.PhotoJobSupport;
 
@@ -62,16 +57,7 @@ public class SpliceFilterTest extends PhotoJobSupport {
         albumPicture("first", greyPicture(800, 400));
         albumPicture("second", greyPicture(400, 800));
 
-        // Home grid "picture print" -> the choice screen -> "splice".
-        FragmentActivity choose = open(ContainerActivity.class, new Intent(app, ContainerActivity.class)
-                .putExtra(ContainerActivity.FRAGMENT, ImagePrintChooseFragment.class.getCanonicalName()));
-        tap(choose.findViewById(R.id.layout_splicing));
-        ImageSelectActivity picker = follow(choose, ImageSelectActivity.class);
-        tapGridTile(picker, 2, 0);
-        tapGridTile(picker, 2, 1);
-        tap(picker.findViewById(R.id.button_confirm));
-
-        ImageMultiplePrintEditActivity splice = follow(picker, ImageMultiplePrintEditActivity.class);
+        ImageMultiplePrintEditActivity splice = pickTwoPicturesToSplice();
         ViewGroup editor = splice.findViewById(R.id.imageListEditor);
         waitFor("both photos are laid out", 20000, () -> editor.getChildCount() == 2 && editor.getChildAt(1).getWidth() > 0);
         MyImageView picture = (MyImageView) editor.getChildAt(0);

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.company.lib.http.BaseResponse;
-import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.bean.LoginInfo;
 import cn.milalia.jj_print.http.repository.HttpRepository;
 import cn.milalia.jj_print.http.requestBean.LoginRequest;
@@ -53,9 +52,7 @@ public abstract class EnglishJobSupport extends PrinterTestSupport {
 
     @Before
     public void setUpStudy() {
-        ReflectionHelpers.setStaticField(AppViewModelFactory.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(AppViewModelFactory.class, "httpRepository", null);
-        ReflectionHelpers.setStaticField(AppViewModelFactory.class, "httpJingyouRepository", null);
+        ServerStandInRule.dropViewModelFactory();
         ReflectionHelpers.setStaticField(IntentDataUtils.class, "intentUtils", null);
         HttpRepository repository = HttpRepository.getInstance();
         assertTrue(repository.requestValidateCode(new ValidateCodeRequest(MOBILE, 0)).blockingFirst().isOk());
@@ -129,28 +126,6 @@ public abstract class EnglishJobSupport extends PrinterTestSupport {
     /** The first shown TextView under root whose text is text. */
     protected static View withText(View root, String text) {
         return find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
-    }
-
-    /**
-     * Lets time pass on the phone (the main looper's clock moves on, so layout passes, animations and
-     * delayed posts run) and on the worker threads, until the condition holds.
-     */
-    protected static void waitFor(String what, long timeoutMillis, java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                org.junit.Assert.fail("timed out waiting until " + what);
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The dialog shown last, once it shows. */

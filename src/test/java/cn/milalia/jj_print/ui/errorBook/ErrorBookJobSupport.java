@@ -15,15 +15,11 @@ import android.widget.TextView;
 
 import cn.company.lib.http.BaseResponse;
 import cn.milalia.jj_print.R;
-import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.bean.LoginInfo;
-import cn.milalia.jj_print.http.HttpCallRequest;
-import cn.milalia.jj_print.http.RetrofitClient;
-import cn.milalia.jj_print.http.repository.HttpJingyouRepository;
 import cn.milalia.jj_print.http.repository.HttpRepository;
 import cn.milalia.jj_print.http.requestBean.LoginRequest;
 import cn.milalia.jj_print.http.requestBean.ValidateCodeRequest;
-import cn.milalia.jj_print.takePhoto.activities.ImageSelectActivity;
+import cn.milalia.jj_print.testsupport.ServerStandInRule;
 import cn.milalia.jj_print.ui.photo.CropImageActivity;
 import cn.milalia.jj_print.ui.photo.GetPhotoActivity;
 import cn.milalia.jj_print.ui.photos.PhotoJobSupport;
@@ -32,7 +28,6 @@ import cn.milalia.jj_print.widget.crop.CropImageView;
 import cn.milalia.jj_print.widget.flowlayoutlibrary.FlowLayout;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -52,13 +47,8 @@ public abstract class ErrorBookJobSupport extends PhotoJobSupport {
     public void signIn() {
         // The HTTP clients and the screens' view-model factory are process-wide singletons made
         // for the Application of an earlier test: drop them so they are built for this one.
-        ReflectionHelpers.setStaticField(RetrofitClient.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(HttpRepository.class, "repository", null);
-        ReflectionHelpers.setStaticField(HttpJingyouRepository.class, "httpJingyouRepository", null);
-        ReflectionHelpers.setStaticField(HttpCallRequest.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(AppViewModelFactory.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(AppViewModelFactory.class, "httpRepository", null);
-        ReflectionHelpers.setStaticField(AppViewModelFactory.class, "httpJingyouRepository", null);
+        ServerStandInRule.dropClients();
+        ServerStandInRule.dropViewModelFactory();
         serverStandIn = ReflectionHelpers.getField(this, "server");
         HttpRepository repository = HttpRepository.getInstance();
         assertTrue(repository.requestValidateCode(new ValidateCodeRequest(MOBILE, 0)).blockingFirst().isOk());
@@ -85,12 +75,7 @@ public abstract class ErrorBookJobSupport extends PhotoJobSupport {
     protected CropImageActivity takeQuestionPhotoFromAlbum() throws IOException {
         albumPicture("question", questionPicture());
         GetPhotoActivity camera = open(GetPhotoActivity.class, new Intent(app, GetPhotoActivity.class).putExtra("isPicPrint", true));
-        tap(camera.findViewById(R.id.image_choose));
-        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
-        ImageSelectActivity picker = open(ImageSelectActivity.class, pick.intent);
-        tapGridTile(picker, 2, 1);
-        tap(picker.findViewById(R.id.button_ok));
-        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickFromAlbum(camera);
         CropImageActivity crop = follow(camera, CropImageActivity.class);
         CropImageView cropView = crop.findViewById(R.id.image_crop);
         waitFor("the crop screen shows the photo", 20000, () -> cropView.getBitmapWidth() > 0);

@@ -17,7 +17,6 @@ import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.bean.MessageBean;
 import cn.milalia.jj_print.testsupport.ServerStandInRule;
 import cn.milalia.jj_print.ui.home.HomeActivity;
-import cn.milalia.jj_print.ui.profile.ProfileFragmentActivityTest;
 
 import com.alibaba.fastjson.JSON;
 
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Job: a message pushed through JPush is shown as a notification; tapping it opens the message and reports it read. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,15 +42,13 @@ public class PushedMessageTest {
 
     @Before
     public void dropViewModelFactory() {
-        ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpRepository", null);
-        ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpJingyouRepository", null);
+        ServerStandInRule.dropViewModelFactory();
     }
 
     @Test
     public void openPushedMessage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ProfileFragmentActivityTest.signIn(standIn, MOBILE);
+        standIn.signIn(MOBILE);
         standIn.server().sendMessage(MOBILE, 2, "Printer update", "<p>New firmware for the S1</p>");
         Map<String, Object> sent = standIn.server().messages(MOBILE).get(0);
 
@@ -68,14 +64,14 @@ public class PushedMessageTest {
                 .putExtra(JPushInterface.EXTRA_MESSAGE, "Printer update")
                 .putExtra(JPushInterface.EXTRA_EXTRA, JSON.toJSONString(bean)));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        ProfileFragmentActivityTest.pump(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        ServerStandInRule.pump(() -> !shadowOf(manager).getAllNotifications().isEmpty());
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Printer update", shadowOf(shown).getContentText().toString());
 
         // the user taps it: home is put under the message details
         shown.contentIntent.send();
-        ProfileFragmentActivityTest.pump(() -> false);
+        ServerStandInRule.pump(() -> false);
         // (the shadow hands the started intents back newest first)
         Intent details = shadowOf(app).getNextStartedActivity();
         assertNotNull("nothing was started", details);
@@ -89,7 +85,7 @@ public class PushedMessageTest {
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("Printer update") && page.contains("New firmware for the S1"));
 
-        ProfileFragmentActivityTest.pump(() -> standIn.server().requests().stream().anyMatch(r -> r.endsWith("/api/push/readOne")));
+        ServerStandInRule.pump(() -> standIn.server().requests().stream().anyMatch(r -> r.endsWith("/api/push/readOne")));
         assertEquals("the message is read on the server", 1, standIn.server().messages(MOBILE).get(0).get("redCount"));
     }
 

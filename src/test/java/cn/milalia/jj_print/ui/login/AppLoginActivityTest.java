@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Job: sign in by SMS code on the login screen against the server stand-in. */
@@ -37,20 +36,7 @@ public class AppLoginActivityTest {
     /** The screens' view-model factory keeps the repositories of the first Application it saw: drop it as the rule drops the clients. */
     @org.junit.Before
     public void dropViewModelFactory() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "INSTANCE", null);
-        org.robolectric.util.ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpRepository", null);
-        org.robolectric.util.ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpJingyouRepository", null);
-    }
-
-    private static void pump(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        ServerStandInRule.dropViewModelFactory();
     }
 
     @Test
@@ -65,14 +51,14 @@ public class AppLoginActivityTest {
 
         ((EditText) activity.findViewById(R.id.edit_phone)).setText(MOBILE);
         getCode.performClick();
-        pump(() -> standIn.server().smsCode(MOBILE) != null);
+        ServerStandInRule.pump(() -> standIn.server().smsCode(MOBILE) != null);
         String code = standIn.server().smsCode(MOBILE);
         assertNotNull("no code issued", code);
 
         ((EditText) activity.findViewById(R.id.input_validate_code)).setText(code);
         activity.findViewById(R.id.check_layout).performClick();
         login.performClick();
-        pump(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ServerStandInRule.pump(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("login did not go on: " + standIn.server().requests(), next);

@@ -9,13 +9,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import androidx.fragment.app.FragmentActivity;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.ContainerActivity;
-import cn.milalia.jj_print.takePhoto.activities.ImageSelectActivity;
 import cn.milalia.jj_print.ui.image.ImagePrintEditActivity;
-import cn.milalia.jj_print.ui.image.fragment.ImagePrintChooseFragment;
 import cn.milalia.jj_print.ui.preview.AppPrintPreviewActivity;
 import cn.milalia.jj_print.ui.preview.fragment.ImagePrintPreviewFragment;
 
@@ -46,17 +43,7 @@ public class GreyPrintTest extends PhotoJobSupport {
         new Canvas(photo).drawRect(100, 100, 500, 300, blue);
         albumPicture("photo", photo);
 
-        // Home grid "picture print" -> the choice screen -> "beautify one picture".
-        FragmentActivity choose = open(ContainerActivity.class, new Intent(app, ContainerActivity.class)
-                .putExtra(ContainerActivity.FRAGMENT, ImagePrintChooseFragment.class.getCanonicalName()));
-        tap(choose.findViewById(R.id.layout_image));
-
-        ImageSelectActivity picker = follow(choose, ImageSelectActivity.class);
-        // Tile 0 is the camera; tile 1 the photo.
-        tapGridTile(picker, 2, 1);
-        tap(picker.findViewById(R.id.button_ok));
-
-        ImagePrintEditActivity edit = follow(picker, ImagePrintEditActivity.class);
+        ImagePrintEditActivity edit = pickOnePictureToEdit();
         // The edit screen turns the photo grey as it opens (GPUImage; see ShadowGPUImage).
         assertTrue("the grey filter was applied", ShadowGPUImage.rendered(GPUImageGrayscaleFilter.class));
         tap(edit.findViewById(R.id.fralay_simple_title_bar_right));

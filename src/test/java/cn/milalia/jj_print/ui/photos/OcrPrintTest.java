@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,7 +12,6 @@ import android.graphics.Paint;
 import android.widget.EditText;
 
 import cn.milalia.jj_print.R;
-import cn.milalia.jj_print.takePhoto.activities.ImageSelectActivity;
 import cn.milalia.jj_print.ui.ocr.OCREditActivity;
 import cn.milalia.jj_print.ui.ocr.OCRPictureActivity;
 import cn.milalia.jj_print.ui.photo.CropImageActivity;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.Arrays;
@@ -59,12 +56,7 @@ public class OcrPrintTest extends PhotoJobSupport {
 
         // Home grid "OCR" -> the OCR camera -> its album button.
         OCRPictureActivity camera = open(OCRPictureActivity.class, new Intent(app, OCRPictureActivity.class));
-        tap(camera.findViewById(R.id.image_choose));
-        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
-        ImageSelectActivity picker = open(ImageSelectActivity.class, pick.intent);
-        tapGridTile(picker, 2, 1);
-        tap(picker.findViewById(R.id.button_ok));
-        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickFromAlbum(camera);
 
         CropImageActivity crop = follow(camera, CropImageActivity.class);
         CropImageView cropView = crop.findViewById(R.id.image_crop);

@@ -12,6 +12,14 @@ import android.view.View;
 import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.base.ContainerActivity;
+import cn.milalia.jj_print.takePhoto.activities.ImageSelectActivity;
+import cn.milalia.jj_print.ui.image.ImageMultiplePrintEditActivity;
+import cn.milalia.jj_print.ui.image.ImagePrintEditActivity;
+import cn.milalia.jj_print.ui.image.fragment.ImagePrintChooseFragment;
 
 import cn.milalia.jj_print.http.RetrofitClient;
 import cn.milalia.jj_print.service.PrinterTestSupport;
@@ -20,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -122,6 +131,41 @@ public abstract class PhotoJobSupport extends PrinterTestSupport {
         grid.performItemClick(tile, position, position);
     }
 
+    /** Home grid "picture print" -> the choice screen -> "beautify one picture": the album's picture, opened in the edit screen. */
+    protected ImagePrintEditActivity pickOnePictureToEdit() {
+        FragmentActivity choose = open(ContainerActivity.class, new Intent(app, ContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, ImagePrintChooseFragment.class.getCanonicalName()));
+        tap(choose.findViewById(R.id.layout_image));
+        ImageSelectActivity picker = follow(choose, ImageSelectActivity.class);
+        // Tile 0 is the camera; tile 1 the photo.
+        tapGridTile(picker, 2, 1);
+        tap(picker.findViewById(R.id.button_ok));
+        return follow(picker, ImagePrintEditActivity.class);
+    }
+
+    /** Home grid "picture print" -> the choice screen -> "splice": the album's two pictures, opened in the splice editor. */
+    protected ImageMultiplePrintEditActivity pickTwoPicturesToSplice() {
+        FragmentActivity choose = open(ContainerActivity.class, new Intent(app, ContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, ImagePrintChooseFragment.class.getCanonicalName()));
+        tap(choose.findViewById(R.id.layout_splicing));
+        ImageSelectActivity picker = follow(choose, ImageSelectActivity.class);
+        tapGridTile(picker, 2, 0);
+        tapGridTile(picker, 2, 1);
+        tap(picker.findViewById(R.id.button_confirm));
+        return follow(picker, ImageMultiplePrintEditActivity.class);
+    }
+
+    /** On a camera screen: its album button -> the album's picture -> "OK", handed back to the camera screen. Returns the picker. */
+    protected ImageSelectActivity pickFromAlbum(Activity camera) {
+        tap(camera.findViewById(R.id.image_choose));
+        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+        ImageSelectActivity picker = open(ImageSelectActivity.class, pick.intent);
+        tapGridTile(picker, 2, 1);
+        tap(picker.findViewById(R.id.button_ok));
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        return picker;
+    }
+
     /** Taps a view and lets the main looper run. */
     protected static void tap(View view) {
         view.performClick();
@@ -160,27 +204,5 @@ public abstract class PhotoJobSupport extends PrinterTestSupport {
     @After
     public void awaitPrintOver() {
         waitForLoadingDialog("the app hears the print is over");
-    }
-
-    /**
-     * Lets time pass on the phone (the main looper's clock moves on, so layout passes, animations
-     * and delayed posts run) and on the worker threads, until the condition holds.
-     */
-    protected static void waitFor(String what, long timeoutMillis, java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (true) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                org.junit.Assert.fail("timed out waiting until " + what);
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -3,7 +3,6 @@ package cn.milalia.jj_print.ui.photos;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import standin.printer.PrinterRadio;
 import standin.printer.StandInPrinter;
@@ -59,14 +57,8 @@ public class QuestionPhotoPrintTest extends PhotoJobSupport {
 
         // The "take a question photo" screen (home middle tab) -> its album button.
         GetPhotoActivity camera = open(GetPhotoActivity.class, new Intent(app, GetPhotoActivity.class).putExtra("isPicPrint", true));
-        tap(camera.findViewById(R.id.image_choose));
-
-        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
-        ImageSelectActivity picker = open(ImageSelectActivity.class, pick.intent);
-        tapGridTile(picker, 2, 1);
-        tap(picker.findViewById(R.id.button_ok));
+        ImageSelectActivity picker = pickFromAlbum(camera);
         assertTrue(picker.isFinishing());
-        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
         CropImageActivity crop = follow(camera, CropImageActivity.class);
         CropImageView cropView = crop.findViewById(R.id.image_crop);

@@ -3,17 +3,12 @@ package cn.milalia.jj_print.ui.photos;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import androidx.fragment.app.FragmentActivity;
 
 import cn.milalia.jj_print.R;
-import cn.milalia.jj_print.base.ContainerActivity;
-import cn.milalia.jj_print.takePhoto.activities.ImageSelectActivity;
 import cn.milalia.jj_print.ui.image.ImageMultiplePrintEditActivity;
-import cn.milalia.jj_print.ui.image.fragment.ImagePrintChooseFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,17 +32,7 @@ public class SplicePrintTest extends PhotoJobSupport {
         albumPicture("wide", picture(800, 400, Color.BLACK));
         albumPicture("tall", picture(400, 800, Color.BLACK));
 
-        // Home grid "picture print" -> the choice screen -> "splice".
-        FragmentActivity choose = open(ContainerActivity.class, new Intent(app, ContainerActivity.class)
-                .putExtra(ContainerActivity.FRAGMENT, ImagePrintChooseFragment.class.getCanonicalName()));
-        tap(choose.findViewById(R.id.layout_splicing));
-
-        ImageSelectActivity picker = follow(choose, ImageSelectActivity.class);
-        tapGridTile(picker, 2, 0);
-        tapGridTile(picker, 2, 1);
-        tap(picker.findViewById(R.id.button_confirm));
-
-        ImageMultiplePrintEditActivity splice = follow(picker, ImageMultiplePrintEditActivity.class);
+        ImageMultiplePrintEditActivity splice = pickTwoPicturesToSplice();
         android.view.ViewGroup editor = splice.findViewById(R.id.imageListEditor);
         waitFor("both photos are laid out in the splice editor", 20000,
                 () -> editor.getChildCount() == 2 && editor.getChildAt(1).getWidth() > 0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.milalia.jj_print.testsupport.ScreenSupport.started;
 
 import android.Manifest;
 import android.app.Activity;
@@ -24,7 +25,6 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.takePhoto.activities.ImageSelectActivity;
 import cn.milalia.jj_print.testsupport.ServerStandInRule;
-import cn.milalia.jj_print.ui.profile.ProfileFragmentActivityTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.media.MediaStoreStandIn;
 
@@ -58,11 +57,9 @@ public class ReportProblemTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpRepository", null);
-        ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpJingyouRepository", null);
+        ServerStandInRule.dropViewModelFactory();
         app = RuntimeEnvironment.getApplication();
-        ProfileFragmentActivityTest.signIn(standIn, MOBILE);
+        standIn.signIn(MOBILE);
     }
 
     @Test
@@ -140,22 +137,7 @@ public class ReportProblemTest {
         assertFalse(fill.isFinishing());
     }
 
-    private static Intent started(Activity from, Class<? extends Activity> screen) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent next;
-            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        assertNotNull("no start of " + screen.getSimpleName(), found[0]);
-        return found[0];
-    }
-
     private static void waitFor(BooleanSupplier done) {
-        ProfileFragmentActivityTest.pump(done);
+        ServerStandInRule.pump(done);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.base.ContainerActivity;
+import cn.milalia.jj_print.testsupport.ServerStandInRule;
 import cn.milalia.jj_print.utils.CacheUtils;
 
 import java.io.File;
@@ -41,9 +42,7 @@ public class SettingsFragmentTest {
     /** The screens' view-model factory keeps the Application of the first test that used it: drop it. */
     @org.junit.Before
     public void dropViewModelFactory() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "INSTANCE", null);
-        org.robolectric.util.ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpRepository", null);
-        org.robolectric.util.ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpJingyouRepository", null);
+        ServerStandInRule.dropViewModelFactory();
     }
 
     @Test

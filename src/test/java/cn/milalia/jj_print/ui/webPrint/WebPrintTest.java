@@ -13,10 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.milalia.jj_print.R;
-import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.service.PrinterTestSupport;
+import cn.milalia.jj_print.testsupport.ScreenSupport;
 import cn.milalia.jj_print.testsupport.ServerStandInRule;
-import cn.milalia.jj_print.ui.profile.ProfileFragmentActivityTest;
 import cn.milalia.jj_print.utils.CommonUtils;
 import cn.milalia.jj_print.widget.SimpleTitleBarBuilder;
 
@@ -52,23 +51,17 @@ public class WebPrintTest extends PrinterTestSupport {
 
     @Before
     public void dropViewModelFactory() {
-        ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpRepository", null);
-        ReflectionHelpers.setStaticField(cn.milalia.jj_print.app.AppViewModelFactory.class, "httpJingyouRepository", null);
+        ServerStandInRule.dropViewModelFactory();
     }
 
     @After
     public void closeDatabase() {
-        LocalDB db = ReflectionHelpers.getStaticField(LocalDB.class, "INSTANCE");
-        if (db != null) {
-            db.close();
-            ReflectionHelpers.setStaticField(LocalDB.class, "INSTANCE", null);
-        }
+        ScreenSupport.closeDatabase();
     }
 
     @Test
     public void collectSiteAndPrintPage() {
-        ProfileFragmentActivityTest.signIn(standIn, MOBILE);
+        standIn.signIn(MOBILE);
         // on Wi-Fi, where the app uploads what it printed
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
@@ -82,18 +75,18 @@ public class WebPrintTest extends PrinterTestSupport {
 
         // collect the site into the first group, naming it
         collect.performClick();
-        ProfileFragmentActivityTest.pump(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ServerStandInRule.pump(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(SITE, ((TextView) dialog.findViewById(R.id.input_url)).getText().toString());
         ((EditText) dialog.findViewById(R.id.input_name)).setText("News");
         dialog.findViewById(R.id.text_right).performClick();
         CheckBox collected = title.findViewById(R.id.check_collect);
-        ProfileFragmentActivityTest.pump(collected::isChecked);
+        ServerStandInRule.pump(collected::isChecked);
         assertTrue("the site was not collected", collected.isChecked());
 
         // print the page on screen, one copy
         web.findViewById(R.id.image_print).performClick();
-        ProfileFragmentActivityTest.pump(() -> ShadowDialog.getLatestDialog() != dialog);
+        ServerStandInRule.pump(() -> ShadowDialog.getLatestDialog() != dialog);
         Dialog printSet = ShadowDialog.getLatestDialog();
         org.junit.Assert.assertNotNull("no print service", ReflectionHelpers.getField(web, "printService"));
         assertTrue(printSet.getClass().getName(), printSet instanceof cn.milalia.jj_print.widget.BottomPopupDialog);
@@ -102,7 +95,7 @@ public class WebPrintTest extends PrinterTestSupport {
         StandInPrinter.Page page = printer.getPrintedPages().get(0);
         assertEquals(CommonUtils.getPrinterWidth(), page.getWidth());
         // the printed picture is uploaded
-        ProfileFragmentActivityTest.pump(() -> !standIn.server().ossKeys().isEmpty());
+        ServerStandInRule.pump(() -> !standIn.server().ossKeys().isEmpty());
         assertEquals(standIn.server().requests().toString(), 1, standIn.server().ossKeys().size());
         web.finish();
 
@@ -118,7 +111,7 @@ public class WebPrintTest extends PrinterTestSupport {
         WebBrowseManagerActivity web = openOn(SITE);
         SimpleTitleBarBuilder title = ReflectionHelpers.getField(web, "mSimpleTitleBarBuilder");
         title.findViewById(R.id.layout_web_right).performClick();
-        ProfileFragmentActivityTest.pump(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ServerStandInRule.pump(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals(web.getString(R.string.dialog_home_login),
                 ((TextView) ask.findViewById(R.id.widgets_dialog_content)).getText().toString());
@@ -126,7 +119,7 @@ public class WebPrintTest extends PrinterTestSupport {
                 standIn.server().requests().stream().noneMatch(r -> r.endsWith("addWebSite")));
 
         ask.findViewById(R.id.widgets_dialog_right).performClick();
-        ProfileFragmentActivityTest.pump(() -> false == ask.isShowing());
+        ServerStandInRule.pump(() -> false == ask.isShowing());
         org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(cn.milalia.jj_print.ui.login.AppLoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(1, login.requestCode);
@@ -136,15 +129,15 @@ public class WebPrintTest extends PrinterTestSupport {
     private WebBrowseManagerActivity openOn(String url) {
         int asked = (int) standIn.server().requests().stream().filter(r -> r.endsWith("getWebSiteGroupList")).count();
         WebBrowseManagerActivity web = Robolectric.buildActivity(WebBrowseManagerActivity.class).setup().get();
-        ProfileFragmentActivityTest.pump(() -> standIn.server().requests().stream().filter(r -> r.endsWith("getWebSiteGroupList")).count() > asked);
+        ServerStandInRule.pump(() -> standIn.server().requests().stream().filter(r -> r.endsWith("getWebSiteGroupList")).count() > asked);
         int[] turns = {0};
-        ProfileFragmentActivityTest.pump(() -> ++turns[0] > 10);
+        ServerStandInRule.pump(() -> ++turns[0] > 10);
         WebView webView = ReflectionHelpers.getField(web, "webView");
         shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
         EditText search = ((SimpleTitleBarBuilder) ReflectionHelpers.getField(web, "mSimpleTitleBarBuilder")).findViewById(R.id.input_search);
         search.setText(url);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ProfileFragmentActivityTest.pump(() -> url.equals(ReflectionHelpers.getField(web, "mCurrentUrl")));
+        ServerStandInRule.pump(() -> url.equals(ReflectionHelpers.getField(web, "mCurrentUrl")));
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
         return web;
     }
