@@ -133,6 +133,7 @@ public class ErrorBookListActivity extends BaseRefreshActivity<ErrorBookListBind
         mChildBinding.textScreen.setOnClickListener(v -> {
             Intent intent1 = new Intent(ErrorBookListActivity.this, ErrorBooksScreenActivity.class);
             intent1.putExtra("modify", ErrorBooksScreenActivity.ModifyType.TYPE_SCREEN);
+            intent1.putExtra("screen_tags", tags);
             startActivityForResult(intent1, REQUEST_SCREEN);
         });
     }

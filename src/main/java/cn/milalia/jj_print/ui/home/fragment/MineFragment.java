@@ -75,7 +75,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding, MineViewMode
   public int initVariableId() {
     // This is the data-binding variable id for this layout's view model, and it must match the
     // generated BR id.
-    return 17;
+    return 49;
   }
 
   /**
