@@ -1,9 +1,11 @@
 package cn.milalia.jj_print.service;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -136,6 +138,29 @@ public abstract class PrinterTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the activity starts the given screen; returns the intent it used. */
+    protected Intent nextStarted(Activity from, Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        waitFor("a start of " + screen.getSimpleName(), 20000, () -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull(found[0]);
+        return found[0];
     }
 
     /**

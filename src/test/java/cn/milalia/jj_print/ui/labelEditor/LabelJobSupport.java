@@ -1,7 +1,6 @@
 package cn.milalia.jj_print.ui.labelEditor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,29 +61,6 @@ public abstract class LabelJobSupport extends PrinterTestSupport {
     /** Opens a screen as the system does for the intent: created, started, resumed and shown. */
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Waits until the activity starts the given screen; returns the intent it used. */
-    protected Intent nextStarted(Activity from, Class<? extends Activity> screen) {
-        Intent[] found = new Intent[1];
-        waitFor("a start of " + screen.getSimpleName(), 20000, () -> {
-            Intent next;
-            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        assertNotNull(found[0]);
-        return found[0];
     }
 
     /**

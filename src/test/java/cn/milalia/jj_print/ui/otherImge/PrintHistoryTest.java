@@ -1,7 +1,6 @@
 package cn.milalia.jj_print.ui.otherImge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,21 +114,6 @@ public class PrintHistoryTest extends PrinterTestSupport {
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The intent of the screen the activity starts next (it may start it from a fragment). */
-    private Intent nextStarted(Activity from, Class<? extends Activity> screen) {
-        Intent[] found = new Intent[1];
-        waitUntil("a start of " + screen.getSimpleName(), 20000, () -> {
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next == null) next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                found[0] = next;
-            }
-            return found[0] != null;
-        });
-        assertNotNull(found[0]);
-        return found[0];
     }
 
     private static void tap(View view) {

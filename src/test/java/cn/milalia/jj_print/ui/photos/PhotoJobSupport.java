@@ -1,6 +1,5 @@
 package cn.milalia.jj_print.ui.photos;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -97,29 +96,6 @@ public abstract class PhotoJobSupport extends PrinterTestSupport {
     protected <T extends Activity> T follow(Activity from, Class<T> screen) {
         Intent next = nextStarted(from, screen);
         return open(screen, next);
-    }
-
-    /** Waits until the activity starts the given screen; returns the intent it used. */
-    protected Intent nextStarted(Activity from, Class<? extends Activity> screen) {
-        Intent[] found = new Intent[1];
-        waitFor("a start of " + screen.getSimpleName(), 20000, () -> {
-            Intent next;
-            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        assertNotNull(found[0]);
-        return found[0];
     }
 
     /** Waits until the picker's grid shows count tiles, then taps the tile at position. */
