@@ -1376,7 +1376,9 @@ public final class JjPrintServer {
             String subName = null;
             for (Grade g : grades) for (Object[] s : g.subjects) if ((Integer) s[0] == c.subId) subName = (String) s[1];
             list.add(mapOf("id", c.id, "title", c.title, "subName", subName,
-                    "content", url + "files/formula/" + c.id + ".png", "follow", followed ? 1 : 0));
+                    "content", c.kind == 1 ? url + "files/formula/" + c.id + ".png"
+                            : "<p><b>" + c.title + "</b></p><p>" + subName + c.typeName + "：先审题，再列式，最后检验。</p>",
+                    "follow", followed ? 1 : 0));
         }
         req.json(ok(page(list, o, 15, "content")));
     }

@@ -25,6 +25,7 @@ import cn.milalia.jj_print.ui.preview.fragment.AnswerPrintPreviewFragment;
 import cn.milalia.jj_print.ui.searchQuestions.QuestionSearchJobTest;
 import cn.milalia.jj_print.utils.CommonUtils;
 
+import org.jsoup.Jsoup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +63,9 @@ public class AnswerPrintTest extends EnglishJobSupport {
         waitFor("the first type's answers show", 20000, () -> shownPageRows(pages).getAdapter().getItemCount() == 3);
         RecyclerView rows = shownPageRows(pages);
         waitFor("the first answer is shown", 20000, () -> rows.getChildCount() > 0);
+        // an answer row reads as its text, not as a picture's address
+        String rowText = ((TextView) rows.getChildAt(0).findViewById(R.id.text_formula_content)).getText().toString();
+        assertTrue(rowText, rowText.contains("初中数学解题技巧1") && !rowText.contains("http"));
         tap(rows.getChildAt(0));
 
         AppPrintPreviewActivity preview = follow(types, AppPrintPreviewActivity.class).get();
@@ -70,8 +74,9 @@ public class AnswerPrintTest extends EnglishJobSupport {
         assertEquals("初中数学解题技巧1", ((TextView) preview.findViewById(R.id.tv_simple_title_bar_title)).getText().toString());
         WebView shown = preview.findViewById(R.id.web_view);
         WebView forPrint = preview.findViewById(R.id.web_view_print);
-        assertTrue("the answer is on the page", shadowOf(shown).getLastLoadDataWithBaseURL().data.contains(answer.getContent()));
-        assertTrue("the answer is on the page to print", shadowOf(forPrint).getLastLoadDataWithBaseURL().data.contains(answer.getContent()));
+        String answerText = Jsoup.parse(answer.getContent()).text();
+        assertTrue("the answer is on the page", Jsoup.parse(shadowOf(shown).getLastLoadDataWithBaseURL().data).text().contains(answerText));
+        assertTrue("the answer is on the page to print", Jsoup.parse(shadowOf(forPrint).getLastLoadDataWithBaseURL().data).text().contains(answerText));
         // both pages load and report their height (CSS px) as their onload script does
         QuestionSearchJobTest.pageLoaded(forPrint, 300, 320);
         QuestionSearchJobTest.pageLoaded(shown, 300, 320);
