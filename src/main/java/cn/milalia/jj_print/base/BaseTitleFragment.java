@@ -89,7 +89,9 @@ public abstract class BaseTitleFragment<V extends ViewDataBinding, VM extends Ba
         }
 
         mChildModel = cViewModel;
-        mChildBinding.setVariable(variableId, mChildModel);
+        if (mChildBinding != null) {
+            mChildBinding.setVariable(variableId, mChildModel);
+        }
         //让ViewModel拥有View的生命周期感应
         getLifecycle().addObserver(cViewModel);
         //注入生命周期提供者
@@ -161,7 +163,9 @@ public abstract class BaseTitleFragment<V extends ViewDataBinding, VM extends Ba
         // with attach set to false, so the explicit addView below is what actually adds it once.
         mChildBinding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), mBaseTtileFragmentBinding.layoutContainer,
                 false);
-        mBaseTtileFragmentBinding.layoutContainer.addView(mChildBinding.getRoot());
+        // a plain layout (no data binding, e.g. one bound with ButterKnife) has no binding: add its view
+        mBaseTtileFragmentBinding.layoutContainer.addView(mChildBinding != null ? mChildBinding.getRoot()
+                : getLayoutInflater().inflate(getLayoutId(), mBaseTtileFragmentBinding.layoutContainer, false));
         return mBaseTtileFragmentBinding.getRoot();
     }
 

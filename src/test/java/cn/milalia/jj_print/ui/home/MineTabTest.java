@@ -4,13 +4,18 @@ import static cn.milalia.jj_print.testsupport.ScreenSupport.closeDatabase;
 import static cn.milalia.jj_print.testsupport.ScreenSupport.laterLaunch;
 import static cn.milalia.jj_print.testsupport.ScreenSupport.next;
 import static cn.milalia.jj_print.testsupport.ScreenSupport.started;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
+import cn.milalia.jj_print.base.ContainerActivity;
 import cn.milalia.jj_print.testsupport.ScreenSupport;
 import cn.milalia.jj_print.testsupport.ServerStandInRule;
 import cn.milalia.jj_print.ui.OpenAdActivity;
@@ -19,33 +24,27 @@ import cn.milalia.jj_print.ui.WelcomeActivity;
 import cn.milalia.jj_print.ui.information.InformationActivity;
 import cn.milalia.jj_print.utils.CacheUtils;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The home's Mine tab opens its entries: "messages" opens the message list. */
+/** The home's Mine tab opens its entries: "messages" opens the message list, "contact us" dials the shown number. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
     @Rule
     public final ServerStandInRule standIn = new ServerStandInRule();
-
-    private IxvodorApplication app;
-
-    @Before
-    public void freshProcess() {
-        // Process-wide singletons outlive the Application Robolectric makes for each test.
-        ScreenSupport.freshProcess();
-        ServerStandInRule.dropViewModelFactory();
-        app = (IxvodorApplication) RuntimeEnvironment.getApplication();
-    }
 
     @After
     public void tearDown() {
@@ -54,9 +53,34 @@ public class MineTabTest {
 
     @Test
     public void theMineTabOpensTheMessages() {
+        HomeActivity home = meTab(standIn, "13912340000");
+        home.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.layout_notify).performClick();
+        started(home, InformationActivity.class);
+    }
+
+    @Test
+    public void contactUsDialsTheShownNumber() {
+        HomeActivity home = meTab(standIn, "13912340000");
+        meRow(home, "mboundView10").performClick();
+        ContainerActivity contact = Robolectric.buildActivity(ContainerActivity.class, started(home, ContainerActivity.class)).setup().get();
+        contact.findViewById(R.id.layout_phone).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Intent dial = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + ((TextView) contact.findViewById(R.id.text_phone)).getText(), dial.getDataString());
+    }
+
+    /** From the app's start (a later launch, signed in as `mobile` unless null) to the home; taps its Me tab. */
+    public static HomeActivity meTab(ServerStandInRule standIn, String mobile) {
+        // Process-wide singletons outlive the Application Robolectric makes for each test.
+        ScreenSupport.freshProcess();
+        ServerStandInRule.dropViewModelFactory();
+        IxvodorApplication app = (IxvodorApplication) RuntimeEnvironment.getApplication();
         CacheUtils.FLAG_SHOW_GUIDE.putValue(true, app);
         laterLaunch(app);
-        standIn.signIn("13912340000");
+        if (mobile != null) {
+            standIn.signIn(mobile);
+        }
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Activity welcome = next(splash, WelcomeActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -65,7 +89,12 @@ public class MineTabTest {
 
         home.getTabThree().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        home.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.layout_notify).performClick();
-        started(home, InformationActivity.class);
+        return home;
+    }
+
+    /** A row of the Me tab bound without an id (data binding keeps it in the generated field named). */
+    public static View meRow(HomeActivity home, String field) {
+        Object binding = ReflectionHelpers.getField(home.getSupportFragmentManager().findFragmentByTag("1"), "binding");
+        return ReflectionHelpers.getField(binding, field);
     }
 }

@@ -1,23 +1,34 @@
 package cn.milalia.jj_print.ui.profile;
 
+import static cn.milalia.jj_print.testsupport.ScreenSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.bean.LoginInfo;
+import cn.milalia.jj_print.http.repository.HttpRepository;
+import cn.milalia.jj_print.testsupport.ScreenSupport;
 import cn.milalia.jj_print.testsupport.ServerStandInRule;
+import cn.milalia.jj_print.ui.home.HomeActivity;
+import cn.milalia.jj_print.ui.home.MineTabTest;
 import cn.milalia.jj_print.utils.UserManagerUtils;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job: edit the nickname and birthday on the profile and see them after reopening it. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +43,11 @@ public class ProfileFragmentActivityTest {
     @org.junit.Before
     public void dropViewModelFactory() {
         ServerStandInRule.dropViewModelFactory();
+    }
+
+    @After
+    public void closeDatabase() {
+        ScreenSupport.closeDatabase();
     }
 
     @Test
@@ -63,5 +79,39 @@ public class ProfileFragmentActivityTest {
         ServerStandInRule.pump(() -> "Xiaoming".equals(nick.getText().toString()));
         assertEquals("Xiaoming", nick.getText().toString());
         assertEquals("2010-05-06", birth.getText().toString());
+    }
+
+    /** Me -> profile -> Region: the picker lists the regions; the first province, city and district are saved. */
+    @Test
+    public void chosenRegionIsSaved() {
+        HomeActivity home = MineTabTest.meTab(standIn, MOBILE);
+        MineTabTest.meRow(home, "mboundView1").performClick();
+        ProfileFragmentActivity profile = Robolectric.buildActivity(ProfileFragmentActivity.class,
+                started(home, ProfileFragmentActivity.class)).setup().get();
+        // the screen reads its regions on a thread of its own
+        ServerStandInRule.pump(() -> !((Thread) ReflectionHelpers.getField(profile, "thread")).isAlive());
+        ShadowLooper.idleMainLooper();
+        ((View) ReflectionHelpers.getField(profile.mChildBinding, "mboundView8")).performClick();
+        submitOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
+        assertEquals("Beijing Beijing Dongcheng", ((TextView) profile.findViewById(R.id.text_place)).getText().toString());
+
+        profile.findViewById(R.id.button_save).performClick();
+        ServerStandInRule.pump(profile::isFinishing);
+        assertEquals("Beijing Beijing Dongcheng",
+                ServerStandInRule.call(HttpRepository.getInstance().requestUserInfo()).getResult().address);
+    }
+
+    /** The picker's submit word. */
+    private static View submitOf(View view) {
+        if (view instanceof TextView && "确定".contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = submitOf(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -1,5 +1,6 @@
 package cn.milalia.jj_print.ui.settings;
 
+import static cn.milalia.jj_print.testsupport.ScreenSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -17,13 +20,20 @@ import android.widget.TextView;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.base.ContainerActivity;
+import cn.milalia.jj_print.testsupport.ScreenSupport;
 import cn.milalia.jj_print.testsupport.ServerStandInRule;
+import cn.milalia.jj_print.ui.home.HomeActivity;
+import cn.milalia.jj_print.ui.home.MineTabTest;
+import cn.milalia.jj_print.ui.log.LogShareActivity;
 import cn.milalia.jj_print.utils.CacheUtils;
+import cn.milalia.jj_print.utils.LogcatFileSaveUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,10 +49,18 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(application = IxvodorApplication.class)
 public class SettingsFragmentTest {
 
+    @Rule
+    public final ServerStandInRule standIn = new ServerStandInRule();
+
     /** The screens' view-model factory keeps the Application of the first test that used it: drop it. */
     @org.junit.Before
     public void dropViewModelFactory() {
         ServerStandInRule.dropViewModelFactory();
+    }
+
+    @After
+    public void closeDatabase() {
+        ScreenSupport.closeDatabase();
     }
 
     @Test
@@ -86,5 +104,30 @@ public class SettingsFragmentTest {
         assertFalse(cached.exists());
         assertNotEquals(sizeBefore, cacheSize.getText().toString());
         assertTrue(cacheSize.getText().toString().startsWith("0"));
+    }
+
+    /** Me -> settings -> About: five taps on the version show the log row, which opens the log sharing. */
+    @Test
+    public void aboutUnlocksTheLogShare() {
+        HomeActivity home = MineTabTest.meTab(standIn, "13912340001");
+        MineTabTest.meRow(home, "mboundView11").performClick();
+        ContainerActivity settings = Robolectric.buildActivity(ContainerActivity.class, started(home, ContainerActivity.class)).setup().get();
+        Object binding = ((SettingsFragment) settings.getSupportFragmentManager().getFragments().get(0)).mChildBinding;
+        ((View) ReflectionHelpers.getField(binding, "mboundView8")).performClick();
+        ContainerActivity about = Robolectric.buildActivity(ContainerActivity.class, started(settings, ContainerActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        View log = about.findViewById(R.id.layout_log);
+        assertFalse(log.isShown());
+        View version = about.findViewById(R.id.text_version);
+        for (int i = 0; i < 5; i++) {
+            long now = SystemClock.uptimeMillis();
+            version.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            version.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        }
+        assertTrue(log.isShown());
+        log.performClick();
+        started(about, LogShareActivity.class);
+        LogcatFileSaveUtils.getInstance().stopLogcatManager();
     }
 }
