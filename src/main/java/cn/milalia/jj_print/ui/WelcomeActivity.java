@@ -88,8 +88,6 @@ public class WelcomeActivity extends BaseAppActivity {
         }
     }
 
-    AppStateEntity first;
-
     @Override
     public void initParam() {
     }
@@ -107,16 +105,10 @@ public class WelcomeActivity extends BaseAppActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        first = LocalDB.getInstance().getAppStateDao().queryStateByKey(CacheUtils.FLAG_CLEAR_CACHE_IMAGE.getKey(getApplicationContext()));
-        if (first == null) {
-            first = new AppStateEntity();
-        }
         long value = CacheUtils.FLAG_CLEAR_CACHE_IMAGE.getValue(this);
-        // State 0 means no record yet: store the current time and skip clearing on this first run.
-        if (first.getState() == 0) {
-            first.setState((int)System.currentTimeMillis());
-            first.setKeyWords(CacheUtils.FLAG_CLEAR_CACHE_IMAGE.getKey(getApplicationContext()));
-            LocalDB.getInstance().getAppStateDao().addState(first);
+        // 0 means no time stored yet: store the current time and skip clearing on this first run.
+        if (value == 0) {
+            CacheUtils.FLAG_CLEAR_CACHE_IMAGE.putValue(System.currentTimeMillis(), this);
         }else if (System.currentTimeMillis() - value  > (1000*60*60*24)) {
             // Deleting the external cache directory is disk work, so it runs off the UI thread.
             // The timestamp is saved only after the delete.
@@ -124,9 +116,7 @@ public class WelcomeActivity extends BaseAppActivity {
                 @Override
                 public void run() {
                     FileUtils.deleteDirectory(WelcomeActivity.this.getExternalCacheDir());
-                    first.setState((int)System.currentTimeMillis());
-                    first.setKeyWords(CacheUtils.FLAG_CLEAR_CACHE_IMAGE.getKey(getApplicationContext()));
-                    LocalDB.getInstance().getAppStateDao().addState(first);
+                    CacheUtils.FLAG_CLEAR_CACHE_IMAGE.putValue(System.currentTimeMillis(), WelcomeActivity.this);
                 }
             }).start();
         }

@@ -115,7 +115,7 @@ public class ImagePrintEditActivity extends BaseTitleActivity {
                     return;
                 try {
                     MobclickAgent.onEvent(BaseApplication.getInstance(), "ANDROID_IMAGE_PRINT");
-                    String path = FileUtils.createTempPath();
+                    String path = FileUtils.createSaveDatabaseImagePath();
                     if (FileUtils.writeImage(mFirstBitmap, path, 100)) {
                         Bundle bundle = new Bundle();
                         bundle.putString("KEY_PATH", path);

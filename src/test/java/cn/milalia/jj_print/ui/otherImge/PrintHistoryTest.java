@@ -1,5 +1,7 @@
 package cn.milalia.jj_print.ui.otherImge;
 
+import static cn.milalia.jj_print.testsupport.ScreenSupport.laterLaunch;
+import static cn.milalia.jj_print.testsupport.ScreenSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +14,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,15 +25,23 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.ContainerActivity;
-import cn.milalia.jj_print.service.PrinterTestSupport;
+import cn.milalia.jj_print.testsupport.ScreenSupport;
+import cn.milalia.jj_print.ui.OpenAdActivity;
+import cn.milalia.jj_print.ui.SplashActivity;
+import cn.milalia.jj_print.ui.WelcomeActivity;
+import cn.milalia.jj_print.ui.home.HomeActivity;
+import cn.milalia.jj_print.ui.image.ImagePrintEditActivity;
 import cn.milalia.jj_print.ui.otherImge.fragment.BaseOtherImageHistoryFragment;
+import cn.milalia.jj_print.ui.photos.PhotoJobSupport;
 import cn.milalia.jj_print.ui.preview.AppPrintPreviewActivity;
 import cn.milalia.jj_print.ui.preview.fragment.ImagePrintPreviewFragment;
 import cn.milalia.jj_print.ui.preview.fragment.OtherImagePrintPreviewFragment;
+import cn.milalia.jj_print.utils.CacheUtils;
+import cn.milalia.jj_print.utils.FileUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,19 +49,28 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import standin.printer.PrinterRadio;
 import standin.printer.StandInPrinter;
+import standin.render.ShadowGPUImage;
 
 /**
  * Job 19 on the shared print path: a picture from "image print" is previewed and printed on the
  * stand-in printer, is listed in the print history, prints the same page again from there, and is
- * deleted from the history.
+ * deleted from the history. A printed photo is still there after the app is started again, while
+ * the welcome screen empties the cache once a day.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PrinterRadio.ShadowRadioDevice.class)
+@Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PrintHistoryTest extends PrinterTestSupport {
+public class PrintHistoryTest extends PhotoJobSupport {
+
+    /** The database of an earlier test may still be open. */
+    @Before
+    public void freshDatabase() {
+        ScreenSupport.closeDatabase();
+    }
 
     @Test
     public void aPrintedPictureIsInTheHistoryReprintsTheSameAndIsDeleted() throws Exception {
@@ -63,30 +84,19 @@ public class PrintHistoryTest extends PrinterTestSupport {
                 .putExtra(ContainerActivity.FRAGMENT, ImagePrintPreviewFragment.class.getCanonicalName())
                 .putExtra(ContainerActivity.BUNDLE, args)));
         assertTrue("the printer printed the picture", printer.awaitPages(1, 30000));
-        waitUntil("the printing dialog is gone", 30000, () -> ShadowDialog.getLatestDialog() == null
-                || !ShadowDialog.getLatestDialog().isShowing());
+        waitForLoadingDialog("the printing dialog is gone");
 
-        // The print history lists it (history tab, "all" page).
+        // The print history lists it (history tab, "all" page); its details -> print: the same page again.
         OtherImageHistoryActivity history = open(OtherImageHistoryActivity.class, new Intent(app, OtherImageHistoryActivity.class));
-        ((ViewPager) history.findViewById(R.id.view_pager_parent)).setCurrentItem(1);
-        BaseOtherImageHistoryFragment historyTab = historyTab(history);
-        RecyclerView list = historyTab.getView().findViewById(R.id.layout_child_list);
-        waitUntil("the history lists the print", 20000,
-                () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
-
-        // Its details -> print: the same page again.
-        tap(((ViewGroup) list.getChildAt(0)).getChildAt(0));
-        OtherAllImageDetailsActivity details = open(OtherAllImageDetailsActivity.class, nextStarted(history, OtherAllImageDetailsActivity.class));
-        tap(details.findViewById(R.id.layout_print));
-        Intent reprint = nextStarted(details, AppPrintPreviewActivity.class);
-        assertEquals(OtherImagePrintPreviewFragment.class.getCanonicalName(), reprint.getStringExtra(ContainerActivity.FRAGMENT));
-        printFromPreview(open(AppPrintPreviewActivity.class, reprint));
+        RecyclerView list = listed(history);
+        reprint(history, list);
         assertTrue("the printer printed the reprint", printer.awaitPages(2, 30000));
         assertEquals(2, printer.getPrintedPages().size());
         assertSamePage(printer.getPrintedPages().get(0), printer.getPrintedPages().get(1));
         waitUntil("the reprint is listed too", 20000, () -> list.getAdapter().getItemCount() == 2);
 
         // Delete from the history: "Select" -> select all -> delete -> OK.
+        BaseOtherImageHistoryFragment historyTab = historyTab(history);
         tap(history.findViewById(R.id.fralay_simple_title_bar_right));
         tap(historyTab.getView().findViewById(R.id.layout_check));
         tap(historyTab.getView().findViewById(R.id.image_delete));
@@ -96,8 +106,56 @@ public class PrintHistoryTest extends PrinterTestSupport {
         assertEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.layout_empty).getVisibility());
     }
 
-    /** A white picture with a black square and a bar, saved as a file as the image screen does. */
-    private File pictureFile() throws Exception {
+    @Test
+    public void aPrintedPhotoOutlastsTheNextStartsWhileTheCacheIsEmptiedOnceADay() throws Exception {
+        launch();
+        // Home -> image print -> one photo -> edit -> print.
+        connectThroughPrintService();
+        albumPicture("photo", picture());
+        ImagePrintEditActivity edit = pickOnePictureToEdit();
+        tap(edit.findViewById(R.id.fralay_simple_title_bar_right));
+        printFromPreview(follow(edit, AppPrintPreviewActivity.class));
+        StandInPrinter.Page printed = awaitPrintedPage();
+        waitForLoadingDialog("the printing dialog is gone");
+        // A temporary file of the day's work, in the cache.
+        File temporary = new File(FileUtils.createTempPath());
+        assertTrue(temporary.createNewFile());
+
+        launch();
+        assertTrue("a start on the same day keeps the cache", temporary.exists());
+        // A day passes: the last clearing's time is one day further back.
+        long cleared = CacheUtils.FLAG_CLEAR_CACHE_IMAGE.getValue(app);
+        CacheUtils.FLAG_CLEAR_CACHE_IMAGE.putValue(cleared - Duration.ofDays(1).toMillis(), app);
+        launch();
+        waitUntil("a start a day later empties the cache", 10000, () -> !temporary.exists());
+
+        // The history still shows the photo, and it prints the same page again.
+        connectThroughPrintService();
+        OtherImageHistoryActivity history = open(OtherImageHistoryActivity.class, new Intent(app, OtherImageHistoryActivity.class));
+        RecyclerView list = listed(history);
+        ImageView card = list.getChildAt(0).findViewById(R.id.image_tag);
+        waitUntil("the history card shows the photo", 10000, () -> card.getDrawable() != null);
+        reprint(history, list);
+        assertTrue("the printer printed the reprint", printer.awaitPages(1, 30000));
+        assertSamePage(printed, printer.getPrintedPages().get(0));
+    }
+
+    /**
+     * The app started anew from the launcher, in a new process with no printer link yet (the
+     * printer switched on anew): splash -> welcome (2 s) -> ad -> home.
+     */
+    private void launch() throws InterruptedException {
+        tearDownPrinterWorld();
+        setUpPrinterWorld();
+        ScreenSupport.freshProcess();
+        app = laterLaunch(app);
+        Activity welcome = next(open(SplashActivity.class, new Intent(app, SplashActivity.class)), WelcomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        next(next(welcome, OpenAdActivity.class), HomeActivity.class);
+    }
+
+    /** A white picture with a black square and a bar. */
+    private static Bitmap picture() {
         Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         Paint black = new Paint();
@@ -105,31 +163,35 @@ public class PrintHistoryTest extends PrinterTestSupport {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawRect(60, 60, 260, 260, black);
         canvas.drawRect(320, 300, 560, 340, black);
+        return bitmap;
+    }
+
+    /** The picture saved as a file as the image screen does. */
+    private File pictureFile() throws Exception {
         File file = new File(app.getCacheDir(), "picture.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            picture().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    /** The history's "all" page, once it lists one print. */
+    private static RecyclerView listed(OtherImageHistoryActivity history) {
+        ((ViewPager) history.findViewById(R.id.view_pager_parent)).setCurrentItem(1);
+        RecyclerView list = historyTab(history).getView().findViewById(R.id.layout_child_list);
+        waitUntil("the history lists the print", 20000,
+                () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        return list;
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        waitUntil("the tap is handled", 1000, () -> true);
-    }
-
-    /** Taps "print" once the preview is fitted (the button takes the tap only then, and turns off). */
-    private static void printFromPreview(Activity preview) {
-        View print = preview.findViewById(R.id.button_print);
-        waitUntil("the preview takes the print tap", 30000, () -> {
-            if (print.isEnabled()) {
-                print.performClick();
-            }
-            return !print.isEnabled();
-        });
+    /** The first card's details -> print -> the preview's print. */
+    private void reprint(OtherImageHistoryActivity history, RecyclerView list) {
+        tap(((ViewGroup) list.getChildAt(0)).getChildAt(0));
+        OtherAllImageDetailsActivity details = follow(history, OtherAllImageDetailsActivity.class);
+        tap(details.findViewById(R.id.layout_print));
+        Intent reprint = nextStarted(details, AppPrintPreviewActivity.class);
+        assertEquals(OtherImagePrintPreviewFragment.class.getCanonicalName(), reprint.getStringExtra(ContainerActivity.FRAGMENT));
+        printFromPreview(open(AppPrintPreviewActivity.class, reprint));
     }
 
     private static BaseOtherImageHistoryFragment historyTab(OtherImageHistoryActivity history) {
