@@ -37,7 +37,7 @@ public class GapDraftTest extends LabelJobSupport {
 
     @Test
     public void leavingUnsavedLabelsAsksToSaveAndTheDraftOpensAgain() {
-        GapLabelActivity gap = openGapEditor50x30();
+        GapLabelActivity gap = openGapEditor(1, 50, 30);
         GapLabelBinding screen = ReflectionHelpers.getField(gap, "binding");
         waitFor("the first label is ready", 10000, () -> screen.layoutContent.getChildCount() == 1
                 && label(screen, 0).getGapLabelLayout().getEditText().getWidth() > 0);
@@ -56,7 +56,7 @@ public class GapDraftTest extends LabelJobSupport {
         waitFor("the labels are saved and the editor left", 20000, gap::isFinishing);
 
         // A new label: history -> drafts tab (one row for the two labels) -> "edit".
-        GapLabelActivity editor = openGapEditor50x30();
+        GapLabelActivity editor = openGapEditor(1, 50, 30);
         GapLabelBinding fresh = ReflectionHelpers.getField(editor, "binding");
         waitFor("the new label is ready", 10000, () -> fresh.layoutContent.getChildCount() == 1
                 && label(fresh, 0).getGapLabelLayout().getEditText().getWidth() > 0);

@@ -1,6 +1,7 @@
 package cn.milalia.jj_print.ui.labelEditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +13,17 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.LabelEditorBean;
 import cn.milalia.jj_print.service.PrinterTestSupport;
+import cn.milalia.jj_print.testsupport.ScreenSupport;
 import cn.milalia.jj_print.testsupport.ServerStandInRule;
+import cn.milalia.jj_print.ui.home.HomeActivity;
 import cn.milalia.jj_print.ui.labelEditor.adapter.LabelChooseParentAdapter;
 
 import org.junit.Before;
@@ -42,6 +47,8 @@ public abstract class LabelJobSupport extends PrinterTestSupport {
 
     @Before
     public void setUpEditorWorld() {
+        // The app's database outlives the Application Robolectric makes for each test: each test starts with a fresh one.
+        ScreenSupport.closeDatabase();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.initSDK();
@@ -63,22 +70,43 @@ public abstract class LabelJobSupport extends PrinterTestSupport {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** On the home screen's grid (first tab) the tile of the given label is tapped; returns the screen it opens. */
+    protected <T extends Activity> T fromHome(int tileLabel, Class<T> screen) {
+        HomeActivity home = open(HomeActivity.class, new Intent(app, HomeActivity.class));
+        View label = tileLabeled(home.getWindow().getDecorView(), home.getString(tileLabel));
+        tap((View) label.getParent().getParent());
+        return open(screen, nextStarted(home, screen));
+    }
+
+    private static View tileLabeled(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tileLabeled(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /**
-     * From the label-size list (LabelChooseActivity, sizes from the asset; its first-visit guide closed), the
-     * 50 x 30 mm label is chosen; returns the gap-label editor it opens.
+     * Home -> "Label print" -> the label-size list (LabelChooseActivity, sizes from the asset; its first-visit guide closed): the
+     * label of the given row (1: 50 x 30 mm, 2: 40 x 60 mm) is chosen; returns the gap-label editor it opens.
      */
-    protected GapLabelActivity openGapEditor50x30() {
-        LabelChooseActivity choose = open(LabelChooseActivity.class, new Intent(app, LabelChooseActivity.class));
+    protected GapLabelActivity openGapEditor(int row, int widthMm, int heightMm) {
+        LabelChooseActivity choose = fromHome(R.string.start_home_label_print, LabelChooseActivity.class);
         Dialog guide = ShadowDialog.getLatestDialog();
         if (guide != null && guide.isShowing() && guide.findViewById(R.id.text_print) != null) {
             tap(guide.findViewById(R.id.text_print));
         }
         ListView sizes = choose.findViewById(R.id.layout_choose);
         waitFor("the sizes are listed", 10000, () -> sizes.getAdapter() instanceof LabelChooseParentAdapter);
-        View group = sizes.getAdapter().getView(1, null, sizes);
+        View group = sizes.getAdapter().getView(row, null, sizes);
         ListAdapter labels = ((ListView) group.findViewById(R.id.layout_scroll)).getAdapter();
         LabelEditorBean chosen = (LabelEditorBean) labels.getItem(0);
-        assertEquals(50, chosen.getLabelWidth());
+        assertEquals(widthMm + " x " + heightMm, chosen.getLabelWidth() + " x " + chosen.getHeight());
         tap(labels.getView(0, null, sizes).findViewById(R.id.layout_base));
         return open(GapLabelActivity.class, nextStarted(choose, GapLabelActivity.class));
     }
@@ -89,11 +117,15 @@ public abstract class LabelJobSupport extends PrinterTestSupport {
         waitFor("the tap is handled", 1000, () -> true);
     }
 
-    /** On a print preview: taps "print" once the preview is made (the button turns itself off when it takes the tap). */
+    /**
+     * On a print preview: taps "print" once the preview is made (the button turns itself off when it takes the tap);
+     * the preview must not have closed itself.
+     */
     protected static void printFromPreview(Activity preview) {
         View print = preview.findViewById(R.id.button_print);
         waitFor("the preview takes the print tap", 30000, () -> {
             if (print.isEnabled()) {
+                assertFalse("the preview closed itself", preview.isFinishing());
                 print.performClick();
             }
             return !print.isEnabled();

@@ -1,16 +1,19 @@
 package cn.milalia.jj_print.ui.labelEditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -87,11 +91,7 @@ public class PaperNoteTest extends LabelJobSupport {
         waitFor("the sticker is on the note", 10000, () -> count(note, RotationViewBase.ViewTypeEnum.paster_image) == 1);
 
         // A speech bubble (its panel lists the bubbles of the asset after the plain-text entry) and a border from the asset.
-        editor.onItemClick(ImageBottomType.TYPE_POPO);
-        GridView bubbles = editor.findViewById(R.id.grid_popo);
-        waitFor("the bubbles are shown", 10000, () -> bubbles.isShown() && bubbles.getChildCount() == 3
-                && ((ImageView) bubbles.getChildAt(1).findViewById(R.id.image_popo)).getDrawable() != null);
-        bubbles.performItemClick(bubbles.getChildAt(1), 1, 0);
+        addFromBubblePanel(editor, 1);
         waitFor("the bubble is on the note", 10000, () -> count(note, RotationViewBase.ViewTypeEnum.text_image) == 1);
         editor.onItemClick(ImageBottomType.TYPE_BORDER);
         RecyclerView borders = editor.findViewById(R.id.layout_border);
@@ -121,6 +121,55 @@ public class PaperNoteTest extends LabelJobSupport {
         PrintHistoryActivity history = open(PrintHistoryActivity.class, new Intent(app, PrintHistoryActivity.class));
         ((ViewPager) history.findViewById(R.id.layout_view_pager)).setCurrentItem(1);
         waitFor("the history lists the note", 10000, () -> historyRows(history) == 1);
+    }
+
+    /**
+     * Home -> "Picture notes": a two-line note with a text box (its text typed in the text panel and applied with the
+     * panel's tick) and a bubble, without a border, is printed whole.
+     */
+    @Test
+    public void aBorderlessNoteIsPrintedWhole() throws Exception {
+        connectThroughPrintService();
+        LabelEditorActivity editor = fromHome(R.string.start_home_paper, LabelEditorActivity.class);
+        ScrollEditorLayout note = editor.findViewById(R.id.scrollEditorLayout);
+        drawAfterEachLayout(editor);
+        waitFor("the note is ready", 10000, () -> note.getEditText().getWidth() > 0);
+        note.getEditText().setText("Buy milk\nand bread");
+
+        // A text box (the bubble panel's plain-text entry): the text tool opens the text panel for it, the text is typed
+        // there and the panel's tick applies it and closes the panel.
+        addFromBubblePanel(editor, 0);
+        waitFor("the text box is on the note", 10000, () -> count(note, RotationViewBase.ViewTypeEnum.text) == 1);
+        RotationView box = note.getFocusView();
+        editor.onItemClick(ImageBottomType.TYPE_CHAR);
+        View panel = editor.findViewById(R.id.dialog_setting_text);
+        waitFor("the text panel is open", 10000, panel::isShown);
+        ((EditText) panel.findViewById(R.id.viewTextEdit)).setText("Fresh");
+        tap(panel.findViewById(R.id.viewTextFinalButton));
+        assertFalse("the tick closes the text panel", panel.isShown());
+        assertEquals("Fresh", box.getTextString());
+        addFromBubblePanel(editor, 1);
+        waitFor("the bubble is on the note", 10000, () -> count(note, RotationViewBase.ViewTypeEnum.text_image) == 1);
+
+        // Print: the preview opens, then prints on the stand-in printer.
+        tap(editor.findViewById(R.id.layout_print));
+        Intent toPreview = nextStarted(editor, AppPrintPreviewActivity.class);
+        printFromPreview(open(AppPrintPreviewActivity.class, toPreview));
+        assertTrue("the printer printed the note", printer.awaitPages(1, 60000));
+        StandInPrinter.Page page = printer.getPrintedPages().get(0);
+        // The preview got the note's picture (KEY_PATH) and prints it whole: as tall as the picture at the print width.
+        Bitmap picture = BitmapFactory.decodeFile(toPreview.getBundleExtra("bundle").getString("KEY_PATH"));
+        assertEquals("the printed rows", picture.getHeight() * page.getWidth() / (float) picture.getWidth(), page.getHeight(), 1);
+        waitFor("the job ends (its printing dialog closes)", 20000, () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Opens the bubble panel and taps its entry (0: plain text, then the bubbles of the asset). */
+    private static void addFromBubblePanel(LabelEditorActivity editor, int entry) {
+        editor.onItemClick(ImageBottomType.TYPE_POPO);
+        GridView bubbles = editor.findViewById(R.id.grid_popo);
+        waitFor("the bubbles are shown", 10000, () -> bubbles.isShown() && bubbles.getChildCount() == 3
+                && ((ImageView) bubbles.getChildAt(1).findViewById(R.id.image_popo)).getDrawable() != null);
+        bubbles.performItemClick(bubbles.getChildAt(entry), entry, 0);
     }
 
     /**

@@ -74,8 +74,8 @@ public class PaperPrintPreviewFragment extends BasePreviewFragment {
 
     private void changeSizeBitmap() {
 
-        // Runs on a worker thread. Only setImageBitmap and dismissDialog are sent to the UI
-        // thread.
+        // Runs on a worker thread. changeViewSize, setImageBitmap and dismissDialog are sent to
+        // the UI thread.
         new Thread(() -> {
 
             LabelBorderBean borderBean = editorParamsEntity != null ? editorParamsEntity.getBorderBean() : null;
@@ -197,7 +197,7 @@ public class PaperPrintPreviewFragment extends BasePreviewFragment {
             mPreviewBitmap = mTempPxBitmap;
             if(mPreviewBitmap==null){
                 loadError = true;
-                changeViewSize();
+                containerActivity.runOnUiThread(this::changeViewSize);
             }else{
                 containerActivity.runOnUiThread(()->{
                     setImageBitmap(mPreviewBitmap);
