@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,9 +19,6 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.testsupport.ScreenSupport;
 import cn.milalia.jj_print.testsupport.ServerStandInRule;
-import cn.milalia.jj_print.ui.OpenAdActivity;
-import cn.milalia.jj_print.ui.SplashActivity;
-import cn.milalia.jj_print.ui.WelcomeActivity;
 import cn.milalia.jj_print.ui.errorBook.ErrorBookManagerActivity;
 import cn.milalia.jj_print.ui.home.HomeActivity;
 import cn.milalia.jj_print.ui.login.AppLoginActivity;
@@ -31,7 +27,6 @@ import cn.milalia.jj_print.utils.UserManagerUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -85,11 +80,7 @@ public class SessionExpiryTest {
         standIn.signIn(MOBILE);
         assertNotNull(new UserManagerUtils().getLoginInfo());
 
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Activity welcome = next(splash, WelcomeActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Activity ad = next(welcome, OpenAdActivity.class);
-        HomeActivity home = next(ad, HomeActivity.class);
+        HomeActivity home = ScreenSupport.startToHome();
 
         // the session runs out on the server; the user opens the error book (a signed-in feature)
         standIn.server().endSession(MOBILE);

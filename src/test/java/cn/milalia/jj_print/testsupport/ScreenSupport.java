@@ -12,8 +12,14 @@ import cn.company.lib.base.AppManager;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.AppStateEntity;
+import cn.milalia.jj_print.ui.OpenAdActivity;
+import cn.milalia.jj_print.ui.SplashActivity;
+import cn.milalia.jj_print.ui.WelcomeActivity;
+import cn.milalia.jj_print.ui.home.HomeActivity;
 import cn.milalia.jj_print.utils.CacheUtils;
 import cn.milalia.jj_print.wxapi.WXApiHelper;
+
+import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -76,6 +82,13 @@ public final class ScreenSupport {
         T activity = Robolectric.buildActivity(target, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The launcher's start of the app after the first: splash -> welcome (2 s) -> ad -> home. */
+    public static HomeActivity startToHome() {
+        Activity welcome = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), WelcomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return next(next(welcome, OpenAdActivity.class), HomeActivity.class);
     }
 
     /** Pumps until `from` has started `screen` (other starts are passed over); returns the intent it used. */

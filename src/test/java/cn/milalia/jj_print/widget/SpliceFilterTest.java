@@ -35,8 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.printer.PrinterRadio;
 import standin.render.ShadowGPUImage;
-import standin.render.ShadowImageOpencvChangeUtils;
-import standin.render.ShadowOpenCvUtils;
 
 /**
  * Job: on the splice screen, give one picture a filter. A tap on the picture opens its pop-up menu,
@@ -44,8 +42,7 @@ import standin.render.ShadowOpenCvUtils;
  * that picture into pure black and white.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class, ShadowOpenCvUtils.class,
-        ShadowImageOpencvChangeUtils.class})
+@Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpliceFilterTest extends PhotoJobSupport {
     /** The filter list's entry for OpenCV's threshold at 127 (ImageFilterUtils type 3). */

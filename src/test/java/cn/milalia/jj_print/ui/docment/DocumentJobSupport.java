@@ -48,21 +48,6 @@ public abstract class DocumentJobSupport extends PrinterTestSupport {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Waits until the activity starts the given screen; returns the intent it used. */
-    protected Intent nextStarted(Activity from, Class<? extends Activity> screen) {
-        Intent[] found = new Intent[1];
-        waitUntil("a start of " + screen.getSimpleName(), 20000, () -> {
-            Intent next;
-            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     protected static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

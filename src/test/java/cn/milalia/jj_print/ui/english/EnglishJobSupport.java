@@ -72,17 +72,7 @@ public abstract class EnglishJobSupport extends PrinterTestSupport {
 
     /** Waits until the activity starts the given screen, and opens it with the intent it used. */
     protected <T extends Activity> ActivityController<T> follow(Activity from, Class<T> screen) {
-        Intent[] found = new Intent[1];
-        waitFor("a start of " + screen.getSimpleName(), 20000, () -> {
-            Intent next;
-            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return open(screen, found[0]);
+        return open(screen, nextStarted(from, screen));
     }
 
     /** Taps a view and lets the phone handle it. */

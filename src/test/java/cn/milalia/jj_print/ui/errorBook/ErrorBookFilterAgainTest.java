@@ -20,13 +20,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import standin.printer.PrinterRadio;
 import standin.render.ShadowGPUImage;
-import standin.render.ShadowImageOpencvChangeUtils;
-import standin.render.ShadowOpenCvUtils;
 
 /** A book's filter opened again shows the tag the list is filtered by. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class, ShadowOpenCvUtils.class,
-        ShadowImageOpencvChangeUtils.class})
+@Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ErrorBookFilterAgainTest extends ErrorBookJobSupport {
 

@@ -32,16 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.printer.PrinterRadio;
 import standin.printer.StandInPrinter;
 import standin.render.ShadowGPUImage;
-import standin.render.ShadowImageOpencvChangeUtils;
-import standin.render.ShadowOpenCvUtils;
 
 /**
  * Job: create an error book, file a question photo into it with a tag, filter the book by that
  * tag, move the question to another book and print it from there.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class, ShadowOpenCvUtils.class,
-        ShadowImageOpencvChangeUtils.class})
+@Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ErrorBookJobTest extends ErrorBookJobSupport {
 

@@ -28,13 +28,10 @@ import java.util.Collections;
 
 import standin.printer.PrinterRadio;
 import standin.render.ShadowGPUImage;
-import standin.render.ShadowImageOpencvChangeUtils;
-import standin.render.ShadowOpenCvUtils;
 
 /** The error book's refusals: a book without a name, a question filed into no book. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class, ShadowOpenCvUtils.class,
-        ShadowImageOpencvChangeUtils.class})
+@Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ErrorBookRulesTest extends ErrorBookJobSupport {
 

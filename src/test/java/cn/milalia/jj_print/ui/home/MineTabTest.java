@@ -2,12 +2,10 @@ package cn.milalia.jj_print.ui.home;
 
 import static cn.milalia.jj_print.testsupport.ScreenSupport.closeDatabase;
 import static cn.milalia.jj_print.testsupport.ScreenSupport.laterLaunch;
-import static cn.milalia.jj_print.testsupport.ScreenSupport.next;
 import static cn.milalia.jj_print.testsupport.ScreenSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,16 +16,12 @@ import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.base.ContainerActivity;
 import cn.milalia.jj_print.testsupport.ScreenSupport;
 import cn.milalia.jj_print.testsupport.ServerStandInRule;
-import cn.milalia.jj_print.ui.OpenAdActivity;
-import cn.milalia.jj_print.ui.SplashActivity;
-import cn.milalia.jj_print.ui.WelcomeActivity;
 import cn.milalia.jj_print.ui.information.InformationActivity;
 import cn.milalia.jj_print.utils.CacheUtils;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -81,11 +75,7 @@ public class MineTabTest {
         if (mobile != null) {
             standIn.signIn(mobile);
         }
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Activity welcome = next(splash, WelcomeActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Activity ad = next(welcome, OpenAdActivity.class);
-        HomeActivity home = next(ad, HomeActivity.class);
+        HomeActivity home = ScreenSupport.startToHome();
 
         home.getTabThree().performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,12 +1,9 @@
 package cn.milalia.jj_print.ui.otherImge;
 
 import static cn.milalia.jj_print.testsupport.ScreenSupport.laterLaunch;
-import static cn.milalia.jj_print.testsupport.ScreenSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,7 +11,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,10 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.ContainerActivity;
 import cn.milalia.jj_print.testsupport.ScreenSupport;
-import cn.milalia.jj_print.ui.OpenAdActivity;
-import cn.milalia.jj_print.ui.SplashActivity;
-import cn.milalia.jj_print.ui.WelcomeActivity;
-import cn.milalia.jj_print.ui.home.HomeActivity;
 import cn.milalia.jj_print.ui.image.ImagePrintEditActivity;
 import cn.milalia.jj_print.ui.otherImge.fragment.BaseOtherImageHistoryFragment;
 import cn.milalia.jj_print.ui.photos.PhotoJobSupport;
@@ -149,9 +141,7 @@ public class PrintHistoryTest extends PhotoJobSupport {
         setUpPrinterWorld();
         ScreenSupport.freshProcess();
         app = laterLaunch(app);
-        Activity welcome = next(open(SplashActivity.class, new Intent(app, SplashActivity.class)), WelcomeActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        next(next(welcome, OpenAdActivity.class), HomeActivity.class);
+        ScreenSupport.startToHome();
     }
 
     /** A white picture with a black square and a bar. */

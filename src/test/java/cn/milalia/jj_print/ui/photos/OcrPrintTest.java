@@ -33,13 +33,10 @@ import java.util.Arrays;
 import standin.printer.PrinterRadio;
 import standin.printer.StandInPrinter;
 import standin.render.ShadowGPUImage;
-import standin.render.ShadowImageOpencvChangeUtils;
-import standin.render.ShadowOpenCvUtils;
 
 /** Job 8: recognise the text on an album photo, edit it and print it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class, ShadowOpenCvUtils.class,
-        ShadowImageOpencvChangeUtils.class})
+@Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OcrPrintTest extends PhotoJobSupport {
 

@@ -28,16 +28,13 @@ import java.util.Collections;
 
 import standin.printer.PrinterRadio;
 import standin.render.ShadowGPUImage;
-import standin.render.ShadowImageOpencvChangeUtils;
-import standin.render.ShadowOpenCvUtils;
 
 /**
  * The actions under a laid-out question photo do what their tiles say: "Text recognition"
  * recognises the question's text; it does not send the photo to the question search.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class, ShadowOpenCvUtils.class,
-        ShadowImageOpencvChangeUtils.class})
+@Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuestionPhotoTilesTest extends ErrorBookJobSupport {
 

@@ -39,8 +39,6 @@ import java.lang.reflect.Method;
 import standin.printer.PrinterRadio;
 import standin.printer.StandInPrinter;
 import standin.render.ShadowGPUImage;
-import standin.render.ShadowImageOpencvChangeUtils;
-import standin.render.ShadowOpenCvUtils;
 
 /**
  * Job: search a question by its photo (the question-search API of the server stand-in) and open the
@@ -51,8 +49,7 @@ import standin.render.ShadowOpenCvUtils;
  * is as high as the page it holds); the page's own script call is made on the app's JBridge object.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {QuestionSearchJobTest.ShadowLaidOutWebView.class, PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class, ShadowOpenCvUtils.class,
-        ShadowImageOpencvChangeUtils.class})
+@Config(shadows = {QuestionSearchJobTest.ShadowLaidOutWebView.class, PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuestionSearchJobTest extends ErrorBookJobSupport {
 
