@@ -1,5 +1,6 @@
 package cn.milalia.jj_print.service;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,10 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import cn.company.lib.base.AppManager;
+import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.utils.CacheUtils;
 import cn.milalia.jj_print.utils.ParcelableUtils;
@@ -161,6 +164,21 @@ public abstract class PrinterTestSupport {
         });
         assertNotNull(found[0]);
         return found[0];
+    }
+
+    /**
+     * On a print preview (AppPrintPreviewActivity): taps "print" once the preview has been made (the button
+     * takes the tap only then, and turns itself off when it does); the preview must not have closed itself.
+     */
+    protected static void printFromPreview(Activity preview) {
+        View print = preview.findViewById(R.id.button_print);
+        waitFor("the preview takes the print tap", 30000, () -> {
+            if (print.isEnabled()) {
+                assertFalse("the preview closed itself", preview.isFinishing());
+                print.performClick();
+            }
+            return !print.isEnabled();
+        });
     }
 
     /**

@@ -82,13 +82,7 @@ public class AnswerPrintTest extends EnglishJobSupport {
         QuestionSearchJobTest.pageLoaded(shown, 300, 320);
         waitFor("the print page is laid out at print width", 20000, () -> forPrint.getWidth() > 0 && forPrint.getHeight() > 0);
 
-        View print = preview.findViewById(R.id.button_print);
-        waitFor("the preview takes the print tap", 30000, () -> {
-            if (print.isEnabled()) {
-                print.performClick();
-            }
-            return !print.isEnabled();
-        });
+        printFromPreview(preview);
         awaitPrinted(1);
         assertEquals(CommonUtils.getPrinterWidth(), printer.getPrintedPages().get(0).getWidth());
         assertTrue(printer.getPrintedPages().get(0).getHeight() > 0);

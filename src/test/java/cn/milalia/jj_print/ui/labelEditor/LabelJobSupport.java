@@ -1,8 +1,6 @@
 package cn.milalia.jj_print.ui.labelEditor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -34,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Common ground of the editor tests: the stand-in printer (PrinterTestSupport), the server stand-in (stickers),
@@ -115,39 +110,5 @@ public abstract class LabelJobSupport extends PrinterTestSupport {
     protected static void tap(View view) {
         view.performClick();
         waitFor("the tap is handled", 1000, () -> true);
-    }
-
-    /**
-     * On a print preview: taps "print" once the preview is made (the button turns itself off when it takes the tap);
-     * the preview must not have closed itself.
-     */
-    protected static void printFromPreview(Activity preview) {
-        View print = preview.findViewById(R.id.button_print);
-        waitFor("the preview takes the print tap", 30000, () -> {
-            if (print.isEnabled()) {
-                assertFalse("the preview closed itself", preview.isFinishing());
-                print.performClick();
-            }
-            return !print.isEnabled();
-        });
-    }
-
-    /**
-     * Lets time pass on the phone (the main looper's clock moves on, so layout passes and delayed posts run)
-     * and on the worker threads, until the condition holds.
-     */
-    protected static void waitFor(String what, long timeoutMillis, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting until " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

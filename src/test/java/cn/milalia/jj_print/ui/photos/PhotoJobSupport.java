@@ -148,20 +148,6 @@ public abstract class PhotoJobSupport extends PrinterTestSupport {
         waitFor("the tap is handled", 1000, () -> true);
     }
 
-    /**
-     * On a print preview (AppPrintPreviewActivity): taps "print" once the preview has been made
-     * (the button takes the tap only then, and turns itself off when it does).
-     */
-    protected void printFromPreview(Activity preview) {
-        View print = preview.findViewById(cn.milalia.jj_print.R.id.button_print);
-        waitFor("the preview takes the print tap", 30000, () -> {
-            if (print.isEnabled()) {
-                print.performClick();
-            }
-            return !print.isEnabled();
-        });
-    }
-
     /** Waits until the screen's loading dialog (shown while work runs on a worker thread) is gone. */
     protected void waitForLoadingDialog(String what) {
         waitFor(what, 30000, () -> {
