@@ -25,6 +25,9 @@ public class ViewAdapter {
                 recyclerView.removeItemDecorationAt(i);
             }
         }
+        if (lineManagerFactory == null) {
+            return;
+        }
         RecyclerView.ItemDecoration decoration = lineManagerFactory.create(recyclerView);
         if (decoration instanceof DividerLine) {
             ((DividerLine) decoration).setVerticalSpace(verticalSpace);
