@@ -163,6 +163,12 @@ public abstract class BaseAppActivity extends RxAppCompatActivity implements IBa
         }
     }
 
+    private void dismissOnDestroy(PopupDialog popupDialog) {
+        if (popupDialog != null && popupDialog.isShowing()) {
+            popupDialog.dismiss();
+        }
+    }
+
     @Override
     public Resources getResources() {
         // This forces fontScale back to 1 so the system font-size setting never changes layouts.
@@ -367,6 +373,10 @@ public abstract class BaseAppActivity extends RxAppCompatActivity implements IBa
         // Disposing drops permission results that arrive after destroy. Unregistering stops event
         // delivery to this instance.
         dismissFileLoading();
+        dismissOnDestroy(dialog);
+        dismissOnDestroy(LoadingSearchDialog);
+        dismissOnDestroy(loadGifDialog);
+        dismissOnDestroy(printingDialog);
         if (mPermissionDisposable != null) {
             mPermissionDisposable.dispose();
             mPermissionDisposable = null;
@@ -499,6 +509,7 @@ public abstract class BaseAppActivity extends RxAppCompatActivity implements IBa
                 if (TextUtils.isEmpty(message)) {
                     dialog.setVisibility(R.id.text_load, View.GONE);
                 } else {
+                    dialog.setVisibility(R.id.text_load, View.VISIBLE);
                     dialog.setText(R.id.text_load, message);
                 }
                 dialog.show();
@@ -700,6 +711,9 @@ public abstract class BaseAppActivity extends RxAppCompatActivity implements IBa
                             public void onLeftClick() {
                                 // Clearing the field lets the next refusal build a fresh dialog.
                                 mRefuseDialog = null;
+                                if (finishApp) {
+                                    BaseAppActivity.this.finishAffinity();
+                                }
                             }
 
                             @Override
