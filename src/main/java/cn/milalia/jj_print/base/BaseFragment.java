@@ -148,31 +148,31 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     protected void registorUIChangeLiveDataCallBack() {
         // Each event from the ViewModel's UI channel is mapped to a dialog or navigation action on
         // this fragment.
-        this.viewModel.getUC().getShowDialogEvent().observe(this, new Observer<String>() {
+        this.viewModel.getUC().getShowDialogEvent().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String msg) {
                 BaseFragment.this.showDialog(msg);
             }
         });
-        this.viewModel.getUC().getDismissDialogEvent().observe(this, new Observer<Void>() {
+        this.viewModel.getUC().getDismissDialogEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void v) {
                 BaseFragment.this.dismissDialog();
             }
         });
-        this.viewModel.getUC().getShowGifDialogEvent().observe(this, new Observer<String>() {
+        this.viewModel.getUC().getShowGifDialogEvent().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String msg) {
                 BaseFragment.this.loadingGifDialog(msg);
             }
         });
-        this.viewModel.getUC().getDismissGifDialogEvent().observe(this, new Observer<Void>() {
+        this.viewModel.getUC().getDismissGifDialogEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void v) {
                 BaseFragment.this.dismissGifDialog();
             }
         });
-        this.viewModel.getUC().getStartActivityEvent().observe(this, new Observer<Map<String, Object>>() {
+        this.viewModel.getUC().getStartActivityEvent().observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
             @Override
             public void onChanged(Map<String, Object> params) {
                 Class<?> clz = (Class) params.get(BaseViewModel.ParameterField.CLASS);
@@ -180,18 +180,18 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 BaseFragment.this.startActivity(clz, bundle);
             }
         });
-        this.viewModel.getUC().getStartActivityIntentEvent().observe(this, (Observer<Map<String, Object>>) params -> {
+        this.viewModel.getUC().getStartActivityIntentEvent().observe(getViewLifecycleOwner(), (Observer<Map<String, Object>>) params -> {
             Intent intent = (Intent) params.get(BaseViewModel.ParameterField.INTENT);
             startActivity(intent);
         });
-        this.viewModel.getUC().getActivityForResultEvent().observe(this, (Observer<Map<String, Object>>) params -> {
+        this.viewModel.getUC().getActivityForResultEvent().observe(getViewLifecycleOwner(), (Observer<Map<String, Object>>) params -> {
             Class<?> clz = (Class) params.get(BaseViewModel.ParameterField.CLASS);
             Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
             // The request code is unboxed, so the map must contain it.
             int requestCode = (Integer) params.get(BaseViewModel.ParameterField.REQUEST_CODE);
             startActivityResult(clz, bundle, requestCode);
         });
-        this.viewModel.getUC().getStartContainerActivityEvent().observe(this, new Observer<Map<String, Object>>() {
+        this.viewModel.getUC().getStartContainerActivityEvent().observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
             @Override
             public void onChanged(Map<String, Object> params) {
                 String canonicalName = (String) params.get(BaseViewModel.ParameterField.CANONICAL_NAME);
@@ -199,19 +199,19 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 BaseFragment.this.startContainerActivity(canonicalName, bundle);
             }
         });
-        this.viewModel.getUC().getStartPreviewActivityEvent().observe(this, (Observer<Map<String, Object>>) params -> {
+        this.viewModel.getUC().getStartPreviewActivityEvent().observe(getViewLifecycleOwner(), (Observer<Map<String, Object>>) params -> {
             String canonicalName = (String) params.get(BaseViewModel.ParameterField.CANONICAL_NAME);
             Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
             startPreviewActivity(canonicalName, bundle);
         });
-        this.viewModel.getUC().getFinishEvent().observe(this, new Observer<Void>() {
+        this.viewModel.getUC().getFinishEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void v) {
                 // getActivity() must be non-null when these events arrive.
                 BaseFragment.this.getActivity().finish();
             }
         });
-        this.viewModel.getUC().getOnBackPressedEvent().observe(this, new Observer<Void>() {
+        this.viewModel.getUC().getOnBackPressedEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void v) {
                 BaseFragment.this.getActivity().onBackPressed();
