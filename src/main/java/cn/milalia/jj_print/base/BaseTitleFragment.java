@@ -195,7 +195,7 @@ public abstract class BaseTitleFragment<V extends ViewDataBinding, VM extends Ba
      */
     protected void registorUIChangeLiveDataCallBack(BaseViewModel baseViewModel) {
         //加载对话框显示
-        baseViewModel.getUC().getShowDialogEvent().observe(this,
+        baseViewModel.getUC().getShowDialogEvent().observe(getViewLifecycleOwner(),
                 new Observer<String>() {
                     @Override
                     public void onChanged(@Nullable String s) {
@@ -203,7 +203,7 @@ public abstract class BaseTitleFragment<V extends ViewDataBinding, VM extends Ba
                     }
                 });
         //加载对话框消失
-        baseViewModel.getUC().getDismissDialogEvent().observe(this,
+        baseViewModel.getUC().getDismissDialogEvent().observe(getViewLifecycleOwner(),
                 new Observer<Void>() {
                     @Override
                     public void onChanged(@Nullable Void v) {
@@ -211,7 +211,7 @@ public abstract class BaseTitleFragment<V extends ViewDataBinding, VM extends Ba
                     }
                 });
         //跳入新页面
-        baseViewModel.getUC().getStartActivityEvent().observe(this,
+        baseViewModel.getUC().getStartActivityEvent().observe(getViewLifecycleOwner(),
                 new Observer<Map<String, Object>>() {
                     @Override
                     public void onChanged(@Nullable Map<String, Object> params) {
@@ -224,7 +224,7 @@ public abstract class BaseTitleFragment<V extends ViewDataBinding, VM extends Ba
                 });
         //跳入新页面
         baseViewModel.getUC().getActivityForResultEvent().
-                observe(this, map -> {
+                observe(getViewLifecycleOwner(), map -> {
                     Class<?> clz = (Class<?>) map.get(BaseViewModel.ParameterField.CLASS);
                     Bundle bundle = (Bundle) map.get(BaseViewModel.ParameterField.BUNDLE);
                     // Unboxing the request code throws if the map lacks REQUEST_CODE.
@@ -232,7 +232,7 @@ public abstract class BaseTitleFragment<V extends ViewDataBinding, VM extends Ba
                     startActivityResult(clz, bundle, requestCode);
                 });
         //跳入ContainerActivity
-        baseViewModel.getUC().getStartContainerActivityEvent().observe(this,
+        baseViewModel.getUC().getStartContainerActivityEvent().observe(getViewLifecycleOwner(),
                 new Observer<Map<String, Object>>() {
                     @Override
                     public void onChanged(@Nullable Map<String, Object> params) {
@@ -242,7 +242,7 @@ public abstract class BaseTitleFragment<V extends ViewDataBinding, VM extends Ba
                     }
                 });
         //关闭界面
-        baseViewModel.getUC().getFinishEvent().observe(this,
+        baseViewModel.getUC().getFinishEvent().observe(getViewLifecycleOwner(),
                 new Observer<Void>() {
                     @Override
                     public void onChanged(@Nullable Void v) {
@@ -252,7 +252,7 @@ public abstract class BaseTitleFragment<V extends ViewDataBinding, VM extends Ba
                     }
                 });
         //关闭上一层
-        baseViewModel.getUC().getOnBackPressedEvent().observe(this,
+        baseViewModel.getUC().getOnBackPressedEvent().observe(getViewLifecycleOwner(),
                 new Observer<Void>() {
                     @Override
                     public void onChanged(@Nullable Void v) {
@@ -267,6 +267,7 @@ public abstract class BaseTitleFragment<V extends ViewDataBinding, VM extends Ba
      */
     public void showDialog(String title) {
         if (dialog != null) {
+            dialog.dismiss();
             dialog = dialog.getBuilder().title(title).build();
             dialog.show();
         } else {
