@@ -7,7 +7,7 @@ import java.util.List;
  * A named group with an id and its sub-entries. The list is stored as passed, so later changes by
  * the caller show up here.
  */
-public class FormulaSubjectBean {
+public class FormulaSubjectBean implements Serializable {
     private int id;
     private String name;
     private List<FormulaSubBean> subjectEntityList;
