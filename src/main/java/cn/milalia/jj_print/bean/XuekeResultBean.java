@@ -70,7 +70,7 @@ public class XuekeResultBean {
         if(!TextUtils.isEmpty(getAnswer())) {
             method.append(getAnswer());
         }
-        StringBuilder analyse = new StringBuilder(getAnalysis());
+        StringBuilder analyse = new StringBuilder(getAnalysis() == null ? "" : getAnalysis());
         // With sub-questions, method gets one "<br/>" then "num、answer , " for each, e.g. answer
         // "A" and sub 1 answer "B" give "A<br/>1、B , ".
         if(getSubQuestions() != null){
