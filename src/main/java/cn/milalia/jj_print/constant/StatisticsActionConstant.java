@@ -84,7 +84,7 @@ public final class StatisticsActionConstant {
     public static final class APP1Point1Action {
         public static final String ANDROID_PREVIEW_CONNECTED = "ANDROID_PREVIEW_CONNECTED";
         public static final String ANDROID_PREVIEW_DISCONNECTED = "ANDROID_PREVIEW_DISCONNECTED";
-        public static final String ANDROID_PREVIEW_NO_CONNECTED = "ANDROID_PREVIEW_CONNECTED";
+        public static final String ANDROID_PREVIEW_NO_CONNECTED = "ANDROID_PREVIEW_NO_CONNECTED";
         public static final String ANDROID_SIMILAR_RESULT = "ANDROID_SIMILAR_RESULT";
     }
 
