@@ -235,7 +235,7 @@ public class ProfileBindingImpl extends ProfileBinding {
             // again.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(55);
         super.requestRebind();
     }
 
