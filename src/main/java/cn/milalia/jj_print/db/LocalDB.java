@@ -36,6 +36,7 @@ public abstract class LocalDB extends RoomDatabase {
     public static LocalDB getInstance() {
         if (INSTANCE == null) {
             synchronized (LocalDB.class) {
+                if (INSTANCE == null) {
                 // allowMainThreadQueries lets DAO calls run on the UI thread without Room
                 // throwing. fallbackToDestructiveMigration drops and recreates every table,
                 // deleting saved data, when no chain of migrations leads from the version on disk
@@ -54,6 +55,7 @@ public abstract class LocalDB extends RoomDatabase {
                         .addMigrations(MIGRATION_8_9)
                         .addMigrations(MIGRATION_9_10)
                         .build();
+                }
             }
         }
         return INSTANCE;
