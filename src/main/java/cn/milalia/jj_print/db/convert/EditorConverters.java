@@ -294,8 +294,8 @@ public class EditorConverters {
             return null;
         }
         List<ImageParams> paramsList = new ArrayList<ImageParams>();
-        // Every key before pasterImage is required. A missing one ends parsing, and the items
-        // already read are returned.
+        // Every key before pasterImage, except imageHexString and imagePathString, is required. A
+        // missing one ends parsing, and the items already read are returned.
         try {
             JSONArray jsonArrayImageParams = new JSONArray(jsonString);
             for (int i = 0; i < jsonArrayImageParams.length(); i++) {
@@ -306,8 +306,8 @@ public class EditorConverters {
                 params.setWidth((float) jObject.getDouble("width"));
                 params.setHeight((float) jObject.getDouble("height"));
                 params.setDegree((float) jObject.getDouble("degree"));
-                params.setImageHexString(jObject.getString("imageHexString"));
-                params.setImagePathString(jObject.getString("imagePathString"));
+                params.setImageHexString(jObject.optString("imageHexString", null));
+                params.setImagePathString(jObject.optString("imagePathString", null));
                 params.setBrightnessValue((float) jObject.getDouble("brightnessValue"));
                 params.setContrastValue((float) jObject.getDouble("contrastValue"));
                 params.setShowZ((float) jObject.getDouble("showZ"));
