@@ -611,9 +611,10 @@ public class HttpRepository extends BaseModel implements HttpDataSources {
         }
 
         HttpParams params = new HttpParams();
-        // imagePath must be non-null here, because File(String) throws on null. Unlike the
-        // Retrofit path, the images entry is added even for an empty path.
-        params.put("images", new File(imagePath));
+        // As in the Retrofit path, the images entry is added only for a non-empty path.
+        if (!TextUtils.isEmpty(imagePath)) {
+            params.put("images", new File(imagePath));
+        }
         params.put("Id", errorId);
         params.put("origin", 1);
         params.put("jjUserErrorbooksId", errorErrorbooksId);
