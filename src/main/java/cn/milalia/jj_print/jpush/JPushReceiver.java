@@ -194,9 +194,9 @@ public class JPushReceiver extends JPushMessageReceiver {
         NotificationCompat.Builder builder;
         String id = "cn.milalia.jj_print";
         String name = context.getString(R.string.app_name);
-        // From API 27 the fixed-id channel is created on every call. createNotificationChannel on
+        // From API 26 the fixed-id channel is created on every call. createNotificationChannel on
         // an existing id does not change its importance.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
             // The lock screen hides the content of these notifications.
             channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
@@ -247,9 +247,9 @@ public class JPushReceiver extends JPushMessageReceiver {
             }
         }
 
-        // Request code 1 is shared by every activity PendingIntent here. With FLAG_UPDATE_CURRENT,
-        // each call overwrites the extras of that one PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivities(context, 1, isHome ? new Intent[]{intentDetails} : new Intent[]{intentHome, intentDetails}, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is the request code, so each shown notification keeps its own
+        // extras. With FLAG_UPDATE_CURRENT, a call with the same id overwrites those extras.
+        PendingIntent pendingIntent = PendingIntent.getActivities(context, notificationId, isHome ? new Intent[]{intentDetails} : new Intent[]{intentHome, intentDetails}, PendingIntent.FLAG_UPDATE_CURRENT);
         if (ischange) {
             // Only the bean is sent, and MessageReceiver rebuilds routing and the home back stack
             // when tapped. The random request code in 0..99999 keeps most broadcasts distinct.

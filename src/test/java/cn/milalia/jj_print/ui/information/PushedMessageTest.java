@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import cn.jpush.android.api.JPushInterface;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.bean.MessageBean;
+import cn.milalia.jj_print.bean.PushBean;
 import cn.milalia.jj_print.testsupport.ServerStandInRule;
 import cn.milalia.jj_print.ui.home.HomeActivity;
 
@@ -103,5 +104,39 @@ public class PushedMessageTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theOlderOfTwoNotificationsOpensItsOwnMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // JPush hands the app two notifications, each with its message in the extras
+        for (int i = 1; i <= 2; i++) {
+            MessageBean bean = new MessageBean();
+            bean.setId(i);
+            bean.setMessageId(i);
+            bean.setApplicationType(2);
+            bean.setTitle("Message " + i);
+            bean.setContent("<p>Text " + i + "</p>");
+            bean.setTime(System.currentTimeMillis());
+            PushBean push = new PushBean();
+            push.setMessage(bean);
+            app.sendBroadcast(JPushInterface.newEventIntent(app, JPushInterface.EVENT_NOTIFICATION_ARRIVED)
+                    .putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 100 + i)
+                    .putExtra(JPushInterface.EXTRA_ALERT, "Message " + i)
+                    .putExtra(JPushInterface.EXTRA_EXTRA, JSON.toJSONString(push)));
+        }
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ServerStandInRule.pump(() -> shadowOf(manager).getAllNotifications().size() == 2);
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+
+        // the user taps the older one
+        Notification older = shadowOf(manager).getNotification(101);
+        assertEquals("Message 1", shadowOf(older).getContentText().toString());
+        older.contentIntent.send();
+        ServerStandInRule.pump(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent details = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing was started", details);
+        assertEquals(InformationDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("Message 1", ((MessageBean) details.getSerializableExtra("bean")).getTitle());
     }
 }
