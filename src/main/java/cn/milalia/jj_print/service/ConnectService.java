@@ -65,8 +65,8 @@ public class ConnectService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String appName = getString(R.string.app_name);
             NotificationCompat.Builder builder;
-            // Android 8.1 及以上需要传入一个渠道ID
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            // Android 8.0 及以上需要传入一个渠道ID
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 String notifiId = "cn.milalia.jj_print";
                 NotificationChannel channel = new NotificationChannel(notifiId, appName, NotificationManager.IMPORTANCE_HIGH);
@@ -129,13 +129,14 @@ public class ConnectService extends Service {
      * 2 s, stops the timer and makes one connect attempt. For example, a tick at start+10001 ms
      * stops without connecting.
      */
-    private void findAndConnect() {
+    private synchronized void findAndConnect() {
         Logger.i("service-----findAndConnect---");
         if (rxTimer != null) {
             return;
         }
         mTimerStartTime = System.currentTimeMillis();
-        rxTimer = new RxTimer();
+        RxTimer timer = new RxTimer();
+        rxTimer = timer;
         rxTimer.interval(0L, aLong -> {
             if (System.currentTimeMillis() - mTimerStartTime > 10000L) {
                 //超过10秒则停止重连
@@ -156,6 +157,11 @@ public class ConnectService extends Service {
                 Thread.sleep(2000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+            }
+            synchronized (this) {
+                if (rxTimer != timer) {
+                    return;
+                }
             }
             // Falls back to the cached device string. If both the field and the cache are empty,
             // null is passed to doConnectDevice.
@@ -262,6 +268,8 @@ public class ConnectService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopTimer();
+        EventBus.getDefault().unregister(this);
         unRisReceiver();
     }
     @Override
@@ -367,7 +375,7 @@ public class ConnectService extends Service {
     /**
      * Safe to call repeatedly. Nulling the timer lets findAndConnect start a new loop.
      */
-    private void stopTimer() {
+    private synchronized void stopTimer() {
         if (rxTimer != null) {
             rxTimer.cancel();
             rxTimer = null;
