@@ -401,8 +401,8 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
         int flagPrinterDpi = CacheUtils.FLAG_PRINTER_DPI.getValue(BaseApplication.getInstance());
         //分辨率设置
         ManagePrinterUtils.PrinterDPI printerDPI = ManagePrinterUtils.PrinterDPI.DPI_203;
-        // Only 600, 300, 288 and 178 map to other values. 0, 203, 304 and anything else stay at
-        // DPI_203. 178 is what OnPrinterGetDPIListener stores for DPI_180.
+        // Only 600, 300, 304, 288 and 178 map to other values; 304 maps to DPI_300. 0, 203 and
+        // anything else stay at DPI_203. 178 is what OnPrinterGetDPIListener stores for DPI_180.
         switch (flagPrinterDpi){
             case 600:
                 printerDPI = ManagePrinterUtils.PrinterDPI.DPI_600;
@@ -412,6 +412,9 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
                 break;
             case 288:
                 printerDPI = ManagePrinterUtils.PrinterDPI.DPI_288;
+                break;
+            case 304:
+                printerDPI = ManagePrinterUtils.PrinterDPI.DPI_300;
                 break;
             case 178:
                 printerDPI = ManagePrinterUtils.PrinterDPI.DPI_180;
@@ -495,7 +498,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
             //查询状态
             if ((bytes[0] & 0x01) == 1) {
                 Logger.e("正在打印中！");
-                isPrinting = false;
+                showPrinterStatus(ManagePrinterUtils.PrinterStatus.PrinterBusy, true);
             } else if ((bytes[0] & 0x02) == 2) {
                 Logger.w("---打印前---舱盖打开");
                 //舱盖打开
@@ -512,7 +515,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
                 //打印头温度高
                 Logger.w("---打印前---打印头过热");
                 onOverHeat();
-            } else if ((bytes[0] & 0x2d) == 45) {
+            } else if ((bytes[0] & 0x20) == 0x20) {
                 //其他错误
                 Logger.w("---打印前---其他异常");
                 showPrinterStatus(ManagePrinterUtils.PrinterStatus.Others, true);

@@ -10,6 +10,9 @@ import android.graphics.Paint;
 
 import cn.milalia.jj_print.bean.PrintBitmapBean;
 import cn.milalia.jj_print.service.listener.PrintStatusListener;
+import cn.milalia.jj_print.ui.labelEditor.TwoInchPrinterStandIn;
+
+import com.example.sdk.BtUpdate.MyBluetoothDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import standin.printer.PrinterRadio;
 import standin.printer.StandInPrinter;
@@ -65,5 +69,37 @@ public class PrintServiceTest extends PrinterTestSupport {
         assertEquals(ink[2] - ink[0], printed.dotsInRow(60));
         assertEquals(0, printed.dotsInRow(29));
         waitUntil("the app hears the print is over", 15000, over::get);
+    }
+
+    @Test
+    public void aTwoInchPrinterReportingAnErrorIsNotReportedReady() {
+        assertEquals("cancelled", statusAnswerOfTwoInchPrinter(0x20));
+    }
+
+    @Test
+    public void aBusyTwoInchPrinterGetsTheStatusQueryAnswered() {
+        assertEquals("cancelled", statusAnswerOfTwoInchPrinter(0x01));
+    }
+
+    /** Connects a two-inch printer answering its status with these flags; the app's answer to the status query. */
+    private String statusAnswerOfTwoInchPrinter(int flags) {
+        TwoInchPrinterStandIn twoInch = new TwoInchPrinterStandIn("M2-30B7", "5C:31:3E:30:B7:02", "M2-200");
+        twoInch.setStatus(flags);
+        PrinterRadio.switchOn(twoInch);
+        PrintService printService = bindablePrintService();
+        printService.doConnectDevice(new MyBluetoothDevice(PrinterRadio.device(twoInch)));
+        waitUntil("the app reports the two-inch printer connected", 20000,
+                () -> app.isDeviceConnect() && app.getMyBluetoothDevice() != null);
+        AtomicReference<String> answer = new AtomicReference<>();
+        printService.addPrintStatusListener(new PrintStatusListener() {
+            @Override public void receiveCanPrint() { answer.compareAndSet(null, "ready"); }
+            @Override public void receivePrintOver() { }
+            @Override public void receiveCancelPrint() { answer.compareAndSet(null, "cancelled"); }
+            @Override public void receivePrintOverHot(int quality, int speed, int concentration) { }
+            @Override public void receivePrinterError(String code, int isWarning, String errorMsg, boolean isCritical) { }
+        });
+        printService.doQueryPrinterStatus();
+        waitUntil("the status query is answered", 15000, () -> answer.get() != null);
+        return answer.get();
     }
 }

@@ -51,6 +51,7 @@ public class TwoInchPrinterStandIn extends StandInPrinter {
     private InputStream fromApp;
     private OutputStream toApp;
     private volatile boolean linked;
+    private volatile int status;
 
     public TwoInchPrinterStandIn(String name, String address, String model) {
         super(name, address, "", "");
@@ -84,6 +85,11 @@ public class TwoInchPrinterStandIn extends StandInPrinter {
     @Override
     public boolean isLinked() {
         return linked;
+    }
+
+    /** The flags the status query (10 FF 40) is answered with: 0 ready, 1 busy, 0x20 other error ... */
+    public void setStatus(int flags) {
+        status = flags;
     }
 
     public List<Label> getLabels() {
@@ -173,7 +179,7 @@ public class TwoInchPrinterStandIn extends StandInPrinter {
                         answer(new byte[]{0x00, (byte) 0xF0});
                         return;
                     case 0x40:
-                        answer(new byte[]{0x00});
+                        answer(new byte[]{(byte) status});
                         return;
                     case 0x50:
                         read();
