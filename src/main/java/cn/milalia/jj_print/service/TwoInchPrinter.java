@@ -248,9 +248,10 @@ public class TwoInchPrinter implements ISearchBluetoothInterface, IPrinterConnec
         } else if (data.length == 1 && eventType == 25) {
             deviceInfoDialogEvent.setRihtString(ixvodorApplication.getString(R.string.dialog_error_ok));
             // Bits are tested from lowest to highest and only the first set bit is handled. Bit 0
-            // ends the check without posting CanPrintEvent.
+            // (busy) shows a message and stops, which posts CanPrintEvent(false).
             if ((data[0] & 0b01) == 0b01) {
-                isPrinting = false;
+                ToastUtils.showShortSafe(R.string.dialog_error_printer_busy);
+                stopPrint();
                 return;
             } else if ((data[0] & 0b10) == 0b10) {//开盒
                 deviceInfoDialogEvent.setImageTop(R.drawable.ic_error_open);
@@ -277,7 +278,7 @@ public class TwoInchPrinter implements ISearchBluetoothInterface, IPrinterConnec
                 EventBus.getDefault().post(deviceInfoDialogEvent);
                 stopPrint();
                 return;
-            } else if ((data[0] & 0b101101) == 0b101101) {//其他
+            } else if ((data[0] & 0b101101) != 0) {//其他
                 deviceInfoDialogEvent.setImageTop(R.drawable.ic_error_other);
                 deviceInfoDialogEvent.setContent(ixvodorApplication.getString(R.string.dialog_error_other));
                 EventBus.getDefault().post(deviceInfoDialogEvent);
