@@ -136,9 +136,8 @@ public class TwoInchService extends Service {
             String CHANNEL_ONE_ID = "cn.milalia.jj_print";
             String CHANNEL_ONE_NAME = getString(R.string.app_name);
             NotificationCompat.Builder builder;
-            // The channel is created only on API 27 and above. On API 26 exactly, the builder gets
-            // no channel id.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            // The channel is created on API 26 and above, and the builder gets its channel id.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationChannel notificationChannel =
@@ -244,7 +243,7 @@ public class TwoInchService extends Service {
     /**
      * 蓝牙打开且未连接时，按缓存的设备信息连接，最长等待10秒
      */
-    private void findAndConnect() {
+    private synchronized void findAndConnect() {
         // A running timer makes repeat calls no-ops. stopTimer clears rxTimer, so a new search can
         // start only after the previous one has ended or been stopped.
         if (rxTimer != null) {
@@ -252,7 +251,8 @@ public class TwoInchService extends Service {
         }
         //设置计时起始时间
         mTimerStartTime = System.currentTimeMillis();
-        rxTimer = new RxTimer();
+        final RxTimer timer = new RxTimer();
+        rxTimer = timer;
         rxTimer.interval(0, new RxTimer.RxAction() {
             @Override
             public void action(long number) {
@@ -280,6 +280,11 @@ public class TwoInchService extends Service {
                     Thread.sleep(2000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                }
+                synchronized (TwoInchService.this) {
+                    if (rxTimer != timer) {
+                        return;
+                    }
                 }
                 //未取值
                 if (myBluetoothDevice == null) {
@@ -319,7 +324,7 @@ public class TwoInchService extends Service {
         }
     }
 
-    private void stopTimer() {
+    private synchronized void stopTimer() {
         if (rxTimer != null) {
             rxTimer.cancel();
             rxTimer = null;
@@ -330,6 +335,7 @@ public class TwoInchService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Logger.e("-------onDestroy----------------->");
+        stopTimer();
         unRisReceiver();
         EventBus.getDefault().unregister(this);
     }
@@ -370,19 +376,19 @@ public class TwoInchService extends Service {
             case 14:
                 break;
             case 16:
+                myBluetoothDevice = null;
+                stopTimer();
+                twoInchPrinter.disConnect(printEvent.getMyBluetoothDevice());
+                ixvodorApplication.setMyBluetoothDevice(null);
+                ixvodorApplication.setDeviceConnect(false);
+                // Storing an empty string clears the cached device, so findAndConnect's
+                // TextUtils.isEmpty check will skip reconnecting to it.
+                CacheUtils.TWO_BLUE_DEVICE.putValue("", ixvodorApplication);
                 // This runs on a worker thread because bluetoothAvailable may wait up to 14 s
                 // before the scan restarts.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        myBluetoothDevice = null;
-                        stopTimer();
-                        twoInchPrinter.disConnect(printEvent.getMyBluetoothDevice());
-                        ixvodorApplication.setMyBluetoothDevice(null);
-                        ixvodorApplication.setDeviceConnect(false);
-                        // Storing an empty string clears the cached device, so findAndConnect's
-                        // TextUtils.isEmpty check will skip reconnecting to it.
-                        CacheUtils.TWO_BLUE_DEVICE.putValue("", ixvodorApplication);
 
                         PrintEvent pe = new PrintEvent();
                         // Both forget-device paths, type 16 here and type 20 below, post event
