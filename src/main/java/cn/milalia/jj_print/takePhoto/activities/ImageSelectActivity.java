@@ -122,6 +122,10 @@ public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBi
     @Override
     protected void onStart() {
         super.onStart();
+        if (isInitData && adapter == null && handler != null && !handler.hasMessages(2002)
+                && (thread == null || !thread.isAlive())) {
+            loadImages();
+        }
     }
 
     @Override
@@ -207,8 +211,8 @@ public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBi
         gridView = (GridView) findViewById(R.id.grid_view_image_select);
         // In edit mode a tap returns the tapped image as "replaceImage" and restores the saved
         // limit. In MultipleChoice a tap appends the image to the chosen list. Otherwise position
-        // 0 opens the camera, where ImageLoaderRunnable places its placeholder, and other
-        // positions toggle selection.
+        // 0 opens the camera when the camera tile is shown, where ImageLoaderRunnable places its
+        // placeholder, and other positions toggle selection.
         gridView.setOnItemClickListener((parent, v, position, id) -> {
             if (isEditImage) {
                 Constants.limit = tempSelectedLimit;
@@ -243,7 +247,7 @@ public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBi
 
                     binding.imageChooseList.scrollToMax();
                 } else {
-                    if (position == 0) {
+                    if (isNeedTakePhoto && position == 0) {
                         if (countSelected >= Constants.limit) {
                             ToastUtils.showShortSafe(String.format(getString(R.string.limit_exceeded), Constants.limit));
                             return;
@@ -256,12 +260,12 @@ public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBi
                         CompressConfig.ofLuban(option).enableReserveRaw(false);
                         // 定义拍照后存放图片的File对象
                         File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
-                        if (file.getParentFile().exists() || file.getParentFile().mkdirs()) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P || file.getParentFile().exists() || file.getParentFile().mkdirs()) {
                             Logger.i(file.getAbsolutePath() + "-----" + file.exists());
                             Uri u = Uri.fromFile(file);
                             // From Android 10 the camera gets a content Uri from createImageUri
-                            // instead of a file Uri. The file above is still used for the
-                            // directory check.
+                            // instead of a file Uri. Below Android 10 the file above is used for
+                            // the directory check.
                             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                 // Android 10 及以上使用 content uri
                                 u = createImageUri();
@@ -400,8 +404,8 @@ public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBi
 
     /**
      * In MultipleChoice this returns the live chosenImageList, not a copy. Otherwise it scans from
-     * index 1, the slot after the camera placeholder, so a newly built list is always safe to
-     * return.
+     * index 1, the slot after the camera placeholder (index 0 when the camera tile is off), so a
+     * newly built list is always safe to return.
      */
     private ArrayList<cn.milalia.jj_print.takePhoto.models.Image> getSelected() {
         ArrayList<cn.milalia.jj_print.takePhoto.models.Image> selectedImages = new ArrayList<>();
@@ -413,7 +417,7 @@ public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBi
             return chosenImageList;
         }
 
-        for (int i = 1, l = images.size(); i < l; i++) {
+        for (int i = isNeedTakePhoto ? 1 : 0, l = images.size(); i < l; i++) {
             if (images.get(i).isSelected) {
                 selectedImages.add(images.get(i));
             }
@@ -431,7 +435,7 @@ public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBi
         binding.buttonOk.setText(getString(R.string.dialog_confirm));
         binding.buttonOk.setBackgroundResource(R.drawable.shape_choose_pic_ok);
         if (images != null) {
-            for (int i = 1, l = images.size(); i < l; i++) {
+            for (int i = isNeedTakePhoto ? 1 : 0, l = images.size(); i < l; i++) {
                 images.get(i).isSelected = false;
             }
         }
@@ -472,8 +476,8 @@ public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBi
     }
 
     /**
-     * Messages are dropped once onStop has cleared the handler, so loaders that finish after stop
-     * never touch the views.
+     * Messages are dropped once onDestroy has cleared the handler, so loaders that finish after
+     * destroy never touch the views.
      */
     private void sendMessage(final int message, final int arg1) {
         if (handler == null) return;
@@ -584,6 +588,7 @@ public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBi
                     // stopThread interrupts this thread when a newer load starts, and this check
                     // lets the old load give up mid-cursor.
                     if (Thread.interrupted()) {
+                        cursor.close();
                         return;
                     }
                     long id = cursor.getLong(cursor.getColumnIndex(projection[0]));
@@ -605,27 +610,26 @@ public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBi
             }
             cursor.close();
 
-            if (images == null) {
-                images = new ArrayList<>();
-            }
-            images.clear();
+            ArrayList<cn.milalia.jj_print.takePhoto.models.Image> loaded = new ArrayList<>();
 
             // Index 0 holds the camera placeholder, with empty name and path and a timestamp as
             // its id. Grid clicks, getSelected and the selection scans all treat index 0 as this
             // tile.
             if (isNeedTakePhoto) {
                 cn.milalia.jj_print.takePhoto.models.Image image = new Image(System.currentTimeMillis(), "", "", false);
-                images.add(image);
+                loaded.add(image);
             }
-            images.addAll(temp);
+            loaded.addAll(temp);
 
             // Only the first load goes through message 2002, which also carries the preserved
             // selection count. Later loads hand the list to the existing adapter on the UI thread.
             if (adapter != null) {
                 runOnUiThread(() -> {
+                    images = loaded;
                     adapter.setArrayList(images);
                 });
             } else {
+                images = loaded;
                 sendMessage(2002, selectedNumber);
             }
 
@@ -706,7 +710,8 @@ public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBi
     }
 
     /**
-     * After this, the handler is null and every sendMessage call becomes a no-op.
+     * After this, pending handler messages are dropped; onStart reloads if the first load did not
+     * finish.
      */
     @Override
     protected void onStop() {
@@ -714,13 +719,16 @@ public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBi
         stopThread();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
-            handler = null;
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
         images = null;
         if (adapter != null) {
             adapter.releaseResources();

@@ -8,19 +8,24 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.widget.GridView;
 
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.ContainerActivity;
+import cn.milalia.jj_print.takePhoto.activities.ImageSelectActivity;
 import cn.milalia.jj_print.ui.image.ImagePrintEditActivity;
 import cn.milalia.jj_print.ui.preview.AppPrintPreviewActivity;
 import cn.milalia.jj_print.ui.preview.fragment.ImagePrintPreviewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 import standin.printer.PrinterRadio;
@@ -55,5 +60,27 @@ public class GreyPrintTest extends PhotoJobSupport {
 
         StandInPrinter.Page page = awaitPrintedPage();
         assertTrue("the photo's dark square is printed", page.inkBounds() != null);
+    }
+
+    /** The picker left (Home) before its first pictures are shown lists them when the user comes back. */
+    @Test
+    public void aPickerLeftWhileLoadingShowsThePicturesOnReturn() throws Exception {
+        albumPicture("photo", Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888));
+        ActivityController<ImageSelectActivity> controller;
+        // The picture library answers only after the screen is up, so the first load ends while
+        // its result still waits in the main queue.
+        synchronized (media) {
+            controller = Robolectric.buildActivity(ImageSelectActivity.class,
+                    new Intent(app, ImageSelectActivity.class).putExtra("showall", true)).setup();
+        }
+        Thread loader = ReflectionHelpers.getField(controller.get(), "thread");
+        loader.join(20000);
+        controller.pause().stop();
+        controller.restart().resume();
+
+        GridView grid = controller.get().findViewById(R.id.grid_view_image_select);
+        // The camera tile and the photo.
+        waitFor("the picker shows its pictures again", 20000,
+                () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
     }
 }
