@@ -93,6 +93,7 @@ public class CustomImageSelectAdapter extends BaseAdapter {
             itemBinding.layoutFirst.setVisibility(View.VISIBLE);
             itemBinding.imageChoose.setVisibility(View.GONE);
             itemBinding.viewAlpha.setVisibility(View.GONE);
+            Glide.with(parent.getContext()).clear(itemBinding.imageViewImageSelect);
             itemBinding.imageViewImageSelect.setImageDrawable(null);
             return convertView;
         }
