@@ -40,8 +40,9 @@ public class ImageRotateUtil {
             if(originBitmap==null) {
                 return ;
             }
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(new File(imagePath));
+                out = new FileOutputStream(new File(imagePath));
                 // Overwrites the original file as JPEG at quality 100. The compressed output
                 // carries no EXIF block, so viewers will not rotate it a second time.
                 originBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -49,6 +50,14 @@ public class ImageRotateUtil {
                 e.printStackTrace();
             }catch (java.lang.OutOfMemoryError e) {
                 e.printStackTrace(); // 不是致命错误 catch即可
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
@@ -106,9 +115,11 @@ public class ImageRotateUtil {
             // 将原始图片按照旋转矩阵进行旋转，并得到新的图片
             returnBm = Bitmap.createBitmap(bm, 0, 0, (int)bm.getWidth(), (int)bm.getHeight(), matrix, true);
         } catch(java.lang.OutOfMemoryError e) {
+            e.printStackTrace();
+            bm.recycle();
+            return null;
         }
-        // On OutOfMemoryError the unrotated input comes back, and correctImage then rewrites the
-        // file unrotated.
+        // On OutOfMemoryError null comes back, and correctImage then leaves the file untouched.
         if(returnBm == null) {
             returnBm = bm;
         }
