@@ -39,6 +39,8 @@ public class WelcomeActivity extends BaseAppActivity {
      */
     private int[] pages = {-1};
     private List<WelcomeBean> list = new ArrayList<>();
+    private Handler handler = new Handler();
+    private Runnable navigateRunnable;
 
     /**
      * Lets the layout extend under a transparent status bar and, from Android P on, into the
@@ -120,7 +122,7 @@ public class WelcomeActivity extends BaseAppActivity {
                 }
             }).start();
         }
-        new Handler().postDelayed(new Runnable() {
+        navigateRunnable = new Runnable() {
             @Override
             public void run() {
                 // No navigation if the user left the splash during the 2 s wait.
@@ -141,7 +143,14 @@ public class WelcomeActivity extends BaseAppActivity {
 
 
             }
-        }, 2000);
+        };
+        handler.postDelayed(navigateRunnable, 2000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(navigateRunnable);
     }
 
     @Override
