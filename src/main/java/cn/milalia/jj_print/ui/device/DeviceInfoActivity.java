@@ -395,7 +395,7 @@ public class DeviceInfoActivity extends BaseTitleActivity<ActivityDeviceInfoBind
     public void receiveVersion(String version) {//获取版本
         mChildBinding.textVersion.setText(version);
         new Handler().postDelayed(() -> printService.doQueryPrinterPower(), 1000);
-        mChildBinding.textGujian.setText(getString(R.string.text_jian_six_banben, mChildBinding.textVersion.getText()));
+        mChildBinding.textGujian.setText(getString(R.string.text_jian_two_banben, mChildBinding.textVersion.getText()));
     }
 
     @Override
