@@ -211,10 +211,12 @@ public class DeviceSearchActivity extends BaseAppActivity implements AdapterView
                 // replaces them entirely.
                 if (printEvent.getmDevices() != null && !printEvent.getmDevices().isEmpty()) {
                     deviceListBeanList.clear();
+                    myBluetoothDeviceArrayList.clear();
                     layoutDevice.setVisibility(View.VISIBLE);
                     deviceSearchLayout.setVisibility(View.GONE);
                     for (BluetoothDevice device : printEvent.getmDevices()) {
                         deviceListBeanList.add(new DeviceListBean(device, 0));
+                        myBluetoothDeviceArrayList.add(new MyBluetoothDevice(device));
                     }
                     deviceListAdapter.setDeviceListBeanList(deviceListBeanList);
                 }
@@ -293,11 +295,13 @@ public class DeviceSearchActivity extends BaseAppActivity implements AdapterView
         requestPermission(new PermissionCallBack() {
             @Override
             public void refusePermission(String requestPermission) {
+                searchProgress.setVisibility(View.GONE);
                 goLocation();
             }
 
             @Override
             public void shouldShowRequestPermission(String requestPermission) {
+                searchProgress.setVisibility(View.GONE);
                 goLocation();
             }
 
