@@ -1,6 +1,7 @@
 package cn.milalia.jj_print.ui.device.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,6 +125,8 @@ public class DeviceListAdapter extends BaseAdapter {
         } else if (tempBleName.toLowerCase().startsWith("l1")) {
             tempBleName = context.getString(R.string.text_device_l1, tempBleName);
             holder.imageView.setImageResource(R.drawable.ic_item_l1);
+        } else {
+            holder.imageView.setImageDrawable(holder.defaultImage);
         }
 
         holder.textDeviceName.setText(tempBleName);
@@ -151,9 +154,11 @@ public class DeviceListAdapter extends BaseAdapter {
         LinearLayout layoutItem;
         @BindView(R.id.layout_parent)
         RelativeLayout layoutParent;
+        Drawable defaultImage;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultImage = imageView.getDrawable();
         }
     }
 
