@@ -61,11 +61,24 @@ public class DocProfileActivity extends PDFViewsActivity implements DocWebview.W
                 .handler(invocationHandler).build();
     }
 
+    private static void closeQuietly(ParcelFileDescriptor pfd) {
+        if (pfd == null) {
+            return;
+        }
+        try {
+            pfd.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     private void onLayoutSuccess() throws IOException {
+        final ParcelFileDescriptor target = descriptor;
         // Any method other than onWriteFinished, such as failed or cancelled, counts as a failure.
         PrintDocumentAdapter.WriteResultCallback callback = getWriteResultCallback((Object proxy, Method method, Object[] args) -> {
 
             String methodName = method.getName();
+            closeQuietly(target);
             if (methodName.equals("onWriteFinished")) {
                 shouldShowDialog = false;
                 loadPdfFile(pdfFilePath);
@@ -100,6 +113,7 @@ public class DocProfileActivity extends PDFViewsActivity implements DocWebview.W
             // Points proxy generation at the cache directory. This must happen before the
             // callbacks below are built.
             System.setProperty("dexmaker.dexcache", path);
+            closeQuietly(descriptor);
             descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE);
             // Page size shrinks as the text scale grows. At scale 2 it is 2150 by 3100.
             PrintAttributes.MediaSize size = new PrintAttributes.MediaSize("id", "android", (int) (4300f / webView.getTextSizeScale()), (int) (6200f / webView.getTextSizeScale()));
@@ -137,9 +151,13 @@ public class DocProfileActivity extends PDFViewsActivity implements DocWebview.W
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dismissDialog();
+            dismissGifDialog();
             shouldShowDialog = false;
         } catch (IOException e) {
             e.printStackTrace();
+            dismissDialog();
+            dismissGifDialog();
             shouldShowDialog = false;
         }
 
