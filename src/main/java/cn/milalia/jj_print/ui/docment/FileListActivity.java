@@ -303,7 +303,7 @@ public class FileListActivity extends BaseTitleActivity<FileListBinding, BaseVie
         // login.
         if (appFileFragment == null) return;
         Intent intent = getIntent();
-        if (intent != null && Intent.ACTION_VIEW.equals(intent.getAction())) {
+        if (intent != null && Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
             // Closes any open viewer so the imported file shows in this list.
             AppManager.getAppManager().finishActivity(PDFViewsActivity.class);
             AppManager.getAppManager().finishActivity(DocProfileActivity.class);
