@@ -15,7 +15,7 @@ public class FileAdapter extends BindingViewPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-
+        super.destroyItem(container, position, object);
     }
 
     @Override
