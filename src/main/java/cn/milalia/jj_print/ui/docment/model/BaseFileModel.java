@@ -39,6 +39,7 @@ public class BaseFileModel extends BaseViewModel {
     public SingleLiveEvent<Boolean> allChooseListener = new SingleLiveEvent<>();
     private List<FileBean> beanList = new ArrayList<>();
     private int mCuurentIndex = 0;
+    private boolean mIsLoadSystem = false;
     public ObservableField<Boolean> isAllChoose = new ObservableField<>();
     public SingleLiveEvent showImportDialog = new SingleLiveEvent();
     public SingleLiveEvent dismissShow = new SingleLiveEvent();
@@ -88,7 +89,7 @@ public class BaseFileModel extends BaseViewModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        loadFileList(false, true);
+        loadFileList(mIsLoadSystem, true);
     }
 
     /**
@@ -163,6 +164,7 @@ public class BaseFileModel extends BaseViewModel {
     //needChange ture 删除文件后刷新
     public void loadFileList(boolean isLoadSystem, boolean needChange) {
         // show and dismissShow bracket the load; dismissShow fires as soon as results arrive.
+        mIsLoadSystem = isLoadSystem;
         show.call();
         FileTask task = new FileTask(ixvodorApplication, new FileTask.LoadFileListener() {
             @Override
