@@ -4,6 +4,7 @@
 package skin.support.res;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
@@ -15,6 +16,10 @@ public class SkinCompatResources {
 
     public static int getColor(Context context, int resId) {
         return ContextCompat.getColor(context, skinResId(context, resId));
+    }
+
+    public static ColorStateList getColorStateList(Context context, int resId) {
+        return ContextCompat.getColorStateList(context, skinResId(context, resId));
     }
 
     public static Drawable getDrawable(Context context, int resId) {

@@ -43,8 +43,8 @@ public class DoodleImageActivity extends FragmentActivity {
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         getWindow().setAttributes(params);
-        doodleImageBinding.imageBackClear.setTextAppearance(SkinCompatResources.getColor(this, R.color.color_file_set_enable));
-        doodleImageBinding.imageBackRedo.setTextAppearance(SkinCompatResources.getColor(this, R.color.color_file_set_enable));
+        doodleImageBinding.imageBackClear.setTextColor(SkinCompatResources.getColorStateList(this, R.color.color_file_set_enable));
+        doodleImageBinding.imageBackRedo.setTextColor(SkinCompatResources.getColorStateList(this, R.color.color_file_set_enable));
         // Undo and redo start disabled because the canvas begins with no history.
         doodleImageBinding.imageBackClear.setEnabled(false);
         doodleImageBinding.imageBackRedo.setEnabled(false);
