@@ -70,7 +70,7 @@ public class EnglishDetailsActivity extends BaseTitleActivity<ActivityEnglishDet
     private boolean showLimits = false;
     private boolean isBindService = false;
     private boolean uploadFinish = false;
-    private boolean isInitOver = false;
+    private volatile boolean isInitOver = false;
     private PrintService printService;
     private int mCurrentIndex = 0;
     private int mMaxShowIndex = 0;
