@@ -101,10 +101,10 @@ public class EnglishDetailsModel extends BaseViewModel<HttpRepository> {
             // example, ids 7 and 9 give "7;9".
             if (detailsItemModel.observableField.get().getIsRead() != 1) {
                 readMap.add(detailsItemModel);
-                builder.append(detailsItemModel.observableField.get().getWordId());
-                if (i != lastPosition) {
+                if (builder.length() > 0) {
                     builder.append(";");
                 }
+                builder.append(detailsItemModel.observableField.get().getWordId());
             }
         }
         // Nothing unread means no request is made.
@@ -177,6 +177,8 @@ public class EnglishDetailsModel extends BaseViewModel<HttpRepository> {
                     if (runnable != null) {
                         runnable.run();
                     }
+                } else if (isMore) {
+                    index--;
                 }
                 // A refresh that leaves the list empty reports noData, whatever the response
                 // status.
@@ -190,6 +192,8 @@ public class EnglishDetailsModel extends BaseViewModel<HttpRepository> {
                 // Load-more errors are not reported. Only a refresh shows the network error.
                 if (!isMore) {
                     netError.call();
+                } else {
+                    index--;
                 }
             }
 
@@ -197,6 +201,8 @@ public class EnglishDetailsModel extends BaseViewModel<HttpRepository> {
             public void onFailed() {
                 if (!isMore) {
                     noData.call();
+                } else {
+                    index--;
                 }
             }
         }, this, !isMore);
