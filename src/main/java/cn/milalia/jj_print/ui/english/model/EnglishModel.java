@@ -144,6 +144,8 @@ public class EnglishModel extends BaseRefreshModel<HttpRepository> {
                         // the rows already shown.
                         if (!isLoadMore)
                             showOrHide.setValue(true);
+                        else
+                            index--;
 
                         postStopLoadMoreEvent();
                         postStopRefreshEvent();
@@ -153,6 +155,8 @@ public class EnglishModel extends BaseRefreshModel<HttpRepository> {
                     public void onFailed() {
                         if (!isLoadMore)
                             showOrHide.setValue(true);
+                        else
+                            index--;
 
                         postStopLoadMoreEvent();
                         postStopRefreshEvent();
@@ -186,6 +190,8 @@ public class EnglishModel extends BaseRefreshModel<HttpRepository> {
                                 return;
                             }
 
+                        } else if (isLoadMore) {
+                            index--;
                         }
                         if (!isLoadMore)
                             showOrHide.setValue(true);
