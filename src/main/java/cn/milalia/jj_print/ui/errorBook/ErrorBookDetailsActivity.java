@@ -336,8 +336,7 @@ public class ErrorBookDetailsActivity extends BaseActivity<ErrorBookDetailsBindi
                 listAllTage.addAll(errorTagsBean.getList());
             }
         }
-        // With no tags the adapter is not replaced, so any tags shown earlier stay on screen.
-        if (!listAllTage.isEmpty()) {
+        // With no tags an empty adapter replaces any tags shown earlier.
             FlowLayoutAdapter<ErrorBooksScreenBean.ListBean.LabelsBean> flowLayoutAdapter = new FlowLayoutAdapter<ErrorBooksScreenBean.ListBean.LabelsBean>(listAllTage) {
                 @Override
                 public int getItemLayoutID(int position, ErrorBooksScreenBean.ListBean.LabelsBean data) {
@@ -365,7 +364,6 @@ public class ErrorBookDetailsActivity extends BaseActivity<ErrorBookDetailsBindi
                 }
             };
             binding.layoutTags.setAdapter(flowLayoutAdapter);
-        }
     }
 
     /**
@@ -377,8 +375,8 @@ public class ErrorBookDetailsActivity extends BaseActivity<ErrorBookDetailsBindi
         param.setDetectDirection(true);
         param.setImageFile(imagePath);
         param.setDetectLanguage(true); //是否开启语言自动识别功能
-        // Without a token the loading dialog is closed and nothing else happens: no request and no
-        // message.
+        // Without a token the loading dialog is closed, a failure message is shown and the token
+        // is requested again; no recognition request is made.
         if (isLoadToken) {
             OCR.getInstance(ixvodorApplication).recognizeGeneralBasic(param, new OnResultListener<GeneralResult>() {
                 @Override
@@ -415,6 +413,18 @@ public class ErrorBookDetailsActivity extends BaseActivity<ErrorBookDetailsBindi
             });
         } else {
             dismissFileLoading();
+            ToastUtils.showShortSafe(R.string.text_ocr_failed);
+            OCR.getInstance(ixvodorApplication).initAccessToken(new OnResultListener<AccessToken>() {
+                @Override
+                public void onResult(AccessToken accessToken) {
+                    isLoadToken = true;
+                }
+
+                @Override
+                public void onError(OCRError ocrError) {
+                    Logger.e("-----onError------->" + ocrError.getMessage());
+                }
+            }, ixvodorApplication);
         }
     }
 
