@@ -70,8 +70,8 @@ public class ErrorBookAdapter extends BindingRecyclerViewAdapter {
                 errorManagerItemBinding.layoutAdd.setVisibility(View.GONE);
             }
             String name=errorBookManagerBean.getName();
-            // With an empty name textName is not set, and the edit-mode layout changes below do
-            // not happen either.
+            // With an empty name textName is cleared, and the edit-mode layout changes below do
+            // not happen.
             if (!TextUtils.isEmpty(name)){
                 if (isShowDelete) {
                     // Edit mode breaks the line after 5 characters when the name has at least 5;
@@ -109,6 +109,8 @@ public class ErrorBookAdapter extends BindingRecyclerViewAdapter {
                     }
                     errorManagerItemBinding.textName.setText(name);
                 }
+            } else {
+                errorManagerItemBinding.textName.setText("");
             }
 
             // Deletion needs confirmation; only the right button calls delete().
@@ -152,10 +154,14 @@ public class ErrorBookAdapter extends BindingRecyclerViewAdapter {
                 }
             });
 
-           // Without a url, imageBg is left as it was. The bitmap is set directly in
-           // onResourceReady.
+           // Without a url, imageBg goes back to the layout's ic_loading_image. The bitmap is set
+           // directly in onResourceReady.
+           Object oldTarget = errorManagerItemBinding.imageBg.getTag();
+           if (oldTarget instanceof SimpleTarget) {
+               Glide.with(BaseApplication.getInstance()).clear((SimpleTarget<?>) oldTarget);
+           }
            if (!TextUtils.isEmpty(errorBookManagerBean.getUrl())){
-               Glide.with(BaseApplication.getInstance())
+               SimpleTarget<Bitmap> target = Glide.with(BaseApplication.getInstance())
                        .asBitmap()
                        .load(errorBookManagerBean.getUrl())
                        .error(R.drawable.ic_loading_image)
@@ -166,6 +172,10 @@ public class ErrorBookAdapter extends BindingRecyclerViewAdapter {
                                errorManagerItemBinding.imageBg.setImageBitmap(resource);
                            }
                        });
+               errorManagerItemBinding.imageBg.setTag(target);
+           } else {
+               errorManagerItemBinding.imageBg.setImageResource(R.drawable.ic_loading_image);
+               errorManagerItemBinding.imageBg.setTag(null);
            }
     }
 
