@@ -66,6 +66,7 @@ public class ErrorBookListAdapter extends BindingRecyclerViewAdapter {
         }
         // Posting waits for layout, so imagePic has real width and height. Before layout both are
         // 0, and createScaledBitmap rejects a zero width.
+        binding1.imagePic.setTag(errorBookListItemModel);
         binding1.imagePic.post(() -> {
             Logger.e("--------------w = "+binding1.imagePic.getWidth());
             Logger.e("--------------h = "+binding1.imagePic.getHeight());
@@ -75,6 +76,9 @@ public class ErrorBookListAdapter extends BindingRecyclerViewAdapter {
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (binding1.imagePic.getTag() != errorBookListItemModel) {
+                                return;
+                            }
 
                             // Scale to the view's width keeping the aspect ratio, then keep the
                             // top part if it is taller. A 1000x2000 image in a 300x400 view has
