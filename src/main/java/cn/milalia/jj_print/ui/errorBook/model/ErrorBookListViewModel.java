@@ -197,6 +197,8 @@ public class ErrorBookListViewModel extends BaseRefreshModel<HttpRepository> {
                     hideAllChooseView.call();
                     EventBus.getDefault().post(new UpdateEvent());
                     loadData(false);
+                } else {
+                    ToastUtils.showShortSafe(response.getMessage());
                 }
             }
 
@@ -291,12 +293,18 @@ public class ErrorBookListViewModel extends BaseRefreshModel<HttpRepository> {
         HttpCallRequest.getInstance().callRequest(model.requestErrorBookListSingle(bookSingleRequest), new HttpCallBack<BaseResponse<ErrorBookListBean>>() {
             @Override
             public void onError() {
+                if (isLoadMore) {
+                    index--;
+                }
                 postStopLoadMoreEvent();
                 postStopRefreshEvent();
             }
 
             @Override
             public void onFailed() {
+                if (isLoadMore) {
+                    index--;
+                }
                 postStopLoadMoreEvent();
                 postStopRefreshEvent();
             }
