@@ -222,9 +222,15 @@ public class ErrorBooksScreenViewModel extends BaseViewModel<HttpRepository> {
                 BaseResponse baseResponse = JSON.parseObject(response.body(), BaseResponse.class);
                 if (baseResponse.isOk()) {
                     ToastUtils.showShortSafe("已加入错题本");
-                }
-                // Finishes whether or not the server reported success. Only success shows a toast.
-                finish();
+                    // Finishes only when the server reported success.
+                    finish();
+                } else ToastUtils.showShortSafe(baseResponse.getMessage());
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                dismissGifDialog();
             }
         }, subjectBean != null ? subjectBean.getID() : "", id, isFive, 0);
     }
