@@ -1,6 +1,7 @@
 package cn.milalia.jj_print.ui.formula.fragment;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,6 +156,11 @@ public class FormulaTypeContentFragment extends BaseFragment<TypeContentBinding,
                         } else {
                             dismissDialog();
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        dismissDialog();
                     }
                 });
 
