@@ -66,8 +66,8 @@ public class FormulaTypeContentModel extends BaseViewModel<HttpRepository> {
         });
 
         mLoadMoreCommand = new BindingCommand<>(() -> {
-            // The shared request is changed in place, so the page number keeps the step whatever
-            // the response. For example, page 3 becomes page 4 for this call and for the next
+            // The shared request is changed in place, and a failed load-more steps the page number
+            // back. For example, page 3 becomes page 4 for this call and for the next
             // refresh base.
             int page = subjectContentRequest.getPageNum() + 1;
             subjectContentRequest.setPageNum(page);
@@ -119,6 +119,7 @@ public class FormulaTypeContentModel extends BaseViewModel<HttpRepository> {
                         }
                     }
                 } else {
+                    rollBackPage(isLoadMore);
                     noData.call();
                 }
             }
@@ -126,6 +127,7 @@ public class FormulaTypeContentModel extends BaseViewModel<HttpRepository> {
             @Override
             public void onError() {
                 mLoadFinish.call();
+                rollBackPage(isLoadMore);
                 // A network error and a failed response are signalled differently: netError versus
                 // noData.
                 netError.call();
@@ -134,9 +136,16 @@ public class FormulaTypeContentModel extends BaseViewModel<HttpRepository> {
             @Override
             public void onFailed() {
                 mLoadFinish.call();
+                rollBackPage(isLoadMore);
                 noData.call();
             }
         }, this);
+    }
+
+    private void rollBackPage(boolean isLoadMore) {
+        if (isLoadMore && subjectContentRequest != null) {
+            subjectContentRequest.setPageNum(subjectContentRequest.getPageNum() - 1);
+        }
     }
 
     public void jumpDetails(FormulaContentItemModel itemModel) {
