@@ -176,7 +176,7 @@ public class ImageMultiplePrintEditActivity extends BaseTitleActivity implements
                     }
                 }
             };
-            mHander.removeCallbacks(mRunnable);
+            mHander.removeCallbacksAndMessages(null);
             if ( popupMenuView.isShowing() ) {
                 popupMenuView.dismiss();
             } else {
@@ -602,6 +602,7 @@ public class ImageMultiplePrintEditActivity extends BaseTitleActivity implements
                 mPrintService.doQueryPrinterStatus();
             } catch (Exception e) {
                 e.printStackTrace();
+                dismissPrintingDialog();
             }
         }
     }
@@ -656,9 +657,9 @@ public class ImageMultiplePrintEditActivity extends BaseTitleActivity implements
                     int mClipWidth = ConversionUtils.MathFloat(mMyImageView.getWidth() * mRadio );
                     int mClipHeight = ConversionUtils.MathFloat( mMyImageView.getHeight() *  mRadio );
                     // Crops the part of the image that shows inside the view after clipping. Width
-                    // and height are capped at the bitmap size, so rounding cannot ask for more
-                    // pixels than the bitmap has.
-                    mPrintShowBitmap = Bitmap.createBitmap(mPrintShowBitmap, mTopMargin, mLeftMargin, Math.min(mPrintShowBitmap.getWidth(),mClipWidth), Math.min(mPrintShowBitmap.getHeight(),mClipHeight));
+                    // and height are capped at the bitmap size left past the offsets, so rounding
+                    // cannot ask for more pixels than the bitmap has.
+                    mPrintShowBitmap = Bitmap.createBitmap(mPrintShowBitmap, mTopMargin, mLeftMargin, Math.min(mPrintShowBitmap.getWidth() - mTopMargin,mClipWidth), Math.min(mPrintShowBitmap.getHeight() - mLeftMargin,mClipHeight));
 
                     // Scales the crop to the full print width and keeps its aspect ratio. At 384
                     // px print width, a 1000 x 1500 crop becomes 384 x 576.
