@@ -189,15 +189,14 @@ public class ImagePrintEditActivity extends BaseTitleActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 100 is the middle of the bar and means no brightness change. Below the
-                // middle the value runs from -0.3 at 0 up to about 0.03 at 99, and above it from
-                // about 0.003 at 101 up to 0.33 at 200.
+                // middle the value runs from about -0.33 at 0 up to about -0.003 at 99, and above it
+                // from about 0.003 at 101 up to 0.33 at 200.
                 if (progress == 100) {
                     mLightChange = 0;
                 }
                 if (progress < 100) {
-                    // There is a jump at the middle: progress 99 gives about 0.03 while 100 gives
-                    // 0.
-                    mLightChange = progress / 300f - 0.3f;
+                    // Progress 99 gives about -0.003 while 100 gives 0.
+                    mLightChange = (progress - 100) / 300f;
                 }
                 if (progress > 100) {
                     mLightChange = (progress - 100) / 300f;
