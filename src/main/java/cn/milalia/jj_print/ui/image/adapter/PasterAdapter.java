@@ -109,7 +109,7 @@ public class PasterAdapter extends RecyclerView.Adapter<PasterAdapter.PasterView
                         Glide.with(BaseApplication.getInstance())
                                 .as(PictureDrawable.class)
                                 .listener(new SvgSoftwareLayerSetter())
-                                .load(pasterTypeEntity.getIcon())
+                                .load(pasterTypeEntity.getDownIcon())
                                 .into(holder.typeImage);
                     } else {
                         Glide.with(BaseApplication.getInstance())
