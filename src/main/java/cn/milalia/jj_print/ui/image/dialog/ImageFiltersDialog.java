@@ -86,7 +86,9 @@ public class ImageFiltersDialog implements ImageFilterListAdapter.IImageFilterLi
     public void showFiltersDialog(Bitmap stuffBitmap, IImageFiltersCallback stuffCallback, boolean isOriginal, int selectedFilterId) {
         // A new dialog and a new preview set are built on every call.
         BottomPopupDialog stuffPriceDialog = new BottomPopupDialog(mContext, R.layout.dialog_choose_filter_layout, false);
+        final boolean[] dismissed = {false};
         stuffPriceDialog.setOnDismissListener(dialog -> {
+            dismissed[0] = true;
             onDismissCallback();
         });
         mHorizontalListView = stuffPriceDialog.findViewById(R.id.image_choose_list);
@@ -208,18 +210,22 @@ public class ImageFiltersDialog implements ImageFilterListAdapter.IImageFilterLi
             filterImage.setTitle(mContext.getString(R.string.image_filter_title_15));
             filterImage.setId(14);
             filterImageList.add(filterImage);
-            // selectedFilterId is handed to the adapter to mark the current choice.
-            imageFilterListAdapter = new ImageFilterListAdapter(mContext, filterImageList, selectedFilterId);
-            imageFilterListAdapter.setIImageFilterListener(ImageFiltersDialog.this);
-            // The callback is stored only once previews are ready. Until then onChosenImage
-            // returns early.
-            mIImageFiltersCallback = stuffCallback;
-            Looper.prepare();
             // setAdapter must run on the main thread, so it is posted to the main looper.
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (dismissed[0]) {
+                    for (ImageFilterListAdapter.FilterImage image : filterImageList) {
+                        image.getBitmap().recycle();
+                    }
+                    return;
+                }
+                // selectedFilterId is handed to the adapter to mark the current choice.
+                imageFilterListAdapter = new ImageFilterListAdapter(mContext, filterImageList, selectedFilterId);
+                imageFilterListAdapter.setIImageFilterListener(ImageFiltersDialog.this);
+                // The callback is stored only once previews are ready. Until then onChosenImage
+                // returns early.
+                mIImageFiltersCallback = stuffCallback;
                 mHorizontalListView.setAdapter(imageFilterListAdapter);
             });
-            Looper.loop();
         }).start();
 
         // Closing goes through dismiss(), which triggers the dismiss listener that recycles the
