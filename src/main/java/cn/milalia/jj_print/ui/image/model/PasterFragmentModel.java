@@ -210,6 +210,7 @@ public class PasterFragmentModel extends BaseViewModel<HttpRepository> {
                         } else {
                             queryType(true);
                         }
+                        loadData.call();
                     }
 
                     @Override
