@@ -177,7 +177,8 @@ public class ImageMultipleEditor extends LinearLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // Takes the gesture from the children only when it lands on a handle's hit area, and sets
-        // touchMode as a side effect. This runs even when the handles are hidden.
+        // touchMode as a side effect. Only a first-finger down with the handles shown is tested.
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN || !isShowClipButton) return false;
         PointF downPoint = new PointF(event.getX(), event.getY());
         return isTouchedViewButton(downPoint);
     }
@@ -270,7 +271,7 @@ public class ImageMultipleEditor extends LinearLayout {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 if (mScrollView != null) {
-                    // Keeps the ScrollView from taking over the drag; released again on ACTION_UP.
+                    // Keeps the ScrollView from taking over the drag; released again on ACTION_UP or ACTION_CANCEL.
                     mScrollView.requestDisallowInterceptTouchEvent(true);
                 }
                 // Raw screen coordinates keep the delta stable while this layout changes height
@@ -278,11 +279,12 @@ public class ImageMultipleEditor extends LinearLayout {
                 startMovePoint.set(event.getRawX(), event.getRawY());
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touchMode = NONE;
                 if (mScrollView != null) {
                     mScrollView.requestDisallowInterceptTouchEvent(false);
                 }
-                performClick();
+                if (action == MotionEvent.ACTION_UP) performClick();
                 break;
             case MotionEvent.ACTION_MOVE:
                 endMovePoint.set(event.getRawX(), event.getRawY());
