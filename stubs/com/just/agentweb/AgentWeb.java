@@ -248,5 +248,10 @@ public final class AgentWeb {
             webView.onPause();
             webView.pauseTimers();
         }
+
+        public void onDestroy() {
+            webView.stopLoading();
+            webView.destroy();
+        }
     }
 }

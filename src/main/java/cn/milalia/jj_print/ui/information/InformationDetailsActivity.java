@@ -177,6 +177,24 @@ public class InformationDetailsActivity extends BaseTitleActivity<ActivityNotify
     }
 
     @Override
+    protected void onPause() {
+        if (agentWeb != null) agentWeb.getWebLifeCycle().onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        if (agentWeb != null) agentWeb.getWebLifeCycle().onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (agentWeb != null) agentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public String setUMengTag() {
         return null;
     }
