@@ -114,16 +114,15 @@ public class InformationItemModel extends ItemViewModel<InformationModel> {
     });
 
     /**
-     * Rows are matched by createtime, not by identity. A row counts as chosen if any chosen row
-     * has the same createtime, and the last match is the one removed.
+     * Rows are matched by identity. A row counts as chosen if it is itself in chooseList, and
+     * then it is the one removed.
      */
     void addOrRemoveItem(InformationChildItemModel informationChildItemModel) {
-        long createtime = informationChildItemModel.observableField.get().getCreatetime();
         Iterator<InformationChildItemModel> it = chooseList.iterator();
         InformationChildItemModel item = null;
         while (it.hasNext()) {
             InformationChildItemModel model = it.next();
-            if (model.observableField.get().getCreatetime() == createtime) {
+            if (model == informationChildItemModel) {
                 item = model;
             }
         }
@@ -268,6 +267,8 @@ public class InformationItemModel extends ItemViewModel<InformationModel> {
     public void isShowChoose(boolean isShowChoose) {
         // Entering or leaving choose mode drops the current selection.
         chooseList.clear();
+        deleteAllColor.set(Color.parseColor("#919191"));
+        deleteAllDrawable.set(R.drawable.shape_dcdcdc_round_bg);
         bottomVisible.set(isShowChoose);
         for (InformationChildItemModel model : observableList) {
             model.setIsShowChoose(isShowChoose);
@@ -345,11 +346,13 @@ public class InformationItemModel extends ItemViewModel<InformationModel> {
 
                             @Override
                             public void onError() {
+                                if (isLoadMore) index--;
                                 loadFinish.set(true);
                             }
 
                             @Override
                             public void onFailed() {
+                                if (isLoadMore) index--;
                                 loadFinish.set(true);
                             }
                         },
