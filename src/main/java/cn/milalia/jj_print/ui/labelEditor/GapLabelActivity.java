@@ -458,15 +458,20 @@ public class GapLabelActivity extends BaseActivity<GapLabelBinding, PasterFragme
         labelParamEntity.setHeight(labelEditorBean.getHeight());
         labelParamEntity.setNoPreviewBg(labelEditorBean.isNoPreviewBg() ? 1 : 0);
 
+        List<CharSequence> hints = new ArrayList<>();
         for (GapLabelItemView gapLabelItemView : gapLabelItemViewList) {
             // Hints are cleared so empty edit texts do not draw placeholder text into the preview
             // bitmap captured below.
+            hints.add(gapLabelItemView.getGapLabelLayout().getEditText().getHint());
             gapLabelItemView.getGapLabelLayout().getEditText().setHint("");
         }
 
         // The snapshot is taken on the UI thread before the worker starts; only the finished
         // bitmap is handed to the thread.
         Bitmap bitmap = BitmapUtils.viewConversionBitmap(binding.layoutContent);
+        for (int i = 0; i < gapLabelItemViewList.size(); i++) {
+            gapLabelItemViewList.get(i).getGapLabelLayout().getEditText().setHint(hints.get(i));
+        }
         new Thread(() -> {
             String labelPreviewPath = FileUtils.createSaveDatabaseImagePath();
             if (FileUtils.writeImage(bitmap, labelPreviewPath, 100)) {
@@ -515,6 +520,8 @@ public class GapLabelActivity extends BaseActivity<GapLabelBinding, PasterFragme
                         });
                     }
                 });
+            } else {
+                runOnUiThread(this::dismissDialog);
             }
         }).start();
     }
@@ -812,6 +819,8 @@ public class GapLabelActivity extends BaseActivity<GapLabelBinding, PasterFragme
             mCurrentFocusView.clearEditFocus();
             mCurrentFocusView.setRotationViewEdit(false);
             mCurrentFocusView.changeBackGroundBorder(false);
+            labelItemView.changeBackGroundBorder(true);
+        } else if (mCurrentFocusView == null) {
             labelItemView.changeBackGroundBorder(true);
         }
         mCurrentFocusView = labelItemView;
