@@ -976,15 +976,12 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
             switch (align) {
                 case LEFT:
                     gravity = Gravity.START;
-                    UMengEvent.onEvent("ANDROID_PAPER_TYPEFACE_ALIGN", "左对齐");
                     break;
                 case CENTER:
                     gravity = Gravity.CENTER_HORIZONTAL;
-                    UMengEvent.onEvent("ANDROID_PAPER_TYPEFACE_ALIGN", "居中");
                     break;
                 case RIGHT:
                     gravity = Gravity.END;
-                    UMengEvent.onEvent("ANDROID_PAPER_TYPEFACE_ALIGN", "右对齐");
                     break;
             }
             editText.setGravity(gravity);
@@ -1030,23 +1027,18 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
             switch (key) {
                 case 4:
                     lineSpacingEnum = RotationViewBase.TextLineSpacingEnum.LineSpacing200_Percent;
-                    UMengEvent.onEvent("ANDROID_PAPER_LINE_SPACE", "2倍");
                     break;
                 case 3:
                     lineSpacingEnum = RotationViewBase.TextLineSpacingEnum.LineSpacing150_Percent;
-                    UMengEvent.onEvent("ANDROID_PAPER_LINE_SPACE", "1.5倍");
                     break;
                 case 2:
                     lineSpacingEnum = RotationViewBase.TextLineSpacingEnum.LineSpacing100_Percent;
-                    UMengEvent.onEvent("ANDROID_PAPER_LINE_SPACE", "1倍");
                     break;
                 case 1:
                     lineSpacingEnum = RotationViewBase.TextLineSpacingEnum.LineSpacing50_Percent;
-                    UMengEvent.onEvent("ANDROID_PAPER_LINE_SPACE", "0.5倍");
                     break;
                 default:
                     lineSpacingEnum = RotationViewBase.TextLineSpacingEnum.LineSpacing30_Percent;
-                    UMengEvent.onEvent("ANDROID_PAPER_LINE_SPACE", "0.3倍");
                     break;
             }
             rotationView.setTextLineSpacing(lineSpacingEnum);
