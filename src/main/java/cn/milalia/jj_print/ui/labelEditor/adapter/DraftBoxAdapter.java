@@ -277,8 +277,12 @@ public class DraftBoxAdapter extends BaseAdapter {
     public void showDelete(boolean isShowDelete) {
         this.isShowDelete = isShowDelete;
 
-        if (!isShowDelete)
+        if (!isShowDelete) {
             checkList.clear();
+            isAllCheck = false;
+            selectAllListener.selectAll(false);
+            selectAllListener.viewEnable(false);
+        }
 
         notifyDataSetChanged();
     }
