@@ -59,11 +59,13 @@ public class GapImageAdapter extends RecyclerView.Adapter<GapImageAdapter.GapIma
         String s = stringList.get(i);
         // Each string is a file name relative to assets/gapLabel. The bitmap is set when Glide
         // delivers it, after this method returns.
+        gapImageViewHolder.layoutImage.setTag(R.id.layout_image, s);
         Glide.with(context).asBitmap().load("file:///android_asset/gapLabel/" + s)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        gapImageViewHolder.layoutImage.setImageBitmap(resource);
+                        if (s.equals(gapImageViewHolder.layoutImage.getTag(R.id.layout_image)))
+                            gapImageViewHolder.layoutImage.setImageBitmap(resource);
                     }
                 });
 
