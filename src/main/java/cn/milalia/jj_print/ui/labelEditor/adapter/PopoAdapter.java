@@ -52,6 +52,7 @@ public class PopoAdapter extends BaseAdapter {
         // Only an empty path at the first position shows the add-text icon. An empty path anywhere
         // else is still passed to Glide.
         if(position == 0 && TextUtils.isEmpty(popoBeanBean.getPath())){
+            Glide.with(context).clear(holder.imagePopo);
             holder.imagePopo.setImageResource(R.drawable.ic_dialog_add_text);
         }else {
             Glide.with(context)
