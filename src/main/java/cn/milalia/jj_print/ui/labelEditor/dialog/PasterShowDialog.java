@@ -29,6 +29,7 @@ public class PasterShowDialog extends LinearLayout {
     private ListView recyclerView;
     private ViewPager2 viewPager2;
     private IHideListener iHideListener;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public PasterShowDialog(Context context) {
         this(context, null);
@@ -73,8 +74,10 @@ public class PasterShowDialog extends LinearLayout {
         adapter1.updatePaster(0);
         // The offscreen limit equals the category count, so pages are kept once created.
         viewPager2.setOffscreenPageLimit(typeEntities.size());
+        if (pageChangeCallback != null)
+            viewPager2.unregisterOnPageChangeCallback(pageChangeCallback);
         // Registration is posted, so it happens after the initial selection of page 0 above.
-        viewPager2.post(() -> viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        ViewPager2.OnPageChangeCallback callback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -84,7 +87,11 @@ public class PasterShowDialog extends LinearLayout {
                 adapter1.updatePaster(position);
                 adapter1.notifyItemChanged(position);
             }
-        }));
+        };
+        pageChangeCallback = callback;
+        viewPager2.post(() -> {
+            if (pageChangeCallback == callback) viewPager2.registerOnPageChangeCallback(callback);
+        });
 
         // A tap updates the list and loads the page right away. The pager moves on a later pass,
         // and the onPageSelected that follows repeats the same updates for that position.
