@@ -70,7 +70,9 @@ public abstract class BaseHistoryFragment extends BaseAppFragment {
     @Override
     public void initData() {
         // Registered so a DeleteRecordEvent reloads the list. It is unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         layoutRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
