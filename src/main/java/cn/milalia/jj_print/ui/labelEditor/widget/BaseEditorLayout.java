@@ -1776,7 +1776,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                 checkLayoutViewHeight(mDoubleView, true);
 
                 if (Build.VERSION.SDK_INT < 28) {
-                    mRelativeLayout.post(() -> checkLayoutViewHeight(mSingleView, true));
+                    mRelativeLayout.post(() -> checkLayoutViewHeight(mDoubleView, true));
                 }
 
                 if (mDoubleView.getViewType() == RotationViewBase.ViewTypeEnum.text || mDoubleView.getViewType() == RotationViewBase.ViewTypeEnum.text_image) {
@@ -1903,7 +1903,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
 
         int childCount = mRelativeLayout.getChildCount();
 
-        CharSequence hint = "";
+        CharSequence hint = getEditText().getHint();
         int mBaseType = mInitConnectType;
         for (int i = 0; i < childCount; i++) {
 
