@@ -146,7 +146,10 @@ public class GapLabelItemView extends RelativeLayout implements TextSettingDialo
                         }
                     }
                 }
-                itemGapLabelBinding.layoutEdittext.checkLabelIsChanged();
+                final int checkDelay = time;
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    itemGapLabelBinding.layoutEdittext.checkLabelIsChanged();
+                }, checkDelay);
             }).start();
         } catch (Exception e) {
             e.printStackTrace();
