@@ -23,11 +23,13 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.bean.LabelBorderBean;
 import cn.milalia.jj_print.db.entity.PasterEntity;
 import cn.milalia.jj_print.ui.image.model.PasterFragmentModel;
 import cn.milalia.jj_print.otherClass.ImageBottomType;
 import cn.milalia.jj_print.takePhoto.activities.ImageSelectActivity;
 import cn.milalia.jj_print.takePhoto.models.Image;
+import cn.milalia.jj_print.ui.labelEditor.widget.LabelBorderBg;
 import cn.milalia.jj_print.ui.labelEditor.widget.ScrollEditorLayout;
 import cn.milalia.jj_print.ui.preview.AppPrintPreviewActivity;
 
@@ -36,6 +38,7 @@ import com.ixvodor.rotation_view.RotationViewBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -161,6 +164,24 @@ public class PaperNoteTest extends LabelJobSupport {
         Bitmap picture = BitmapFactory.decodeFile(toPreview.getBundleExtra("bundle").getString("KEY_PATH"));
         assertEquals("the printed rows", picture.getHeight() * page.getWidth() / (float) picture.getWidth(), page.getHeight(), 1);
         waitFor("the job ends (its printing dialog closes)", 20000, () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A note printed with the blue border ends with the border's bottom bar, not with a blank strip. */
+    @Test
+    public void aBorderedPrintEndsWithTheBordersBottomBar() {
+        LabelBorderBg border = new LabelBorderBg(Robolectric.buildActivity(Activity.class).setup().get());
+        border.measure(View.MeasureSpec.makeMeasureSpec(384, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        border.layout(0, 0, 384, 400);
+        LabelBorderBean blue = new LabelBorderBean();
+        blue.setName("blue");
+        blue.setTop("top.png");
+        blue.setLine("line.png");
+        blue.setBottom("bottom.png");
+        border.initData(blue);
+        Bitmap content = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        content.eraseColor(Color.WHITE);
+        Bitmap print = border.getPrintBitmap(content);
+        assertTrue("the last row is the border's bottom bar", print.getPixel(print.getWidth() / 2, print.getHeight() - 1) != Color.WHITE);
     }
 
     /** Opens the bubble panel and taps its entry (0: plain text, then the bubbles of the asset). */

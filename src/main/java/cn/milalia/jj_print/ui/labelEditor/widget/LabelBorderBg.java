@@ -99,7 +99,7 @@ public class LabelBorderBg extends RelativeLayout {
                 // 294 px, so up to mCount - 1 px can stay uncovered. mDrawLine is replaced here,
                 // so the next call divides by the already rescaled tile.
                 mDrawLine = Bitmap.createScaledBitmap(mDrawLine, getWidth(), height / mCount, true);
-            } else {
+            } else if (height > 0) {
                 mDrawLine = Bitmap.createScaledBitmap(mDrawLine, getWidth(), height, true);
             }
         }
@@ -150,6 +150,9 @@ public class LabelBorderBg extends RelativeLayout {
         if(bitmap==null){//bitmap为空时，直接将整体转换并返回
             return BitmapUtils.viewConversionBitmap(this);
         }
+        if (mDrawLine == null) {
+            return bitmap;
+        }
         // This local mCount hides the field, so the on-screen repeat count is untouched. mDrawLine
         // itself is still replaced below and is what onDraw uses next.
         int mCount = bitmap.getHeight()/mDrawLine.getHeight();
@@ -166,7 +169,9 @@ public class LabelBorderBg extends RelativeLayout {
         Canvas canvas = new Canvas(result);
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(mDrawTop, 0, marginTop, paint);
+        canvas.translate(0, marginTop);
         drawLineAndBottom(canvas, mCount);
+        canvas.translate(0, -marginTop);
         canvas.drawBitmap(bitmap, (int) (mDrawTop.getWidth() * labelBorderBean.getMarginLeft()), mDrawTop.getHeight()+marginTop, paint);
         // The content bitmap is recycled once the border is drawn, so the caller must not use it
         // after this returns. The early returns above hand it back untouched.
