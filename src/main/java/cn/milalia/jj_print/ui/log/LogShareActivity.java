@@ -105,8 +105,10 @@ public class LogShareActivity extends BaseTitleActivity implements AdapterView.O
         public int compare(FileBean u1, FileBean u2) {
             if (u1.getCreateTime()>u2.getCreateTime()) {
                 return 1;
-            } else {
+            } else if (u1.getCreateTime()<u2.getCreateTime()) {
                 return -1;
+            } else {
+                return 0;
             }
         }
     };
