@@ -112,6 +112,7 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
     HVScrollView layoutTopScroll;
     private KeyboardManager keyboardManager;
     private Bitmap bitmap;
+    private Bitmap originalBitmap;
     private int initEditextHeight;
     private int mCurrentDevice=0;
     private float defaultTextSize = 20;
@@ -179,6 +180,7 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
             }
 
             bitmap = BitmapFactory.decodeFile(intent.getStringExtra("path"));
+            originalBitmap = bitmap;
             mCurrentDevice = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
 
             // changeTextSize sets the same visibility again whenever the type changes.
@@ -293,14 +295,14 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
                 checkChar.setChecked(false);
                 break;
             case R.id.text_rotation:
-                // Each tap turns the current, already scaled bitmap 90 degrees. Width and height
-                // swap, so it is rescaled to the editor width. Example: 680x340 becomes 340x680,
+                // Each tap turns the decoded, unscaled bitmap 90 degrees. Width and height
+                // swap, so it is rescaled to the editor width. Example: 1000x500 becomes 500x1000,
                 // then 680x1360.
                 Matrix matrix = new Matrix();
                 matrix.setRotate(90);
-                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                originalBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), matrix, true);
                 int width = (int) (layoutTopParent.getWidth() - DensityUtils.dip2px(ixvodorApplication, 20));
-                bitmap = Bitmap.createScaledBitmap(bitmap, width, (int) (width / ((float) bitmap.getWidth() / bitmap.getHeight())), true);
+                bitmap = Bitmap.createScaledBitmap(originalBitmap, width, (int) (width / ((float) originalBitmap.getWidth() / originalBitmap.getHeight())), true);
                 editImage.setImageBitmap(bitmap);
 
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutImageContent.getLayoutParams();
@@ -404,7 +406,7 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) editContent.getLayoutParams();
         // The editor never shrinks below initEditextHeight.
-        layoutParams.height = Math.max(initEditextHeight, getEditTextContentHeight() - keyboardManager.getKeyboardHeight());
+        layoutParams.height = Math.max(initEditextHeight, getEditTextContentHeight());
         Logger.i("--------onHideKeyboard---------->height = %s", layoutParams.height);
         editContent.setLayoutParams(layoutParams);
 
@@ -653,6 +655,9 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
         int deviceType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
         boolean isShow = CacheUtils.FLAG_FIRST_IN_OCR_SIX.getValue(ixvodorApplication);
         if (deviceType == 1 && !isShow) {
+            if (mHighLight != null) {
+                mHighLight.remove();
+            }
             mHighLight = new HighLight(this).autoRemove(false).intercept(true)
                     .enableNext()
                     .setOnLayoutCallback(() -> {
