@@ -62,8 +62,12 @@ public class OtherImageHistoryAdapter extends BindingRecyclerViewAdapter {
                 date = baseAllMoudel.getTime();
             }
             Bitmap bitmap = BitmapFactory.decodeFile(previewImage);
-            // An unreadable file leaves both the image and the time text unset.
-            if (bitmap == null) return;
+            // An unreadable file clears the image and still sets the time text.
+            if (bitmap == null) {
+                viewBinding.imageTag.setImageBitmap(null);
+                viewBinding.textTime.setText(DateUtils.dateToString2(date));
+                return;
+            }
             int width = viewBinding.imageTag.getWidth();
             float perr = (float) bitmap.getWidth() / bitmap.getHeight();
             Bitmap res = Bitmap.createScaledBitmap(bitmap, width, (int) (width / perr), true);
