@@ -21,9 +21,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.ContainerActivity;
+import cn.milalia.jj_print.db.LocalDB;
+import cn.milalia.jj_print.db.entity.BaseAllImageEntity;
 import cn.milalia.jj_print.testsupport.ScreenSupport;
 import cn.milalia.jj_print.ui.image.ImagePrintEditActivity;
 import cn.milalia.jj_print.ui.otherImge.fragment.BaseOtherImageHistoryFragment;
+import cn.milalia.jj_print.ui.otherImge.model.BaseOtherImageItemChildModel;
 import cn.milalia.jj_print.ui.photos.PhotoJobSupport;
 import cn.milalia.jj_print.ui.preview.AppPrintPreviewActivity;
 import cn.milalia.jj_print.ui.preview.fragment.ImagePrintPreviewFragment;
@@ -38,10 +41,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Date;
+
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import standin.printer.PrinterRadio;
 import standin.printer.StandInPrinter;
@@ -202,5 +209,39 @@ public class PrintHistoryTest extends PhotoJobSupport {
                 }
             }
         }
+    }
+
+    /** Two prints of the same second: select both, unselect the first, delete -> only the second is gone. */
+    @Test
+    public void deletingFromTwoPrintsOfTheSameTimeRemovesTheCheckedOne() throws Exception {
+        Date sameTime = new Date();
+        for (int i = 0; i < 2; i++) {
+            BaseAllImageEntity entity = new BaseAllImageEntity();
+            entity.setFromType(1);
+            entity.setPreview(pictureFile().getPath());
+            entity.setThemeType(CacheUtils.FLAG_THEME_TYPE.getValue(app));
+            entity.setTime(sameTime);
+            LocalDB.getInstance().getBaseAllImageDao().addBaseAllImageEntity(entity);
+        }
+        OtherImageHistoryActivity history = open(OtherImageHistoryActivity.class, new Intent(app, OtherImageHistoryActivity.class));
+        ((ViewPager) history.findViewById(R.id.view_pager_parent)).setCurrentItem(1);
+        BaseOtherImageHistoryFragment historyTab = historyTab(history);
+        RecyclerView list = historyTab.getView().findViewById(R.id.layout_child_list);
+        waitUntil("the history lists both prints", 20000,
+                () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) list.getAdapter();
+        int kept = ((BaseAllImageEntity) ((BaseOtherImageItemChildModel) adapter.getAdapterItem(0)).observableField.get()).getId();
+
+        // "Select" -> check the first and the second -> uncheck the first -> delete -> OK.
+        tap(history.findViewById(R.id.fralay_simple_title_bar_right));
+        tap(((ViewGroup) list.getChildAt(0)).getChildAt(0));
+        tap(((ViewGroup) list.getChildAt(1)).getChildAt(0));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100)); // past the card's double-tap guard
+        tap(((ViewGroup) list.getChildAt(0)).getChildAt(0));
+        tap(historyTab.getView().findViewById(R.id.image_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.widgets_dialog_right));
+        waitUntil("one print is left", 20000, () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("the unchecked print is kept", kept,
+                ((BaseAllImageEntity) ((BaseOtherImageItemChildModel) adapter.getAdapterItem(0)).observableField.get()).getId());
     }
 }

@@ -31,13 +31,12 @@ public class BaseOtherImageItemModel extends ItemViewModel<BaseOtherImageModel> 
         visible.set(true);
     }
 
-    // Chosen items are matched by their time stamp: a match is removed, otherwise the item is added.
+    // Chosen items are matched by instance: a match is removed, otherwise the item is added.
     void addOrRemoveItem(BaseOtherImageItemChildModel childModel) {
         BaseOtherImageItemChildModel removeViewModel = null;
 
         BaseEntity entity = childModel.observableField.get();
-        // Entities of any other type keep time 0, so all such items match one another as the same
-        // chosen item.
+        // Entities of any other type keep time 0.
         long time = 0;
         if (entity instanceof EditorParamsEntity) {
             time = ((EditorParamsEntity) entity).getTime();
@@ -51,8 +50,8 @@ public class BaseOtherImageItemModel extends ItemViewModel<BaseOtherImageModel> 
             time = ((BaseAllImageEntity) entity).getTime().getTime();
         }
 
-        // The loop has no break, so when several chosen items share the time stamp, the last one
-        // found is removed.
+        // The loop has no break; only the same item instance is found and removed, even when
+        // several chosen items share the time stamp.
         for (BaseOtherImageItemChildModel childModel1 : mChooseList) {
             BaseEntity entity1 = childModel1.observableField.get();
             long saveCureentTime = 0;
@@ -67,7 +66,7 @@ public class BaseOtherImageItemModel extends ItemViewModel<BaseOtherImageModel> 
             if (entity1 instanceof BaseAllImageEntity) {
                 saveCureentTime = ((BaseAllImageEntity) ((BaseOtherImageItemChildModel) childModel1).observableField.get()).getTime().getTime();
             }
-            if (saveCureentTime == time) {
+            if (childModel1 == childModel) {
                 removeViewModel = (BaseOtherImageItemChildModel) childModel1;
             }
         }
