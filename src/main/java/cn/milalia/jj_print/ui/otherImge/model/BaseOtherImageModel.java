@@ -173,10 +173,7 @@ public class BaseOtherImageModel extends BaseViewModel {
                 if (r instanceof BaseAllImageEntity) {
                     rt = ((BaseAllImageEntity) r).getTime().getTime();
                 }
-                if (lt < rt) {
-                    return 1;
-                }
-                return -1;
+                return Long.compare(rt, lt);
             }
         });
         observableList.get(0).loadData(allList);
