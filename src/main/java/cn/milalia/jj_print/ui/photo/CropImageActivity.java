@@ -307,6 +307,7 @@ public class CropImageActivity extends BasePhotoActivity<CropModelBinding, Pictu
                 if (outputStream != null) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                 }
+                setResultUri(mSaveUri);
             } catch (IOException ex) {
                 setResultException(ex);
             } finally {
@@ -318,7 +319,6 @@ public class CropImageActivity extends BasePhotoActivity<CropModelBinding, Pictu
                     }
                 }
             }
-            setResultUri(mSaveUri);
         }
         if (bitmap != null) {
             bitmap.recycle();
@@ -371,7 +371,7 @@ public class CropImageActivity extends BasePhotoActivity<CropModelBinding, Pictu
                     intent.putExtra("path", mPath);
                     startActivity(intent);
                 } else {
-                    dismissDialog();
+                    dismissGifDialog();
                 }
                 return;
             }
@@ -386,6 +386,8 @@ public class CropImageActivity extends BasePhotoActivity<CropModelBinding, Pictu
                         UMengEvent.onEvent("ANDROID_OCR_CROP", "文字识别");
 
                         doOCRReuqest(new File(mPath));
+                    } else {
+                        dismissFileLoading();
                     }
                 }).start();
                 return;
@@ -481,6 +483,8 @@ public class CropImageActivity extends BasePhotoActivity<CropModelBinding, Pictu
                 if (isWrite) {
                     UMengEvent.onEvent("ANDROID_OCR_CROP", "文字识别");
                     doOCRReuqest(new File(path));
+                } else {
+                    dismissFileLoading();
                 }
             }).start();
 
@@ -528,6 +532,7 @@ public class CropImageActivity extends BasePhotoActivity<CropModelBinding, Pictu
                 String path = FileUtils.createTempPath();
                 boolean isWrite = FileUtils.writeImage(bitmap, path, 100);
                 if (isWrite) {
+                    mPath = path;
                     viewModel.doPicSearch(path);
                 } else {
                     dismissFileLoading();
@@ -542,8 +547,7 @@ public class CropImageActivity extends BasePhotoActivity<CropModelBinding, Pictu
             public void onChanged(List<SubjectBean> bean) {
                 Intent intent = new Intent(CropImageActivity.this, JingyouSearchResultActivity.class);
                 intent.putExtra("list", (Serializable) bean);
-                // Passes mPath, which the bottom-bar search button does not update. The result
-                // screen gets whatever mPath held last.
+                // Passes mPath, which each search sets to the cropped file it searched.
                 intent.putExtra("path", mPath);
                 intent.putExtra("isColor", true);
                 startActivity(intent);
