@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -171,8 +172,8 @@ public class GetPhotoActivity extends BasePhotoActivity {
                 return;
             }
 
-            // Any exception here, for example while creating the folder or the file, is only
-            // printed, and the picture is lost.
+            // Any exception here, for example while creating the folder or the file, is printed
+            // and the user is told that the picture could not be saved.
             try {
                 // Pictures go to the app's own external Pictures/pic folder. If storage is not
                 // mounted, the shot is only logged.
@@ -188,13 +189,15 @@ public class GetPhotoActivity extends BasePhotoActivity {
                     File outputFile = File.createTempFile("jj_", ".jpg", dir);
 
                     // The crop screen opens only after the file has been written and exists. A
-                    // null or missing file ends the flow without a message.
+                    // null or missing file ends the flow with the save-failed message.
                     CameraUtils.writeToFile(result.getData(), outputFile, new FileCallback() {
                         @Override
                         public void onFileReady(@Nullable File file) {
                             if (file != null && file.exists()) {
                                 Logger.e("--------onPictureTaken-------->" + file.getAbsolutePath());
                                 jumpCrop(file.getAbsolutePath());
+                            } else {
+                                Toast.makeText(GetPhotoActivity.this, "图片保存失败，请重试", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -204,6 +207,7 @@ public class GetPhotoActivity extends BasePhotoActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(GetPhotoActivity.this, "图片保存失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
         }
