@@ -41,6 +41,8 @@ public class VideoPlayActivity extends AppCompatActivity {
     @BindView(R.id.layout_parent)
     FrameLayout layoutParent;
 
+    private boolean wasPlaying;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The fullscreen flag is set before super.onCreate and setContentView, so the first layout
@@ -126,14 +128,15 @@ public class VideoPlayActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (videoPlay.isPlaying()) {
-            videoPlay.resume();
+        if (wasPlaying) {
+            videoPlay.start();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        wasPlaying = videoPlay.isPlaying();
         // Pauses only when the player reports it can pause.
         if (videoPlay.canPause()) {
             videoPlay.pause();
