@@ -91,7 +91,6 @@ public class PictureSearchModel extends BaseViewModel<HttpJingyouRepository> {
                             }
                         }else{
                             Logger.e("-------------搜题失败,数据为null----------");
-                            onSearchFinish.call();
                             onErrorDialog.call();
                         }
                     }
