@@ -553,6 +553,8 @@ public class PictureDetailsActivity extends BaseAppActivity implements IDoodleLi
                     // strokes.
                     mItemColorStack = mDoodleBack.getAllItem();
                     mItemColorRedoStack = mDoodleBack.getAllRedoItem();
+                    gpuImage.setFilter(gpuImageBlackColorFilter);
+                    gpuImage.requestRender();
                     mDoodleBack.setItems(mItemBlackStack);
                     mDoodleBack.setRedoItem(mItemBlackRedoStack);
                     // The doodle gets a copy, so drawing on it leaves mBlackBitmap unchanged for
