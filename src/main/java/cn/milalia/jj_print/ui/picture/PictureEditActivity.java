@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -78,10 +79,25 @@ public class PictureEditActivity extends BaseTitleActivity<PicEditBinding, Pictu
     Matrix matrix = new Matrix();
     private GPUImageBlackColorFilter gpuImageBlackColorFilter;
     private int[] initCenter;
+    private Thread cropThread;
 
 
     private void createParintBitmap() {
         showDialog("");
+        if (cropThread != null && cropThread.isAlive()) {
+            Thread pending = cropThread;
+            new Thread(() -> {
+                try {
+                    pending.join();
+                } catch (InterruptedException ignored) {
+                }
+                runOnUiThread(() -> {
+                    dismissDialog();
+                    createParintBitmap();
+                });
+            }).start();
+            return;
+        }
         try {
             //获取打印机的打印宽度
             int printerWidth = CommonUtils.getPrinterWidth();
@@ -369,7 +385,7 @@ public class PictureEditActivity extends BaseTitleActivity<PicEditBinding, Pictu
             // The color and background files are rescaled and cut on a worker thread to match the
             // new crop. Both files are overwritten in place.
             if (!TextUtils.isEmpty(colorPath)) {
-                new Thread(() -> {
+                cropThread = new Thread(() -> {
                     Bitmap originolBitmap = BitmapFactory.decodeFile(mPath);
                     Bitmap bitmap = BitmapFactory.decodeFile(colorPath);
                     Bitmap bgBitmap = BitmapFactory.decodeFile(drawPath);
@@ -398,7 +414,8 @@ public class PictureEditActivity extends BaseTitleActivity<PicEditBinding, Pictu
                     newPinggBitmap.recycle();
                     originolBitmap.recycle();
                     newPingbgBitmap.recycle();
-                }).start();
+                });
+                cropThread.start();
             }
         }
     }
@@ -560,9 +577,12 @@ public class PictureEditActivity extends BaseTitleActivity<PicEditBinding, Pictu
                     // KEY_CHANGE carries whether the source picture is in color.
                     bundle.putBoolean("KEY_CHANGE", isColor);
                     startPreviewActivity(ErrorImagePrintPreviewFragment.class.getCanonicalName(), bundle);
+                } else {
+                    Toast.makeText(PictureEditActivity.this, "打印图片生成失败", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(PictureEditActivity.this, "打印图片生成失败", Toast.LENGTH_SHORT).show();
             } finally {
                 // The loading dialog from createParintBitmap is always dismissed here. mBitmap is
                 // recycled once its file is written, so the preview reads from the file only.
