@@ -62,10 +62,10 @@ public class PictureScrollLayout extends LinearLayout implements RotationViewBas
 
 	private ColorMatrixColorFilter getImageColorMatrixFilter(float mBrightness, float mContrast) {
 		ColorMatrix colorMatrix = new ColorMatrix();
-		// This is a 4x5 row-major matrix. R, G, B and alpha are each multiplied by mContrast, and
+		// This is a 4x5 row-major matrix. R, G and B are each multiplied by mContrast, alpha is kept, and
 		// mBrightness is added to R, G and B only. For example, contrast 1.2 and brightness 10
 		// turn a red of 100 into 130. Contrast 1 with brightness 0 leaves the image unchanged.
-		float[] array = {mContrast, 0, 0, 0, mBrightness, 0, mContrast, 0, 0, mBrightness, 0, 0, mContrast, 0, mBrightness, 0, 0, 0, mContrast, 0};
+		float[] array = {mContrast, 0, 0, 0, mBrightness, 0, mContrast, 0, 0, mBrightness, 0, 0, mContrast, 0, mBrightness, 0, 0, 0, 1, 0};
 		colorMatrix.set(array);
 		return new ColorMatrixColorFilter(colorMatrix);
 	}
