@@ -107,7 +107,9 @@ public class LabelPreviewAdapter extends BaseAdapter {
                     mTempBitmapMap.put(pos, bitmap);
                     // Only the composed bitmap is kept and cached. The scaled intermediates are
                     // freed here.
-                    bitmapBg.recycle();
+                    if (bitmapBg != backBg) {
+                        bitmapBg.recycle();
+                    }
                     contentBitmap.recycle();
                 } else {
                     // Without a background the source bitmap is shown and cached unchanged.
