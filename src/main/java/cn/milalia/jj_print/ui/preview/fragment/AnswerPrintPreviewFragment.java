@@ -239,6 +239,10 @@ public class AnswerPrintPreviewFragment extends BasePreviewFragment {
             return;
         }
         mPreviewBitmap = BitmapUtils.viewConversionBitmap(mChildBinding.webViewPrint);
+        if (null == mPreviewBitmap) {
+            changeButtonStatus();
+            return;
+        }
         int printFlag = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
         int printerWidth = CommonUtils.getPrinterWidth();
         // With flag 1 the capture is already 1824 wide. Otherwise it is scaled to the printer
@@ -260,10 +264,10 @@ public class AnswerPrintPreviewFragment extends BasePreviewFragment {
     public void setRightClickAction() {
         MyBluetoothDevice myBluetoothDevice = ixvodorApplication.getMyBluetoothDevice();
         String mDeviceAddress = CacheUtils.TWO_BLUE_DEVICE.getValue(ixvodorApplication);
-        // With no device object and no saved address, the connected event is sent. The
+        // With no device object and no saved address, the no-connected event is sent. The
         // disconnected event is sent only for a known device that is not connected.
         if (null == myBluetoothDevice && TextUtils.isEmpty(mDeviceAddress)) {
-            UMengEvent.onEvent("ANDROID_PREVIEW_CONNECTED", "答题技巧");
+            UMengEvent.onEvent("ANDROID_PREVIEW_NO_CONNECTED", "答题技巧");
         } else {
             if (ixvodorApplication.isDeviceConnect()) {
                 UMengEvent.onEvent("ANDROID_PREVIEW_CONNECTED", "答题技巧");
