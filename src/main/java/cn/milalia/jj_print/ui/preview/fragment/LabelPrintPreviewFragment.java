@@ -29,6 +29,7 @@ import com.example.sdk.BtUpdate.MyBluetoothDevice;
 import com.ixvodor.rotation_view.utils.BitmapHelper;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -140,9 +141,9 @@ public class LabelPrintPreviewFragment extends BasePreviewFragment {
     @Override
     protected void changeViewSize() {
         int printerWidth = CommonUtils.getPrinterWidth();
-        // Rescales only when the printer width differs from the first page's width. This assumes
-        // at least one page was rendered.
-        if (printerWidth != blackAndWhite.get(0).getWidth()) {
+        // Rescales only when the bitmap task has finished, at least one page was rendered and the
+        // printer width differs from the first page's width.
+        if (isFinishChangeView && !blackAndWhite.isEmpty() && printerWidth != blackAndWhite.get(0).getWidth()) {
             // Scaling runs off the UI thread; the adapter is updated afterwards on the UI thread.
             new Thread(() -> {
                 List<Bitmap> barCodeBitmaps = new ArrayList<>();
@@ -153,20 +154,19 @@ public class LabelPrintPreviewFragment extends BasePreviewFragment {
                             (int) (printerWidth / ((float) bitmap.getWidth() / (float) bitmap.getHeight())), true);
                     barCodeBitmaps.add(bm);
                 }
-                // The lists are refilled rather than replaced, because the adapter was built with
-                // these same list objects.
-                blackAndWhite.clear();
-                blackAndWhite.addAll(barCodeBitmaps);
-                barCodeBitmaps.clear();
+                List<Bitmap> pointBitmaps = new ArrayList<>();
                 for (Bitmap bitmap : pointBitmap) {
                     Bitmap bm = Bitmap.createScaledBitmap(bitmap, printerWidth,
                             (int) (printerWidth / ((float) bitmap.getWidth() / (float) bitmap.getHeight())), true);
-                    barCodeBitmaps.add(bm);
+                    pointBitmaps.add(bm);
                 }
-                pointBitmap.clear();
-                pointBitmap.addAll(barCodeBitmaps);
-                barCodeBitmaps.clear();
                 containerActivity.runOnUiThread(() -> {
+                    // The lists are refilled rather than replaced, because the adapter was built with
+                    // these same list objects.
+                    blackAndWhite.clear();
+                    blackAndWhite.addAll(barCodeBitmaps);
+                    pointBitmap.clear();
+                    pointBitmap.addAll(pointBitmaps);
                     labelPreviewAdapter.resetDatas();
                     // Shows the set matching the current mode: 1 uses point bitmaps, any other
                     // value uses black/white.
@@ -238,8 +238,8 @@ public class LabelPrintPreviewFragment extends BasePreviewFragment {
             // and the preview is built without it.
             if (!TextUtils.isEmpty(chooseLabelBg)) {
                 AssetManager assetManager = containerActivity.getAssets();
-                try {
-                    backBg = BitmapFactory.decodeStream(assetManager.open("gapLabel/" + chooseLabelBg));
+                try (InputStream inputStream = assetManager.open("gapLabel/" + chooseLabelBg)) {
+                    backBg = BitmapFactory.decodeStream(inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -344,10 +344,13 @@ public class LabelPrintPreviewFragment extends BasePreviewFragment {
      * label count as 12.
      */
     private void setLength() {
+        if (blackAndWhite.isEmpty()) {
+            return;
+        }
         Bitmap bitmap = blackAndWhite.get(0);
         ((BasePreviewBinding) mChildBinding).textPaperNum
                 .setText(getString(R.string.text_print_paper_length,
-                        CommonUtils.getGapLength(bitmap.getWidth(), bitmap.getHeight(), mPrintCount * baseList.size(),
+                        CommonUtils.getGapLength(bitmap.getWidth(), bitmap.getHeight(), mPrintCount * blackAndWhite.size(),
                                 containerActivity.getOldConnectType())));
     }
 
@@ -410,7 +413,7 @@ public class LabelPrintPreviewFragment extends BasePreviewFragment {
         MyBluetoothDevice myBluetoothDevice = ixvodorApplication.getMyBluetoothDevice();
         String mac = CacheUtils.TWO_BLUE_DEVICE.getValue(ixvodorApplication);
         if (myBluetoothDevice == null && TextUtils.isEmpty(mac)) {
-            UMengEvent.onEvent("ANDROID_PREVIEW_CONNECTED", "标签-打印预览");
+            UMengEvent.onEvent("ANDROID_PREVIEW_NO_CONNECTED", "标签-打印预览");
             return;
         }
         if (ixvodorApplication.isDeviceConnect()) {
