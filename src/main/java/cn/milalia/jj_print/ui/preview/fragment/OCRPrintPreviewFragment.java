@@ -121,7 +121,7 @@ public class OCRPrintPreviewFragment extends BasePreviewFragment {
         MyBluetoothDevice myBluetoothDevice = ixvodorApplication.getMyBluetoothDevice();
         String mac = CacheUtils.TWO_BLUE_DEVICE.getValue(ixvodorApplication);
         if (myBluetoothDevice == null && TextUtils.isEmpty(mac)) {
-            UMengEvent.onEvent("ANDROID_PREVIEW_CONNECTED", "文字识别-打印预览");
+            UMengEvent.onEvent("ANDROID_PREVIEW_NO_CONNECTED", "文字识别-打印预览");
             return;
         }
         if (ixvodorApplication.isDeviceConnect()) {
