@@ -127,7 +127,7 @@ public class PaperPrintPreviewFragment extends BasePreviewFragment {
                 }
             }
 
-            if (mDrawTop != null) {
+            if (mDrawTop != null && mDrawLine != null && mDrawBottom != null && userContentBitmap != null) {
 
                 // Content width is the print width minus both side margins, taken as fractions.
                 // Example: 384 with margins 0.1 and 0.1 gives 307.
@@ -330,7 +330,7 @@ public class PaperPrintPreviewFragment extends BasePreviewFragment {
     }
 
     /**
-     * Recycles the border pieces, both the loaded ones and the scaled ones. The two print versions
+     * Once the border build has finished, recycles the border pieces, both the loaded ones and the scaled ones. The two print versions
      * are not recycled here.
      */
     @Override
@@ -338,6 +338,9 @@ public class PaperPrintPreviewFragment extends BasePreviewFragment {
         super.onDestroy();
         if (editorParamsEntity != null) {
             editorParamsEntity = null;
+        }
+        if (!isFinishChangeView) {
+            return;
         }
         if (mTop != null) {
             mTop.recycle();
@@ -376,7 +379,7 @@ public class PaperPrintPreviewFragment extends BasePreviewFragment {
     public void setRightClickAction() {
         MyBluetoothDevice device = ixvodorApplication.getMyBluetoothDevice();
         String twoBlueAddress = CacheUtils.TWO_BLUE_DEVICE.getValue(ixvodorApplication);
-        // The connected event is also logged when no device or second address is known at all.
+        // The no-connected event is logged when no device or second address is known at all.
         if (device != null || !TextUtils.isEmpty(twoBlueAddress)) {
             if (ixvodorApplication.isDeviceConnect()) {
                 //已连接
@@ -385,7 +388,7 @@ public class PaperPrintPreviewFragment extends BasePreviewFragment {
                 UMengEvent.onEvent("ANDROID_PREVIEW_DISCONNECTED", "纸条编辑-打印预览");
             }
         } else {
-            UMengEvent.onEvent("ANDROID_PREVIEW_CONNECTED", "纸条编辑-打印预览");
+            UMengEvent.onEvent("ANDROID_PREVIEW_NO_CONNECTED", "纸条编辑-打印预览");
         }
     }
     @Override
