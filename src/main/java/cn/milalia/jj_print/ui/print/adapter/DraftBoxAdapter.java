@@ -240,6 +240,9 @@ public class DraftBoxAdapter extends BaseAdapter {
         this.isShowDelete = isShowDelete;
         if (!isShowDelete) {
             checkList.clear();
+            isAllCheck = false;
+            selectAllListener.selectAll(false);
+            selectAllListener.viewEnable(false);
         }
         notifyDataSetChanged();
     }
