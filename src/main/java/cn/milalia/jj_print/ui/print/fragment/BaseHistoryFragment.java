@@ -27,6 +27,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,6 +66,7 @@ public abstract class BaseHistoryFragment extends BaseAppFragment {
         if (list == null || list.isEmpty()) {
             if (!isAdd) {
                 layoutEmpty.setVisibility(View.VISIBLE);
+                draftBoxAdapter.setPrintHistoryEntityList(new ArrayList<EditorParamsEntity>(), false);
             }
         } else {
             layoutEmpty.setVisibility(View.GONE);
@@ -89,7 +91,9 @@ public abstract class BaseHistoryFragment extends BaseAppFragment {
     @Override
     public void initData() {
         // Paired with unregister in onDestroy; registering twice on the same instance would throw.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         layoutRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
