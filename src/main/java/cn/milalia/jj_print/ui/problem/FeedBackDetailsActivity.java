@@ -94,6 +94,7 @@ public class FeedBackDetailsActivity extends BaseTitleActivity implements Adapte
             id = intent.getExtras().getInt("id");
             if (id == 0) {
                 finish();
+                return;
             }
             // Time, content, image grid and divider live in a header view so they scroll together
             // with the reply rows.
