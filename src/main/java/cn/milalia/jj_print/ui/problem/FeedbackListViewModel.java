@@ -122,6 +122,8 @@ public class FeedbackListViewModel extends BaseRefreshModel<HttpRepository> {
                 public void onSuccess(BaseResponse response) {
                     if (response.isOk()) {
                         selectList.clear();
+                        observableList.clear();
+                        isAllChoose.set(false);
                         noData.call();
                         isEnable.set(!selectList.isEmpty());
                     }
@@ -181,12 +183,18 @@ public class FeedbackListViewModel extends BaseRefreshModel<HttpRepository> {
                 new HttpCallBack<BaseResponse<FeedbackListBean>>() {
                     @Override
                     public void onFailed() {
+                        if (isLoadMore) {
+                            index--;
+                        }
                         postStopLoadMoreEvent();
                         postStopRefreshEvent();
                     }
 
                     @Override
                     public void onError() {
+                        if (isLoadMore) {
+                            index--;
+                        }
                         postStopLoadMoreEvent();
                         postStopRefreshEvent();
                     }
@@ -200,6 +208,8 @@ public class FeedbackListViewModel extends BaseRefreshModel<HttpRepository> {
                         // Only a refresh replaces the list; a load-more appends to it.
                         if (!isLoadMore) {
                             observableList.clear();
+                            selectList.clear();
+                            isEnable.set(false);
                         }
                         if (response.getResult() != null && response.getResult().getList() != null && !response.getResult().getList().isEmpty()) {
                             showData.call();
