@@ -74,12 +74,18 @@ public class ReportProblemViewModel extends BaseRefreshModel<HttpRepository> {
             public void onError() {
                 postStopRefreshEvent();
                 postStopLoadMoreEvent();
+                if (isLoadMore) {
+                    index--;
+                }
             }
 
             @Override
             public void onFailed() {
                 postStopRefreshEvent();
                 postStopLoadMoreEvent();
+                if (isLoadMore) {
+                    index--;
+                }
             }
         }, this);
     }
