@@ -62,9 +62,9 @@ public class ProfileFragmentActivity extends BaseTitleActivity<ProfileBinding, P
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
     /**
-     * Static, so once set it stays true for every later instance in the same process.
+     * Per instance, so each new activity waits for its own parse to finish.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private BottomPopupDialog mSexDialog;
     private BottomPopupDialog mJueseDialog;
 
