@@ -191,6 +191,10 @@ public class ProfileViewModel extends BaseViewModel<HttpRepository> {
         // Fields are written into the held LoginInfo before the request. Storage is updated, the
         // event posted and the screen finished only when the server answers ok.
         LoginInfo loginInfo = this.loginInfo.get();
+        if (loginInfo == null || loginInfo.userInfo == null) {
+            ToastUtils.showShortSafe(R.string.toast_error);
+            return;
+        }
         loginInfo.userInfo.nickname = mNickName.get();
         loginInfo.userInfo.sex = !mSexName.get().equals(ixvodorApplication.getString(R.string.text_sex_woman)) ? 1 : 0;
         // Sent as the displayed text, not as milliseconds.
