@@ -96,6 +96,10 @@ public class JingyouSimilarActivity extends BaseActivity<JingyouSimilarBinding, 
                 // Keeps mIndex in step with swipes, so printing and resizing act on the visible
                 // page.
                 mIndex = position;
+                Integer storedHeight = mHeightSize.get(position);
+                if (storedHeight != null) {
+                    changeViewPager(storedHeight);
+                }
                 gridAdapter.setIndex(position);
             }
 
