@@ -200,9 +200,11 @@ public class PrintPreviewActivity extends BaseAppActivity implements OnLoadCompl
         PrintDocumentAdapter.WriteResultCallback writeResultCallback = getWriteResultCallback((proxy, method1, args1) -> {
             // 写入pdf完成后的回调，然后加载到PDFView中
             if (method1.getName().equals("onWriteFinished")) {
+                descriptor.close();
                 loadPdfFile(pdfFilePath);
                 Logger.e("--write file-->success");
             } else {
+                descriptor.close();
                 Logger.e("--write file-->failed");
                 dismissDialog();
             }
@@ -283,6 +285,7 @@ public class PrintPreviewActivity extends BaseAppActivity implements OnLoadCompl
                     onLayoutSuccess();
                 } else {
                     Logger.e("--webToPdf-->failed");
+                    descriptor.close();
                     dismissDialog();
                 }
                 return null;
@@ -595,7 +598,7 @@ public class PrintPreviewActivity extends BaseAppActivity implements OnLoadCompl
 
     @Override
     public void onError(Throwable t) {
-
+        dismissDialog();
     }
 
     @Override
