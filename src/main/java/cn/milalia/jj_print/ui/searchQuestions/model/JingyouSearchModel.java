@@ -207,6 +207,12 @@ public class JingyouSearchModel extends BaseViewModel<HttpJingyouRepository> {
                 }
                 finish();
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                dismissGifDialog();
+            }
         },subjectBean.getID(),bean.getErrorbook(),isColor,bean.getJj_user_errorbooks_id());
     }
 
