@@ -112,8 +112,8 @@ public class SettingsAboutFragment extends BaseAppFragment {
         // This consumes every touch by returning true, so the version text gets no other click
         // handling. Gaps are measured between ACTION_DOWN times. Example: downs at t, t+400,
         // t+900, t+1500 and t+2300 ms count 1 to 5 and toggle collection. A gap over 1000 ms
-        // restarts the count at 1 and clears lastClickTime, so the next tap counts as 2 whatever
-        // its gap.
+        // restarts the count at 1 and records that tap's time, so the next tap must follow
+        // within 1000 ms to count as 2.
         textVersion.setOnTouchListener(new View.OnTouchListener() {
 
             long currentClickTime;
@@ -130,7 +130,7 @@ public class SettingsAboutFragment extends BaseAppFragment {
                         if((currentClickTime - lastClickTime) > CLICK_INTERVER_TIME
                                 && lastClickTime != 0) {
                             clickNum = 1;
-                            lastClickTime = 0;
+                            lastClickTime = currentClickTime;
                         } else {
                             lastClickTime = currentClickTime;
                             clickNum++;
