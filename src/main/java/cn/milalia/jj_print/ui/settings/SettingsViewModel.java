@@ -136,7 +136,7 @@ public class SettingsViewModel extends BaseViewModel<HttpRepository> {
 
     /**
      * Both labels are reset to the unbound text first, so a missing login or missing user info
-     * shows as unbound. The flags are only ever raised here, never lowered. Any exception is
+     * shows as unbound. The flags follow the stored user info whenever it is present. Any exception is
      * swallowed, which can leave the fields partly updated.
      */
     public void initData() {
@@ -151,12 +151,14 @@ public class SettingsViewModel extends BaseViewModel<HttpRepository> {
                     if (!TextUtils.isEmpty(loginInfo.userInfo.mobile)) {
                         mPhone.set(loginInfo.userInfo.mobile);
                         onChangePhoneColor.call();
+                        canBindPhone = false;
                     } else {
                         canBindPhone = true;
                     }
                     if (!TextUtils.isEmpty(loginInfo.userInfo.wechatUnionId)) {
                         mBind.set(ixvodorApplication.getString(R.string.text_setting_item_bind));
                         onChangeWechatColor.call();
+                        canBindWechat = false;
                     } else {
                         canBindWechat = true;
                     }
