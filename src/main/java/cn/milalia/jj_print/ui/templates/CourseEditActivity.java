@@ -714,7 +714,7 @@ public class CourseEditActivity extends BaseTitleActivity<CourseEditBinding, Cou
             layout.removeViews(2, childCount - 2);
         }
         Logger.e("--------setImageView----------> count2 = %s", layout.getChildCount());
-        for (ImageCourseParams itemsBean : courseParamsEntity.getImagesList()) {
+        for (ImageCourseParams itemsBean : courseParamsEntity.getImagesList() != null ? courseParamsEntity.getImagesList() : new ArrayList<ImageCourseParams>()) {
             ImageView imageView = new ImageView(this);
             int imageWidth = (int) DensityUtils.dip2px(ixvodorApplication,itemsBean.getImageWidth() * ratio);
             int imageHeight = (int) DensityUtils.dip2px(ixvodorApplication,itemsBean.getImageHeight() * ratio);
