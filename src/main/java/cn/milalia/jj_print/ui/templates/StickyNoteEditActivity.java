@@ -198,9 +198,10 @@ public class StickyNoteEditActivity extends BaseActivity<StickyNoteBinding, Base
             }
 
             String path = FileUtils.createSaveDatabaseImagePath();
-            // Only a successful write updates, saves or previews the entity. The runnable and
-            // dismissDialog run either way.
-            if (FileUtils.writeImage(mBitmap, path, 100)) {
+            // Only a successful write updates, saves or previews the entity and runs the
+            // runnable. dismissDialog runs either way.
+            boolean saved = FileUtils.writeImage(mBitmap, path, 100);
+            if (saved) {
                 stickyNoteParamsEntity.setTime(new Date());
                 stickyNoteParamsEntity.setDevicePreview(path);
                 int themeType = CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication);
@@ -234,7 +235,7 @@ public class StickyNoteEditActivity extends BaseActivity<StickyNoteBinding, Base
             }
             mBitmap.recycle();
 
-            if (runnable != null) {
+            if (runnable != null && saved) {
                 runnable.run();
             }
             dismissDialog();
@@ -290,7 +291,7 @@ public class StickyNoteEditActivity extends BaseActivity<StickyNoteBinding, Base
                 int lineCount = binding.intputText.getLineCount();
                 // Sum of all laid-out line heights plus vertical padding. When it exceeds the view
                 // height, one character is removed: the one before a collapsed caret inside the
-                // text, otherwise the last one. setText re-enters this method, so trimming repeats
+                // text, otherwise the last one. Each edit re-enters this method, so trimming repeats
                 // until the text fits.
                 int total = binding.intputText.getLayout().getLineTop(binding.intputText.getLineCount()) + (binding.intputText.getCompoundPaddingTop() + binding.intputText.getCompoundPaddingBottom());
                 if (total > binding.intputText.getHeight()) {
@@ -301,11 +302,12 @@ public class StickyNoteEditActivity extends BaseActivity<StickyNoteBinding, Base
                         String textBefore = textString.substring(0, position - 1);
                         String textAfter = textString.substring(position);
                         text = textBefore + textAfter;
+                        binding.intputText.getText().delete(position - 1, position);
                     } else {
                         text = textString.substring(0, s.length() - 1);
+                        binding.intputText.setText(text);
+                        binding.intputText.setSelection(binding.intputText.getText().length());
                     }
-                    binding.intputText.setText(text);
-                    binding.intputText.setSelection(binding.intputText.getText().length());
                     Logger.e("--------------------total = " + total);
                 }
             }
