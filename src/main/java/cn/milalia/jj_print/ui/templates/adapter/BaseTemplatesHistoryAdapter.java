@@ -49,7 +49,7 @@ public class BaseTemplatesHistoryAdapter extends BindingViewPagerAdapter {
     }
 
     /**
-     * Pages are not removed from the container.
+     * Pages are removed from the container by the base adapter.
      *
      * @param container The containing View.
      * @param position  The page position.
@@ -57,6 +57,7 @@ public class BaseTemplatesHistoryAdapter extends BindingViewPagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     /**
