@@ -59,6 +59,8 @@ public class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdapter.Vi
             if (chooseItemChangeListener!=null) {
                 chooseItemChangeListener.onChange("");
             }
+        } else if (mCurrentClickStrIndex > position) {
+            mCurrentClickStrIndex--;
         }
         this.notifyDataSetChanged();
     }
