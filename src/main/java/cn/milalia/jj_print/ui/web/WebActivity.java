@@ -59,6 +59,15 @@ public class WebActivity extends BaseAppActivity {
 
     private PopupDialog dialog;
 
+    private volatile String homeHost;
+
+    private volatile String pageUrl;
+
+    private boolean isHomePage() {
+        String current = pageUrl;
+        return current != null && homeHost != null && homeHost.equals(Uri.parse(current).getHost());
+    }
+
     private Object jsBridge = new Object() {
 
         @JavascriptInterface
@@ -76,6 +85,7 @@ public class WebActivity extends BaseAppActivity {
         public void showDialog(String url) {
             Logger.i("showDialog-->" + url);
 
+            runOnUiThread(() -> {
             if (dialog != null && dialog.isShowing()) {
                 return;
             }
@@ -110,6 +120,7 @@ public class WebActivity extends BaseAppActivity {
                     .setContent(R.string.dialog_content_web)
                     .build();
             dialog.show();
+            });
         }
 
         @JavascriptInterface
@@ -119,12 +130,18 @@ public class WebActivity extends BaseAppActivity {
 
         @JavascriptInterface
         public String getHeader() {
+            if (!isHomePage()) {
+                return "";
+            }
             return CacheUtils.FLAG_HEADER_BASIC.getValue(WebActivity.this);
         }
 
         @JavascriptInterface
         public String getToken() {
             Logger.i("getToken");
+            if (!isHomePage()) {
+                return "";
+            }
             LoginInfo loginInfo = new UserManagerUtils().getLoginInfo();
             if (loginInfo == null) {
                 onFinish();
@@ -136,6 +153,9 @@ public class WebActivity extends BaseAppActivity {
         @JavascriptInterface
         public void setToken(String json) {
             Logger.i("setToken");
+            if (!isHomePage()) {
+                return;
+            }
             try {
                 HtmlTokenBean bean = JSON.parseObject(json, HtmlTokenBean.class);
                 if (bean != null) {
@@ -174,6 +194,7 @@ public class WebActivity extends BaseAppActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             Logger.i("---------onPageStarted-------");
+            pageUrl = url;
             super.onPageStarted(view, url, favicon);
         }
 
@@ -320,6 +341,7 @@ public class WebActivity extends BaseAppActivity {
         }
         String title = intent.getExtras().getString(TITLE);
         String url = intent.getExtras().getString(URL);
+        homeHost = url == null ? null : Uri.parse(url).getHost();
         SimpleTitleBarBuilder.attach(this)
                 .setLeftClickAsBack()
                 .setLeftClickListener(v -> finish())
