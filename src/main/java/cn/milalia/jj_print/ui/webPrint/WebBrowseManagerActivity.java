@@ -290,7 +290,7 @@ public class WebBrowseManagerActivity extends BaseTitleActivity<WebManagerBindin
         });
 
         mChildBinding.layoutHome.setOnClickListener(view ->{
-            int index = urlList.indexOf(mCurrentUrl);
+            int index = webView.copyBackForwardList().getCurrentIndex();
             if (webView.canGoBackOrForward(-index)) {
                 webView.goBackOrForward(-index);
             } else if(!mCurrentUrl.equals("https://webprint.example/static/webPrint/index.html")){
@@ -494,6 +494,7 @@ public class WebBrowseManagerActivity extends BaseTitleActivity<WebManagerBindin
             String action = intent.getAction();
 
             if (Intent.ACTION_SEND.equals(action)) {
+                intent.setAction(null);
                 // 获取intent的带来的额外数据
                 String share = intent.getStringExtra(Intent.EXTRA_TEXT);
                 Logger.e("----------share = %s", share);
@@ -557,7 +558,7 @@ public class WebBrowseManagerActivity extends BaseTitleActivity<WebManagerBindin
         @JavascriptInterface //表示被调用
         public void login() {
             if(needLogin()){
-                showLogin();
+                runOnUiThread(() -> showLogin());
             }
         }
 
