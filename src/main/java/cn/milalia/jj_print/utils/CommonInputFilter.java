@@ -31,7 +31,7 @@ public class CommonInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        int length=dest.toString().length();
+        int length=dest.toString().length() - (dend - dstart);
         int sourceLength=source.toString().length();
         int max = count-length;
         int l = length + sourceLength;
