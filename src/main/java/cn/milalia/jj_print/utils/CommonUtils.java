@@ -36,7 +36,7 @@ public final class CommonUtils {
         for (int i = 0; i < sContent.length(); i++) {
             char tempChar = sContent.charAt(i);
             nCounts++;
-            if (nCounts > maxLength) {
+            if (nCounts == maxLength + 1) {
                 et.setText(sContent.substring(0, i));
                 edit = et.getText();
                 // Clamp so setSelection never points past the shortened text.
