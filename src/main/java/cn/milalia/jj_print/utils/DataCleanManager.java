@@ -35,7 +35,7 @@ public class DataCleanManager {
 
     /**
      * Children go first because a non-empty directory cannot be deleted. The first failure stops
-     * the walk. dir must not be null, since dir.delete() runs even when the loop is skipped.
+     * the walk. A null dir returns false.
      */
     private static boolean deleteDir(File dir) {
 
@@ -57,7 +57,7 @@ public class DataCleanManager {
 
         }
 
-        return dir.delete();
+        return dir != null && dir.delete();
 
     }
 
