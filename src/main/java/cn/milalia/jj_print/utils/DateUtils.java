@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * 设置显示日期的格式
@@ -47,8 +48,10 @@ public final class DateUtils {
     public static String dateToUTC(Date date) {
         Calendar ca = Calendar.getInstance(Locale.CHINA);
         ca.setTime(date);
-        // kk is the 1-24 hour. The time is local, yet ends with a literal 'Z'.
-        String CurrentTime = DateFormat.format( "yyyy'.'MM'.'dd'T'kk':'mm':'ss'Z'", ca).toString();
+        // HH is the 0-23 hour. The time is formatted in UTC, so the literal 'Z' is correct.
+        SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy'.'MM'.'dd'T'HH':'mm':'ss'Z'", Locale.CHINA);
+        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String CurrentTime = utcFormat.format(ca.getTime());
         return CurrentTime;
     }
 
