@@ -11,7 +11,10 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
 
 public class HtmlUtils {
 
@@ -22,7 +25,7 @@ public class HtmlUtils {
     //原html字符串
     private String resource;
     //图片资源
-    private Drawable pic;
+    private final Map<String, Drawable> pics = new HashMap<>();
 
     //单例模式
     private static HtmlUtils instance;
@@ -33,10 +36,12 @@ public class HtmlUtils {
     }
 
     public static HtmlUtils getInstance(Activity activity, TextView textView) {
-        // The first activity and TextView are kept for good; later calls get the same instance
-        // regardless of their arguments.
+        // Later calls get the same instance, bound to the activity and TextView they pass.
         if (instance == null) {
             instance = new HtmlUtils(activity, textView);
+        } else {
+            instance.activity = activity;
+            instance.text = textView;
         }
         return instance;
     }
@@ -53,7 +58,13 @@ public class HtmlUtils {
                 try {
                     URL getUrl = new URL(url);
                     // Runs on a background thread; the UI is only touched inside runOnUiThread.
-                    final Drawable drawable = Drawable.createFromStream(getUrl.openStream(), "");
+                    InputStream in = getUrl.openStream();
+                    final Drawable drawable;
+                    try {
+                        drawable = Drawable.createFromStream(in, "");
+                    } finally {
+                        in.close();
+                    }
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -68,13 +79,12 @@ public class HtmlUtils {
                                 float ratio = drawable.getIntrinsicHeight() / (float) drawable.getIntrinsicWidth();
                                 //设置图片的边界
                                 drawable.setBounds( 0, 0,deviceWidth, (int) (deviceWidth * ratio));
-                                // One shared drawable: every image in the text is shown as the
-                                // first one downloaded.
-                                pic = drawable;
+                                // Each drawable is kept under its own url.
+                                pics.put(url, drawable);
                                 //重新渲染文本
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                    // Re-rendering calls imageGetter again, which now returns pic
-                                    // instead of starting another download.
+                                    // Re-rendering calls imageGetter again, which now returns the
+                                    // stored drawable for this url instead of starting another download.
                                     text.setText(Html.fromHtml(resource, Html.FROM_HTML_MODE_COMPACT, imageGetter, null));
                                 } else {
                                     text.setText(Html.fromHtml(resource, imageGetter, null));
@@ -109,12 +119,12 @@ public class HtmlUtils {
         @Override
         public Drawable getDrawable(String source) {
             //如果已经下载完图片
-            if (pic != null) {
+            if (pics.get(source) != null) {
                 Log.d("TAG", "显示");
-                return pic;
+                return pics.get(source);
             } else {
                 Log.d("TAG", "加载" + source);
-                // Each getDrawable call without pic starts a new download thread; an html with
+                // Each getDrawable call without a stored drawable starts a new download thread; an html with
                 // several images starts several.
                 getPic(source);
             }
