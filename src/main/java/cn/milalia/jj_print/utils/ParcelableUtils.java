@@ -16,10 +16,14 @@ public final class ParcelableUtils {
         // marshalled Parcel.
         byte[] decode = Base64.decode(str, 0);
         Parcel obtain = Parcel.obtain();
-        obtain.unmarshall(decode, 0, decode.length);
-        // Unmarshall leaves the position at the end, so it is rewound before the creator reads.
-        obtain.setDataPosition(0);
-        return creator.createFromParcel(obtain);
+        try {
+            obtain.unmarshall(decode, 0, decode.length);
+            // Unmarshall leaves the position at the end, so it is rewound before the creator reads.
+            obtain.setDataPosition(0);
+            return creator.createFromParcel(obtain);
+        } finally {
+            obtain.recycle();
+        }
     }
 
     public static String convertString(Parcelable parcelable) {
