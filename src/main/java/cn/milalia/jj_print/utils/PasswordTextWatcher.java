@@ -31,8 +31,9 @@ public class PasswordTextWatcher implements TextWatcher {
         for (int i = 0; i < editable.length(); i++) {
             if (Character.isWhitespace(editable.charAt(i))) {
                 int selection = mEditText.getSelectionStart();
+                int length = editable.length();
                 editable.delete(i, i + 1);
-                if (selection > i) {
+                if (selection > i && editable.length() == length - 1) {
                     mEditText.setSelection(Math.min(selection - 1, mEditText.length()));
                 }
                 return;
