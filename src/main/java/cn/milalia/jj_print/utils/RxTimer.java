@@ -24,10 +24,13 @@ public class RxTimer {
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Long>() {
+                private Disposable mOwn;
+
                 @Override
                 public void onSubscribe(Disposable d) {
                     // Only the latest subscription is kept, so starting a second timer or interval
                     // stops cancel() from reaching the first.
+                    mOwn = d;
                     mDisposable = d;
                 }
 
@@ -44,12 +47,16 @@ public class RxTimer {
                 public void onError(Throwable e) {
                     // Error and completion both dispose the subscription, so cancel() afterwards
                     // does nothing.
-                    cancel();
+                    if (mDisposable == mOwn) {
+                        cancel();
+                    }
                 }
 
                 @Override
                 public void onComplete() {
-                    cancel();
+                    if (mDisposable == mOwn) {
+                        cancel();
+                    }
                 }
             });
     }
