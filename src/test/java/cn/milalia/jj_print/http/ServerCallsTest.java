@@ -19,6 +19,7 @@ import cn.company.lib.http.BaseResponse;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.bean.FeedbackListBean;
 import cn.milalia.jj_print.bean.LoginInfo;
+import cn.milalia.jj_print.bean.OSSBean;
 import cn.milalia.jj_print.bean.XuekeResultBean;
 import cn.milalia.jj_print.http.repository.HttpJingyouRepository;
 import cn.milalia.jj_print.http.repository.HttpRepository;
@@ -29,6 +30,7 @@ import cn.milalia.jj_print.testsupport.ServerStandInRule;
 import cn.milalia.jj_print.testsupport.ShadowInetAddresses;
 import cn.milalia.jj_print.testsupport.ShadowLogisticsCenter;
 import cn.milalia.jj_print.utils.CacheUtils;
+import cn.milalia.jj_print.utils.JsonUtils;
 import cn.milalia.jj_print.utils.UserManagerUtils;
 import cn.milalia.jj_print.utils.upfile.FileUploadUtils;
 
@@ -36,8 +38,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -196,5 +202,32 @@ public class ServerCallsTest {
         assertEquals(5, found.getResult().size());
         BaseResponse<List<XuekeResultBean>> similar = call(HttpJingyouRepository.instance().reqeustSearchSimilar(found.getResult().get(0).getQuestionId()));
         assertTrue(similar.isOk());
+    }
+
+    @Test
+    public void anExpiredUploadKeyIsRenewedOnAPhoneOutsideChinaTime() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
+        try {
+            signIn();
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            // The saved key of an earlier session expired an hour ago (the server gives the time in UTC).
+            OSSBean issued = call(repository.requestOss()).getResult();
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            OSSBean expired = new OSSBean("STS.expired", issued.getAccessKeySecret(), issued.getBuketName(),
+                    utc.format(new Date(System.currentTimeMillis() - 60 * 60 * 1000L)), issued.getSecurityToken(), issued.getEndPoint());
+            CacheUtils.FLAG_OSS.putValue(JsonUtils.objectToString(expired), app);
+            new FileUploadUtils().uploadFile(Collections.singletonList(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)), 1);
+            for (int i = 0; i < 400 && server.printReports().isEmpty(); i++) {
+                ShadowLooper.idleMainLooper();
+                sleep(25);
+            }
+            assertEquals(1, server.ossKeys().size());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
