@@ -146,7 +146,7 @@ public class AppDialogBuilder {
     public PopupDialog build() {
         final PopupDialog dialog = new PopupDialog(mContext, R.layout.widgets_app_dialog, true);
         dialog.setCancelable(mAllDismission);
-        dialog.setCanceledOnTouchOutside(mCancelOutSide);
+        dialog.setCanceledOnTouchOutside(mAllDismission && mCancelOutSide);
 
         ImageView topImage = dialog.findViewById(R.id.widgets_dialog_top_image);
         if (mTopImageRes != 0) {
