@@ -804,7 +804,7 @@ public class CommonDialogUtils {
                         // value that fails the pattern is left as typed.
                         if (contents.length() > 2) {
                             text_input_length.setText(outStr);
-                            text_input_length.setSelection(2);
+                            text_input_length.setSelection(outStr.length());
                         }
                     }
                 }

@@ -1,15 +1,20 @@
 package cn.milalia.jj_print.ui.photos;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Bundle;
+import android.widget.EditText;
 
 import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.base.ContainerActivity;
 import cn.milalia.jj_print.takePhoto.activities.ImageSelectActivity;
 import cn.milalia.jj_print.ui.photo.CropImageActivity;
 import cn.milalia.jj_print.ui.photo.GetPhotoActivity;
@@ -17,6 +22,7 @@ import cn.milalia.jj_print.ui.picture.PicGuideActivity;
 import cn.milalia.jj_print.ui.picture.PictureDetailsActivity;
 import cn.milalia.jj_print.ui.picture.PictureEditActivity;
 import cn.milalia.jj_print.ui.preview.AppPrintPreviewActivity;
+import cn.milalia.jj_print.ui.preview.fragment.ErrorImagePrintPreviewFragment;
 import cn.milalia.jj_print.widget.crop.CropImageView;
 
 import org.junit.Test;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.printer.PrinterRadio;
 import standin.printer.StandInPrinter;
@@ -80,5 +87,28 @@ public class QuestionPhotoPrintTest extends PhotoJobSupport {
         int[] printed = page.inkBounds();
         assertTrue("the question is printed", printed != null);
         assertTrue("the red mark is not printed: ink ends at x=" + printed[2], printed[2] < page.getWidth() / 2);
+    }
+
+    /** The question's print settings: a three-digit length pasted into the empty custom field is cleared, the dialog stays. */
+    @Test
+    public void aThreeDigitCustomLengthIsClearedInThePrintSettings() throws Exception {
+        connectThroughPrintService();
+        Bitmap question = Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888);
+        question.eraseColor(Color.WHITE);
+        Bundle args = new Bundle();
+        args.putString("KEY_PATH", albumPicture("settings", question).getPath());
+        AppPrintPreviewActivity preview = open(AppPrintPreviewActivity.class, new Intent(app, AppPrintPreviewActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, ErrorImagePrintPreviewFragment.class.getCanonicalName())
+                .putExtra(ContainerActivity.BUNDLE, args));
+        waitForLoadingDialog("the preview is made");
+
+        tap(preview.findViewById(R.id.layout_left));
+        Dialog settings = ShadowDialog.getLatestDialog();
+        tap(settings.findViewById(R.id.radio_modify));
+        EditText length = settings.findViewById(R.id.text_input_length);
+        length.setText("120");
+        assertEquals("", length.getText().toString());
+        assertTrue(settings.isShowing());
+        tap(settings.findViewById(R.id.image_left));
     }
 }
