@@ -245,7 +245,7 @@ public class CourseTextView extends View {
         // gives column 2.
         int mPositionX = (int) (mX / (itemWidth + lineSpace));
         int mPositionY = (int) (mY / (itemHeight + lineSpace));
-        int mPosition = mPositionX * mPositionY;
+        int mPosition = mPositionY * columns + mPositionX;
         if (onItemClickListener != null) {
             onItemClickListener.onItemClick(mPosition, mPositionX, mPositionY);
         }
