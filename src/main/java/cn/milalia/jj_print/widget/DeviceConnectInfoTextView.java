@@ -118,6 +118,14 @@ public class DeviceConnectInfoTextView extends AppCompatTextView {
     }
 
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
     /**
      * Unregistering lets the bus drop its reference to the detached view.
      */
