@@ -146,6 +146,10 @@ public class ErrorImageEditView extends View implements GestureDetector.OnGestur
         float scale = (float) mShowBitmap.getWidth() / mShowBitmap.getHeight();
         int width = getWidth() - mClickButtonWidth;
         mShowBitmap = Bitmap.createScaledBitmap(mShowBitmap,width,(int) (width/scale),true);
+        mRectF.left = mClickButtonWidth / 2;
+        mRectF.right = mClickButtonWidth / 2 + mShowBitmap.getWidth();
+        mRectF.top = 0;
+        mRectF.bottom = mShowBitmap.getHeight();
         invalidate();
     }
 
@@ -157,8 +161,11 @@ public class ErrorImageEditView extends View implements GestureDetector.OnGestur
         if(TextUtils.isEmpty(path))
             return;
 
-        // The path must decode to a bitmap, since the width is read straight away.
-        mShowBitmap  = BitmapFactory.decodeFile(path);
+        // A path that does not decode to a bitmap is ignored.
+        Bitmap decoded = BitmapFactory.decodeFile(path);
+        if (decoded == null)
+            return;
+        mShowBitmap  = decoded;
         float scale = (float) mShowBitmap.getWidth() / mShowBitmap.getHeight();
         int width = getWidth() - mClickButtonWidth;
         mShowBitmap = Bitmap.createScaledBitmap(mShowBitmap,width,(int) (width/scale),true);
@@ -175,6 +182,7 @@ public class ErrorImageEditView extends View implements GestureDetector.OnGestur
         // the rotation already in the matrix.
         this.mRotationDegree = this.mRotationDegree % 360 + mRotationDegree;
         mMatrix.postRotate(mRotationDegree);
+        invalidate();
     }
 
     public int getmRotationDegree() {
