@@ -22,9 +22,8 @@ public class JudgeNestedScrollView extends NestedScrollView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) { // intercept only while the gesture scrolls mainly vertically
-        // && short-circuits, so the gesture detector sees an event only when the base class would
-        // already intercept it.
-        return super.onInterceptTouchEvent(ev) && mGestureDetector.onTouchEvent(ev);
+        // & does not short-circuit, so the base class and the gesture detector both see every event.
+        return isNeedScroll & super.onInterceptTouchEvent(ev) & mGestureDetector.onTouchEvent(ev);
     }
 
 
