@@ -144,6 +144,9 @@ public class ShowImageDialog extends PopupDialog {
                                     (bitmap.getWidth(), bitmap.getHeight());
                             params.addRule(RelativeLayout.CENTER_IN_PARENT);
                             scroll.setLayoutParams(params);
+                            if (bitmap != o) {
+                                Glide.with(getContext()).clear(p);
+                            }
                             // The stored bitmap is the scaled one on screen, so save and rotate
                             // act on exactly what is shown.
                             if (imageMap.containsKey(position)) {
