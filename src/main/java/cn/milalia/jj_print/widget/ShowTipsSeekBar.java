@@ -177,9 +177,11 @@ public class ShowTipsSeekBar extends AppCompatSeekBar implements SeekBar.OnSeekB
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Redraws the tip while dragging. Every touch event also counts as a click.
+        // Redraws the tip while dragging. Lifting the finger counts as a click.
         invalidate();
-        performClick();
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            performClick();
+        }
         return super.onTouchEvent(event);
     }
 
@@ -223,6 +225,13 @@ public class ShowTipsSeekBar extends AppCompatSeekBar implements SeekBar.OnSeekB
 
     public void setTextSize(float textSize) {
         mTextSize = textSize;
+        if (mPaint != null) {
+            mPaint.setTextSize(textSize);
+            setSeekBarParams();
+            setPadding(getPaddingLeft(), (int) Math.ceil(mDrawablePadding + mTextBaseLineY),
+                    getPaddingRight(), getPaddingBottom());
+            invalidate();
+        }
     }
 
     public interface OnSeekBarChangeListener {
