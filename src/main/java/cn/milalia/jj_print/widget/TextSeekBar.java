@@ -118,7 +118,7 @@ public class TextSeekBar extends AppCompatSeekBar {
         switch (progressStart) {
             case START:
                 if (mBegin != 0 && mEnd != 0) {
-                    setProgress(mBegin);
+                    setProgress(0);
                 }
                 break;
             case MIDDLE:
