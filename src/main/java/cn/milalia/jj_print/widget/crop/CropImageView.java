@@ -336,10 +336,12 @@ public class CropImageView extends View {
         if (!withinX || !withinY) {
             return HANDLE_NONE;
         }
-        if (Math.abs(x - mCropRect.left) <= mTouchRadius) handle |= HANDLE_LEFT;
-        else if (Math.abs(x - mCropRect.right) <= mTouchRadius) handle |= HANDLE_RIGHT;
-        if (Math.abs(y - mCropRect.top) <= mTouchRadius) handle |= HANDLE_TOP;
-        else if (Math.abs(y - mCropRect.bottom) <= mTouchRadius) handle |= HANDLE_BOTTOM;
+        float rx = Math.min(mTouchRadius, mCropRect.width() / 3f);
+        float ry = Math.min(mTouchRadius, mCropRect.height() / 3f);
+        if (x <= mCropRect.left + rx) handle |= HANDLE_LEFT;
+        else if (x >= mCropRect.right - rx) handle |= HANDLE_RIGHT;
+        if (y <= mCropRect.top + ry) handle |= HANDLE_TOP;
+        else if (y >= mCropRect.bottom - ry) handle |= HANDLE_BOTTOM;
         if (handle == HANDLE_NONE && mCropRect.contains(x, y)) {
             handle = HANDLE_MOVE;
         }
@@ -378,7 +380,7 @@ public class CropImageView extends View {
         float h = r.height();
         if (horizontal && vertical) {
             // corner: the larger relative change wins
-            if (w / ratio >= h) h = w / ratio; else w = h * ratio;
+            if (Math.abs(w - mCropRect.width()) / ratio >= Math.abs(h - mCropRect.height())) h = w / ratio; else w = h * ratio;
         } else if (horizontal) {
             h = w / ratio;
         } else {
