@@ -101,6 +101,14 @@ public class WMToolBold extends WMToolItem
                     if (spanStart <= start && spanEnd >= end)
                     {
                         editable.removeSpan(span);
+                        if (spanStart < start)
+                        {
+                            editable.setSpan(new StyleSpan(Typeface.BOLD), spanStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }
+                        if (spanEnd > end)
+                        {
+                            editable.setSpan(new StyleSpan(Typeface.BOLD), end, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }
                     }
                 } else
                 {
@@ -228,6 +236,6 @@ public class WMToolBold extends WMToolItem
                 editable.removeSpan(span);
             }
         }
-        setStyle_state(getStyle_state() == true ? false : true);
+        setStyle_state(false);
     }
 }
