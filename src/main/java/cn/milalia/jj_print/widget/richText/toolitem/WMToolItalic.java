@@ -19,7 +19,8 @@ public class WMToolItalic extends WMToolItem {
     private CheckBox italic;
 
     /**
-     * Only italic spans that cover the whole of start..end are removed; one that covers just part
+     * Only italic spans that cover the whole of start..end are removed from that range, keeping
+     * the parts outside it; one that covers just part
      * of the range is kept. Zero-length italic spans inside the range are always dropped.
      */
     private void removeStyle(int start, int end) {
@@ -33,7 +34,14 @@ public class WMToolItalic extends WMToolItem {
                     spans.removeSpan(styleSpan);
                 } else {
                     if (spanStart <= start && spanEnd >= end) {
+                        int flags = spans.getSpanFlags(styleSpan);
                         spans.removeSpan(styleSpan);
+                        if (spanStart < start) {
+                            spans.setSpan(new StyleSpan(Typeface.ITALIC), spanStart, start, flags);
+                        }
+                        if (spanEnd > end) {
+                            spans.setSpan(new StyleSpan(Typeface.ITALIC), end, spanEnd, flags);
+                        }
                     }
                 }
             }
@@ -112,7 +120,7 @@ public class WMToolItalic extends WMToolItem {
         EditText editText = getEditText();
         Editable editable = editText.getEditableText();
         removeStyle(0, editable.length());
-        setStyle_state(!getStyle_state());
+        setStyle_state(false);
     }
 
     @Override
