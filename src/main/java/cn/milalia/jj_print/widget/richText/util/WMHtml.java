@@ -312,7 +312,7 @@ public class WMHtml {
                 default:
                     break;
             }
-            boolean known = block || Arrays.asList("b", "strong", "i", "em", "cite", "dfn", "u", "ins", "span", "font",
+            boolean known = block || Arrays.asList("b", "strong", "i", "em", "cite", "dfn", "u", "ins", "del", "span", "font",
                     "blockquote", "html", "body", "a", "sub", "sup", "big", "small", "tt").contains(tag);
             if (!known && tagHandler != null) {
                 tagHandler.handleTag(true, tag, out, null);
@@ -333,6 +333,9 @@ public class WMHtml {
                 case "u":
                 case "ins":
                     setSpan(new WMUnderlineSpan(), start, end);
+                    break;
+                case "del":
+                    setSpan(new StrikethroughSpan(), start, end);
                     break;
                 case "span":
                     style(element.attr("style"), element.attr("data-size"), start, end);
