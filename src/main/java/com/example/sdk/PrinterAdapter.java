@@ -83,10 +83,11 @@ public class PrinterAdapter extends Transport implements EscPosPrinter {
             return false;
         }
         closeLink();
+        BluetoothSocket newSocket = null;
         try {
             BluetoothDevice device = adapter.getRemoteDevice(address);
             adapter.cancelDiscovery();
-            BluetoothSocket newSocket = device.createRfcommSocketToServiceRecord(SPP_UUID);
+            newSocket = device.createRfcommSocketToServiceRecord(SPP_UUID);
             newSocket.connect();
             synchronized (linkLock) {
                 socket = newSocket;
@@ -97,6 +98,13 @@ public class PrinterAdapter extends Transport implements EscPosPrinter {
         } catch (IOException e) {
             Log.e(TAG, "connect to " + name + " failed: " + e.getMessage());
             closeLink();
+            if (newSocket != null) {
+                try {
+                    newSocket.close();
+                } catch (IOException closeError) {
+                    Log.e(TAG, "close failed: " + closeError.getMessage());
+                }
+            }
             return false;
         }
         receiving = true;
@@ -127,8 +135,11 @@ public class PrinterAdapter extends Transport implements EscPosPrinter {
 
     @Override
     public void resetPrinter() {
-        boolean wasOpen = socket != null;
-        closeLink();
+        boolean wasOpen;
+        synchronized (linkLock) {
+            wasOpen = socket != null;
+            closeLink();
+        }
         enabled = false;
         if (wasOpen) {
             connectionListener.ondisConnected();
