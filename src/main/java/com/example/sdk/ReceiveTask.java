@@ -3,6 +3,8 @@ package com.example.sdk;
 import android.os.Message;
 import android.util.Log;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * Reads from the transport in a loop and turns each read into a message for the transport's
  * handler.
@@ -65,7 +67,27 @@ class ReceiveTask implements Runnable
         // All other data, including two-byte packets not starting with 0xFF, goes out as what 0.
         message.what = 0;
       }
+      final CountDownLatch handled = new CountDownLatch(1);
       this.printer.handler.sendMessage(message);
+      // Wait until the handler has taken this message before the next read replaces received.
+      if (this.printer.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          handled.countDown();
+        }
+      }))
+      {
+        try
+        {
+          handled.await();
+        }
+        catch (InterruptedException e)
+        {
+          Thread.currentThread().interrupt();
+        }
+      }
     }
   }
 }
