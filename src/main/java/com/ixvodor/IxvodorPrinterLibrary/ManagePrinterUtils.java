@@ -671,7 +671,7 @@ public class ManagePrinterUtils {
 
     /**
      * If a different Context object is passed, a new helper replaces the old one. The old one is
-     * dropped without being disconnected. A null Context keeps the existing helper, but on the
+     * disconnected before it is dropped. A null Context keeps the existing helper, but on the
      * first call it is passed to the constructor.
      */
     private AlisonPrinterSDKUtils getAlisonPrinterSDKUtils(Context context) {
@@ -680,6 +680,7 @@ public class ManagePrinterUtils {
         }
 
         if (context != null && context != mAlisonPrinterSDKUtils.getContext()) {
+            mAlisonPrinterSDKUtils.doDisConnected();
             mAlisonPrinterSDKUtils = new AlisonPrinterSDKUtils(context);
         }
 
