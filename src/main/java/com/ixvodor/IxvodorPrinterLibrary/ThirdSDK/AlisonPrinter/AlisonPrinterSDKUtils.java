@@ -182,6 +182,8 @@ public class AlisonPrinterSDKUtils implements OnPrinterStatusListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                // This job's failure and finish callbacks go to the listener passed with this call.
+                final IPrinterOperationInterface mIPrinterOperationInterface = iPrinterOperationInterface;
                 // The connection may have dropped before the thread ran. In that case it returns
                 // without calling any callback.
                 if (!isConnected()) {
@@ -204,6 +206,9 @@ public class AlisonPrinterSDKUtils implements OnPrinterStatusListener {
                         // The stop is checked only between copies. The copy in progress finishes,
                         // and the job ends with OnPrinterOperateOverEvent and no failure event.
                         if (isStopPrint) {
+                            if (isKeepMovePaper) {
+                                getPrintManageUtils().stopPrintJob();
+                            }
                             if (mIPrinterOperationInterface != null) {
                                 mIPrinterOperationInterface.OnPrinterOperateOverEvent();
                             }
