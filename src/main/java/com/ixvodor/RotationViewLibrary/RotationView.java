@@ -869,6 +869,17 @@ public class RotationView extends RotationViewBase {
                 touchMode = 0;
                 break;
             }
+            case MotionEvent.ACTION_CANCEL: {
+                // 取消长按事件
+                if (getHandler() != null && longPressRunnable != null) {
+                    getHandler().removeCallbacks(longPressRunnable);
+                }
+                hasMoved = false;
+                isTouchDown = false;
+                isDragging = false;
+                touchMode = 0;
+                break;
+            }
             case MotionEvent.ACTION_MOVE: {
                 if (startMovingPoint == null) {
                     break;
@@ -1151,7 +1162,7 @@ public class RotationView extends RotationViewBase {
         this.setViewStartWidth(wh[0]);
         this.setViewStartHeight(wh[1]);
 
-        this.setViewCenterPoint(new int[]{this.getViewStartWidth() / 2, this.getViewStartHeight() / 2});
+        this.reSetViewCenterPoint();
         this.postInvalidate();
     }
 
@@ -1308,7 +1319,7 @@ public class RotationView extends RotationViewBase {
             }
             return tBmp;
         } catch (Exception ex) {
-            return bitmap;
+            return null;
         }
     }
 
@@ -1667,7 +1678,7 @@ public class RotationView extends RotationViewBase {
                             for (int i = 0; i < childCount; i++) {
                                 View child = parentLayout.getChildAt(i);
                                 if (child instanceof RotationView) {
-                                    if (child.getId() != getId()) {
+                                    if (child != RotationView.this) {
                                         RotationView otherView = (RotationView) child;
                                         otherView.setShowLine(false);
                                         otherView.postInvalidate();
