@@ -482,7 +482,7 @@ public class RotationViewBase extends View {
                                 //宽度太小无法容纳时单独成行并放宽宽度限制
                                 wrapTextList.add(c.toString());
                                 maxWidth = rowWidth;
-                                tempWidth = maxWidth;
+                                tempWidth = 0.0f;
                                 // continue skips the end-of-row check below. If this cluster ends
                                 // the row, tempTextRow is empty anyway, so nothing is lost.
                                 continue;
@@ -508,12 +508,13 @@ public class RotationViewBase extends View {
                             }
                         } else {
                             // One narrow char wider than the limit on an empty row becomes its own
-                            // line, and maxWidth grows to fit it. tempWidth is not reset, so the
-                            // next char adds onto that width.
+                            // line, and maxWidth grows to fit it. tempWidth is reset, so the next
+                            // char starts a new line.
                             if (tempTextRow.length() < 1) {
                                 //宽度太小无法容纳时单独成行并放宽宽度限制
                                 wrapTextList.add(String.valueOf(textChar));
                                 maxWidth = tempWidth;
+                                tempWidth = 0.0f;
                             } else {
                                 wrapTextList.add(tempTextRow.toString());
                                 tempTextRow = new StringBuilder();
