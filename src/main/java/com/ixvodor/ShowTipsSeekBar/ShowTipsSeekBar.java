@@ -123,7 +123,7 @@ public class ShowTipsSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeL
         if (Build.VERSION.SDK_INT < 26) {
             // Below API 26, a programmatic change is applied once more, shifted by min. Clearing
             // adjusting lets the nested call fall through and report.
-            if (!fromUser && adjusting) {
+            if (!fromUser && adjusting && getMinProgress() < 0) {
                 adjusting = false;
                 setProgress(progress - getMinProgress());
                 return;
@@ -160,7 +160,9 @@ public class ShowTipsSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeL
     public boolean onTouchEvent(MotionEvent event) {
         // Redraws so the tip text follows the finger.
         invalidate();
-        performClick();
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            performClick();
+        }
         return super.onTouchEvent(event);
     }
 
