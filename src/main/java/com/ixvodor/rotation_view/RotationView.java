@@ -906,7 +906,7 @@ public class RotationView extends RotationViewBase {
             }
 
         } catch (Exception ignored) {
-
+            bitmap = null;
         }
 
         return bitmap;
@@ -1414,6 +1414,17 @@ public class RotationView extends RotationViewBase {
                 isRotateStop = false;
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (getHandler() != null && longTouchRunnable != null) {
+                    getHandler().removeCallbacks(longTouchRunnable);
+                }
+                hasMovingView = false;
+                hasTouched = false;
+                hasTouchMoving = false;
+                mode = NONE;
+                isTowPointer = false;
+                isRotateStop = false;
+                break;
         }
 
         // The view is made clickable in init, and a clickable view's super.onTouchEvent returns
@@ -1516,12 +1527,11 @@ public class RotationView extends RotationViewBase {
                         setShowLine(true);
                         bringToFront();
                         postInvalidate();
-                        // Siblings are told apart by getId(). A sibling sharing this view's id,
-                        // such as both being View.NO_ID, keeps its frame.
+                        // Every other sibling loses its frame, whatever its id.
                         for (int i = 0; i < printArea.getChildCount(); i++) {
                             View rView = printArea.getChildAt(i);
                             if ((rView instanceof RotationView)
-                                    && rView.getId() != getId()) {
+                                    && rView != RotationView.this) {
                                 ((RotationView) rView).setShowLine(false);
                                 rView.postInvalidate();
                             }
@@ -1577,7 +1587,7 @@ public class RotationView extends RotationViewBase {
                             for (int i = 0; i < printArea.getChildCount(); i++) {
                                 View rView = printArea.getChildAt(i);
                                 if ((rView instanceof RotationView)
-                                        && rView.getId() != getId()) {
+                                        && rView != RotationView.this) {
                                     ((RotationView) rView).setShowLine(false);
                                     rView.postInvalidate();
                                 }
@@ -1992,13 +2002,14 @@ public class RotationView extends RotationViewBase {
             float startPoint_y = fontHeight / 2 + (Math.abs(mPaint.ascent()) - mPaint.descent()) / 2;
 
             Canvas mCanvas = null;
+            Bitmap previewBitmap = null;
 
-            // In print preview the text is rendered into a new viewCacheBitmap, which is then
+            // In print preview the text is rendered into a new bitmap, which is then
             // drawn rotated at the button margin offset. A new bitmap is made on each draw.
             if (isPrintPreview) {
-                viewCacheBitmap = Bitmap.createBitmap(getViewStartWidth(), getViewStartHeight(),
+                previewBitmap = Bitmap.createBitmap(getViewStartWidth(), getViewStartHeight(),
                         Bitmap.Config.ARGB_4444);
-                mCanvas = new Canvas(viewCacheBitmap);
+                mCanvas = new Canvas(previewBitmap);
             }
 
             getPaintMeasureTextSize(getTextStringList(), mPaint);
@@ -2101,7 +2112,7 @@ public class RotationView extends RotationViewBase {
                             canvas.drawText(String.valueOf(mChar), drawText_x, drawText_y + height + startPoint_y, mPaint);
                             if (getTextUnderLine()) {
                                 float startX = drawText_x;
-                                float stopX = drawText_y + heightArray[1];
+                                float stopX = drawText_x + heightArray[1];
                                 float lineY = drawText_y + height + heightArray[0] - 5;
                                 if (getViewDegree() == 90 || getViewDegree() == 270) {
                                     stopX = drawText_x + heightArray[1];
@@ -2156,7 +2167,7 @@ public class RotationView extends RotationViewBase {
                             mCanvas.drawText(String.valueOf(mChar), 0, height + startPoint_y, mPaint);
                             if (getTextUnderLine()) {
                                 float startX = drawText_x;
-                                float stopX = drawText_y + heightArray[1];
+                                float stopX = drawText_x + heightArray[1];
                                 float lineY = drawText_y + height + heightArray[0] - 5;
                                 if (getViewDegree() == 90 || getViewDegree() == 270) {
                                     stopX = drawText_x + heightArray[1];
@@ -2175,12 +2186,12 @@ public class RotationView extends RotationViewBase {
 
                         /** 文本下划线 **/
                         if (getTextUnderLine()) {
-                            float startX = drawText_x;
-                            float startY = drawText_y + lineHeight - 5;
+                            float startX = 0;
+                            float startY = lineHeight - 5;
                             float stopX = startX + mPaint.measureText(drawText);
                             float stopY = startY;
 
-                            canvas.drawLine(startX, startY, stopX, stopY, linePaint);
+                            mCanvas.drawLine(startX, startY, stopX, stopY, linePaint);
                         }
                         mCanvas.drawText(drawText, 0, startPoint_y, mPaint);
 
@@ -2219,10 +2230,10 @@ public class RotationView extends RotationViewBase {
 
             if (isPrintPreview) {
                 Matrix mMatrix = new Matrix();// 旋转图片
-                mMatrix.setRotate(getViewDegree(), viewCacheBitmap.getWidth() / (float) 2, viewCacheBitmap.getHeight()
+                mMatrix.setRotate(getViewDegree(), previewBitmap.getWidth() / (float) 2, previewBitmap.getHeight()
                         / (float) 2);
-                Bitmap rotateBitmap = Bitmap.createBitmap(viewCacheBitmap, 0, 0, viewCacheBitmap.getWidth(),
-                        viewCacheBitmap.getHeight(), mMatrix, true);
+                Bitmap rotateBitmap = Bitmap.createBitmap(previewBitmap, 0, 0, previewBitmap.getWidth(),
+                        previewBitmap.getHeight(), mMatrix, true);
 
                 /** 绘制bitmap到画布 **/
                 canvas.drawBitmap(rotateBitmap, getViewButtonHalfWidth(), getViewButtonHalfHeight(), paint);
@@ -2307,8 +2318,8 @@ public class RotationView extends RotationViewBase {
         setViewStartWidth(array[0]);// view创建时的初始宽度
         setViewStartHeight(array[1]);// view创建时的初始高度
 
-        // The centre moves to half the new size, in print-area coordinates.
-        setViewCenterPoint(new int[]{getViewStartWidth() / 2, getViewStartHeight() / 2});
+        // The view is laid out again around its current centre.
+        reSetViewCenterPoint();
 
         postInvalidate();
     }

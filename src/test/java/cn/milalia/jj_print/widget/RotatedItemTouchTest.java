@@ -1,6 +1,7 @@
 package cn.milalia.jj_print.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import standin.printer.PrinterRadio;
@@ -181,5 +183,33 @@ public class RotatedItemTouchTest extends LabelJobSupport {
             window.draw(canvas);
             return true;
         });
+    }
+
+    @Test
+    public void aPressTheNoteTakesOverFiresNoLongPress() throws Exception {
+        LabelEditorActivity editor = open(LabelEditorActivity.class, new Intent(app, LabelEditorActivity.class));
+        ScrollEditorLayout note = editor.findViewById(R.id.scrollEditorLayout);
+        drawAfterEachLayout(editor);
+        waitFor("the note is ready", 10000, () -> note.getEditText().getWidth() > 0);
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLACK);
+        File picture = pictureFile("dog", bitmap);
+        editor.onItemClick(ImageBottomType.TYPE_IMAGE);
+        Intent pick = nextStarted(editor, ImageSelectActivity.class);
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(1, "dog", picture.getPath(), true));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
+        waitFor("the picture is on the note", 10000, () -> item(note) != null && item(note).isShown());
+        RotationView item = item(note);
+        waitFor("the picture is placed", 5000, () -> item.getWidth() > 0);
+
+        // A finger goes down on the picture, then the note's scrolling takes the gesture over (a cancel).
+        long down = SystemClock.uptimeMillis();
+        float x = item.getWidth() / 2f;
+        float y = item.getHeight() / 2f;
+        item.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        item.dispatchTouchEvent(MotionEvent.obtain(down, down + 16, MotionEvent.ACTION_CANCEL, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse("no long press after the cancel", (boolean) ReflectionHelpers.getField(item, "hasLongTouched"));
     }
 }
