@@ -414,6 +414,7 @@ public class RotationViewBase extends View {
                             // its own, and maxWith is raised to that width for the rest of this
                             // call. The continue skips the end-of-paragraph flush below.
                             maxWith = lineWidth;
+                            lineWidth = 0;
                             continue;
                         } else {
                             lstResult.add(subline.toString());
@@ -443,6 +444,7 @@ public class RotationViewBase extends View {
                         if (subline.length() < 1) {
                             lstResult.add(String.valueOf(ch));
                             maxWith = lineWidth;
+                            lineWidth = 0;
                             continue;
                         } else {
                             lstResult.add(subline.toString());
