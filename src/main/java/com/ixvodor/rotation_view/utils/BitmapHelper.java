@@ -302,9 +302,9 @@ public class BitmapHelper
         bitmap.getPixels(dst, 0, width, 0, 0, width, height);
         int color = 0;
         int alpha = 0xFF;
-        for (int i = 1; i < width - 1; i++)
+        for (int i = 1; i < height - 1; i++)
         {
-            for (int j = 1; j < height - 1; j++)
+            for (int j = 1; j < width - 1; j++)
             {
                 int index = i * width + j;
                 int a = dst[index];
@@ -344,7 +344,7 @@ public class BitmapHelper
 
     private static int colorDodgeFormular(int base, int mix)
     {
-        int result = base + base * mix / (255 - mix);
+        int result = mix == 255 ? 255 : base + base * mix / (255 - mix);
         result = (result > 255) ? 255 : result;
         return result;
     }
@@ -534,7 +534,7 @@ public class BitmapHelper
         bitmap3 = Bitmap.createBitmap(width, height, Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap3);
         canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
-        canvas.drawBitmap(bitmap2, width - width2 + 5, height - height2 + 5, null);
+        canvas.drawBitmap(bitmap2, width - width2 - 5, height - height2 - 5, null);
         canvas.save();
         canvas.restore();
         return bitmap3;
@@ -886,6 +886,7 @@ public class BitmapHelper
     public static Bitmap getViewBitmap(View v)
     {
         WeakReference<Bitmap> viewReference = null;
+        Bitmap viewBitmap = null;
         try
         {
             v.clearFocus();
@@ -903,7 +904,8 @@ public class BitmapHelper
             {
                 return null;
             }
-            viewReference = new WeakReference<>(Bitmap.createBitmap(v.getDrawingCache()));
+            viewBitmap = Bitmap.createBitmap(v.getDrawingCache());
+            viewReference = new WeakReference<>(viewBitmap);
             v.destroyDrawingCache();
             v.setWillNotCacheDrawing(willNotCache);
             v.setDrawingCacheBackgroundColor(color);
@@ -923,7 +925,7 @@ public class BitmapHelper
         }
         if (viewReference != null)
         {
-            return viewReference.get();
+            return viewBitmap;
         }
         else
         {
@@ -1206,6 +1208,7 @@ public class BitmapHelper
             bitmap = BitmapFactory.decodeStream(in, null, options);
             if (bitmap == null)
             {
+                in.reset();
                 ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
                 byte[] temp = new byte[1024];
                 int size = 0;
@@ -1613,6 +1616,7 @@ public class BitmapHelper
                 options.inJustDecodeBounds = true;
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 BitmapFactory.decodeStream(stream, new Rect(0, 0, 0, 0), options);
+                stream.close();
                 int width = options.outWidth;
                 int height = options.outHeight;
                 options.inJustDecodeBounds = false;
@@ -1639,6 +1643,7 @@ public class BitmapHelper
     public static Bitmap getViewBitmap(View v, int startw, int starth, int w, int h)
     {
         WeakReference<Bitmap> viewReference = null;
+        Bitmap viewBitmap = null;
         try
         {
             v.clearFocus();
@@ -1656,7 +1661,8 @@ public class BitmapHelper
             {
                 return null;
             }
-            viewReference = new WeakReference<>(Bitmap.createBitmap(v.getDrawingCache(), startw, starth, w, h));
+            viewBitmap = Bitmap.createBitmap(v.getDrawingCache(), startw, starth, w, h);
+            viewReference = new WeakReference<>(viewBitmap);
             v.destroyDrawingCache();
             v.setWillNotCacheDrawing(willNotCache);
             v.setDrawingCacheBackgroundColor(color);
@@ -1676,7 +1682,7 @@ public class BitmapHelper
         }
         if (viewReference != null)
         {
-            return viewReference.get();
+            return viewBitmap;
         }
         else
         {
