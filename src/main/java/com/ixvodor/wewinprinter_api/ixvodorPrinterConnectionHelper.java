@@ -632,7 +632,8 @@ class ixvodorPrinterConnectionHelper {
             // startTime is taken once and never restarted, so the header wait is bounded by
             // ReadDataTimeout from entry.
             long startTime = new Date().getTime();
-            // The buffer is at least 256 bytes, so any masked length (at most 255) fits.
+            // The buffer is at least 256 bytes. It is enlarged below when a length read from the
+            // header is larger.
             byte[] bufferByte = new byte[Math.max(expectDataLength, 256)];
             int offset = 0;
 
@@ -707,7 +708,7 @@ class ixvodorPrinterConnectionHelper {
                         }
                         return null;
                     }
-                    expectDataLength = bufferByte[1];
+                    expectDataLength = bufferByte[1] & 0xFF;
                 } else {
                     while (true) {
                         if (offset >= 3) {
@@ -738,13 +739,14 @@ class ixvodorPrinterConnectionHelper {
                     }
                     // Bytes 1 and 2 hold the length, low byte first. The three bytes already read
                     // count towards it.
-                    expectDataLength = (bufferByte[2] << 8) | bufferByte[1];
+                    expectDataLength = ((bufferByte[2] & 0xFF) << 8) | (bufferByte[1] & 0xFF);
                 }
             }
-            // Only the low 8 bits are kept, both for a caller-given length and for one read from
-            // the header, so the value used below is 0..255. For example, a length byte 0x90 read
-            // as -112 becomes 144.
-            expectDataLength = (int) (expectDataLength & 0x000000FF);
+            // Header length bytes are read as unsigned values, so a length byte 0x90 gives 144.
+            // The buffer grows when the expected length exceeds it.
+            if (expectDataLength > bufferByte.length) {
+                bufferByte = Arrays.copyOf(bufferByte, expectDataLength);
+            }
 
             //获取剩余数据
             long startGetDataTime = new Date().getTime();
@@ -1123,6 +1125,7 @@ class ixvodorPrinterConnectionHelper {
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {
+                                Looper.myLooper().quit();
                                 if (mScanConnectionTimer == null)
                                     return;
                                 try {
