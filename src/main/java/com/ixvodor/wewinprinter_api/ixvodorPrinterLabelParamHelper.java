@@ -21,19 +21,20 @@ public class ixvodorPrinterLabelParamHelper implements Serializable {
     private ixvodorPrinterOperateAPI.RFIDStorageLocation rfidStorageLocation = ixvodorPrinterOperateAPI.RFIDStorageLocation.epc;
     private ixvodorPrinterOperateAPI.RFIDStorageByteType rfidStorageByteType = ixvodorPrinterOperateAPI.RFIDStorageByteType.single_byte;
 
-    private Bitmap background = null;
+    private transient Bitmap background = null;
 
     /**
      * The previous copy is recycled before the new one is stored, so a Bitmap taken earlier from
      * getBackground is unusable after this call. Passing null clears the background.
      */
     public void setBackground(Bitmap background) {
+        Bitmap copy = background != null ? background.copy(Bitmap.Config.ARGB_8888, true) : null;
         if (this.background != null && !this.background.isRecycled()) {
             this.background.recycle();
         }
         // Keeps its own mutable ARGB_8888 copy, so the caller still owns the argument and may
         // recycle it afterwards.
-        this.background = background != null ? background.copy(Bitmap.Config.ARGB_8888, true) : null;
+        this.background = copy;
     }
 
     public Bitmap getBackground() {
