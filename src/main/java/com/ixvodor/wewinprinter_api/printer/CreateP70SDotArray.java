@@ -213,7 +213,7 @@ public class CreateP70SDotArray {
                 //画笔对象
                 Paint paint = block.getPaint();
                 //块旋转角度
-                float angle = block.getRotation() % 360;
+                float angle = (block.getRotation() % 360 + 360) % 360;
                 //块宽度
                 float blockWidth = block.getWidth();
                 //块高度
@@ -426,7 +426,7 @@ public class CreateP70SDotArray {
                                 path.lineTo(0 + lineWidth, lineWidth); // 回到起始点
                             } else {
                                 path.moveTo(0, lineWidth); // 绘制起始点
-                                path.lineTo(newWidth + 0, lineWidth);
+                                path.lineTo(blockWidth + 0, lineWidth);
                             }
                             canvas1.drawPath(path, p);
                         } catch (Exception e) {
@@ -584,7 +584,7 @@ public class CreateP70SDotArray {
             }
             PrinterMathHelper.getInstance().saveDebugImage(labelBitmap, "label_1");
             //遍历bitMap，转成位点命令
-            int left = (leftAvl + 15) / 16 * 16;
+            int left = leftAvl / 16 * 16;
             int right = (rightWidth + 15) / 16 * 16;
             //分割计算内容
             int labelWidth = labelBitmap.getWidth();
