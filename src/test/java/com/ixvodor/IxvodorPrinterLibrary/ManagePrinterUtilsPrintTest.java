@@ -93,15 +93,15 @@ public class ManagePrinterUtilsPrintTest {
         StandInPrinter.Page page = printer.getPrintedPages().get(0);
         assertEquals(1, page.number);
         assertEquals(120, page.getHeight());
-        // The SDK widens the label to whole bytes plus one byte (240 -> 248 dots) with a filtered
-        // scale before it packs the rows, so the bar's edges may move by a dot or two: the bar
-        // 20..120 x 30..70 arrives as about 21..124 x 30..70.
+        // The SDK keeps a label whose width is already whole bytes (240 dots) at that width, with
+        // a filtered scale before it packs the rows, so the bar's edges may move by a dot or two:
+        // the bar 20..120 x 30..70 arrives as about 20..120 x 30..70.
         int[] ink = page.inkBounds();
         assertNotNull("ink on the page", ink);
         String bounds = java.util.Arrays.toString(ink);
-        assertTrue("left " + bounds, Math.abs(ink[0] - 21) <= 2);
+        assertTrue("left " + bounds, Math.abs(ink[0] - 20) <= 2);
         assertTrue("top " + bounds, Math.abs(ink[1] - 30) <= 1);
-        assertTrue("right " + bounds, Math.abs(ink[2] - 124) <= 2);
+        assertTrue("right " + bounds, Math.abs(ink[2] - 120) <= 2);
         assertTrue("bottom " + bounds, Math.abs(ink[3] - 70) <= 1);
         // Inside the bar every dot is burnt, outside it none.
         assertEquals(ink[2] - ink[0], page.dotsInRow(50));

@@ -105,16 +105,16 @@ import java.util.ArrayList;
                     // The side that runs across the print head is clamped to bytewidth * 8 dots.
                     if (finalHeight > maxWidth) finalHeight = maxWidth;
                     int htmp = finalHeight % 8;
-                    // Rounds up to a multiple of 8. An already aligned value still gains a full 8,
-                    // so 384 becomes 392 and 380 becomes 384.
-                    finalHeight += 8 - htmp;
+                    // Rounds up to a multiple of 8. An already aligned value is kept,
+                    // so 384 stays 384 and 380 becomes 384.
+                    if (htmp > 0) finalHeight += 8 - htmp;
                     printHeight = finalWidth;
                 } else {
                     finalWidth = PrinterMathHelper.getInstance().MathFloat(templetRect * enlargeRatioX);
                     finalHeight = PrinterMathHelper.getInstance().MathFloat(height * enlargeRatioY);
                     if (finalWidth > maxWidth) finalWidth = maxWidth;
                     int wtmp = finalWidth % 8;
-                    finalWidth += 8 - wtmp;
+                    if (wtmp > 0) finalWidth += 8 - wtmp;
                     printHeight = finalHeight;
                 }
 
@@ -145,9 +145,9 @@ import java.util.ArrayList;
                     ixvodorPrinterBlockParamHelper dataprop = docData.getBlockParamList().get(blkindex);
                     //获取参数定义块的配置
                     Paint paint = dataprop.getPaint();
-                    // Only the remainder modulo 360 is kept. A negative rotation stays negative,
-                    // so it never matches the 90 and 270 tests further down.
-                    float rotation = dataprop.getRotation() % 360;
+                    // Normalised into 0-360, so a negative rotation matches the 90 and 270 tests
+                    // further down like its positive equivalent.
+                    float rotation = (dataprop.getRotation() % 360 + 360) % 360;
 
                     float fw = dataprop.getWidth();
                     float fh = dataprop.getHeight();
@@ -324,9 +324,9 @@ import java.util.ArrayList;
                                 path.lineTo(0 + subtractWidth, subtractWidth);
                             } else {
                                 path.moveTo(0, subtractWidth);
-                                // A plain line spans the full scaled blockWidth at a height of
-                                // half the line width, in canvas units that are scaled again.
-                                path.lineTo(blockWidth + 0, subtractWidth);
+                                // A plain line spans the block width at a height of half the line
+                                // width, in unscaled units that the canvas scales.
+                                path.lineTo(fw + 0, subtractWidth);
                             }
                             blockCanvas.drawPath(path, linePaint);
                         } catch (Exception ex) {

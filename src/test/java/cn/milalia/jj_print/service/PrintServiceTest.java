@@ -63,8 +63,8 @@ public class PrintServiceTest extends PrinterTestSupport {
         int[] ink = printed.inkBounds();
         assertEquals(30, ink[1]);
         assertEquals(90, ink[3]);
-        // Across the head the SDK's dot builder stretches a page whose width is a multiple of 8
-        // to 8 dots more (DotArrayBuilder), so the bar's columns move by at most a few dots.
+        // Across the head the SDK's dot builder keeps a page whose width is a multiple of 8 at
+        // that width (DotArrayBuilder), so the bar's columns move by at most a few dots.
         assertTrue(Arrays.toString(ink), Math.abs(ink[0] - 200) <= 2 && Math.abs(ink[2] - 600) <= 4);
         assertEquals(ink[2] - ink[0], printed.dotsInRow(60));
         assertEquals(0, printed.dotsInRow(29));
