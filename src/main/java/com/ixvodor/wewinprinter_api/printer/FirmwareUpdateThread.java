@@ -19,10 +19,10 @@ public class FirmwareUpdateThread extends Thread implements ixvodorPrinterOperat
     private ixvodorPrinterOperateAPI.IPrinterConnectionInterface previousConnection = null;// 之前的连接代理
 
     /**
-     * Set by the run thread or by the connection callback on another thread; not volatile, so the
-     * wait loop in run() relies on the JVM eventually seeing the change.
+     * Set by the run thread or by the connection callback on another thread; volatile, so the
+     * wait loop in run() sees the change.
      */
-    private boolean ready = false;                                  // 打印机是否已准备就绪
+    private volatile boolean ready = false;                                  // 打印机是否已准备就绪
     private int blockCount = 0;                                     // 数据块数量
     /**
      * Payload bytes per 0x54 frame; with 7 bytes of framing a full frame is 8199 bytes, which fits
@@ -38,8 +38,8 @@ public class FirmwareUpdateThread extends Thread implements ixvodorPrinterOperat
         //替换连接接口
         this.previousConnection = this.printerHelper.getIPrinterConnectionInterface();
         // Installing this object as the listener in the constructor means connection events are
-        // routed here even before run() starts; previousConnection is restored only from the
-        // connection callback.
+        // routed here even before run() starts; previousConnection is restored when run() ends
+        // and from the connection callback.
         this.printerHelper.setIPrinterConnectionInterface(this);
     }
 
@@ -255,6 +255,7 @@ public class FirmwareUpdateThread extends Thread implements ixvodorPrinterOperat
             this.printerHelper.setPausedCheckConnection(false);
 
             System.out.println("升级打印机固件失败，打印机无应答！");
+            this.printerHelper.setIPrinterConnectionInterface(this.previousConnection);
             if (progressListener != null) {
                 progressListener.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.NoResponse);
             }
@@ -270,6 +271,7 @@ public class FirmwareUpdateThread extends Thread implements ixvodorPrinterOperat
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+            this.ready = false;
             this.printerHelper.doOpenConnection(this.printerHelper.operatePrinterType, this.printerHelper.deviceObject);
 
             //停止扫描
@@ -284,7 +286,6 @@ public class FirmwareUpdateThread extends Thread implements ixvodorPrinterOperat
                 }
             }
 
-            this.ready = false;
         } else if(response[4] == (byte) 1){
             this.ready = true;
         } else {
@@ -293,6 +294,7 @@ public class FirmwareUpdateThread extends Thread implements ixvodorPrinterOperat
             this.printerHelper.setPausedCheckConnection(false);
 
             System.out.println("升级打印机固件失败，打印机切换模式失败！");
+            this.printerHelper.setIPrinterConnectionInterface(this.previousConnection);
             if (progressListener != null) {
                 progressListener.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.SwitchModeFailed);
             }
@@ -322,6 +324,7 @@ public class FirmwareUpdateThread extends Thread implements ixvodorPrinterOperat
             this.printerHelper.setPausedCheckConnection(false);
 
             System.out.println("升级打印机固件失败，查询BootLoader版本号失败！");
+            this.printerHelper.setIPrinterConnectionInterface(this.previousConnection);
             if (progressListener != null) {
                 progressListener.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.NoResponse);
             }
@@ -341,6 +344,7 @@ public class FirmwareUpdateThread extends Thread implements ixvodorPrinterOperat
             this.printerHelper.setPausedCheckConnection(false);
 
             System.out.println("升级打印机固件失败，请求升级失败！");
+            this.printerHelper.setIPrinterConnectionInterface(this.previousConnection);
             if (progressListener != null) {
                 progressListener.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.Failed);
             }
@@ -368,6 +372,7 @@ public class FirmwareUpdateThread extends Thread implements ixvodorPrinterOperat
                     this.printerHelper.setPausedCheckConnection(false);
 
                     System.out.println("升级打印机固件失败，发送数据块" + i + "失败！");
+                    this.printerHelper.setIPrinterConnectionInterface(this.previousConnection);
                     if (progressListener != null) {
                         progressListener.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.Failed);
                     }
@@ -408,6 +413,7 @@ public class FirmwareUpdateThread extends Thread implements ixvodorPrinterOperat
                         this.printerHelper.setPausedCheckConnection(false);
 
                         System.out.println("升级打印机固件失败，发送数据块" + newIndex + "失败！");
+                        this.printerHelper.setIPrinterConnectionInterface(this.previousConnection);
                         if (progressListener != null) {
                             progressListener.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.Failed);
                         }
@@ -437,6 +443,7 @@ public class FirmwareUpdateThread extends Thread implements ixvodorPrinterOperat
             this.printerHelper.setPausedCheckConnection(false);
 
             System.out.println("升级打印机固件失败，写入数据包失败！");
+            this.printerHelper.setIPrinterConnectionInterface(this.previousConnection);
             if (progressListener != null) {
                 progressListener.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.Failed);
             }
@@ -454,6 +461,7 @@ public class FirmwareUpdateThread extends Thread implements ixvodorPrinterOperat
         this.printerHelper.setUpdatingFirmware(false);
         //保持连接
         this.printerHelper.setPausedCheckConnection(false);
+        this.printerHelper.setIPrinterConnectionInterface(this.previousConnection);
 
         if (progressListener != null) {
             progressListener.OnPrinterUpdateFirmwareProgressEvent(count, count);
