@@ -18,7 +18,7 @@ public class FirmwareUpdateWorker extends Thread implements com.ixvodor.wewinpri
      * Written by both the run thread and the connection callback; the busy-wait in run() depends
      * on the write becoming visible.
      */
-    private boolean ready = false;                                  // 打印机是否已准备就绪
+    private volatile boolean ready = false;                         // 打印机是否已准备就绪
     private int blockCount = 0;                                     // 数据块数量
     private int blockSize = 8192;                                   // 每次写入数据的大小
 
@@ -215,6 +215,7 @@ public class FirmwareUpdateWorker extends Thread implements com.ixvodor.wewinpri
         // Reply status 2 triggers a reconnect cycle, a 12 s pause, and then a wait for the
         // callback to set ready; any status other than 1 or 2 is a failure.
         if (response[4] == (byte) 2) {
+            this.ready = false;
             this.printerHelper.doCloseConnection();
 
             try {
@@ -236,7 +237,6 @@ public class FirmwareUpdateWorker extends Thread implements com.ixvodor.wewinpri
                 }
             }
 
-            this.ready = false;
         } else if(response[4] == (byte) 1){
             this.ready = true;
         } else {
