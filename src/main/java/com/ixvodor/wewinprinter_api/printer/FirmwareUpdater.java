@@ -14,7 +14,7 @@ public class FirmwareUpdater extends Thread implements com.ixvodor.wewinprinter_
     private com.ixvodor.wewinprinter_api.UpdateFirmwareCallback progressListener;
     private int packetCount = 0;
     private int blockSize = 8 * 1024;
-    private boolean connectionReady = false;
+    private volatile boolean connectionReady = false;
 
     public FirmwareUpdater(ixvodorPrinterOperateHelper pHelper, byte[] fwData, com.ixvodor.wewinprinter_api.UpdateFirmwareCallback listener) {
         this.printerHelper = pHelper;
@@ -214,6 +214,9 @@ public class FirmwareUpdater extends Thread implements com.ixvodor.wewinprinter_
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // The flag is cleared before reopening, so the loop below waits for
+                // OnPrinterConnectionChangeListener to report the reopened connection.
+                connectionReady = false;
                 printerHelper.doOpenConnection(printerHelper.printerType, printerHelper.connectedObject);
 
                 // Connection checking is paused for the rest of the upgrade. Every exit path below
@@ -228,9 +231,6 @@ public class FirmwareUpdater extends Thread implements com.ixvodor.wewinprinter_
                         e.printStackTrace();
                     }
                 }
-                // The flag is cleared here, so the loop below waits for
-                // OnPrinterConnectionChangeListener to report the reopened connection.
-                connectionReady = false;
             } else if (ret51Bytes[4] == (byte) 0x01) {
                 connectionReady = true;
             } else {
