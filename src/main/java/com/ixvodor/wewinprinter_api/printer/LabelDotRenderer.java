@@ -148,7 +148,9 @@ public class LabelDotRenderer {
                     int index = (((j + 7) - (j + 7) % 8) + 1) / 8 - 1 + i * MapOffset;
 
                     arr[index] = (byte) (Integer.parseInt(temp1, 2) & 0XFF);
-                    arr[index - 1] = (byte) ((Integer.parseInt(temp2, 2) & 0XFF));
+                    if ((j - leftOffset) % 16 >= 8) {
+                        arr[index - 1] = (byte) ((Integer.parseInt(temp2, 2) & 0XFF));
+                    }
                     sb = new StringBuilder();
                 }
             }
@@ -239,9 +241,9 @@ public class LabelDotRenderer {
                 ixvodorPrinterBlockParamHelper blockParam = tagParam.getBlockParamList().get(i);
                 Paint paint = blockParam.getPaint();
                 float angle = blockParam.getRotation();
-                // Negative angles stay negative after %, so only exactly 90 or 270 later count as
-                // the swapped-axis case.
-                angle = angle % 360;
+                // Angles are normalised into 0–360, so negative angles map to their positive
+                // equivalents before the swapped-axis check.
+                angle = (angle % 360 + 360) % 360;
                 float newBlockWidth = blockParam.getWidth();
                 float heightTextBlock = blockParam.getHeight();
                 float blockTop = blockParam.getTop();
@@ -448,7 +450,7 @@ public class LabelDotRenderer {
                         } else//直线
                         {
                             path.moveTo(0, off_lineWidth);  //设置路径起始点
-                            path.lineTo(newBlockWidth2 + 0, off_lineWidth);
+                            path.lineTo(newBlockWidth + 0, off_lineWidth);
                         }
                         blockNowMap_Canvas.drawPath(path, paint_Line);
                     } catch (Exception ex) {
@@ -617,6 +619,10 @@ public class LabelDotRenderer {
             int endX = subWidth / 16 * 16;
             int labelWidth = resultPng.getWidth();
             int labelHeight = resultPng.getHeight();
+            if (tagParam.getBackground() != null) {
+                startX = 0;
+                endX = labelWidth;
+            }
 
             int pH = 600;
             // Strips are 600 rows only for an 864-dot wide bitmap and 400 rows for every other
