@@ -405,7 +405,7 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     break;
                 }
             }
-            if (retryCount >= 10){
+            if (retryCount >= 10 && !this.operateHelper.isConnected()){
                 System.out.println("打印机连接异常！");
                 this.operateHelper.callbackPrinterOperateInterface(23);// 打印机无法连接
                 return;
@@ -623,6 +623,9 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                                 // bytes 0xAB 0xC0.
                                 if (rfidContent.length() % 2 != 0){
                                     rfidContent += "0";
+                                }
+                                if (rfidContent.length() > 508){
+                                    rfidContent = rfidContent.substring(0, 508);
                                 }
                             }
                         }
