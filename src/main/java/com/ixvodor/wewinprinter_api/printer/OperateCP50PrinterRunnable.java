@@ -569,6 +569,9 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                                 if (rfidString.length()%2 != 0) {//输入的16进制字符串长度不为2的倍数
                                     rfidString +="0";
                                 }
+                                if (rfidString.length() > 508) {
+                                    rfidString = rfidString.substring(0, 508);
+                                }
                             } else {
                                 System.out.println("RFID内容（"+rfidString+"），不符合双字节类型存储规则！");
                                 if (operateHelper.getSendPrintNum() > 0) {
