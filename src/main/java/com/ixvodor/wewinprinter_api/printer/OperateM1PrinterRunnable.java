@@ -405,7 +405,7 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                     e.printStackTrace();
                 }
             }
-            if (tempcont >= 10) {
+            if (!operateHelper.isConnected()) {
                 System.out.println("打印机连接异常！");
                 operateHelper.callbackPrinterOperateInterface(23);
                 return;
@@ -578,6 +578,9 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                             //判断字节长度
                             if (operateRfIdString.length() % 2 != 0) {
                                 operateRfIdString = operateRfIdString + "0";
+                            }
+                            if (operateRfIdString.length() > 508) {
+                                operateRfIdString = operateRfIdString.substring(0, 508);
                             }
                         }
                         byte[] strre = null;
