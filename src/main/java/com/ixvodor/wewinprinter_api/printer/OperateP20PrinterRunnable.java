@@ -349,7 +349,7 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     e.printStackTrace();
                 }
             }
-            if(currReConnectCount>=10){
+            if(!operateHelper.isConnected()){
                 System.out.println("打印机连接异常！");
                 operateHelper.callbackPrinterOperateInterface(23);
                 return;
@@ -542,6 +542,11 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                             // AB and C0.
                             if(rfidTempContent.length()%2!=0){
                                 rfidTempContent=rfidTempContent+"0";
+                            }
+                            // The content is capped at 508 hex characters (254 bytes), so the
+                            // payload fits the one-byte length field of the 1A frame.
+                            if(rfidTempContent.length()>508){
+                                rfidTempContent=rfidTempContent.substring(0,508);
                             }
                         }
                         byte[] rfidTempContent2=null;
