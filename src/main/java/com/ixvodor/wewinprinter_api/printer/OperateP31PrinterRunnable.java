@@ -356,7 +356,7 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     e.printStackTrace();
                 }
             }
-            if (connect_time_count >= 10) {
+            if (connect_time_count >= 10 && !operateHelper.isConnected()) {
                 System.out.println("打印机连接异常！");
                 operateHelper.callbackPrinterOperateInterface(23);
                 return;
@@ -534,6 +534,9 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         // and is written as two bytes.
                         if (byte_value == ixvodorPrinterOperateAPI.RFIDStorageByteType.double_byte && printNumber.length() % 2 != 0) {
                             printNumber += "0";
+                        }
+                        if (byte_value == ixvodorPrinterOperateAPI.RFIDStorageByteType.double_byte && printNumber.length() > 508) {
+                            printNumber = printNumber.substring(0, 508);
                         }
                         byte[] printBytes = null;
                         switch (byte_value) {
