@@ -388,7 +388,7 @@ class OperateP51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     e.printStackTrace();
                 }
             }
-            if (timeOutCount >= 10) {
+            if (!operateHelper.isConnected()) {
                 System.out.println("打印机连接异常！");
                 operateHelper.callbackPrinterOperateInterface(23);
                 return;
@@ -579,6 +579,9 @@ class OperateP51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                                 // is sent as 0xAB, 0xC0.
                                 if (currRFID.length() % 2 != 0) {
                                     currRFID += "0";
+                                }
+                                if (currRFID.length() > 508) {
+                                    currRFID = currRFID.substring(0, 508);
                                 }
                             }
                             byte[] rfidByte = null;
