@@ -336,8 +336,8 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             int tryCount = 0;
             while (true) {
                 // Waits up to ten 100 ms rounds, about one second, for a connection; after that
-                // the loop exits without the failure branch below being reached.
-                if (this.helper.isConnected() || tryCount >= 10) {
+                // the connection failure is reported below.
+                if (this.helper.isConnected()) {
                     break;
                 }
                 if (this.helper.isStopPrintThread()) {
@@ -522,6 +522,9 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                                 // An odd count of hex digits is padded with a trailing 0, so "ABC"
                                 // becomes AB C0.
                                 currRFIDString = currRFIDString + "0";
+                            }
+                            if (currRFIDString.length() > 508) {
+                                currRFIDString = currRFIDString.substring(0, 508);
                             }
                         }
                         if (currRFIDStorageByteType == ixvodorPrinterOperateAPI.RFIDStorageByteType.double_byte) {
