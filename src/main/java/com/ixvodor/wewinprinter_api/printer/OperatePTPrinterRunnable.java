@@ -365,7 +365,7 @@ class OperatePTPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                     e.printStackTrace();
                 }
             }
-            if (count >= 10) {
+            if (count >= 10 && !operateHelper.isConnected()) {
                 System.out.println("打印机连接异常！");
                 operateHelper.callbackPrinterOperateInterface(23);
                 return;
@@ -544,6 +544,9 @@ class OperatePTPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                                 // and is written as 2 bytes.
                                 if ((rfidContent.length() % 2) != 0) {
                                     rfidContent = rfidContent + "0";
+                                }
+                                if (rfidContent.length() > 508) {
+                                    rfidContent = rfidContent.substring(0, 508);
                                 }
                             }
 
