@@ -428,7 +428,7 @@ class OperateWDPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                 }
             }
 
-            if (count >= 10) {
+            if (count >= 10 && !operateHelper.isConnected()) {
                 //判断操作超时
                 System.out.println("打印机连接异常！");
 
@@ -667,6 +667,11 @@ class OperateWDPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                         switch (byteType) {
                             case double_byte:
                                 //双字节
+                                // Capped at 508 hex digits, i.e. 254 bytes, so the entry stays
+                                // within the one-byte length field even after even-length padding.
+                                if (rfidString.length() > 508) {
+                                    rfidString = rfidString.substring(0, 508);
+                                }
                                 bytes = new byte[rfidString.length() / 2];
                                 for (int p = 0; p < rfidString.length(); p += 2) {
                                     char char1 = rfidString.charAt(p);
