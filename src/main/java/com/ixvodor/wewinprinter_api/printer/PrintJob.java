@@ -216,7 +216,7 @@ class PrintJob implements Runnable{
                 {
                     System.out.println("程序请求取消打印操作！");
                     // 采用接口CallBack回调消息实现分发模式
-                    printerHelper.callbackPrinterOperateInterface(-1);
+                    printerHelper.callbackPrinterOperateInterface(777);
 
                     return;
                 }
@@ -493,6 +493,11 @@ class PrintJob implements Runnable{
                             //不足2位情况下，尾部增加一个零（0）补充字符
                             currRfidString += "0";
                         }
+                        // Capped at 504 hex characters, so the RFID block (data + 2) fits byte 21.
+                        if (currRfidString.length() > 504)
+                        {
+                            currRfidString = currRfidString.substring(0, 504);
+                        }
                     }
 
                     //RFID 数据处理
@@ -765,8 +770,8 @@ class PrintJob implements Runnable{
                         return;
                     }
 
-                    // The loop ends on an ack or after the fifth failed attempt. Either way the
-                    // page is counted as sent below.
+                    // The loop ends on an ack or after the fifth failed attempt. Only an ack lets
+                    // the page be counted as sent below.
                     flag = !(readerBuffer.length > 9
                             && readerBuffer[8] == (byte) 0xAB
                             && readerBuffer[9] == (byte) 0x01);
@@ -781,6 +786,12 @@ class PrintJob implements Runnable{
                              e.printStackTrace();
                          }
                     }
+                }
+
+                if (flag)
+                {
+                    printerHelper.callbackPrinterOperateInterface(-1);
+                    return;
                 }
 
                 // Removing the head entries hands the next page's data to the next pass. All four
