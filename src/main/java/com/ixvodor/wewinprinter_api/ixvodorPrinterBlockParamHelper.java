@@ -17,8 +17,8 @@ public class ixvodorPrinterBlockParamHelper implements Serializable {
 
     /**
      * Bumping this value makes previously serialized block objects fail to deserialize; the
-     * Typeface and Bitmap fields are not Serializable types, so serializing a block with either
-     * one set throws.
+     * Typeface and Bitmap fields are not Serializable types, so they are transient and are not
+     * serialized.
      */
     private static final long serialVersionUID = 1L;
     private ViewTypeEnum viewType;// 块样式(文字，图片，直线)
@@ -31,7 +31,7 @@ public class ixvodorPrinterBlockParamHelper implements Serializable {
     private float lineWidth;// 直线宽度
     //paint下属性
     private String paintFontPath;// 设置字体路径（paintTypeface传值后，则此参数无效）
-    private Typeface paintTypeface;// 设置字体（如果不想通过字体路径设置字体，则通过此参数）
+    private transient Typeface paintTypeface;// 设置字体（如果不想通过字体路径设置字体，则通过此参数）
     private float paintTextSize;// 字体大小
     private float paintTextScaleX;// 设置字体水平缩放比例
     private boolean paintTextBold;// 是否为粗体文本
@@ -39,7 +39,7 @@ public class ixvodorPrinterBlockParamHelper implements Serializable {
     private boolean paintTextUnderLine;// 是否为下划线文本
     private boolean paintTextDeleteLine;// 是否画删除线
     private Paint.Align paintTextAlign;// 块内部文字的位置（居中、居左或居右），范围：Paint.Align.LEFT/CENTER/RIGHT
-    private Bitmap bitmap;// 图片
+    private transient Bitmap bitmap;// 图片
     private String[] blockTextParamList;// 文本数组(文本块样式时用到)
     private boolean isVerticalText;// 是否为竖排文字
     public enum ViewTypeEnum {
