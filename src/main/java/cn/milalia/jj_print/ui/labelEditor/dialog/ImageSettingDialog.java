@@ -189,14 +189,13 @@ public class ImageSettingDialog extends LinearLayout {
      */
     public ColorMatrixColorFilter getImageColorMatrixFilter(float brightness, float contrast) {
         // This is a 4x5 matrix. R, G and B are scaled by contrast and shifted by brightness. Alpha
-        // is also scaled by contrast but gets no offset. Contrast 1 with brightness 0 leaves
-        // colours unchanged.
+        // is kept. Contrast 1 with brightness 0 leaves colours unchanged.
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.set(new float[]{
                 contrast, 0, 0, 0, brightness,
                 0, contrast, 0, 0, brightness,
                 0, 0, contrast, 0, brightness,
-                0, 0, 0, contrast, 0
+                0, 0, 0, 1, 0
         });
         return new ColorMatrixColorFilter(colorMatrix);
     }

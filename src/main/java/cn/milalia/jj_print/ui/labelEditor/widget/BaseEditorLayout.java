@@ -205,12 +205,12 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
      * 获取亮度、对比度ColorMatrixFilter
      */
     private ColorMatrixColorFilter getImageColorMatrixFilter(float brightnessMultiple, float contrastMultiple) {
-        // The 4x5 matrix multiplies R, G, B and alpha by the contrast and adds the brightness to
+        // The 4x5 matrix multiplies R, G and B by the contrast, keeps alpha and adds the brightness to
         // R, G and B. Example: contrast 1.2 with brightness 20 gives R' = 1.2R + 20. Contrast 1
         // with brightness 0 leaves the colours unchanged.
         float mValue = brightnessMultiple;
         float mCValue = contrastMultiple;
-        float[] array = {mCValue, 0, 0, 0, mValue, 0, mCValue, 0, 0, mValue, 0, 0, mCValue, 0, mValue, 0, 0, 0, mCValue, 0};
+        float[] array = {mCValue, 0, 0, 0, mValue, 0, mCValue, 0, 0, mValue, 0, 0, mCValue, 0, mValue, 0, 0, 0, 1, 0};
         ColorMatrix cm = new ColorMatrix();
         cm.set(array);
         return new ColorMatrixColorFilter(cm);
