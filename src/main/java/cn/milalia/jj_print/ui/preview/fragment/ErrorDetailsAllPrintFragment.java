@@ -20,10 +20,10 @@ public class ErrorDetailsAllPrintFragment extends SearchPrintPreviewFragment {
     public void setRightClickAction() {
         MyBluetoothDevice myBluetoothDevice = ixvodorApplication.getMyBluetoothDevice();
         String mDeviceAddress = CacheUtils.TWO_BLUE_DEVICE.getValue(ixvodorApplication);
-        // With no known device the connected event is sent. The disconnected event is sent only
+        // With no known device the no-connected event is sent. The disconnected event is sent only
         // when a known device is not connected.
         if (null == myBluetoothDevice && TextUtils.isEmpty(mDeviceAddress)) {
-            UMengEvent.onEvent("ANDROID_PREVIEW_CONNECTED", "错题打印-打印预览");
+            UMengEvent.onEvent("ANDROID_PREVIEW_NO_CONNECTED", "错题打印-打印预览");
         } else {
             if (ixvodorApplication.isDeviceConnect()) {
                 UMengEvent.onEvent("ANDROID_PREVIEW_CONNECTED", "错题打印-打印预览");

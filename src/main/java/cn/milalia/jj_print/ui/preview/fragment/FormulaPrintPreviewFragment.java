@@ -39,7 +39,7 @@ public class FormulaPrintPreviewFragment extends BasePreviewFragment {
         MyBluetoothDevice device = ixvodorApplication.getMyBluetoothDevice();
         String name = CacheUtils.TWO_BLUE_DEVICE.getValue(ixvodorApplication);
         if (device == null && TextUtils.isEmpty(name)) {
-            UMengEvent.onEvent("ANDROID_PREVIEW_CONNECTED", "公式打印");
+            UMengEvent.onEvent("ANDROID_PREVIEW_NO_CONNECTED", "公式打印");
         } else {
             if (ixvodorApplication.isDeviceConnect())
                 UMengEvent.onEvent("ANDROID_PREVIEW_CONNECTED", "公式打印");

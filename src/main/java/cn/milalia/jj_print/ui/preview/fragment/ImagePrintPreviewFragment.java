@@ -109,7 +109,7 @@ public class ImagePrintPreviewFragment extends BasePreviewFragment {
         MyBluetoothDevice device = ixvodorApplication.getMyBluetoothDevice();
         String name = CacheUtils.TWO_BLUE_DEVICE.getValue(ixvodorApplication);
         if (device == null && TextUtils.isEmpty(name)) {
-            UMengEvent.onEvent("ANDROID_PREVIEW_CONNECTED", "图片打印-打印预览");
+            UMengEvent.onEvent("ANDROID_PREVIEW_NO_CONNECTED", "图片打印-打印预览");
         } else {
             if (ixvodorApplication.isDeviceConnect())
                 UMengEvent.onEvent("ANDROID_PREVIEW_CONNECTED", "图片打印-打印预览");

@@ -59,7 +59,7 @@ public class SearchPrintPreviewFragment extends BasePreviewFragment {
     public void setRightClickAction() {
         MyBluetoothDevice device = ixvodorApplication.getMyBluetoothDevice();
         String twoBlueAddress = CacheUtils.TWO_BLUE_DEVICE.getValue(ixvodorApplication);
-        // The connected event is also logged when no device or second address is known.
+        // The no-connected event is logged when no device or second address is known.
         if (device != null || !TextUtils.isEmpty(twoBlueAddress)) {
             if (ixvodorApplication.isDeviceConnect()) {
                 //已连接
@@ -68,7 +68,7 @@ public class SearchPrintPreviewFragment extends BasePreviewFragment {
                 UMengEvent.onEvent("ANDROID_PREVIEW_DISCONNECTED", "搜题打印-打印预览");
             }
         } else {
-            UMengEvent.onEvent("ANDROID_PREVIEW_CONNECTED", "搜题打印-打印预览");
+            UMengEvent.onEvent("ANDROID_PREVIEW_NO_CONNECTED", "搜题打印-打印预览");
         }
     }
 

@@ -413,7 +413,7 @@ public class TemplatesPrintPreviewFragment extends BasePreviewFragment {
         MyBluetoothDevice device = ixvodorApplication.getMyBluetoothDevice();
         String mac = CacheUtils.TWO_BLUE_DEVICE.getValue(ixvodorApplication);
         // The disconnected event is sent only when a device or saved address exists but is not
-        // connected. With no device at all, the connected event is sent.
+        // connected. With no device at all, the no-connected event is sent.
         if (device != null || !TextUtils.isEmpty(mac)) {
             if (ixvodorApplication.isDeviceConnect()) {
                 UMengEvent.onEvent("ANDROID_PREVIEW_CONNECTED", pointName);
@@ -421,7 +421,7 @@ public class TemplatesPrintPreviewFragment extends BasePreviewFragment {
                 UMengEvent.onEvent("ANDROID_PREVIEW_DISCONNECTED", pointName);
             }
         } else {
-            UMengEvent.onEvent("ANDROID_PREVIEW_CONNECTED", pointName);
+            UMengEvent.onEvent("ANDROID_PREVIEW_NO_CONNECTED", pointName);
         }
     }
 
