@@ -137,7 +137,7 @@ public class LabelBitmapConverter {
                 ixvodorPrinterBlockParamHelper blockParam = allBlockList.get(i);
                 Paint paint = blockParam.getPaint();
                 //                块的旋转角度
-                float curBlockRotation = (blockParam.getRotation()) % 360;
+                float curBlockRotation = ((blockParam.getRotation()) % 360 + 360) % 360;
                 //            获取自定义属性
                 float tempTrueWidth = blockParam.getWidth();
                 float tempTrueHeight = blockParam.getHeight();
@@ -393,7 +393,7 @@ public class LabelBitmapConverter {
                             linePath.lineTo(0 + (blockParam.getLineWidth() / 2f), (blockParam.getLineWidth() / 2f));
                         } else {
                             linePath.moveTo(0 + 0, firstMoveY);
-                            linePath.lineTo(0 + bitmapImageWidth, firstMoveY);
+                            linePath.lineTo(0 + blockWidth, firstMoveY);
                         }
                         canvas.drawPath(linePath, dotLinePaint);
                     }catch (Exception e){
