@@ -115,7 +115,7 @@ public class PrinterBitmapRenderer {
             for (int i = 0; i < printerLabelParamHelper.getBlockParamList().size(); i++) {
                 ixvodorPrinterBlockParamHelper blockParamHelper = printerLabelParamHelper.getBlockParamList().get(i);
                 Paint paint = blockParamHelper.getPaint();
-                float rotation = blockParamHelper.getRotation() % 360;
+                float rotation = (blockParamHelper.getRotation() % 360 + 360) % 360;
                 float blockWidth = blockParamHelper.getWidth();
                 float blockHeight = blockParamHelper.getHeight();
                 float blockLeft = blockParamHelper.getLeft();
@@ -293,7 +293,7 @@ public class PrinterBitmapRenderer {
 
                         } else {  //直线
                             path.moveTo(0, baseline);
-                            path.lineTo(0 + blockBitmapWidth, baseline);
+                            path.lineTo(0 + blockWidth, baseline);
                         }
                         blockdCanvas.drawPath(path, paintLine);
                     } catch (Exception exception) {
