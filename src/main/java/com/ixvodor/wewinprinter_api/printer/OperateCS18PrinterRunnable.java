@@ -46,7 +46,7 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                     e.printStackTrace();
                 }
             }
-            if (count >= 10) {
+            if (count >= 10 && !operateHelper.isConnected()) {
                 System.out.println("打印机连接异常！");
                 operateHelper.callbackPrinterOperateInterface(23);
                 return;
@@ -224,6 +224,9 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                             if (rfidString.matches("^[A-Fa-f0-9]+$")) {
                                 if (rfidString.length() % 2 != 0) {
                                     rfidString += "0";
+                                }
+                                if (rfidString.length() > 508) {
+                                    rfidString = rfidString.substring(0, 508);
                                 }
                             } else {
                                 System.out.println("RFID内容（" + rfidString + "），不符合双字节类型存储规则！");
