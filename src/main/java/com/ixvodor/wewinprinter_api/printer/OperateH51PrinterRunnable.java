@@ -494,7 +494,7 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             }
 
             // 打印机连接异常
-            if (connectTotal >= 10) {
+            if (connectTotal >= 10 && !operateHelper.isConnected()) {
                 System.out.println("打印机连接异常！");
                 operateHelper.callbackPrinterOperateInterface(23);
                 return;
@@ -707,6 +707,9 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                             // bytes 0xAB and 0xC0.
                             if(rfidTagContent.length()%2!=0){
                                 rfidTagContent=rfidTagContent+"0";
+                            }
+                            if(rfidTagContent.length()>508){
+                                rfidTagContent=rfidTagContent.substring(0,508);
                             }
                         }
                         // 6.判断rfidStorageByteType是单字节或双字节数据类型则用不同的逻辑获取转成字节数组：双字节rfidTagByteList=(rfidTagContent一直两两合并转换字节)，
