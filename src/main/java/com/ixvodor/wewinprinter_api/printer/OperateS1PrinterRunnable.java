@@ -396,9 +396,8 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                     e.printStackTrace();
                 }
             }
-            // Ten full 100 ms sleeps count as a failure, because the counter is checked rather
-            // than isConnected().
-            if (count >= 10) {
+            // Ten full 100 ms sleeps count as a failure unless the connection came up meanwhile.
+            if (count >= 10 && !operateHelper.isConnected()) {
                 System.out.println("打印机连接异常！");
                 operateHelper.callbackPrinterOperateInterface(23);
                 return;
@@ -589,6 +588,9 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                                 return;
                             } else if (rfidMsg.length() % 2 != 0) { //判断最后一个是否奇数，补：0
                                 rfidMsg += "0";
+                            }
+                            if (rfidMsg.length() > 508) {
+                                rfidMsg = rfidMsg.substring(0, 508);
                             }
                         }
                         switch (rsdDataType) {
