@@ -484,6 +484,9 @@ class PrintTask implements Runnable{
                         if(rfidCode.length() % 2 > 0){
                             rfidCode = rfidCode + "0";
                         }
+                        if(rfidCode.length() > 508){
+                            rfidCode = rfidCode.substring(0, 508);
+                        }
 
                     }
 
