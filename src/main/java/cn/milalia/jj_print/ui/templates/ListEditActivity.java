@@ -301,8 +301,7 @@ public class ListEditActivity extends BaseActivity<ListEditBinding, ListEditMode
 
                         @Override
                         public void onRightClick() {
-                            // The screen closes from saveOk, after the images are written or the
-                            // write failed.
+                            // The screen closes from saveOk, after the images are written.
                             saveList(() -> finish());
                         }
                     }).build().show();
@@ -553,10 +552,12 @@ public class ListEditActivity extends BaseActivity<ListEditBinding, ListEditMode
 
             String imgPathName = FileUtils.createSaveDatabaseImagePath();
             // Both files must be written before printing or saving. If either write fails, nothing
-            // is printed or saved, but the dialog is still dismissed and the listener still fires.
+            // is printed or saved and the listener does not fire, but the dialog is still dismissed.
+            boolean written = false;
             if (FileUtils.writeImage(printBackBgBmp, imgPathName, 100)) {
                 String savePathName = FileUtils.createSaveDatabaseImagePath();
                 if (FileUtils.writeImage(printBlackBgBmp, savePathName, 100)) {
+                    written = true;
                     if (printFlag) {
                         viewModel.printList(imgPathName, savePathName);
                     } else {
@@ -574,8 +575,8 @@ public class ListEditActivity extends BaseActivity<ListEditBinding, ListEditMode
             if (listBgBmp != null) listBgBmp.recycle();
 
             dismissDialog();
-            // saveOk runs on this worker thread, and it runs even when a write failed.
-            if (iSaveListener != null) {
+            // saveOk runs on this worker thread, and only when both writes succeeded.
+            if (iSaveListener != null && written) {
                 iSaveListener.saveOk();
             }
         }).start();
