@@ -29,11 +29,11 @@ public class InformationViewPagerAdapter extends BindingViewPagerAdapter {
     }
 
     /**
-     * The empty override means a page is never removed from the container once it has been
-     * created.
+     * Pages are removed from the container by the base adapter.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override
