@@ -31,7 +31,7 @@ public class BaseOtherHistoryAdapter extends BindingViewPagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-
+		super.destroyItem(container, position, object);
 	}
 
 	@Override
