@@ -55,21 +55,8 @@ public class RotatedItemTouchTest extends LabelJobSupport {
     public void aTurnedPictureIsTakenOnlyInsideItsTurnedFrame() throws Exception {
         LabelEditorActivity editor = open(LabelEditorActivity.class, new Intent(app, LabelEditorActivity.class));
         ScrollEditorLayout note = editor.findViewById(R.id.scrollEditorLayout);
-        drawAfterEachLayout(editor);
-        waitFor("the note is ready", 10000, () -> note.getEditText().getWidth() > 0);
-
         // A picture from the album is put on the note, with its frame shown.
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLACK);
-        File picture = pictureFile("cat", bitmap);
-        editor.onItemClick(ImageBottomType.TYPE_IMAGE);
-        Intent pick = nextStarted(editor, ImageSelectActivity.class);
-        ArrayList<Image> images = new ArrayList<>();
-        images.add(new Image(1, "cat", picture.getPath(), true));
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
-        waitFor("the picture is on the note", 10000, () -> item(note) != null && item(note).isShown());
-        RotationView item = item(note);
-        waitFor("the picture is placed", 5000, () -> item.getWidth() > 0);
+        RotationView item = pictureOnNote(editor, note);
         assertTrue(item.isShowLine());
         assertEquals(0f, item.getViewDegree(), 0f);
 
@@ -188,20 +175,7 @@ public class RotatedItemTouchTest extends LabelJobSupport {
     @Test
     public void aPressTheNoteTakesOverFiresNoLongPress() throws Exception {
         LabelEditorActivity editor = open(LabelEditorActivity.class, new Intent(app, LabelEditorActivity.class));
-        ScrollEditorLayout note = editor.findViewById(R.id.scrollEditorLayout);
-        drawAfterEachLayout(editor);
-        waitFor("the note is ready", 10000, () -> note.getEditText().getWidth() > 0);
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLACK);
-        File picture = pictureFile("dog", bitmap);
-        editor.onItemClick(ImageBottomType.TYPE_IMAGE);
-        Intent pick = nextStarted(editor, ImageSelectActivity.class);
-        ArrayList<Image> images = new ArrayList<>();
-        images.add(new Image(1, "dog", picture.getPath(), true));
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
-        waitFor("the picture is on the note", 10000, () -> item(note) != null && item(note).isShown());
-        RotationView item = item(note);
-        waitFor("the picture is placed", 5000, () -> item.getWidth() > 0);
+        RotationView item = pictureOnNote(editor, editor.findViewById(R.id.scrollEditorLayout));
 
         // A finger goes down on the picture, then the note's scrolling takes the gesture over (a cancel).
         long down = SystemClock.uptimeMillis();
@@ -211,5 +185,23 @@ public class RotatedItemTouchTest extends LabelJobSupport {
         item.dispatchTouchEvent(MotionEvent.obtain(down, down + 16, MotionEvent.ACTION_CANCEL, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse("no long press after the cancel", (boolean) ReflectionHelpers.getField(item, "hasLongTouched"));
+    }
+
+    /** Puts a black 300 x 200 album picture on the note; the picture's view once it is placed. */
+    private RotationView pictureOnNote(LabelEditorActivity editor, ScrollEditorLayout note) throws Exception {
+        drawAfterEachLayout(editor);
+        waitFor("the note is ready", 10000, () -> note.getEditText().getWidth() > 0);
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLACK);
+        File picture = pictureFile("cat", bitmap);
+        editor.onItemClick(ImageBottomType.TYPE_IMAGE);
+        Intent pick = nextStarted(editor, ImageSelectActivity.class);
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(1, "cat", picture.getPath(), true));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
+        waitFor("the picture is on the note", 10000, () -> item(note) != null && item(note).isShown());
+        RotationView item = item(note);
+        waitFor("the picture is placed", 5000, () -> item.getWidth() > 0);
+        return item;
     }
 }

@@ -36,14 +36,8 @@ public class StickyNoteTemplateTest extends TemplatesJobSupport {
     @Test
     public void stickyNoteWrittenSavedAndPrinted() throws Exception {
         connectThroughPrintService();
-        TemplatesActivity templates = openTemplates(TemplatesType.TYPE_CONVENIENT);
-        RecyclerView notes = page(templates, StickyNoteItemFragment.class).getView().findViewById(R.id.layout_view);
-        waitFor("the notes are shown", 10000, () -> notes.findViewHolderForAdapterPosition(0) != null);
-        tap(notes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_content));
-
-        StickyNoteEditActivity editor = follow(templates, StickyNoteEditActivity.class);
+        StickyNoteEditActivity editor = openFirstNote();
         EditText input = editor.findViewById(R.id.intput_text);
-        waitFor("the note is laid out", 10000, () -> input.getWidth() > 0);
         input.setText("Buy milk\nCall Anna");
         assertTrue("save enabled after writing", editor.findViewById(R.id.text_save).isEnabled());
         tap(editor.findViewById(R.id.text_save));
@@ -72,6 +66,19 @@ public class StickyNoteTemplateTest extends TemplatesJobSupport {
     /** Lines pasted in the middle of a full note are trimmed at the caret; the text after it stays. */
     @Test
     public void linesPastedIntoAFullNoteKeepTheTextAfterTheCaret() {
+        StickyNoteEditActivity editor = openFirstNote();
+        EditText input = editor.findViewById(R.id.intput_text);
+        input.setText("Buy milk\nCall Anna");
+        input.setSelection("Buy milk".length());
+        input.getText().insert(input.getSelectionStart(), "\n".repeat(40));
+
+        String text = input.getText().toString();
+        assertTrue("the pasted lines are trimmed: " + text.length(), text.length() < "Buy milk\nCall Anna".length() + 40);
+        assertTrue("the text after the caret stays: " + text, text.startsWith("Buy milk\n") && text.endsWith("\nCall Anna"));
+    }
+
+    /** Opens the first sticky note of the templates screen; its editor once the text box is laid out. */
+    private StickyNoteEditActivity openFirstNote() {
         TemplatesActivity templates = openTemplates(TemplatesType.TYPE_CONVENIENT);
         RecyclerView notes = page(templates, StickyNoteItemFragment.class).getView().findViewById(R.id.layout_view);
         waitFor("the notes are shown", 10000, () -> notes.findViewHolderForAdapterPosition(0) != null);
@@ -80,12 +87,6 @@ public class StickyNoteTemplateTest extends TemplatesJobSupport {
         StickyNoteEditActivity editor = follow(templates, StickyNoteEditActivity.class);
         EditText input = editor.findViewById(R.id.intput_text);
         waitFor("the note is laid out", 10000, () -> input.getWidth() > 0);
-        input.setText("Buy milk\nCall Anna");
-        input.setSelection("Buy milk".length());
-        input.getText().insert(input.getSelectionStart(), "\n".repeat(40));
-
-        String text = input.getText().toString();
-        assertTrue("the pasted lines are trimmed: " + text.length(), text.length() < "Buy milk\nCall Anna".length() + 40);
-        assertTrue("the text after the caret stays: " + text, text.startsWith("Buy milk\n") && text.endsWith("\nCall Anna"));
+        return editor;
     }
 }
