@@ -13,8 +13,8 @@ import java.util.Random;
  * Runs one print job on its own thread. It waits for the connection and for rendered labels, then
  * for each label polls the printer status with 0xa1, sends the 0xad start command with any RFID
  * block, and streams the dot frames with 0xab. Every exit reports through
- * callbackPrinterOperateInterface: 777 on a cancel request, -1 when the printer gives no reply, 0
- * when the job completes and 2 when an exception is caught.
+ * callbackPrinterOperateInterface: 777 on a cancel request, -1 when the printer gives no reply or
+ * rejects a dot frame five times, 0 when the job completes and 2 when an exception is caught.
  */
 class PrintTask implements Runnable{
 
@@ -190,7 +190,7 @@ class PrintTask implements Runnable{
             int waitCount = 0;
             // Polls the connection every 100 ms, at most 10 times, which is about one second. A
             // cancel request is honoured on every pass.
-            while (!printerHelper.isConnected() && waitCount < 10) {
+            while (!printerHelper.isConnected()) {
 
                 if(printerHelper.isStopPrintThread()){
                     System.out.println("程序请求取消打印操作！");
@@ -293,7 +293,7 @@ class PrintTask implements Runnable{
 
                 if( printerHelper.isStopPrintThread() ){
                     System.out.println("程序请求取消打印操作！");
-                    printerHelper.callbackPrinterOperateInterface(-1);
+                    printerHelper.callbackPrinterOperateInterface(777);
                     return;
                 }
 
@@ -741,9 +741,9 @@ class PrintTask implements Runnable{
                         return;
                     }
 
-                    if((replyData.length > 2 ? replyData[2] : null) == (byte) 0xad){
-                        b = (replyData.length > 3 ? replyData[3] : null) != (byte) 0x00;
-                    }else if(!IsCheckIns(replyData)){
+                    if(replyData.length > 2 && replyData[2] == (byte) 0xad){
+                        b = replyData.length < 4 || replyData[3] != (byte) 0x00;
+                    }else if(replyData.length < 3 || !IsCheckIns(replyData)){
                         b = true;
                     }else{
 
@@ -804,9 +804,9 @@ class PrintTask implements Runnable{
                     ProgressRingDialogHelper.introText = "";
 
                     ArrayList<ixvodorPrinterByteArrayHelper> printData = printerHelper.getDotArrayThreadClass().getCurrDotByteArrayList().get(0);
-                    // An empty dot list skips this label without popping the queues or counting it
-                    // as sent.
-                    if(printData == null || printData.size() <= 0){
+                    // A missing dot list skips this label without popping the queues or counting it
+                    // as sent. An empty one sends no frames and the label is finished below.
+                    if(printData == null){
                         continue;
                     }
 
@@ -865,10 +865,10 @@ class PrintTask implements Runnable{
                                 return;
                             }
 
-                            if((replyData.length > 2 ? replyData[2] : null) == (byte)0xab)
+                            if(replyData.length > 2 && replyData[2] == (byte)0xab)
                             {
-                                b = (replyData.length > 3 ? replyData[3] : null) != (byte)0x00;
-                            }else if(!IsCheckIns(replyData)){
+                                b = replyData.length < 4 || replyData[3] != (byte)0x00;
+                            }else if(replyData.length < 3 || !IsCheckIns(replyData)){
                                 b = true;
                             }else{
 
@@ -909,6 +909,11 @@ class PrintTask implements Runnable{
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        }
+
+                        if(b){
+                            printerHelper.callbackPrinterOperateInterface( -1 );
+                            return;
                         }
 
                         // Stops sending frames once the printer pauses. The label is then sent
