@@ -71,11 +71,11 @@ public class PrinterBitmapRenderer {
                     bitmapWidth = maximumX;
                 }
                 // This rounds the head axis up to a multiple of 8 so that each byte holds whole
-                // pixels. When the value is already a multiple of 8 it still adds a full 8, so 200
-                // becomes 208 and 203 becomes 208.
+                // pixels. A value that is already a multiple of 8 is kept, so 200 stays 200 and
+                // 203 becomes 208.
                 int blank = bitmapWidth % 8;
                 maxBitmapHeight = bitmapHeight;
-                bitmapWidth += (8 - blank);
+                bitmapWidth += (8 - blank) % 8;
             } else {
                 maxBitmapHeight = PrinterMathHelper.getInstance().MathFloat(labelWidth * resolutionScale);
                 int printerHeadPx = PrinterMathHelper.getInstance().MathFloat((labelHeight * resolution));
@@ -83,7 +83,7 @@ public class PrinterBitmapRenderer {
                     printerHeadPx = maximumX;
                 }
                 int blank = printerHeadPx % 8;
-                bitmapHeight = printerHeadPx + (8 - blank);
+                bitmapHeight = printerHeadPx + (8 - blank) % 8;
                 bitmapWidth = maxBitmapHeight;
             }
 
@@ -333,9 +333,11 @@ public class PrinterBitmapRenderer {
                             }
                         }
                         if (!imageDrawn) {
+                            blockBitmap.recycle();
                             continue;
                         }
                     } else {
+                        blockBitmap.recycle();
                         continue;
                     }
                 }
@@ -345,6 +347,9 @@ public class PrinterBitmapRenderer {
                 matrixBlock.setRotate(rotation, blockBitmap.getWidth() / 2, blockBitmap.getHeight() / 2);
 
                 Bitmap blockBitmapM = Bitmap.createBitmap(blockBitmap, 0, 0, blockBitmap.getWidth(), blockBitmap.getHeight(), matrixBlock, true);
+                if (blockBitmapM != blockBitmap) {
+                    blockBitmap.recycle();
+                }
 
                 //计算块在模板中的块区域的大小，将块的多余的部分截取掉
                 Rect blockRectInLabel = getNewBlockRect(new Rect(0, 0, bitmapWidth, bitmapHeight), new Rect(bitmapBlockLeft, bitmapBlockTop, bitmapBlockLeft + blockBitmapM.getWidth(), bitmapBlockTop + blockBitmapM.getHeight()));
@@ -366,6 +371,9 @@ public class PrinterBitmapRenderer {
                 Matrix matrixBlockEnd = new Matrix();
                 matrixBlockEnd.setRotate((90 * driverRotation), blockBitmapMClear.getWidth() / 2, blockBitmapMClear.getHeight() / 2);
                 Bitmap blockBitmapEnd = Bitmap.createBitmap(blockBitmapMClear, 0, 0, (blockBitmapMClear).getWidth(), (blockBitmapMClear).getHeight(), matrixBlockEnd, true);
+                if (blockBitmapEnd != blockBitmapMClear) {
+                    blockBitmapMClear.recycle();
+                }
 
                 //计算块在模板中的块x,y轴坐标，将块的多余的部分截取掉
                 int XLocation1 = bitmapBlockLeft < 0 ? 0 : bitmapBlockLeft;
