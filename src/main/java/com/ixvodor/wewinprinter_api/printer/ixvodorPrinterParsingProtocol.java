@@ -169,15 +169,15 @@ public class ixvodorPrinterParsingProtocol {
 			// The check is skipped when either name is empty.
 			if (!wpiLaName.isEmpty() && !laname.isEmpty()) {
 				// For DDF models the expected name is cut at the first "-". For others, trailing
-				// characters are dropped until a digit or "-" ends it.
+				// characters are dropped until a digit, "-", "f" or "t" ends it.
 				if (PrinterMathHelper.IsDDFAndP30SeriesPrinter(printerHelper.getPrinterName(), wpiLaName)
 						&& laname.contains("-")) {
 					laname = laname.substring(0, laname.indexOf("-"));
 				} else {
 					while (laname.length() > 0) {
 						String laVal = laname.substring(laname.length() - 1);
-						if (ixvodorPrinterCommonUtil.isNumeric(laVal) || laVal.equals("-") || laVal.equals("F")
-								|| laVal.equals("T")) {
+						if (ixvodorPrinterCommonUtil.isNumeric(laVal) || laVal.equals("-") || laVal.equals("f")
+								|| laVal.equals("t")) {
 							break;
 						}
 						laname = laname.substring(0, laname.length() - 1);
