@@ -19,6 +19,7 @@ import com.ixvodor.wewinprinter_utils.ixvodorPrinterCommonUtil;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
@@ -57,7 +58,8 @@ public class BluetoothBLESearchHelper {
      * 搜索的蓝牙设备集合
      */
     private boolean idle = true;
-    private List<BluetoothDevice> devices = new ArrayList<>();
+    private volatile boolean scanFailed = false;
+    private volatile List<BluetoothDevice> devices = new CopyOnWriteArrayList<>();
 
     /**
      * 蓝牙适配器
@@ -277,6 +279,7 @@ public class BluetoothBLESearchHelper {
                 }
                 // 先停止原有的蓝牙扫描
                 stopScanLeDevice();
+                scanFailed = false;
                 // 启动蓝牙设备扫描
                 if ( Build.VERSION.SDK_INT <= 23 ) {
                     if ( legacyCallback == null ) {
@@ -303,25 +306,31 @@ public class BluetoothBLESearchHelper {
                     // reports a scan error.
                     if ( scanner == null ) {
                         System.out.println("蓝牙设备启动搜索失败！");
-                        if (listener != null) {
-                            listener.onSearchBluetoothFailed(BluetoothBLEErrorType.BLUETOOTH_SCAN_ERROR);
-                        }
+                        mainHandler.post( new Runnable() {
+                            @Override
+                            public void run() {
+                                if (listener != null) {
+                                    listener.onSearchBluetoothFailed(BluetoothBLEErrorType.BLUETOOTH_SCAN_ERROR);
+                                }
+                            }
+                        } );
                         return;
                     }
                     scanner.startScan( scanResultCallback );
                 }
                 // 清空搜索集合
                 lock.lock();
-                devices.clear();
+                devices = new CopyOnWriteArrayList<>();
                 // idle goes false only after the scan has started and the list is cleared;
-                // stopScanLeDevice sets it back to true, and the result runnable reads it to
+                // stopScanLeDevice sets it back to true, and its value after the wait is read to
                 // choose between a cancel and a timeout failure.
                 idle = false;
                 // 阻塞等待结果
-                try { condition.await( 15, TimeUnit.SECONDS ); }
+                try { if ( !scanFailed ) condition.await( 15, TimeUnit.SECONDS ); }
                 catch ( InterruptedException e ) { System.out.println( "搜索蓝牙时阻塞异常，原因：" + e.getMessage() ); }
+                final boolean cancelled = idle;
                 // 返回结果给调用方
-                if ( listener != null ) {
+                if ( listener != null && !scanFailed ) {
                     mainHandler.post( new Runnable() {
                         @Override
                         public void run() {
@@ -330,7 +339,7 @@ public class BluetoothBLESearchHelper {
                             if (devices != null && !devices.isEmpty()) { // 搜索到设备
                                 listener.onSearchBluetoothOver( devices );
                             } else { // 未搜索到设备
-                                if ( idle ) { // 用户主动停止
+                                if ( cancelled ) { // 用户主动停止
                                     listener.onSearchBluetoothFailed( BluetoothBLEErrorType.SEARCH_BLUETOOTH_CANCEL );
                                 } else { // 超时
                                     listener.onSearchBluetoothFailed( BluetoothBLEErrorType.SEARCH_BLUETOOTH_TIMEOUT );
@@ -347,10 +356,12 @@ public class BluetoothBLESearchHelper {
                 if ( legacyCallback != null ) {
                     getBluetoothAdapter().stopLeScan( legacyCallback );
                 }
-                if ( scanResultCallback != null ) {
-                    getBluetoothAdapter().getBluetoothLeScanner().stopScan( scanResultCallback );
+                BluetoothLeScanner activeScanner = scanResultCallback != null ? getBluetoothAdapter().getBluetoothLeScanner() : null;
+                if ( activeScanner != null ) {
+                    activeScanner.stopScan( scanResultCallback );
                 }
-                // Blocks this thread in the message loop; it does not return on its own.
+                // The looper is quit first, so the message loop returns and this thread ends.
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         } ).start();
@@ -405,13 +416,23 @@ public class BluetoothBLESearchHelper {
         @Override
         public void onScanFailed(int errorCode) {
             super.onScanFailed(errorCode);
-            // Stops the scanner before reporting; this failure is delivered on the scanner's
-            // callback thread, not through mainHandler.
-            getBluetoothAdapter().getBluetoothLeScanner().stopScan( this );
-            System.out.println("蓝牙BLE搜索设备异常，错误码：======>" + errorCode );
-            if ( listener != null ) {
-                listener.onSearchBluetoothFailed( BluetoothBLEErrorType.BLUETOOTH_SCAN_ERROR );
+            // Stops the scanner and wakes the search thread before reporting; this failure is
+            // delivered through mainHandler.
+            BluetoothLeScanner scanner = getBluetoothAdapter().getBluetoothLeScanner();
+            if ( scanner != null ) {
+                scanner.stopScan( this );
             }
+            System.out.println("蓝牙BLE搜索设备异常，错误码：======>" + errorCode );
+            scanFailed = true;
+            stopScanLeDevice();
+            mainHandler.post( new Runnable() {
+                @Override
+                public void run() {
+                    if ( listener != null ) {
+                        listener.onSearchBluetoothFailed( BluetoothBLEErrorType.BLUETOOTH_SCAN_ERROR );
+                    }
+                }
+            } );
         }
 
         @Override
