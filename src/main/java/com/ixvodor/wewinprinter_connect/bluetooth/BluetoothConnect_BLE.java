@@ -125,6 +125,10 @@ public class BluetoothConnect_BLE {
                 if (getBluetoothLeScanner() != null) {
                     getBluetoothLeScanner().stopScan(this);
                 }
+                if (searchTimeoutTimer != null) {
+                    searchTimeoutTimer.cancel();
+                    searchTimeoutTimer = null;
+                }
                 // Failure is reported only while a search is marked active. Every search outcome
                 // clears that flag.
                 if (isSearchingDevice) {
@@ -202,6 +206,9 @@ public class BluetoothConnect_BLE {
                 public void run() {
                     // Runs on the Timer thread. The scan is stopped even after success, and
                     // discoverySuccess keeps a found device from also being reported as a timeout.
+                    if (searchTimeoutTimer != null) {
+                        searchTimeoutTimer.cancel();
+                    }
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         bluetoothAdapter.stopLeScan(leScanCallback);
                     } else {
@@ -534,15 +541,15 @@ public class BluetoothConnect_BLE {
                 return;
             }
             if (readBufferArray == null || readBufferArray.length == 0) {
-                // Runs only when the expected length is 0, that is when SendData was given 0. The
-                // final mask keeps just the low 8 bits, so the length equals byte 1 read unsigned,
-                // from 0 to 255. Byte 1 = 0x90 gives a 144-byte reply, and 0 leaves the read
-                // waiting until the timeout.
+                // Runs only when the expected length is 0, that is when SendData was given 0. For
+                // an old printer the length equals byte 1 read unsigned, from 0 to 255; a new
+                // printer adds byte 2 as the high byte. Byte 1 = 0x90 (byte 2 = 0) gives a
+                // 144-byte reply, and 0 leaves the read waiting until the timeout.
                 b1 = uuidType == UUIDType.old_printer ? tempBuffer[1] : tempBuffer[2];
                 byteA1 = (int) b1 << 8;
                 byteA2 = (int) tempBuffer[1];
                 byteA3 = byteA1 | (byteA2 & 0xff);
-                readBufferArray = new byte[byteA3 & 0xff];
+                readBufferArray = new byte[uuidType == UUIDType.old_printer ? byteA3 & 0xff : byteA3 & 0xffff];
             }
             // Still short of the expected length, so wait for more fragments.
             if (readBufferArray.length == 0 || reallyReadLength < readBufferArray.length) {
@@ -1309,10 +1316,19 @@ public class BluetoothConnect_BLE {
             if (!isSuccess) {
                 writeMTU = DEFAULT_MTU - 3;
                 System.out.println("蓝牙BLE的MTU值设置失败，当前值为" + DEFAULT_MTU + "！");
+                continueSetupWithDefaultMtu();
                 return;
             }
         } catch (Exception ex) {
             System.out.println("设置蓝牙BLE的MTU值异常，原因：" + ex.getMessage());
+            continueSetupWithDefaultMtu();
+        }
+    }
+
+    @SuppressLint("NewApi")
+    private void continueSetupWithDefaultMtu() {
+        if (connectStatus == ConnectStatus.discovering && mBluetoothGatt != null) {
+            new BluetoothGattCallbackClass().onMtuChanged(mBluetoothGatt, DEFAULT_MTU, BluetoothGatt.GATT_FAILURE);
         }
     }
 
@@ -1410,10 +1426,10 @@ public class BluetoothConnect_BLE {
         isWritingBuffer = true;
         if (writeData()) {
             while (isWritingBuffer()) {
-                // Stops once the last chunk has been sent. Worked: 50 bytes with writeMTU 20 gives
-                // 50 % 20 = 10. The check passes at index 2 (40 + 10 = 50), after chunks of 20, 20
-                // and 10 bytes.
-                if ((writeBufferArrayIndex * writeMTU + buffer.length % writeMTU) >= buffer.length) {
+                // Stops once the last chunk has been sent. Worked: 50 bytes with writeMTU 20. The
+                // check passes at index 2 ((2 + 1) * 20 = 60), after chunks of 20, 20 and 10
+                // bytes.
+                if ((writeBufferArrayIndex + 1) * writeMTU >= buffer.length) {
                     break;
                 }
                 writeBufferArrayIndex++;
@@ -1453,7 +1469,7 @@ public class BluetoothConnect_BLE {
         isWritingBuffer = true;
         if (writeData()) {
             while (isWritingBuffer()) {
-                if ((writeBufferArrayIndex * writeMTU + buffer.length % writeMTU) >= buffer.length) {
+                if ((writeBufferArrayIndex + 1) * writeMTU >= buffer.length) {
                     break;
                 }
                 writeBufferArrayIndex++;
@@ -1491,7 +1507,7 @@ public class BluetoothConnect_BLE {
         isWritingBuffer = true;
         if (writeOTAData(isControl)) {
             while (isWritingBuffer()) {
-                if ((writeBufferArrayIndex * writeMTU + buffer.length % writeMTU) >= buffer.length) {
+                if ((writeBufferArrayIndex + 1) * writeMTU >= buffer.length) {
                     break;
                 }
                 writeBufferArrayIndex++;
