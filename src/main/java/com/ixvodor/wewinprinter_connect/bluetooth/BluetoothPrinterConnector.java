@@ -39,7 +39,8 @@ public class BluetoothPrinterConnector {
     private boolean stopConnection = false;
     private int connectionTimeout = 10000; //连接超时，默认：10秒
     private Timer timeoutTimer;
-    private static boolean connecting = false;
+    private static volatile boolean connecting = false;
+    private static final Object connectingLock = new Object();
     private Context context = null;
 
     /**
@@ -152,15 +153,17 @@ public class BluetoothPrinterConnector {
                 // discovery slows down or disturbs RFCOMM connections.
                 getBluetoothAdapter().cancelDiscovery();
                 //创建Socket
+                boolean timeoutArmed = false; //是否已启动超时计时
                 if (remoteDevice != null && remoteDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
                     //(1)SPP_UUID
                     try {
                         // connecting is static, so it is shared by every connector instance. It is
                         // the single hand-off between the timeout task and this thread. Whichever
-                        // side clears it first owns the failure callback, and every catch below
-                        // returns silently when it is already false, so failure is reported only
-                        // once.
+                        // side clears it first through finishConnecting owns the failure callback,
+                        // and every catch below returns silently when it is already false, so
+                        // failure is reported only once.
                         connecting = true;
+                        timeoutArmed = true;
                         if(timeoutTimer != null)
                             timeoutTimer.cancel();
                         // A new Timer is created for each attempt and the previous one is
@@ -172,9 +175,8 @@ public class BluetoothPrinterConnector {
                                 // If the attempt already finished or failed and cleared
                                 // connecting, the task does nothing. The listener therefore never
                                 // gets a second OnBluetoothConnectOver.
-                                if(!connecting)
+                                if(!finishConnecting())
                                     return;
-                                connecting = false;
                                 System.out.println("打印机连接超时！");
                                 if (connectCallBack != null)
                                     connectCallBack.OnBluetoothConnectOver(false);
@@ -185,6 +187,7 @@ public class BluetoothPrinterConnector {
                         socket = remoteDevice.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
                         socket.connect();
                     } catch (Exception e) {
+                        closeSocket();
                         // A false value here means the timeout task has already reported failure,
                         // so this thread stops without calling the listener again.
                         if(!connecting)
@@ -193,11 +196,12 @@ public class BluetoothPrinterConnector {
                         System.out.println("创建蓝牙通信失败［SPP_UUID］，原因：" + errorMsg);
                         // This message text is read as "printer is switched off" and ends the
                         // attempt without trying the remaining fallbacks. For H50 series printers
-                        // it is ignored, and the next method is still tried. errorMsg must be
-                        // non-null here.
-                        if (errorMsg.contains("socket might closed or timeout") &&
+                        // it is ignored, and the next method is still tried. A null errorMsg does
+                        // not match.
+                        if (errorMsg != null && errorMsg.contains("socket might closed or timeout") &&
                                 !PrinterMathHelper.IsH50SeriesPrinter(remoteDeviceName.toLowerCase(Locale.US))) {
-                            connecting = false;
+                            if (!finishConnecting())
+                                return;
                             socket = null;
                             System.out.println("打印机未开机！");
                             if (connectCallBack != null)
@@ -208,7 +212,8 @@ public class BluetoothPrinterConnector {
                         // Cancellation is checked between every fallback, so a stop request takes
                         // effect at the next step.
                         if (isStopConnection()) {
-                            connecting = false;
+                            if (!finishConnecting())
+                                return;
                             socket = null;
                             System.out.println("连接取消！");
                             if (connectCallBack != null)
@@ -221,13 +226,15 @@ public class BluetoothPrinterConnector {
                             socket = remoteDevice.createRfcommSocketToServiceRecord(UUID.fromString("fa87c0d0-afac-11de-8a39-0800200c9a66"));
                             socket.connect();
                         } catch (Exception e2) {
+                            closeSocket();
                             if(!connecting)
                                 return;
                             String errorMsg2 = e2.getMessage();
                             System.out.println("创建蓝牙通信失败［SPP_UUID_SECURE］，原因：" + errorMsg2);
-                            if (errorMsg2.contains("socket might closed or timeout") &&
+                            if (errorMsg2 != null && errorMsg2.contains("socket might closed or timeout") &&
                                     !PrinterMathHelper.IsH50SeriesPrinter(remoteDeviceName.toLowerCase(Locale.US))) {
-                                connecting = false;
+                                if (!finishConnecting())
+                                    return;
                                 socket = null;
                                 System.out.println("打印机未开机！");
                                 if (connectCallBack != null)
@@ -236,7 +243,8 @@ public class BluetoothPrinterConnector {
                             }
 
                             if (isStopConnection()) {
-                                connecting = false;
+                                if (!finishConnecting())
+                                    return;
                                 socket = null;
                                 System.out.println("连接取消！");
                                 if (connectCallBack != null)
@@ -251,13 +259,15 @@ public class BluetoothPrinterConnector {
                                 socket = remoteDevice.createInsecureRfcommSocketToServiceRecord(UUID.fromString("8ce255c0-200a-11e0-ac64-0800200c9a66"));
                                 socket.connect();
                             } catch (Exception e3) {
+                                closeSocket();
                                 if(!connecting)
                                     return;
                                 String errorMsg3 = e3.getMessage();
                                 System.out.println("创建蓝牙通信失败［SPP_UUID_INSECURE］，原因：" + errorMsg3);
-                                if (errorMsg3.contains("socket might closed or timeout") &&
+                                if (errorMsg3 != null && errorMsg3.contains("socket might closed or timeout") &&
                                         !PrinterMathHelper.IsH50SeriesPrinter(remoteDeviceName.toLowerCase(Locale.US))) {
-                                    connecting = false;
+                                    if (!finishConnecting())
+                                        return;
                                     socket = null;
                                     System.out.println("打印机未开机！");
                                     if (connectCallBack != null)
@@ -284,7 +294,8 @@ public class BluetoothPrinterConnector {
                             return;
                         if (remoteDevice != null) {
                             if (isStopConnection()) {
-                                connecting = false;
+                                if (!finishConnecting())
+                                    return;
                                 socket = null;
                                 System.out.println("连接取消！");
                                 if (connectCallBack != null)
@@ -303,13 +314,15 @@ public class BluetoothPrinterConnector {
                                 // the connected socket used below.
                                 break;
                             } catch (Exception e4) {
+                                closeSocket();
                                 if(!connecting)
                                     return;
                                 String errorMsg4 = e4.getMessage();
                                 System.out.println("创建蓝牙通信失败［端口" + port + "、Rfcomm］，原因：" + errorMsg4);
-                                if (errorMsg4.contains("socket might closed or timeout") &&
+                                if (errorMsg4 != null && errorMsg4.contains("socket might closed or timeout") &&
                                         !PrinterMathHelper.IsH50SeriesPrinter(remoteDeviceName.toLowerCase(Locale.US))) {
-                                    connecting = false;
+                                    if (!finishConnecting())
+                                        return;
                                     socket = null;
                                     System.out.println("打印机未开机！");
                                     if (connectCallBack != null)
@@ -317,7 +330,8 @@ public class BluetoothPrinterConnector {
                                     return;
                                 }
                                 if (isStopConnection()) {
-                                    connecting = false;
+                                    if (!finishConnecting())
+                                        return;
                                     socket = null;
                                     System.out.println("连接取消！");
                                     if (connectCallBack != null)
@@ -332,13 +346,15 @@ public class BluetoothPrinterConnector {
                                 socket.connect();
                                 break;
                             } catch (Exception e5) {
+                                closeSocket();
                                 if(!connecting)
                                     return;
                                 String errorMsg5 = e5.getMessage();
                                 System.out.println("创建蓝牙通信失败［端口" + port + "、Insecure］，原因：" + e5.getMessage());
-                                if (errorMsg5.contains("socket might closed or timeout") &&
+                                if (errorMsg5 != null && errorMsg5.contains("socket might closed or timeout") &&
                                         !PrinterMathHelper.IsH50SeriesPrinter(remoteDeviceName.toLowerCase(Locale.US))) {
-                                    connecting = false;
+                                    if (!finishConnecting())
+                                        return;
                                     socket = null;
                                     System.out.println("打印机未开机！");
                                     if (connectCallBack != null)
@@ -351,7 +367,8 @@ public class BluetoothPrinterConnector {
                             }
 
                         } else {
-                             connecting = false;
+                            if (!finishConnecting())
+                                return;
                             socket = null;
                             System.out.println("连接失败，未获取远程设备！");
                             if (connectCallBack != null)
@@ -360,7 +377,8 @@ public class BluetoothPrinterConnector {
                         }
 
                         if (isStopConnection()) {
-                            connecting = false;
+                            if (!finishConnecting())
+                                return;
                             socket = null;
                             System.out.println("连接取消！");
                             if (connectCallBack != null)
@@ -398,8 +416,14 @@ public class BluetoothPrinterConnector {
                     System.out.println("连接Socket失败！");
                 }
                 // connecting is cleared before the callback, so a timeout task that fires later
-                // returns without reporting.
-                connecting = false;
+                // returns without reporting. If the timeout task has already reported, the late
+                // connection is closed and no second result is sent.
+                if (!finishConnecting() && timeoutArmed) {
+                    closeSocket();
+                    outStream = null;
+                    inStream = null;
+                    return;
+                }
                 if (connectCallBack != null)
                     connectCallBack.OnBluetoothConnectOver(getStreamOK);
             } else {
@@ -408,6 +432,34 @@ public class BluetoothPrinterConnector {
                 if (connectCallBack != null)
                     connectCallBack.OnBluetoothConnectOver(false);
             }
+        }
+    }
+
+    /**
+     * 结束连接状态，返回是否由本次调用结束
+     */
+    private boolean finishConnecting() {
+        synchronized (connectingLock) {
+            if (!connecting)
+                return false;
+            connecting = false;
+            if (timeoutTimer != null)
+                timeoutTimer.cancel();
+            return true;
+        }
+    }
+
+    /**
+     * 关闭当前Socket
+     */
+    private void closeSocket() {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            socket = null;
         }
     }
 
