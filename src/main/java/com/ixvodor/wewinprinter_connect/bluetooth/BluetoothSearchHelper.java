@@ -35,7 +35,7 @@ public class BluetoothSearchHelper {
 
     private BluetoothAdapter bluetoothAdapter;
 
-    private List<BluetoothDevice> foundDevices = new ArrayList<>();  //扫描发现的设备
+    private volatile List<BluetoothDevice> foundDevices = new ArrayList<>();  //扫描发现的设备
 
     private boolean searchStopped = true;  //是否已终止搜索
 
@@ -195,9 +195,9 @@ public class BluetoothSearchHelper {
                 //超时尝试关闭查找
                 lock.lock();
 
-                // The list is cleared and the stopped flag is reset under the lock, so a
+                // The list is replaced and the stopped flag is reset under the lock, so a
                 // stopSearch call cannot land between them.
-                foundDevices.clear();
+                foundDevices = new ArrayList<>();
 
                 // 终止搜索标志
                 searchStopped = false;
@@ -212,15 +212,18 @@ public class BluetoothSearchHelper {
                     System.out.println("搜索蓝牙时阻塞异常，原因：" + ex.getMessage());
                 }
 
+                final List<BluetoothDevice> devices = foundDevices;
+                final boolean stopped = searchStopped;
+
                 //在UI线程中执行
                 mainHandler.post(new Runnable() {
                     public void run() {
                         if (listener != null) {
                             // 查找设备不为空
-                            if (foundDevices != null && !foundDevices.isEmpty()) {
-                                listener.onSearchBluetoothOver(foundDevices);
+                            if (devices != null && !devices.isEmpty()) {
+                                listener.onSearchBluetoothOver(new ArrayList<>(devices));
                             } else {
-                                if (searchStopped) {
+                                if (stopped) {
                                     listener.onSearchBluetoothFailed(BluetoothErrorType.SEARCH_BLUETOOTH_CANCEL);
                                 } else {
                                     listener.onSearchBluetoothFailed(BluetoothErrorType.SEARCH_BLUETOOTH_TIMEOUT);
@@ -314,9 +317,15 @@ public class BluetoothSearchHelper {
                     new Thread(new Runnable() {
                         public void run() {
                             // A Looper is prepared because this thread is not the main thread.
-                            // After the task, loop() keeps the thread alive.
+                            // After the task, loop() handles pending messages and then returns.
                             Looper.prepare();
                             searchTask.run();
+                            final Looper looper = Looper.myLooper();
+                            new Handler(looper).post(new Runnable() {
+                                public void run() {
+                                    looper.quit();
+                                }
+                            });
                             Looper.loop();
                         }
                     }).start();
@@ -392,9 +401,9 @@ public class BluetoothSearchHelper {
                 mainHandler.post(new Runnable() {
                     public void run() {
                         if (listener != null) {
-                            // The listener is passed the live list, which keeps growing as more
-                            // devices are found.
-                            listener.onSearchBluetoothSuccess(foundDevices);
+                            // The listener is passed a copy of the list as it stands when
+                            // this runs.
+                            listener.onSearchBluetoothSuccess(new ArrayList<>(foundDevices));
                         }
                     }
                 });

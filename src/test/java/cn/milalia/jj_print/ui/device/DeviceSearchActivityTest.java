@@ -15,11 +15,16 @@ import cn.milalia.jj_print.service.ConnectService;
 import cn.milalia.jj_print.service.PrinterTestSupport;
 import cn.milalia.jj_print.ui.home.HomeActivity;
 
+import com.ixvodor.wewinprinter_connect.bluetooth.BluetoothSearchHelper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Set;
 
 import standin.printer.PrinterRadio;
 
@@ -59,5 +64,24 @@ public class DeviceSearchActivityTest extends PrinterTestSupport {
         // The SDK read the printer's state before it called the printer connected.
         assertTrue(printer.getReceivedCommands().contains(0x1000));
         waitUntil("the search screen closes", 5000, activity::isFinishing);
+    }
+
+    @Test
+    public void theSearchThreadEndsWithTheSearch() throws Exception {
+        startConnectService();
+        DeviceSearchActivity activity = Robolectric.buildActivity(DeviceSearchActivity.class).setup().get();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+
+        activity.findViewById(R.id.button_search).performClick();
+        assertTrue("the app starts a Bluetooth discovery", PrinterRadio.answerDiscovery(15000));
+        ListView list = activity.findViewById(R.id.device_list);
+        waitUntil("the printer is listed", 15000, () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        // The discovery is over, so the thread that ran the search ends: each search must not
+        // leave a thread behind.
+        waitUntil("the search thread ends", 20000, () -> Thread.getAllStackTraces().entrySet().stream()
+                .filter(e -> !before.contains(e.getKey()))
+                .noneMatch(e -> Arrays.stream(e.getValue())
+                        .anyMatch(f -> f.getClassName().startsWith(BluetoothSearchHelper.class.getName()))));
     }
 }
