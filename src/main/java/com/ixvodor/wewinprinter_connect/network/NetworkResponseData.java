@@ -75,9 +75,9 @@ public class NetworkResponseData {
     }
 
     private void setPort(byte[] port) {
-        // getShort reads big-endian and signed, so bytes FF FF give -1, not 65535. The same
-        // applies to type, size and res1.
-        this.port = ByteBuffer.wrap(port).getShort();
+        // getShort reads big-endian and signed; the mask makes bytes FF FF give 65535, not -1.
+        // Type, size and res1 are still read signed.
+        this.port = ByteBuffer.wrap(port).getShort() & 0xFFFF;
     }
 
     private void setRes1(byte[] res1) {
