@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Finds printers by broadcasting a request and collecting UDP replies on a local socket. All
- * listener calls go through the main-looper handler, except the send-error path.
+ * listener calls go through the main-looper handler.
  */
 public class NetworkSearchHelper {
 
@@ -30,9 +30,9 @@ public class NetworkSearchHelper {
     private short NETWORK_LOCAL_PORT = 10000;   // 局域网默认端口，当创建UDP接收服务器时需要
     private String NETWORK_BROADCAST_ADDRESS = "255.255.255.255";   // 广播地址，往网络中发送广播需要这个地址
     private int NETWORK_BROADCAST_PORT = 59999; // 广播端口号
-    private boolean mIsNetworkScanCompleted = true; // 判断搜索是否结束的标志位
+    private volatile boolean mIsNetworkScanCompleted = true; // 判断搜索是否结束的标志位
 
-    private boolean mIsStoppingSearch = false;  // 判断是否请求停止搜索的标志
+    private volatile boolean mIsStoppingSearch = false;  // 判断是否请求停止搜索的标志
     private Handler mHandler;   // 使在子线程中的操作回到主线程中操作
     private SearchNetworkListener mSearchNetworkListener;
 
@@ -46,14 +46,14 @@ public class NetworkSearchHelper {
      * @param localAddress 当前手机连接局域网的IP地址
      */
     private void initReceiveServer(final String localAddress) {
-        // Search runs on a worker thread. The flags are reset here, so isScanning stays false
-        // until this thread actually starts.
+        // Search runs on a worker thread. The flags are reset here, before the thread starts, so
+        // isScanning is true at once and a stop requested right away is kept.
+        mIsNetworkScanCompleted = false;
+        mIsStoppingSearch = false;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 System.out.println("网络启动搜索");
-                mIsNetworkScanCompleted = false;
-                mIsStoppingSearch = false;
                 final long mStartSearchTime = new Date().getTime();
                 byte[] buf = new byte[1024];
                 int localPort = NETWORK_LOCAL_PORT;
@@ -76,7 +76,7 @@ public class NetworkSearchHelper {
                         return;
                     }
                     // 创建接收服务器
-                    final DatagramSocket mReceiveServer;
+                    DatagramSocket mReceiveServer = null;
                     try {
                         // setSoTimeout makes receive return every second, so the stop flag and the
                         // deadline are checked at least once a second.
@@ -96,6 +96,9 @@ public class NetworkSearchHelper {
                         mReceiveServer.send(pack);
                     } catch (SocketException e) {
                         e.printStackTrace();
+                        if (null != mReceiveServer) {
+                            mReceiveServer.close();
+                        }
                         // Binding failed, for example because the port is in use. Try the next
                         // port after a 50 ms pause.
                         localPort++;
@@ -107,13 +110,21 @@ public class NetworkSearchHelper {
                         }
                         continue;
                     } catch (Exception e) {
-                        if (null != mSearchNetworkListener) {
-                            mSearchNetworkListener.onSearchNetworkFailed(ErrorType.SEND_BROADCAST_ERROR);
+                        if (null != mReceiveServer) {
+                            mReceiveServer.close();
                         }
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (null != mSearchNetworkListener) {
+                                    mSearchNetworkListener.onSearchNetworkFailed(ErrorType.SEND_BROADCAST_ERROR);
+                                }
+                            }
+                        });
                         setStopSearch();
                         return;
                     }
-                    // The same list instance is passed to every callback and keeps growing on this
+                    // Each success callback gets a copy of this list, which keeps growing on this
                     // worker thread. Each reply adds an entry, so a device that answers twice
                     // appears twice.
                     final List<NetworkResult> mSearchResultList = new ArrayList<>();    // 存放搜索到的结果集
@@ -167,11 +178,12 @@ public class NetworkSearchHelper {
                             mAppResult.setDeviceName(mAppResponseStruct.getSn());
 
                             mSearchResultList.add(mAppResult);
+                            final List<NetworkResult> mResultSnapshot = new ArrayList<>(mSearchResultList);
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (null != mSearchNetworkListener) {
-                                        mSearchNetworkListener.onSearchNetworkSuccess(mSearchResultList);
+                                        mSearchNetworkListener.onSearchNetworkSuccess(mResultSnapshot);
                                     }
                                 }
                             });
@@ -221,8 +233,8 @@ public class NetworkSearchHelper {
     private void setStopSearch() {
         // Clears the stop request too, so a stop that arrives after this is left pending until the
         // next search resets it at start.
-        mIsNetworkScanCompleted = true;
         mIsStoppingSearch = false;
+        mIsNetworkScanCompleted = true;
     }
 
     /**
