@@ -34,6 +34,11 @@ public class SerialPortConnect {
     private boolean isServiceConnected = false;
 
     /**
+     * 标记串口服务是否已经绑定
+     */
+    private boolean isServiceBound = false;
+
+    /**
      * 打印机名称，默认为空（获取失败或为空时使用 H50_SerialPort）
      */
     private String printerName = "";
@@ -84,6 +89,8 @@ public class SerialPortConnect {
                 }
             } catch (RemoteException e) {
                 // 取连接串口服务失败
+                iService = null;
+                isServiceConnected = false;
                 System.out.println("连接串口失败，原因：" + e.getMessage());
                 if(iSerialPortConnectionInterface != null){
                     iSerialPortConnectionInterface.OnSerialPortConnectOver(false);
@@ -146,6 +153,7 @@ public class SerialPortConnect {
                 //尝试连接服务,第一个参数表示Intent，第二个表示ServiceConnection对象，第三个表示标志位
                 if(getContext().bindService(localIntent, serviceConnection, Context.BIND_AUTO_CREATE)){
                     System.out.println("获取串口服务成功！");
+                    isServiceBound = true;
                     return;
                 }else{
                     System.out.println("获取串口服务失败！");
@@ -192,10 +200,13 @@ public class SerialPortConnect {
 
         try{
             // 如果串口没有断开连接，则断开
-            if (isServiceConnected) {
+            if (isServiceBound) {
                 // After unbindService, onServiceDisconnected is not called, so iService and
-                // isServiceConnected keep their values.
+                // isServiceConnected are reset here.
                 getContext().unbindService(serviceConnection);
+                isServiceBound = false;
+                iService = null;
+                isServiceConnected = false;
             }
         }catch (Exception ex){
             // 处理断开打印服务异常
