@@ -11,6 +11,7 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.ixvodor.wewinprinter_api.printer.PrinterMathHelper;
 import com.ixvodor.wewinprinter_connect.usb.usbserial.driver.CdcAcmSerialDriver;
@@ -412,7 +413,7 @@ public class UsbSerialConnect implements SerialInputOutputManager.Listener {
         } catch (InterruptedException e) {
             System.out.println("读取USB数据超时阻塞异常，原因：" + e.getMessage());
         }
-        if (READ_WAIT_MILLIS > 0 && ((new Date()).getTime() - revTime > READ_WAIT_MILLIS)) {
+        if (READ_WAIT_MILLIS > 0 && ((new Date()).getTime() - revTime >= READ_WAIT_MILLIS)) {
             readDataTimeoutRunnable.run();
         }
         mLock.unlock();
@@ -477,7 +478,7 @@ public class UsbSerialConnect implements SerialInputOutputManager.Listener {
             return true;
         } catch (IOException e) {
             System.out.println("USB写入数据失败！");
-            onRunError(e);
+            e.printStackTrace();
             return false;
         }
     }
@@ -525,6 +526,7 @@ public class UsbSerialConnect implements SerialInputOutputManager.Listener {
         }
         readBufferArray = new byte[responseBufSize];
         readBufferArrays.clear();
+        mHandler.removeCallbacksAndMessages(readBufferArrays);
         if (!writeData(data)) {
             System.out.println("发送数据失败，并执行重发！");
             if (!writeData(data)) {
@@ -555,6 +557,7 @@ public class UsbSerialConnect implements SerialInputOutputManager.Listener {
         }
         readBufferArray = new byte[0];
         readBufferArrays.clear();
+        mHandler.removeCallbacksAndMessages(readBufferArrays);
         if (!writeData(data)) {
             System.out.println("发送数据失败，并执行重发！");
             if (!writeData(data)) {
@@ -627,13 +630,15 @@ public class UsbSerialConnect implements SerialInputOutputManager.Listener {
      */
     @Override
     public void onNewData(byte[] data) {
+        mLock.lock();
+        try {
         if (!isReadingBuffer()) {
-            mHandler.postDelayed(new Runnable() {
+            mHandler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     onNewData(data);
                 }
-            }, 20);
+            }, readBufferArrays, SystemClock.uptimeMillis() + 20);
             return;
         }
         if (data == null || data.length < 1) {
@@ -714,6 +719,9 @@ public class UsbSerialConnect implements SerialInputOutputManager.Listener {
             if (isOutputDebugMessage()) {
                 System.out.println("数据未接收完，接收总数：" + readBufferArray.length + "，当前接收：" + readBufferArraysTotalSize);
             }
+        }
+        } finally {
+            mLock.unlock();
         }
     }
 
