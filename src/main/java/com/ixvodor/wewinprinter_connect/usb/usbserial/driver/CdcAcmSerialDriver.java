@@ -82,6 +82,7 @@ public class CdcAcmSerialDriver implements UsbSerialDriver {
                 throw new IOException("Could not claim control interface");
             }
             if (!connection.claimInterface(mDataInterface, true)) {
+                abandonOpen(connection, false);
                 throw new IOException("Could not claim data interface");
             }
             for (int i = 0; i < mDataInterface.getEndpointCount(); i++) {
@@ -96,7 +97,7 @@ public class CdcAcmSerialDriver implements UsbSerialDriver {
                 }
             }
             if (mReadEndpoint == null || mWriteEndpoint == null) {
-                connection.releaseInterface(mDataInterface);
+                abandonOpen(connection, true);
                 throw new IOException("No bulk endpoints");
             }
             mConnection = connection;
@@ -193,6 +194,19 @@ public class CdcAcmSerialDriver implements UsbSerialDriver {
         @Override
         public EnumSet<ControlLine> getSupportedControlLines() throws IOException {
             return EnumSet.of(ControlLine.RTS, ControlLine.DTR);
+        }
+
+        private void abandonOpen(UsbDeviceConnection connection, boolean dataClaimed) {
+            if (dataClaimed) {
+                connection.releaseInterface(mDataInterface);
+            }
+            if (mControlInterface != null) {
+                connection.releaseInterface(mControlInterface);
+            }
+            mControlInterface = null;
+            mDataInterface = null;
+            mReadEndpoint = null;
+            mWriteEndpoint = null;
         }
 
         private void sendAcmControlMessage(int request, int value, byte[] buf) throws IOException {
