@@ -28,7 +28,7 @@ public class SerialInputOutputManager implements Runnable {
     private volatile Listener mListener;
     private volatile boolean mRunning = false;
     private boolean DEBUG = false;
-    private Thread mThread;
+    private volatile Thread mThread;
 
     public SerialInputOutputManager(UsbSerialPort serialPort, Listener listener) {
         mSerialPort = serialPort;
@@ -66,7 +66,7 @@ public class SerialInputOutputManager implements Runnable {
     public void run() {
         byte[] buffer = new byte[BUFFER_SIZE];
         try {
-            while (mRunning) {
+            while (mRunning && mThread == Thread.currentThread()) {
                 int length = mSerialPort.read(buffer, READ_WAIT_MILLIS);
                 if (length <= 0) {
                     continue;
@@ -82,7 +82,11 @@ public class SerialInputOutputManager implements Runnable {
                 }
             }
         } catch (IOException e) {
-            mRunning = false;
+            synchronized (this) {
+                if (mThread == Thread.currentThread()) {
+                    mRunning = false;
+                }
+            }
             Listener listener = mListener;
             if (listener != null) {
                 listener.onRunError(e);
