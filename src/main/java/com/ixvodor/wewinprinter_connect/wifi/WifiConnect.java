@@ -388,7 +388,7 @@ public class WifiConnect {
                 int networkId2 = ixvodorPrinterNetWorkUtil.getNetworkId(this.getContext());
                 if (networkId2 == networkId) {
                     isWaitWifi = false;
-                    startTimes = startDate.getTime();
+                    startTimes = new Date().getTime();
                 }
             } else {
                 String wifiSSID = ixvodorPrinterNetWorkUtil.getWifiSSID(this.getContext());
