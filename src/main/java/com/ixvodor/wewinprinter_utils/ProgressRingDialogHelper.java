@@ -461,7 +461,7 @@ public class ProgressRingDialogHelper {
                                             // measureText. It is 0 before the first layout pass,
                                             // and in that case any non-empty message falls back to
                                             // LEFT gravity.
-                                            int maxWidth = messageRow.getMeasuredWidth() - linearParams.leftMargin - linearParams.rightMargin;
+                                            int maxWidth = messageRow.getMeasuredWidth();
                                             float messageWidth = messageView.getPaint().measureText(messageText);
                                             if (messageWidth <= maxWidth) { messageView.setGravity(Gravity.CENTER); }
                                             else { messageView.setGravity(Gravity.LEFT); }
@@ -494,11 +494,11 @@ public class ProgressRingDialogHelper {
                                             noteWidth = noteView.getPaint().measureText(noteText);
                                         } else noteView.setVisibility(View.GONE);
                                         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams)messageRow.getLayoutParams();
-                                        int maxWidth = messageRow.getMeasuredWidth() - linearParams.leftMargin - linearParams.rightMargin;
-                                        // Example: a 300 px row with 15 px side margins leaves 270
-                                        // px. A 200 px message and a 60 px note (260 px) stay on
-                                        // one line, but a 90 px note (290 px) moves below the
-                                        // message.
+                                        int maxWidth = messageRow.getMeasuredWidth();
+                                        // Example: a 300 px row leaves 300 px, as its margins lie
+                                        // outside it. A 200 px message and a 60 px note (260 px)
+                                        // stay on one line, but a 110 px note (310 px) moves below
+                                        // the message.
                                         if (messageWidth + noteWidth <= maxWidth) {
                                             messageRow.setOrientation(LinearLayout.HORIZONTAL);
                                             noteView.setPadding(20, 0, 0, 0);
@@ -530,7 +530,7 @@ public class ProgressRingDialogHelper {
                                         }
                                         else {
                                             introView.setVisibility(View.VISIBLE);
-                                            int maxWidth = messageRow.getMeasuredWidth() - linearParams.leftMargin - linearParams.rightMargin;
+                                            int maxWidth = messageRow.getMeasuredWidth();
                                             float messageWidth = introView.getPaint().measureText(introText);
                                             //可用宽度能适宜显示那么就放中间，否则放左边
                                             if (messageWidth <= maxWidth) { introView.setGravity(Gravity.CENTER); }
@@ -551,9 +551,9 @@ public class ProgressRingDialogHelper {
                         try{ Thread.sleep(100); }//每0.1秒更新一次
                         catch (Exception ex) { ex.printStackTrace(); }
                     }
-                    // Looper.loop() blocks once the dialog is no longer showing, so this thread
-                    // never ends on its own. Looper.prepare() above is needed for this call to
-                    // work.
+                    // The looper is quit first, so Looper.loop() returns at once and this thread
+                    // ends. Looper.prepare() above is needed for these calls to work.
+                    Looper.myLooper().quit();
                     Looper.loop();
                 } catch (Exception ex) {
                     System.out.println("进度框异步更新显示内容异常，原因：" + ex.getMessage());
@@ -571,7 +571,8 @@ public class ProgressRingDialogHelper {
                     // The task runs on this worker thread, not on the UI thread, so it must not
                     // touch views directly. The dialog is dismissed only through the handler,
                     // which means a null handler leaves the dialog open after the task ends.
-                    if (task != null) task.run();
+                    try { if (task != null) task.run(); }
+                    catch (RuntimeException ex) { System.out.println("进度框异步执行线程异常，原因：" + ex.getMessage()); }
                     //任务完成后关闭进度框
                     if (handler != null) handler.post(new Runnable() {
                         @Override
@@ -586,8 +587,9 @@ public class ProgressRingDialogHelper {
                             }
                         }
                     });
-                    // As in the refresh thread, this loop blocks after the dismiss is posted, so
-                    // the worker thread stays alive.
+                    // As in the refresh thread, the looper is quit first, so this loop returns at
+                    // once after the dismiss is posted and the worker thread ends.
+                    Looper.myLooper().quit();
                     Looper.loop();
                 } catch (Exception ex) {
                     System.out.println("进度框异步执行线程异常，原因：" + ex.getMessage());
