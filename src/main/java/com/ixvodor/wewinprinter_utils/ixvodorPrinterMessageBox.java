@@ -42,11 +42,12 @@ public class ixvodorPrinterMessageBox {
     private static void ExecToast(final Toast toast, int delay) {
         // Each call starts a new Timer thread. The cancel can only shorten the toast, since it is
         // shown with LENGTH_LONG.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 toast.cancel();
+                timer.cancel();
             }
 
         }, delay);
@@ -453,7 +454,7 @@ public class ixvodorPrinterMessageBox {
 
 
         //--------------创建Layout L12--------------//
-        RelativeLayout relativeLayout12 = new RelativeLayout(context);
+        LinearLayout relativeLayout12 = new LinearLayout(context);
         LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams12.gravity = Gravity.CENTER;
         relativeLayout12.setLayoutParams(layoutParams12);
@@ -498,8 +499,8 @@ public class ixvodorPrinterMessageBox {
             button121.setVisibility(View.VISIBLE);
         }
 
-        // Inside a RelativeLayout the weight has no effect, and with no position rules both
-        // buttons overlap at the top-left.
+        // The buttons share the horizontal row by weight; a hidden cancel button leaves the
+        // whole row to confirm.
         relativeLayout12.addView(button121);
 
         if(isConfirmDailog){
