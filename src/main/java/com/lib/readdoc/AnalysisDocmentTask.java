@@ -277,7 +277,7 @@ public class AnalysisDocmentTask extends AsyncTask<String, Void, String> {
 
     private static int getMergerCellRegionRow(HSSFSheet sheet, int row, int column)
             throws IOException {
-        int result = 0;
+        int result = 1;
         int sheetMergeCount = sheet.getNumMergedRegions();
         for (int i = 0; i < sheetMergeCount; i++) {
             CellRangeAddressBase range = sheet.getMergedRegion(i);
@@ -289,7 +289,7 @@ public class AnalysisDocmentTask extends AsyncTask<String, Void, String> {
 
             if (row >= firstRow && row <= lastRow) {
                 if (column >= firstColumn && column <= lastColumn) {
-                    result = 0;
+                    result = lastRow - firstRow + 1;
                     break;
                 }
             }
@@ -371,6 +371,9 @@ public class AnalysisDocmentTask extends AsyncTask<String, Void, String> {
                         }
 
                         stringBuilder.append("</table>");
+                        // pIndex points at the first paragraph after the table. Step back so the
+                        // outer loop's increment lands on it.
+                        pIndex--;
                     }
                 } else {
                     stringBuilder.append("<p>");
@@ -385,7 +388,9 @@ public class AnalysisDocmentTask extends AsyncTask<String, Void, String> {
             e.printStackTrace();
         } catch (OfficeXmlFileException e) {
             Log.e("", "use docx---->" + e.getMessage());
-            readDOCX();
+            if (docmentType != DocmentType.TYPE_DOCX) {
+                readDOCX();
+            }
         } finally {
             if (in != null) {
                 try {
@@ -411,7 +416,7 @@ public class AnalysisDocmentTask extends AsyncTask<String, Void, String> {
     }
 
     /**
-     * Each call points picturePath at a new file named with the current time in milliseconds,
+     * Each call points picturePath at a new file whose name starts with the current time in milliseconds,
      * under the "doc" folder of the external cache. mkdir creates only that last folder, so the
      * cache directory must already exist.
      */
@@ -420,7 +425,7 @@ public class AnalysisDocmentTask extends AsyncTask<String, Void, String> {
             File file = new File(context.getExternalCacheDir() + "/" + "doc");
             if (!file.exists())
                 file.mkdir();
-            file = new File(context.getExternalCacheDir() + "/" + "doc" + "/" + System.currentTimeMillis() + ".jpg");
+            file = File.createTempFile(String.valueOf(System.currentTimeMillis()), ".jpg", file);
             if (!file.exists()) {
                 file.createNewFile();
             }
@@ -641,30 +646,36 @@ public class AnalysisDocmentTask extends AsyncTask<String, Void, String> {
         } catch (ZipException e) {
             e.printStackTrace();
             //如果docx无法解析encrypt,则再尝试doc
-            readDoc(filePath);
+            if (docmentType != DocmentType.TYPE_DOC) {
+                readDoc(filePath);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } catch (XmlPullParserException e) {
             e.printStackTrace();
         } catch (OfficeXmlFileException e) {
             e.printStackTrace();
+        } finally {
+            ZipFile.closeQuietly(docxFile);
         }
     }
 
     public void readTXT(String filePath) {
+        FileInputStream fileInputStream = null;
         try {
             // The file is opened through the filePath field, while detection uses the parameter.
             // Both hold the same path when the call comes from doInBackground.
             File file = new File(this.filePath);
             charSet = CharsetDetector.detect(filePath);
             Log.e("--->", "---readTXT------->charset = " + charSet);
-            // Any detected charset that starts with "utf", UTF-16 included, is read as UTF-8.
-            if (charSet.toLowerCase().startsWith("utf")) {
+            // Any detected charset that starts with "utf", other than UTF-16, is read as UTF-8.
+            if (charSet.toLowerCase().startsWith("utf") && !charSet.toLowerCase().startsWith("utf-16")) {
                 charSet = "UTF-8";
             }
             // The charset that is finally used is kept in charSet and handed to the listener in
             // onPostExecute.
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file), charSet), 8192);
+            fileInputStream = new FileInputStream(file);
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream, charSet), 8192);
             String lineTxt = null;
             while ((lineTxt = bufferedReader.readLine()) != null) {
                 // Each line is escaped and ends with "</br>". Line terminators themselves are not
@@ -675,6 +686,14 @@ public class AnalysisDocmentTask extends AsyncTask<String, Void, String> {
             bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -809,6 +828,15 @@ public class AnalysisDocmentTask extends AsyncTask<String, Void, String> {
             op.close();
         } catch (Exception e) {
             System.out.println("outputPicture Exception");
+            return;
+        } finally {
+            if (op != null) {
+                try {
+                    op.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         String picLink = "<img src=\"file://" + picturePath + "\"";
         picLink += ">";
@@ -891,6 +919,14 @@ public class AnalysisDocmentTask extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("outputPicture Exception");
+        } finally {
+            if (op != null) {
+                try {
+                    op.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         String picLink = "<img src=\"file://" + picturePath + "\"";
         picLink += ">";
