@@ -205,6 +205,10 @@ public class FileTask extends AsyncTask<Void, Void, List<FileBean>> {
             do{
                 filePath=cursor.getString(0);
                 mime_type=cursor.getString(1);
+                // Rows without a path are skipped.
+                if(filePath==null){
+                    continue;
+                }
                 // The name is the text after the last '/', or the whole path if there is none.
                 fileName=filePath.substring(filePath.lastIndexOf("/")+1,filePath.length());
                 file=new File(filePath);
