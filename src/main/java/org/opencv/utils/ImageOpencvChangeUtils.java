@@ -239,9 +239,9 @@ public final class ImageOpencvChangeUtils {
                     Core.bitwise_xor(hsv_l, hsv_h, temp);
 
                     Mat temp1 = new Mat();
-                    // hsv_l and hsv_g overlap at V 43–46 with S ≤ 43. The xor clears those pixels,
-                    // so after the not below they are painted white as if they were colored.
-                    Core.bitwise_xor(temp, hsv_g, temp1);
+                    // hsv_l and hsv_g overlap at V 43–46 with S ≤ 43. The or keeps those pixels in
+                    // the mask, so after the not below they are left as they are.
+                    Core.bitwise_or(temp, hsv_g, temp1);
 
                     Mat temp2 = new Mat();
                     // The inverted mask picks every pixel that is not black, white or gray, and
