@@ -73,11 +73,13 @@ public class AnimatorSet {
         return this;
     }
     public AnimatorSet playSequentially(Animator anim1, Animator anim2) {
-        animators.add(anim1);
-        // The delay uses anim1's duration at the time of this call. A duration applied later in
-        // start does not change this delay.
-        anim2.setStartDelay(anim1.getDuration());
-        animators.add(anim2);
+        if (!playing) {
+            animators.add(anim1);
+            // The delay uses anim1's duration at the time of this call. A duration applied later in
+            // start does not change this delay.
+            anim2.setStartDelay(anim1.getDuration());
+            animators.add(anim2);
+        }
         return this;
     }
     public AnimatorSet setDuration(long duration) {
