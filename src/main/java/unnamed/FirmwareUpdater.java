@@ -428,7 +428,7 @@ public class FirmwareUpdater {
             in = new FileInputStream(fileName);
 
             while ((byteread = in.read(tempbytes)) > 0) {
-                System.arraycopy(tempbytes, 0, buffer, offset, tempbytes.length);
+                System.arraycopy(tempbytes, 0, buffer, offset, byteread);
                 offset = offset + byteread;
             }
         } catch (Exception e) {
