@@ -14,7 +14,7 @@ public class PrinterController implements ChannelConfig {
     private PrintManageUtils printManageUtils;//标签打印
     private Context context;
     private int printerDpi = 203;
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
     private IPrinterOperationInterface iPrinterOperationInterface;
     /**
      * 构造函数
