@@ -86,8 +86,8 @@ public class LabelBitmapConverter {
                     rotatedImageWidth = maxPrinterWidth;
                 }
                 // Rounds up to the next multiple of 8. A value that is already a multiple of 8
-                // still gains a full 8, for example 384 becomes 392 and 100 becomes 104.
-                printerImageHeight = rotatedImageWidth + (8 - rotatedImageWidth % 8);
+                // is kept, for example 384 stays 384 and 100 becomes 104.
+                printerImageHeight = rotatedImageWidth + (8 - rotatedImageWidth % 8) % 8;
                 printerImageWidth = labelImageHeight;
             }else {
 //            补充0，使资源区图片大小不超过打印机宽度
@@ -96,10 +96,8 @@ public class LabelBitmapConverter {
                 if (printerImageWidth > maxPrinterWidth) {
                     printerImageWidth = maxPrinterWidth;
                 }
-                // Same rounding as the rotated branch. The result can exceed maxPrinterWidth by up
-                // to 8 dots; the final copy onto a maxPrinterWidth canvas and the examineWidth
-                // clamp cut this off.
-                printerImageWidth = printerImageWidth + (8 - printerImageWidth % 8);
+                // Same rounding as the rotated branch, so the result stays within maxPrinterWidth.
+                printerImageWidth = printerImageWidth + (8 - printerImageWidth % 8) % 8;
                 labelImageHeight = printerImageHeight;
             }
 
