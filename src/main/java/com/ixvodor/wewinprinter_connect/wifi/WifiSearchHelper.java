@@ -73,7 +73,7 @@ public class WifiSearchHelper {
     private SearchWifiListener listener;
 
     //扫描结果
-    private List<ScanResult> scanResults = new ArrayList<>();
+    private volatile List<ScanResult> scanResults = new ArrayList<>();
 
     //获得WifiManager
     public WifiManager getWifiManager() {
@@ -290,8 +290,8 @@ public class WifiSearchHelper {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Gives the worker thread a Looper. After the search finishes, Looper.loop below
-                // blocks this thread on its message queue.
+                // Gives the worker thread a Looper. After the search finishes, the looper is quit
+                // first, so Looper.loop below returns and this thread ends.
                 Looper.prepare();
                 try {
                     if (getContext() == null) {
@@ -411,7 +411,7 @@ public class WifiSearchHelper {
                     // releases it while waiting, which is what lets stopSearch from another thread
                     // get the lock and signal.
                     lock.lock();
-                    scanResults.clear();
+                    scanResults = new ArrayList<>();
                     idle = false;
                     try {
                         // Nothing in the receiver signals this condition. The wait ends only when
@@ -421,6 +421,7 @@ public class WifiSearchHelper {
                     } catch (InterruptedException e) {
                         System.out.println("搜索WIFI时阻塞异常，原因：" + e.getMessage());
                     }
+                    final boolean cancelled = idle;
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -430,7 +431,7 @@ public class WifiSearchHelper {
                                     // empty list means the search was cancelled. If idle is still
                                     // false, the wait timed out. Any non-empty list is reported as
                                     // finished, whichever way the wait ended.
-                                    if (idle) {//搜索中断
+                                    if (cancelled) {//搜索中断
                                         WifiSearchHelper.this.listener.onSearchWifiFailed(ErrorType.SEARCH_WIFI_CANCEL);
                                     } else {//搜索超时
                                         WifiSearchHelper.this.listener.onSearchWifiFailed(ErrorType.SEARCH_WIFI_TIMEOUT);
@@ -455,6 +456,7 @@ public class WifiSearchHelper {
                         System.out.println("卸载WIFI接收器异常，原因：" + e.getMessage());
                     }
                 }
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         }).start();
