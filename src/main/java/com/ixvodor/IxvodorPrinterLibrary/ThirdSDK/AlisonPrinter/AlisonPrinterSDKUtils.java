@@ -26,7 +26,7 @@ public class AlisonPrinterSDKUtils implements OnPrinterStatusListener {
      * Used only to choose the base for the end-of-print feed.
      */
     private int printerDPI = 203;
-    private boolean isStopPrint = false;
+    private volatile boolean isStopPrint = false;
 
     private boolean isLabelPrint = false;
 
