@@ -508,14 +508,7 @@ public class BluetoothPrinterConnector {
             outStream = null;
         }
 
-        if (socket != null) {
-            try {
-                socket.close();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            socket = null;
-        }
+        closeSocket();
 
         printerName = "";
         // Resetting the stop flag here means a cancel issued before close cannot affect the next
