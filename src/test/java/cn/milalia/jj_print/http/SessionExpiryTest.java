@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 
 /**
- * Job (issue 8): a signed-in user whose session has run out on the server (access token expired,
+ * Job: a signed-in user whose session has run out on the server (access token expired,
  * refresh refused) is signed out by HttpAuthInterceptor and sent to the login screen through the
  * router's "/app/login", from the first screen that calls the server.
  */
