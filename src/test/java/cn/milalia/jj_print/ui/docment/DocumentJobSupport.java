@@ -22,7 +22,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Common ground of the document-job tests (job 9): a signed-in user who granted the storage
+ * Common ground of the document-job tests: a signed-in user who granted the storage
  * permission, PrintService bindable (the document screens bind it as they show), the stand-in
  * printer near the phone (PrinterTestSupport), and the app's document folder.
  */

@@ -34,7 +34,7 @@ import standin.printer.PrinterRadio;
 import standin.printer.StandInPrinter;
 
 /**
- * Job 9, PDF: a PDF opens and its pages 1 to 2 are printed on the stand-in printer; an unreadable
+ * Job (PDF): a PDF opens and its pages 1 to 2 are printed on the stand-in printer; an unreadable
  * PDF gives the app's error. The host has no native PDF renderer: ShadowPdfRenderer renders the
  * pages (with PDFBox, which also writes the test's PDF at run time).
  */

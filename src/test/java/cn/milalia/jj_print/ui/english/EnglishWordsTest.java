@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.printer.PrinterRadio;
 
 /**
- * Job 11, English words: choose a word book, learn its first word's card, save it, leave (the
+ * Job (English words): choose a word book, learn its first word's card, save it, leave (the
  * cards seen are reported read), find it under the book's learned words, then under my favourites'
  * saved words (MyCollectActivity), and print its card.
  */

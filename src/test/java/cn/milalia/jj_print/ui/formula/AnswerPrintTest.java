@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.printer.PrinterRadio;
 
 /**
- * Job 12, answers: the answer tile's subjects, a subject's answer types, and one answer printed
+ * Job (answers): the answer tile's subjects, a subject's answer types, and one answer printed
  * through its print preview (AnswerPrintPreviewFragment), which shows the answer page in one web view
  * and captures it, laid out at print width, from another. The host has no web engine: the web views
  * get their layout from QuestionSearchJobTest.ShadowLaidOutWebView, and the pages' onload script call

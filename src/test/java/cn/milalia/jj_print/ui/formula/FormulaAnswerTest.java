@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.printer.PrinterRadio;
 
 /**
- * Job 12, formulas and answers: the formula tile's subjects, one subject's type tabs, a search
+ * Job (formulas and answers): the formula tile's subjects, one subject's type tabs, a search
  * from there, and the found formula printed through its print preview.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.printer.PrinterRadio;
 
-/** Job 3 (doodle): a drawing made in the doodle screen comes back into the paper note as a picture. */
+/** Job (doodle): a drawing made in the doodle screen comes back into the paper note as a picture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PrinterRadio.ShadowRadioDevice.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

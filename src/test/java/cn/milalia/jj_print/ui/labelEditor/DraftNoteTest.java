@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.printer.PrinterRadio;
 
 /**
- * Job 3 (drafts): a note saved as a draft is listed in the history's drafts tab, and opened from there
+ * Job (drafts): a note saved as a draft is listed in the history's drafts tab, and opened from there
  * ("edit") it comes back into a new note.
  */
 @RunWith(RobolectricTestRunner.class)

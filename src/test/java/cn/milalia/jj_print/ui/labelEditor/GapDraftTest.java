@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.printer.PrinterRadio;
 
 /**
- * Job 4 (rule): leaving the gap-label editor with unsaved labels asks to save them; saved, the two labels are one
+ * Job (rule): leaving the gap-label editor with unsaved labels asks to save them; saved, the two labels are one
  * draft in the history's drafts tab, and "edit" brings both back into the editor.
  */
 @RunWith(RobolectricTestRunner.class)

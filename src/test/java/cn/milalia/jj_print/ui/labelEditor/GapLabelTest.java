@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.printer.PrinterRadio;
 
-/** Job 4: a gap label of a chosen size (from the label-size asset) is edited over two labels and printed. */
+/** Job: a gap label of a chosen size (from the label-size asset) is edited over two labels and printed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PrinterRadio.ShadowRadioDevice.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -53,7 +53,7 @@ import standin.printer.PrinterRadio;
 import standin.printer.StandInPrinter;
 
 /**
- * Job 3: a paper note with text, a picture, a sticker (sticker types and pages from the server stand-in), a speech
+ * Job: a paper note with text, a picture, a sticker (sticker types and pages from the server stand-in), a speech
  * bubble and a border (both from the assets) is printed on the stand-in printer and is listed in the editor's print history.
  */
 @RunWith(RobolectricTestRunner.class)

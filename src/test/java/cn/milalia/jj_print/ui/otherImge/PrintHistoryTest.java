@@ -55,7 +55,7 @@ import standin.printer.StandInPrinter;
 import standin.render.ShadowGPUImage;
 
 /**
- * Job 19 on the shared print path: a picture from "image print" is previewed and printed on the
+ * Job on the shared print path: a picture from "image print" is previewed and printed on the
  * stand-in printer, is listed in the print history, prints the same page again from there, and is
  * deleted from the history. A printed photo is still there after the app is started again, while
  * the welcome screen empties the cache once a day.

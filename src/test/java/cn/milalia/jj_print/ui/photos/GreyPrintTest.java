@@ -32,7 +32,7 @@ import standin.printer.PrinterRadio;
 import standin.printer.StandInPrinter;
 import standin.render.ShadowGPUImage;
 
-/** Job 5 (one picture): pick one album photo, turn it grey on the edit screen and print it. */
+/** Job (one picture): pick one album photo, turn it grey on the edit screen and print it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

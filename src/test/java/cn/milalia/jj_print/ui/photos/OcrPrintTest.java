@@ -34,7 +34,7 @@ import standin.printer.PrinterRadio;
 import standin.printer.StandInPrinter;
 import standin.render.ShadowGPUImage;
 
-/** Job 8: recognise the text on an album photo, edit it and print it. */
+/** Job: recognise the text on an album photo, edit it and print it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -37,7 +37,7 @@ import standin.printer.StandInPrinter;
 import standin.render.ShadowGPUImage;
 
 /**
- * Job 6: photograph a question (here: take it from the album, as the camera screen offers), crop
+ * Job: photograph a question (here: take it from the album, as the camera screen offers), crop
  * it, erase the red marks on it and print it.
  */
 @RunWith(RobolectricTestRunner.class)

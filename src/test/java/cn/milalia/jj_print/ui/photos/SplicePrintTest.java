@@ -20,7 +20,7 @@ import standin.printer.PrinterRadio;
 import standin.printer.StandInPrinter;
 import standin.render.ShadowGPUImage;
 
-/** Job 5 (several pictures): pick two album photos, splice them and print them as one page. */
+/** Job (several pictures): pick two album photos, splice them and print them as one page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PrinterRadio.ShadowRadioDevice.class, ShadowGPUImage.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.printer.PrinterRadio;
 
 /**
- * Job 15: the checklist. From the templates screen's list tab the user picks a list, passes the guide shown the
+ * Job: the checklist. From the templates screen's list tab the user picks a list, passes the guide shown the
  * first time, writes three items, saves the list (a draft in LocalDB) and prints it on the stand-in printer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.util.List;
 import standin.printer.PrinterRadio;
 
 /**
- * Job 14: the course timetable. From the templates screen's course tab the user picks a timetable, passes the
+ * Job: the course timetable. From the templates screen's course tab the user picks a timetable, passes the
  * guide shown the first time, fills two days, saves it (a draft in LocalDB) and prints it on the stand-in printer.
  * A subject added with an empty name is refused with the app's message.
  */

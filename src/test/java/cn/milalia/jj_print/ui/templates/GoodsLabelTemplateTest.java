@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.printer.PrinterRadio;
 
 /**
- * Job 17: the goods (return/exchange) label. From the templates screen's goods tab the user picks a label, fills
+ * Job: the goods (return/exchange) label. From the templates screen's goods tab the user picks a label, fills
  * it in, saves it and prints it; the draft is found in drafts/history and opens again with its values.
  */
 @RunWith(RobolectricTestRunner.class)

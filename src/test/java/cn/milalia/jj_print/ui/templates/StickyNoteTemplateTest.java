@@ -25,7 +25,7 @@ import standin.printer.PrinterRadio;
 import standin.printer.StandInPrinter;
 
 /**
- * Job 16: the sticky note. From the templates screen's sticky-note tab the user picks a note, writes on it,
+ * Job: the sticky note. From the templates screen's sticky-note tab the user picks a note, writes on it,
  * saves it (a draft in LocalDB) and prints it on the stand-in printer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Job 18: template drafts and history. A checklist saved earlier (a draft) and one printed earlier (history) are
+ * Job: template drafts and history. A checklist saved earlier (a draft) and one printed earlier (history) are
  * found from the templates screen's history button: the draft opens again in its editor with its items, the
  * printed one is deleted from its details screen.
  */
