@@ -33,7 +33,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -1286,8 +1285,7 @@ public final class JjPrintServer {
             if (which == 1 && !collected || which == 2 && !read || which == 3 && read) continue;
             list.add(w.toMap(collected, read));
         }
-        Map<String, Object> page = page(list, o, 30, "content");
-        req.json(ok(page));
+        req.json(ok(page(list, o, 30, "content")));
     }
 
     private void resetRead(Req req, User u) throws IOException {
@@ -2244,8 +2242,7 @@ public final class JjPrintServer {
             ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
             if (data.length > 0) {
-                OutputStream os = ex.getResponseBody();
-                os.write(data);
+                ex.getResponseBody().write(data);
             }
         }
 
