@@ -168,7 +168,7 @@ public class ServerCallsTest {
         CacheUtils.FLAG_ACCESS_TOKEN.putValue("unknown", app);
         // HttpAuthInterceptor signs out on 4004 and sends the user to the router's /app/login.
         com.alibaba.android.arouter.launcher.ARouter.init(app);
-        assertEquals(4004, call(repository.requestUserInfo()).getCode());
+        assertEquals(JjPrintServer.TOKEN_INVALID, call(repository.requestUserInfo()).getCode());
         assertNull(new UserManagerUtils().getLoginInfo());
     }
 
