@@ -57,7 +57,7 @@ public class DeviceInfoActivityTest extends PrinterTestSupport {
         // The page is drawn 576 dots wide (a 300 DPI head), centred on the S1's 1824-dot line.
         assertEquals((int) (576 / ((float) page.getWidth() / page.getHeight())), printed.getHeight());
         int[] ink = printed.inkBounds();
-        assertTrue(Arrays.toString(ink), ink != null && ink[0] >= (1824 - 576) / 2 && ink[2] <= (1824 + 576) / 2 + 8);
+        assertTrue(Arrays.toString(ink), ink != null && ink[0] >= (StandInPrinter.DOTS_PER_ROW - 576) / 2 && ink[2] <= (StandInPrinter.DOTS_PER_ROW + 576) / 2 + 8);
         waitUntil("the printing dialog is closed", 15000, () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
