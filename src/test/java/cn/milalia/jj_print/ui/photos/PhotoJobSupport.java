@@ -26,7 +26,6 @@ import cn.milalia.jj_print.service.PrinterTestSupport;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -88,14 +87,12 @@ public abstract class PhotoJobSupport extends PrinterTestSupport {
 
     /** Opens a screen as the system does for the intent: created, started, resumed and shown. */
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        return controller.get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The screen the activity started last, opened. */
     protected <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = nextStarted(from, screen);
-        return open(screen, next);
+        return open(screen, nextStarted(from, screen));
     }
 
     /** Waits until the picker's grid shows count tiles, then taps the tile at position. */
