@@ -74,7 +74,7 @@ public class ChangePwdFragmentTest {
     @Test
     public void codeCommandCountsDownAndVerifiedCodeOpensTheNextStep() throws Exception {
         Intent intent = new Intent(app, ContainerActivity.class)
-                .putExtra("fragment", ChangePwdFragment.class.getCanonicalName());
+                .putExtra(ContainerActivity.FRAGMENT, ChangePwdFragment.class.getCanonicalName());
         ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
         ContainerActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,9 +105,9 @@ public class ChangePwdFragmentTest {
         waitUntil("the second step is opened", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ContainerActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(BindingPhoneFragment.class.getCanonicalName(), started.getStringExtra("fragment"));
-        assertNotNull(started.getBundleExtra("bundle"));
-        assertTrue(started.getBundleExtra("bundle").getBoolean("isChangePwd"));
+        assertEquals(BindingPhoneFragment.class.getCanonicalName(), started.getStringExtra(ContainerActivity.FRAGMENT));
+        assertNotNull(started.getBundleExtra(ContainerActivity.BUNDLE));
+        assertTrue(started.getBundleExtra(ContainerActivity.BUNDLE).getBoolean("isChangePwd"));
         waitUntil("this step closes", activity::isFinishing);
         assertFalse(fragment.mChildModel.mClickEnable.get());
     }
