@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.JjPrintServer;
@@ -75,8 +74,7 @@ public class ChangePwdFragmentTest {
     public void codeCommandCountsDownAndVerifiedCodeOpensTheNextStep() throws Exception {
         Intent intent = new Intent(app, ContainerActivity.class)
                 .putExtra(ContainerActivity.FRAGMENT, ChangePwdFragment.class.getCanonicalName());
-        ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
-        ContainerActivity activity = controller.get();
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ChangePwdFragment fragment = (ChangePwdFragment) activity.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
