@@ -137,6 +137,6 @@ public class PushedMessageTest {
         Intent details = shadowOf(app).getNextStartedActivity();
         assertNotNull("nothing was started", details);
         assertEquals(InformationDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("Message 1", ((MessageBean) details.getSerializableExtra("bean")).getTitle());
+        assertEquals("Message 1", ((MessageBean) details.getSerializableExtra(InformationDetailsActivity.BEAN)).getTitle());
     }
 }
