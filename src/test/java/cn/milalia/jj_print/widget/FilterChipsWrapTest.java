@@ -18,6 +18,7 @@ import cn.milalia.jj_print.ui.errorBook.ErrorBookJobSupport;
 import cn.milalia.jj_print.ui.errorBook.ErrorBookListActivity;
 import cn.milalia.jj_print.ui.errorBook.ErrorBookManagerActivity;
 import cn.milalia.jj_print.ui.errorBook.ErrorBooksScreenActivity;
+import cn.milalia.jj_print.ui.errorBook.model.ErrorBooksScreenViewModel;
 import cn.milalia.jj_print.widget.flowlayoutlibrary.FlowLayout;
 
 import org.junit.Test;
@@ -104,7 +105,7 @@ public class FilterChipsWrapTest extends ErrorBookJobSupport {
         @SuppressWarnings("unchecked")
         HashMap<Integer, ErrorTagsBean> tags = (HashMap<Integer, ErrorTagsBean>) shadowOf(filter).getResultIntent()
                 .getSerializableExtra("tags");
-        ErrorTagsBean time = tags.get(-995);
+        ErrorTagsBean time = tags.get(ErrorBooksScreenViewModel.ID_TYPE_TIME);
         assertEquals(1, time.getList().size());
         assertEquals("Last week", time.getList().get(0).getLabelDesc());
     }
