@@ -2,7 +2,6 @@ package standin.printer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -148,8 +147,7 @@ public final class PrinterRadio {
     }
 
     private static void broadcast(Intent intent) {
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(intent);
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
     }
 
     /** Opens a link to the printer at {@code address} for a new RFCOMM socket, or makes it fail. */
