@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.RadioButton;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
@@ -31,7 +30,7 @@ public class ThemeChooseActivityTest {
         ThemeChooseActivity activity = Robolectric.buildActivity(ThemeChooseActivity.class).setup().get();
         assertEquals(0, (int) CacheUtils.FLAG_THEME_TYPE.getValue(activity));
 
-        ((RadioButton) activity.findViewById(R.id.radio_gap)).performClick();
+        activity.findViewById(R.id.radio_gap).performClick();
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.choose_ok).performClick();
         ShadowLooper.idleMainLooper();
