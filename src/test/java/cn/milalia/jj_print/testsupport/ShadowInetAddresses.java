@@ -23,7 +23,7 @@ public class ShadowInetAddresses {
             }
             return true;
         }
-        String a = address.startsWith("[") && address.endsWith("]") ? address.substring(1, address.length() - 1) : address;
-        return a.indexOf(':') != a.lastIndexOf(':') && a.matches("[0-9A-Fa-f:.]+(%\\w+)?");
+        String unbracketed = address.startsWith("[") && address.endsWith("]") ? address.substring(1, address.length() - 1) : address;
+        return unbracketed.indexOf(':') != unbracketed.lastIndexOf(':') && unbracketed.matches("[0-9A-Fa-f:.]+(%\\w+)?");
     }
 }
