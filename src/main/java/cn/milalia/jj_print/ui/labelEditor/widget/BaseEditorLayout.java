@@ -40,6 +40,7 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.LabelBorderBean;
 import cn.milalia.jj_print.bean.PopoBean;
 import cn.milalia.jj_print.bean.TextTypeBean;
+import cn.milalia.jj_print.constant.EditorDataBaseType;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.EditorParamsEntity;
 import cn.milalia.jj_print.db.entity.editorParams.EditTextParams;
@@ -451,7 +452,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                 }
 
                 // Editor type 1 skips the editing check on each keystroke.
-                if (getEditorBaseType() != 1) {
+                if (getEditorBaseType() != EditorDataBaseType.EDITOR_TYPE_LABEL) {
                     checkLabelIsEditing();
                 }
                 checkLabelIsChanged();
@@ -585,7 +586,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
      * Other types shift it by one label section: height 600 with 3 sections moves it 200 down.
      */
     public Point createCopyPoint(RotationView copySourceView, int[] lastDragLocation) {
-        if (getEditorBaseType() == 0) {
+        if (getEditorBaseType() == EditorDataBaseType.EDITOR_TYPE_PAPER) {
             return new Point(lastDragLocation[0], lastDragLocation[1] + copySourceView.getHeight());
         } else {
 
@@ -681,7 +682,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
 
                 proportion = (float) widthAndHeight[0] / (float) widthAndHeight[1];
 
-                if (getEditorBaseType() == 1) {
+                if (getEditorBaseType() == EditorDataBaseType.EDITOR_TYPE_LABEL) {
 
                     // Editor type 1 leaves 70 px in total instead of 70 on each side.
                     imgWidth = viewWidth - 70;
@@ -900,7 +901,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                     }
                 } else {
 
-                    if (getEditorBaseType() == 1) {
+                    if (getEditorBaseType() == EditorDataBaseType.EDITOR_TYPE_LABEL) {
                         // In editor type 1 the bubble is sized from the layout height less 80.
                         // Otherwise it takes two thirds of the content width: width 700 gives (700
                         // - 140) * 2 / 3 = 373.
@@ -935,7 +936,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
 
                 proportion = (float) widthAndHeight[0] / (float) widthAndHeight[1];
 
-                if (getEditorBaseType() == 1) {
+                if (getEditorBaseType() == EditorDataBaseType.EDITOR_TYPE_LABEL) {
 
                     imgWidth = viewWidth - 70;
 
@@ -1036,7 +1037,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
             createView.setPopBeanObject(bean);
 
             // Editor type 1 always starts bubbles at size 30, whatever size was given.
-            if (getEditorBaseType() == 1) {
+            if (getEditorBaseType() == EditorDataBaseType.EDITOR_TYPE_LABEL) {
                 createView.setTextSize(30f); //设置默认字体大小
             }
 
@@ -1160,7 +1161,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
             }
             createView.setVisibility(View.GONE);
 
-            if (getEditorBaseType() == 1) {
+            if (getEditorBaseType() == EditorDataBaseType.EDITOR_TYPE_LABEL) {
                 // Editor type 1 text spans the layout width less both handles and 40 px.
                 createView.setmGapText(true);
                 createView.setViewStartWidth(getRelativeLayout().getWidth() - 2 * createView.getViewButtonHalfWidth() - 40);
@@ -1276,7 +1277,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
     @Override
     public void onDraggingEvent(RotationView draggingView) {
 
-        if (getEditorBaseType() == 0) {
+        if (getEditorBaseType() == EditorDataBaseType.EDITOR_TYPE_PAPER) {
 
             if (mEditText.hasFocus()) {
                 setEditTextFocus(false);
@@ -1496,7 +1497,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                 Logger.e("-----w = " + getRelativeLayout().getWidth() + "----h = " + getRelativeLayout().getHeight());
 
                 // 视图超出可见区域时在布局中心显示菜单
-                if (getEditorBaseType() == 1
+                if (getEditorBaseType() == EditorDataBaseType.EDITOR_TYPE_LABEL
                         && (createView.getViewStartHeight() > getRelativeLayout().getHeight() || viewCenterPoint[1] < 0)) {
                     popupMenuView.show(getRelativeLayout(), null,
                             new Point(getRelativeLayout().getWidth() / 2, getRelativeLayout().getHeight() / 2),

@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.LabelEditorBean;
+import cn.milalia.jj_print.constant.EditorDataBaseType;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.EditorParamsEntity;
 import cn.milalia.jj_print.utils.CacheUtils;
@@ -52,7 +53,7 @@ public class GapLabelEditorLayout extends BaseEditorLayout {
 
     @Override
     public int getEditorBaseType() {
-        return 1;
+        return EditorDataBaseType.EDITOR_TYPE_LABEL;
     }
 
     @Override

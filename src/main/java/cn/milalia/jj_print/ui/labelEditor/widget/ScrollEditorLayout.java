@@ -18,6 +18,7 @@ import android.widget.ScrollView;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.LabelBorderBean;
+import cn.milalia.jj_print.constant.EditorDataBaseType;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.EditorParamsEntity;
 import cn.milalia.jj_print.utils.CacheUtils;
@@ -307,7 +308,7 @@ public class ScrollEditorLayout extends BaseEditorLayout {
 
     @Override
     public int getEditorBaseType() {
-        return 0;
+        return EditorDataBaseType.EDITOR_TYPE_PAPER;
     }
 
     /**
