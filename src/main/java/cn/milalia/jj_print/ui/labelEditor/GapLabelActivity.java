@@ -28,6 +28,7 @@ import cn.milalia.jj_print.base.BaseActivity;
 import cn.milalia.jj_print.bean.LabelEditorBean;
 import cn.milalia.jj_print.bean.LabelEditorParent;
 import cn.milalia.jj_print.bean.PopoBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.databinding.GapLabelBinding;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.EditorParamsEntity;
@@ -1328,7 +1329,7 @@ public class GapLabelActivity extends BaseActivity<GapLabelBinding, PasterFragme
     @Override
     protected void onResume() {
         super.onResume();
-        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication).intValue() == 1) {
+        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication).intValue() == ConnectDeviceType.DEVICE_SIX_INCH) {
             showLabelWrongDeviceDialog();
         }
     }

@@ -40,6 +40,7 @@ import cn.milalia.jj_print.base.BaseActivity;
 import cn.milalia.jj_print.bean.LabelBorderBean;
 import cn.milalia.jj_print.bean.PopoBean;
 import cn.milalia.jj_print.bean.TextTypeBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.databinding.LabelEditBinding;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.EditorParamsEntity;
@@ -306,7 +307,7 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
                         int connectType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
                         // The small-size mode is applied only when the connect type is 1 and the
                         // size checkbox is checked.
-                        mScrollLayout.changeDeviceConnect(connectType == 1 && checkBox.isChecked(), entity, false);
+                        mScrollLayout.changeDeviceConnect(connectType == ConnectDeviceType.DEVICE_SIX_INCH && checkBox.isChecked(), entity, false);
                         KeyboardManager.hideSoftKeyBoard(this);
                         onLabelIsEditing(true);
                     });
@@ -387,7 +388,7 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
     }
 
     private void resetContentViewByDevice() {
-        if (mCurrentConnectType == 1) {
+        if (mCurrentConnectType == ConnectDeviceType.DEVICE_SIX_INCH) {
             checkBox.setVisibility(View.VISIBLE);
         }
     }
@@ -438,7 +439,7 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
      * the draft is not reloaded.
      */
     private void startGuide(boolean isClearWriteFlag) {
-        boolean isBlue = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == 1;
+        boolean isBlue = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == ConnectDeviceType.DEVICE_SIX_INCH;
         boolean flag = CacheUtils.FLAG_FIRST_IN_PAPER_SIX.getValue(ixvodorApplication);
         //首次进入时显示引导页
         if (isBlue && !flag) {
@@ -535,7 +536,7 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
                         // In small-size mode with a device type set, the saved draft is
                         // re-rendered in the hidden print copy. This stores preview images that
                         // match the printed layout.
-                        if (checkBox.isChecked() && connectType != 0) {
+                        if (checkBox.isChecked() && connectType != ConnectDeviceType.DEVICE_TWO_INCH) {
                             mPrintContent.setVisibility(View.VISIBLE);
                             mScrollLayout.saveLabelToDraft();
                             // Uses the id the save just produced, so the update below rewrites
@@ -1488,7 +1489,7 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
             EditorParamsEntity entity = mScrollLayout.getEditorParamsEntityParams(0, 0);
             int connectType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
             mScrollLayout.setInitConnectType(connectType);
-            if (connectType == 1) {
+            if (connectType == ConnectDeviceType.DEVICE_SIX_INCH) {
                 checkBox.setVisibility(View.VISIBLE);
             }
 

@@ -20,6 +20,7 @@ import cn.company.lib.base.BaseApplication;
 import cn.company.lib.base.BaseViewModel;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseActivity;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.databinding.StickyNoteBinding;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.StickyNoteParamsEntity;
@@ -85,7 +86,7 @@ public class StickyNoteEditActivity extends BaseActivity<StickyNoteBinding, Base
     public void onHideKeyboard() {
         new Handler().postDelayed(() -> {
             binding.layoutPrint.setVisibility(View.VISIBLE);
-            binding.layoutChangeEye.setVisibility(mDevice == 1 ? View.VISIBLE : View.GONE);
+            binding.layoutChangeEye.setVisibility(mDevice == ConnectDeviceType.DEVICE_SIX_INCH ? View.VISIBLE : View.GONE);
         }, 100);
     }
 
@@ -187,7 +188,7 @@ public class StickyNoteEditActivity extends BaseActivity<StickyNoteBinding, Base
 
                 // For device 0 the text bitmap is scaled to print size; for device 1 it is drawn
                 // at its view size.
-                if (mDevice == 0) {
+                if (mDevice == ConnectDeviceType.DEVICE_TWO_INCH) {
                     Bitmap b = Bitmap.createScaledBitmap(copyBitmap, (int) (copyBitmap.getWidth() / scale), (int) (copyBitmap.getHeight() / scale), true);
                     thresholdBitmap = ImageOpencvChangeUtils.getThresholdWith127(b);
                 } else {
@@ -257,7 +258,7 @@ public class StickyNoteEditActivity extends BaseActivity<StickyNoteBinding, Base
 
 
     public float getTextSize(float scale) {
-        if (mDevice == 1) {
+        if (mDevice == ConnectDeviceType.DEVICE_SIX_INCH) {
             // Only device 1 applies the edit text scale.
             return mTextSize * DensityUtils.getTextSizeEditScale(ixvodorApplication);
         } else {
@@ -383,7 +384,7 @@ public class StickyNoteEditActivity extends BaseActivity<StickyNoteBinding, Base
             mCurrentScale = 1;
             loadBackgroundbg();
         }
-        if (mDevice == 1) {
+        if (mDevice == ConnectDeviceType.DEVICE_SIX_INCH) {
             binding.layoutChangeEye.setVisibility(View.VISIBLE);
         } else {
             binding.layoutChangeEye.setVisibility(View.GONE);
@@ -409,8 +410,8 @@ public class StickyNoteEditActivity extends BaseActivity<StickyNoteBinding, Base
 
     private void resetEdit() {
 
-        int textSize = getFontHeight(getTextSize(mDevice == 1 ? mCurrentScale : 1));
-        binding.intputText.setTextSize(getTextSize(mDevice == 1 ? mCurrentScale : 1));
+        int textSize = getFontHeight(getTextSize(mDevice == ConnectDeviceType.DEVICE_SIX_INCH ? mCurrentScale : 1));
+        binding.intputText.setTextSize(getTextSize(mDevice == ConnectDeviceType.DEVICE_SIX_INCH ? mCurrentScale : 1));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.intputText.getLayoutParams();
         // Margins are converted from dp and divided by mCurrentScale, so after the view is scaled
         // they appear at their dp size. For example, 60 px at scale 0.5 lays out as 120 px.
@@ -448,7 +449,7 @@ public class StickyNoteEditActivity extends BaseActivity<StickyNoteBinding, Base
             }
             binding.intputText.requestFocus();
             KeyboardManager.showSoftKeyBoard(this, binding.intputText);
-            reloadView(mDevice == 1);
+            reloadView(mDevice == ConnectDeviceType.DEVICE_SIX_INCH);
         });
     }
 
@@ -462,7 +463,7 @@ public class StickyNoteEditActivity extends BaseActivity<StickyNoteBinding, Base
 
                 int w = binding.layoutScroll.getWidth();
 
-                if (mDevice == 1) {
+                if (mDevice == ConnectDeviceType.DEVICE_SIX_INCH) {
                     // For device 1 the background is laid out 1824 px wide and shown scaled by
                     // mCurrentScale. A 1080 px wide scroll view gives a scale of about 0.592.
                     mCurrentScale = w / 1824f;

@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.PopoBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.ui.labelEditor.adapter.TextTypeAdapter;
 import cn.milalia.jj_print.ui.labelEditor.utils.ToolTypeface;
 import cn.milalia.jj_print.ui.labelEditor.widget.HintChangeEditText;
@@ -466,7 +467,7 @@ public class TextSettingDialog extends LinearLayout {
         if (object instanceof RotationView) {
             RotationViewBase view = (RotationView) object;
             //设置文字大小，设备类型为1时按0.75比例换算
-            if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == 1) {
+            if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == ConnectDeviceType.DEVICE_SIX_INCH) {
                 // Same 0.75 rule as for EditText. A text size of 15 puts the slider at 20.
                 text_font_size.setProgress(ConversionUtils.MathFloat(view.getTextSize() / 0.75f));
             } else {
@@ -560,7 +561,7 @@ public class TextSettingDialog extends LinearLayout {
             // The pixel size is divided by the tag scale before the sp conversion. For example, 40
             // px with scale 2 gives the sp of 20 px.
             float text_font = ConversionUtils.px2sp(mContext, ((EditText) mObject).getTextSize() / flag);//根据字体比例缩小
-            if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == 1) { //设备类型为1时按0.75比例换算
+            if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == ConnectDeviceType.DEVICE_SIX_INCH) { //设备类型为1时按0.75比例换算
                 // For device type 1 the slider shows size / 0.75. For example, 15 becomes 20.
                 text_font = text_font / 0.75f;
             }
@@ -928,7 +929,7 @@ public class TextSettingDialog extends LinearLayout {
                     if (!tag.isEmpty()) {
                         flag = Float.parseFloat(tag.split(",", 2)[1]);
                     }
-                    if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == 1) { //设备类型为1时按0.75比例换算
+                    if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == ConnectDeviceType.DEVICE_SIX_INCH) { //设备类型为1时按0.75比例换算
                         flag = flag * 0.75f;
                     }
                     // The size for the selection is progress × tag scale, with a further × 0.75
@@ -946,7 +947,7 @@ public class TextSettingDialog extends LinearLayout {
                     if (!tag.isEmpty()) {
                         flag = Float.parseFloat(tag.split(",", 2)[1]);
                     }
-                    if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == 1) { //设备类型为1时按0.75比例换算
+                    if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == ConnectDeviceType.DEVICE_SIX_INCH) { //设备类型为1时按0.75比例换算
                         flag = flag * 0.75f;
                     }
                     // The size is truncated to int, so 15 × 0.75 = 11.25 becomes 11. The listener

@@ -40,6 +40,7 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.LabelBorderBean;
 import cn.milalia.jj_print.bean.PopoBean;
 import cn.milalia.jj_print.bean.TextTypeBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.constant.EditorDataBaseType;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.EditorParamsEntity;
@@ -240,7 +241,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
 
         // Deferred until layout so getWidth() is non-zero when sizing the EditText and the scale.
         post(() -> {
-            if (mInitConnectType == 1) {
+            if (mInitConnectType == ConnectDeviceType.DEVICE_SIX_INCH) {
                 RelativeLayout.LayoutParams vwLayoutParams = (RelativeLayout.LayoutParams) mEditText.getLayoutParams();
                 vwLayoutParams.width = BaseEditorLayout.this.getWidth();//设置当前控件布局的宽度
                 mEditText.setLayoutParams(vwLayoutParams);
@@ -491,9 +492,9 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                 if (aView.getViewType() == RotationViewBase.ViewTypeEnum.text) {
                     // Moving to connect type 1 only sets the 0.75 marker. Moving back to type 0
                     // divides the size by 0.75, so 15 becomes 20.
-                    if (aView.getTextSizeScale() == 1f && mConnectType == 1) {
+                    if (aView.getTextSizeScale() == 1f && mConnectType == ConnectDeviceType.DEVICE_SIX_INCH) {
                         aView.setTextSizeScale(0.75f);
-                    } else if (aView.getTextSizeScale() != 1f && mConnectType == 0) {
+                    } else if (aView.getTextSizeScale() != 1f && mConnectType == ConnectDeviceType.DEVICE_TWO_INCH) {
                         aView.setTextSize(aView.getTextSize() / 0.75f);
                         aView.setTextSizeScale(1f);
                     }
@@ -515,9 +516,9 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                 }
 
                 if (aView.getViewType() == RotationViewBase.ViewTypeEnum.text_image) {
-                    if (aView.getTextSizeScale() == 1f && mConnectType == 1) {
+                    if (aView.getTextSizeScale() == 1f && mConnectType == ConnectDeviceType.DEVICE_SIX_INCH) {
                         aView.setTextSizeScale(0.75f);
-                    } else if (aView.getTextSizeScale() != 1f && mConnectType == 0) {
+                    } else if (aView.getTextSizeScale() != 1f && mConnectType == ConnectDeviceType.DEVICE_TWO_INCH) {
                         aView.setTextSize(aView.getTextSize() / 0.75f);
                         aView.setTextSizeScale(1f);
                     }
@@ -975,7 +976,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
 
                 // The 0.75 size marker applies only to new bubbles on connect type 1. Views placed
                 // at a given centre keep 1.
-                if (connectDeviceType == 1) {
+                if (connectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH) {
                     textSizeScale = 0.75f;
                 }
 
@@ -1130,7 +1131,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
 
                 viewCenterPoint = new Point(viewWidth / 2, 0);
 
-                if (connectDeviceType == 1) {
+                if (connectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH) {
                     textSizeScale = 0.75f;
                 }
                 viewCenterPoint.y += defaultOffset;
@@ -1827,7 +1828,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
      */
     public float getTextSize() {
         int connectDeviceType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext());
-        return connectDeviceType == 1 ? mTextSize * 0.75f : mTextSize;
+        return connectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH ? mTextSize * 0.75f : mTextSize;
     }
 
     public void setTextSize(float mTextSize) {
@@ -2013,7 +2014,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
 
                     // Views marked with connect type 1 hold their size scaled by 0.75, so it is
                     // divided back before storing.
-                    if (imview.getCurrentConnectDeviceType() == 1) {
+                    if (imview.getCurrentConnectDeviceType() == ConnectDeviceType.DEVICE_SIX_INCH) {
                         textParams.setFontSize(imview.getTextSize() / 0.75f);
                     } else {
                         textParams.setFontSize(imview.getTextSize());
@@ -2069,7 +2070,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                     textParams.setDegree(imview.getViewDegree());
                     textParams.setText(imview.getTextString());
                     textParams.setFontName(imview.getTextFontName());
-                    if (imview.getCurrentConnectDeviceType() == 1) {
+                    if (imview.getCurrentConnectDeviceType() == ConnectDeviceType.DEVICE_SIX_INCH) {
                         textParams.setFontSize(imview.getTextSize() / 0.75f);
                     } else {
                         textParams.setFontSize(imview.getTextSize());
@@ -2197,7 +2198,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
             // saving again gives 7.5 / 0.75 / 0.5 = 20.
             float textSize = ConversionUtils.px2sp(mContext,
                     mEditTextParams.getFontSize() * getScaleMultiple());
-            textSize = connectDeviceType == 1 ? textSize * 0.75f : textSize;
+            textSize = connectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH ? textSize * 0.75f : textSize;
             mEditText.setTextSize(textSize);
 
             TextTypeBean xTextBean = LoadTypeThread.getInstance().getFontStyleListCache().get(mEditTextParams.getFontName());
@@ -2321,7 +2322,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                 imview.setTextSize(mParams.getFontSize());
                 // The size marker follows the current connect type, not the one the label was
                 // saved with.
-                imview.setTextSizeScale(connectDeviceType == 1 ? 0.75f : 1f);
+                imview.setTextSizeScale(connectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH ? 0.75f : 1f);
                 imview.setCurrentConnectDeviceType(connectDeviceType, false);
 
                 imview.setPropertyChangedListener(this);

@@ -16,6 +16,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.utils.CacheUtils;
 import cn.milalia.jj_print.widget.richText.span.WMTextSizeSpan;
 import cn.milalia.jj_print.widget.richText.toolitem.WMToolBold;
@@ -154,7 +155,7 @@ public class HintChangeEditText extends AppCompatEditText {
                     WMToolTextSize wmToolTextSize = (WMToolTextSize) wmToolItem;
                     // Connect type 1 reports size / 0.75, so 12 becomes 16. Other types report the
                     // size truncated to int.
-                    if (connectType == 1) {
+                    if (connectType == ConnectDeviceType.DEVICE_SIX_INCH) {
                         wmToolTextSize.changeTextSize((int) (size / 0.75f));
 
                     } else {
@@ -347,7 +348,7 @@ public class HintChangeEditText extends AppCompatEditText {
         float scaleSize = 1.0f;
         // Width and page height are scaled against 1824. Width 912 gives 0.5, and page height 912
         // gives 2.0. Combinations not listed keep 1.0, and spans are still rebuilt at that factor.
-        if (connectType == 1) {
+        if (connectType == ConnectDeviceType.DEVICE_SIX_INCH) {
             if (lastConnectType == connectType && isChangePrinterWidth && isChangeHeight) {
                 //无变化
             } else if (lastConnectType == connectType && !isChangePrinterWidth && isChangeHeight) {
@@ -357,7 +358,7 @@ public class HintChangeEditText extends AppCompatEditText {
             } else if (lastConnectType != connectType && isChangeHeight) {
                 scaleSize = width / 1824.0f;
             }
-        } else if (connectType == 0) {
+        } else if (connectType == ConnectDeviceType.DEVICE_TWO_INCH) {
             if (lastConnectType != connectType && isChangePrinterWidth) {
                 scaleSize = 1824.0f / mClPagerHeight;
             }

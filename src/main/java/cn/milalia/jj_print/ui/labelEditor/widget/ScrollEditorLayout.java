@@ -18,6 +18,7 @@ import android.widget.ScrollView;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.LabelBorderBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.constant.EditorDataBaseType;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.EditorParamsEntity;
@@ -68,10 +69,10 @@ public class ScrollEditorLayout extends BaseEditorLayout {
         int currentPreviewWidth = getWidth();
         float width = 1.0f;
         float height = 1.0f;
-        if (currentConnectType == 0) { //小尺寸
+        if (currentConnectType == ConnectDeviceType.DEVICE_TWO_INCH) { //小尺寸
             setScaleMultiple(1);
             changeLayoutWidth(getWidth());
-        } else if (currentConnectType == 1) { //大尺寸
+        } else if (currentConnectType == ConnectDeviceType.DEVICE_SIX_INCH) { //大尺寸
             float scaleDensity = DensityUtils.getTextSizeEditScale(getContext());
             // In large mode the layout is 1824 px wide. With isSmallScale the text scale is
             // previewWidth/1824 times the density scale, e.g. 912 px gives 0.5 times density;
@@ -93,7 +94,7 @@ public class ScrollEditorLayout extends BaseEditorLayout {
         getEditText().setTextSize(getTextSize() * getScaleMultiple());
         int entityConnectType = entity.getConnectType();
         boolean entityScale = entity.getIsScale() == 1;
-        if (currentConnectType == 1) { //大尺寸
+        if (currentConnectType == ConnectDeviceType.DEVICE_SIX_INCH) { //大尺寸
             // Same type and same scale state needs no resize. Unscaled to scaled shrinks by
             // preview/1824. Scaled to unscaled grows by 1824/width.
             if ((entityConnectType == currentConnectType && entityScale && isSmallScale) ||
@@ -116,7 +117,7 @@ public class ScrollEditorLayout extends BaseEditorLayout {
                 width = 1824.0F / getWidth();
                 height = width;
             }
-        } else if (currentConnectType == 0) {  //小尺寸
+        } else if (currentConnectType == ConnectDeviceType.DEVICE_TWO_INCH) {  //小尺寸
             if (entityConnectType == currentConnectType) {
                 //切换尺寸时不进行缩放
                 width = 1;
@@ -165,7 +166,7 @@ public class ScrollEditorLayout extends BaseEditorLayout {
     public void changeViewSize() {
         //根据小尺寸或大尺寸改变滚动方向
         int currentConnectType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext());
-        if (currentConnectType == 1) { //大尺寸
+        if (currentConnectType == ConnectDeviceType.DEVICE_SIX_INCH) { //大尺寸
             getHVScrollView().setScrollOrientation(3);
         } else {
             getHVScrollView().setScrollOrientation(2);
@@ -241,7 +242,7 @@ public class ScrollEditorLayout extends BaseEditorLayout {
         getEditText().setPadding(padding, padding, padding, padding);
         int currentConnectType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext());
         float hintMultiple = 0.75f;
-        changeHintTextSpanSize(currentConnectType == 1 ? getScaleMultiple() * hintMultiple : getScaleMultiple());
+        changeHintTextSpanSize(currentConnectType == ConnectDeviceType.DEVICE_SIX_INCH ? getScaleMultiple() * hintMultiple : getScaleMultiple());
         changeRotationViewSize(widthMultiple, widthMultiple, widthMultiple, widthMultiple, true);
     }
 
@@ -321,7 +322,7 @@ public class ScrollEditorLayout extends BaseEditorLayout {
         int currentConnectType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext());
         int targetConnectType = currentConnectType;
         // Small mode has no size switching.
-        if (currentConnectType == 0) {
+        if (currentConnectType == ConnectDeviceType.DEVICE_TWO_INCH) {
             return;
         }
         if (smallToBig) { //小到大
@@ -336,13 +337,13 @@ public class ScrollEditorLayout extends BaseEditorLayout {
         float scaleDensity = DensityUtils.getTextSizeEditScale(getContext());
         float width = scalePrintWidth;
         float height = scalePrintWidth;
-        if (targetConnectType == 1) {
+        if (targetConnectType == ConnectDeviceType.DEVICE_SIX_INCH) {
             setScaleMultiple(1.0F * scaleDensity);
             changeLayoutWidth(1824);
             width = 1824.0F / getWidth();
             height = width;
 
-        } else if (targetConnectType == 0) {
+        } else if (targetConnectType == ConnectDeviceType.DEVICE_TWO_INCH) {
             setScaleMultiple(scalePrintWidth * scaleDensity);
             changeLayoutWidth(getWidth());
 
