@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.PopoBean;
 import cn.milalia.jj_print.constant.ConnectDeviceType;
+import cn.milalia.jj_print.constant.PrinterConstant;
 import cn.milalia.jj_print.ui.labelEditor.adapter.TextTypeAdapter;
 import cn.milalia.jj_print.ui.labelEditor.utils.ToolTypeface;
 import cn.milalia.jj_print.ui.labelEditor.widget.HintChangeEditText;
@@ -469,7 +470,7 @@ public class TextSettingDialog extends LinearLayout {
             //设置文字大小，设备类型为1时按0.75比例换算
             if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == ConnectDeviceType.DEVICE_SIX_INCH) {
                 // Same 0.75 rule as for EditText. A text size of 15 puts the slider at 20.
-                text_font_size.setProgress(ConversionUtils.MathFloat(view.getTextSize() / 0.75f));
+                text_font_size.setProgress(ConversionUtils.MathFloat(view.getTextSize() / PrinterConstant.SIX_TEXT_SCALE_EDITOR));
             } else {
                 text_font_size.setProgress(ConversionUtils.MathFloat(view.getTextSize()));
             }
@@ -563,7 +564,7 @@ public class TextSettingDialog extends LinearLayout {
             float text_font = ConversionUtils.px2sp(mContext, ((EditText) mObject).getTextSize() / flag);//根据字体比例缩小
             if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == ConnectDeviceType.DEVICE_SIX_INCH) { //设备类型为1时按0.75比例换算
                 // For device type 1 the slider shows size / 0.75. For example, 15 becomes 20.
-                text_font = text_font / 0.75f;
+                text_font = text_font / PrinterConstant.SIX_TEXT_SCALE_EDITOR;
             }
             text_font_size.setProgress(ConversionUtils.MathFloat(text_font));
             text_font_size.setEnabled(true);
@@ -930,7 +931,7 @@ public class TextSettingDialog extends LinearLayout {
                         flag = Float.parseFloat(tag.split(",", 2)[1]);
                     }
                     if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == ConnectDeviceType.DEVICE_SIX_INCH) { //设备类型为1时按0.75比例换算
-                        flag = flag * 0.75f;
+                        flag = flag * PrinterConstant.SIX_TEXT_SCALE_EDITOR;
                     }
                     // The size for the selection is progress × tag scale, with a further × 0.75
                     // for device type 1. For example, 20 with scale 2 on type 1 gives 30.
@@ -948,7 +949,7 @@ public class TextSettingDialog extends LinearLayout {
                         flag = Float.parseFloat(tag.split(",", 2)[1]);
                     }
                     if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == ConnectDeviceType.DEVICE_SIX_INCH) { //设备类型为1时按0.75比例换算
-                        flag = flag * 0.75f;
+                        flag = flag * PrinterConstant.SIX_TEXT_SCALE_EDITOR;
                     }
                     // The size is truncated to int, so 15 × 0.75 = 11.25 becomes 11. The listener
                     // still receives the raw progress.

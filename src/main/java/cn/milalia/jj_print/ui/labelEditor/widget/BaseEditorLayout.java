@@ -42,6 +42,7 @@ import cn.milalia.jj_print.bean.PopoBean;
 import cn.milalia.jj_print.bean.TextTypeBean;
 import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.constant.EditorDataBaseType;
+import cn.milalia.jj_print.constant.PrinterConstant;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.EditorParamsEntity;
 import cn.milalia.jj_print.db.entity.editorParams.EditTextParams;
@@ -493,9 +494,9 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                     // Moving to connect type 1 only sets the 0.75 marker. Moving back to type 0
                     // divides the size by 0.75, so 15 becomes 20.
                     if (aView.getTextSizeScale() == 1f && mConnectType == ConnectDeviceType.DEVICE_SIX_INCH) {
-                        aView.setTextSizeScale(0.75f);
+                        aView.setTextSizeScale(PrinterConstant.SIX_TEXT_SCALE_EDITOR);
                     } else if (aView.getTextSizeScale() != 1f && mConnectType == ConnectDeviceType.DEVICE_TWO_INCH) {
-                        aView.setTextSize(aView.getTextSize() / 0.75f);
+                        aView.setTextSize(aView.getTextSize() / PrinterConstant.SIX_TEXT_SCALE_EDITOR);
                         aView.setTextSizeScale(1f);
                     }
                     int[] tempWH = new int[2];
@@ -517,9 +518,9 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
 
                 if (aView.getViewType() == RotationViewBase.ViewTypeEnum.text_image) {
                     if (aView.getTextSizeScale() == 1f && mConnectType == ConnectDeviceType.DEVICE_SIX_INCH) {
-                        aView.setTextSizeScale(0.75f);
+                        aView.setTextSizeScale(PrinterConstant.SIX_TEXT_SCALE_EDITOR);
                     } else if (aView.getTextSizeScale() != 1f && mConnectType == ConnectDeviceType.DEVICE_TWO_INCH) {
-                        aView.setTextSize(aView.getTextSize() / 0.75f);
+                        aView.setTextSize(aView.getTextSize() / PrinterConstant.SIX_TEXT_SCALE_EDITOR);
                         aView.setTextSizeScale(1f);
                     }
                     aView.setChangedText(!notChangedText);
@@ -977,7 +978,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                 // The 0.75 size marker applies only to new bubbles on connect type 1. Views placed
                 // at a given centre keep 1.
                 if (connectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH) {
-                    textSizeScale = 0.75f;
+                    textSizeScale = PrinterConstant.SIX_TEXT_SCALE_EDITOR;
                 }
 
             } else {
@@ -1132,7 +1133,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                 viewCenterPoint = new Point(viewWidth / 2, 0);
 
                 if (connectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH) {
-                    textSizeScale = 0.75f;
+                    textSizeScale = PrinterConstant.SIX_TEXT_SCALE_EDITOR;
                 }
                 viewCenterPoint.y += defaultOffset;
 
@@ -1828,7 +1829,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
      */
     public float getTextSize() {
         int connectDeviceType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext());
-        return connectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH ? mTextSize * 0.75f : mTextSize;
+        return connectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH ? mTextSize * PrinterConstant.SIX_TEXT_SCALE_EDITOR : mTextSize;
     }
 
     public void setTextSize(float mTextSize) {
@@ -1942,7 +1943,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                 // Undoes the 0.75 factor and the screen scale so the stored size does not depend
                 // on the device. Example: 7.5 px at scale 0.5 is stored as 20.
                 if (mBaseType == 1) {
-                    editTextParams.setFontSize(textSize / 0.75f / getScaleMultiple());
+                    editTextParams.setFontSize(textSize / PrinterConstant.SIX_TEXT_SCALE_EDITOR / getScaleMultiple());
                 } else {
                     editTextParams.setFontSize(textSize);
                 }
@@ -2015,7 +2016,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                     // Views marked with connect type 1 hold their size scaled by 0.75, so it is
                     // divided back before storing.
                     if (imview.getCurrentConnectDeviceType() == ConnectDeviceType.DEVICE_SIX_INCH) {
-                        textParams.setFontSize(imview.getTextSize() / 0.75f);
+                        textParams.setFontSize(imview.getTextSize() / PrinterConstant.SIX_TEXT_SCALE_EDITOR);
                     } else {
                         textParams.setFontSize(imview.getTextSize());
                     }
@@ -2071,7 +2072,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                     textParams.setText(imview.getTextString());
                     textParams.setFontName(imview.getTextFontName());
                     if (imview.getCurrentConnectDeviceType() == ConnectDeviceType.DEVICE_SIX_INCH) {
-                        textParams.setFontSize(imview.getTextSize() / 0.75f);
+                        textParams.setFontSize(imview.getTextSize() / PrinterConstant.SIX_TEXT_SCALE_EDITOR);
                     } else {
                         textParams.setFontSize(imview.getTextSize());
                     }
@@ -2198,7 +2199,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
             // saving again gives 7.5 / 0.75 / 0.5 = 20.
             float textSize = ConversionUtils.px2sp(mContext,
                     mEditTextParams.getFontSize() * getScaleMultiple());
-            textSize = connectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH ? textSize * 0.75f : textSize;
+            textSize = connectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH ? textSize * PrinterConstant.SIX_TEXT_SCALE_EDITOR : textSize;
             mEditText.setTextSize(textSize);
 
             TextTypeBean xTextBean = LoadTypeThread.getInstance().getFontStyleListCache().get(mEditTextParams.getFontName());
@@ -2322,7 +2323,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                 imview.setTextSize(mParams.getFontSize());
                 // The size marker follows the current connect type, not the one the label was
                 // saved with.
-                imview.setTextSizeScale(connectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH ? 0.75f : 1f);
+                imview.setTextSizeScale(connectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH ? PrinterConstant.SIX_TEXT_SCALE_EDITOR : 1f);
                 imview.setCurrentConnectDeviceType(connectDeviceType, false);
 
                 imview.setPropertyChangedListener(this);

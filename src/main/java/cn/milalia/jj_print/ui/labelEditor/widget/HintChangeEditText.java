@@ -17,6 +17,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import cn.milalia.jj_print.constant.ConnectDeviceType;
+import cn.milalia.jj_print.constant.PrinterConstant;
 import cn.milalia.jj_print.utils.CacheUtils;
 import cn.milalia.jj_print.widget.richText.span.WMTextSizeSpan;
 import cn.milalia.jj_print.widget.richText.toolitem.WMToolBold;
@@ -156,7 +157,7 @@ public class HintChangeEditText extends AppCompatEditText {
                     // Connect type 1 reports size / 0.75, so 12 becomes 16. Other types report the
                     // size truncated to int.
                     if (connectType == ConnectDeviceType.DEVICE_SIX_INCH) {
-                        wmToolTextSize.changeTextSize((int) (size / 0.75f));
+                        wmToolTextSize.changeTextSize((int) (size / PrinterConstant.SIX_TEXT_SCALE_EDITOR));
 
                     } else {
                         wmToolTextSize.changeTextSize((int) size);

@@ -20,6 +20,7 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.LabelBorderBean;
 import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.constant.EditorDataBaseType;
+import cn.milalia.jj_print.constant.PrinterConstant;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.EditorParamsEntity;
 import cn.milalia.jj_print.utils.CacheUtils;
@@ -241,7 +242,7 @@ public class ScrollEditorLayout extends BaseEditorLayout {
         int padding = (int) ( DensityUtils.dip2px(mContext, 10.0F) * (getScaleMultiple() < 1 ? getScaleMultiple() : 1));
         getEditText().setPadding(padding, padding, padding, padding);
         int currentConnectType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext());
-        float hintMultiple = 0.75f;
+        float hintMultiple = PrinterConstant.SIX_TEXT_SCALE_EDITOR;
         changeHintTextSpanSize(currentConnectType == ConnectDeviceType.DEVICE_SIX_INCH ? getScaleMultiple() * hintMultiple : getScaleMultiple());
         changeRotationViewSize(widthMultiple, widthMultiple, widthMultiple, widthMultiple, true);
     }
