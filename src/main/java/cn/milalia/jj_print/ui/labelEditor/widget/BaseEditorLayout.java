@@ -479,23 +479,23 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
      */
     public void changeRotationViewSize(float scaleMultiple, float imageScaleMultiple, float graphicScaleMultiple, float popoImageScaleMultiple, boolean notChangedText) {
 
-        int mConnectType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext());
+        int connectType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext());
 
         for (int i = 0; i < getRelativeLayout().getChildCount(); i++) {
-            View aemView = getRelativeLayout().getChildAt(i);
-            if (aemView instanceof RotationView) {
-                RotationView aView = (RotationView) aemView;
-                int[] temp = aView.getViewCenterPoint();
-                temp[0] = (int) (temp[0] * scaleMultiple);
-                temp[1] = (int) (temp[1] * imageScaleMultiple);
-                aView.setViewCenterPoint(temp);
+            View childView = getRelativeLayout().getChildAt(i);
+            if (childView instanceof RotationView) {
+                RotationView aView = (RotationView) childView;
+                int[] centerPoint = aView.getViewCenterPoint();
+                centerPoint[0] = (int) (centerPoint[0] * scaleMultiple);
+                centerPoint[1] = (int) (centerPoint[1] * imageScaleMultiple);
+                aView.setViewCenterPoint(centerPoint);
                 aView.setViewScaleMultiple(this.getScaleMultiple());
                 if (aView.getViewType() == RotationViewBase.ViewTypeEnum.text) {
                     // Moving to connect type 1 only sets the 0.75 marker. Moving back to type 0
                     // divides the size by 0.75, so 15 becomes 20.
-                    if (aView.getTextSizeScale() == 1f && mConnectType == ConnectDeviceType.DEVICE_SIX_INCH) {
+                    if (aView.getTextSizeScale() == 1f && connectType == ConnectDeviceType.DEVICE_SIX_INCH) {
                         aView.setTextSizeScale(PrinterConstant.SIX_TEXT_SCALE_EDITOR);
-                    } else if (aView.getTextSizeScale() != 1f && mConnectType == ConnectDeviceType.DEVICE_TWO_INCH) {
+                    } else if (aView.getTextSizeScale() != 1f && connectType == ConnectDeviceType.DEVICE_TWO_INCH) {
                         aView.setTextSize(aView.getTextSize() / PrinterConstant.SIX_TEXT_SCALE_EDITOR);
                         aView.setTextSizeScale(1f);
                     }
@@ -517,9 +517,9 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                 }
 
                 if (aView.getViewType() == RotationViewBase.ViewTypeEnum.text_image) {
-                    if (aView.getTextSizeScale() == 1f && mConnectType == ConnectDeviceType.DEVICE_SIX_INCH) {
+                    if (aView.getTextSizeScale() == 1f && connectType == ConnectDeviceType.DEVICE_SIX_INCH) {
                         aView.setTextSizeScale(PrinterConstant.SIX_TEXT_SCALE_EDITOR);
-                    } else if (aView.getTextSizeScale() != 1f && mConnectType == ConnectDeviceType.DEVICE_TWO_INCH) {
+                    } else if (aView.getTextSizeScale() != 1f && connectType == ConnectDeviceType.DEVICE_TWO_INCH) {
                         aView.setTextSize(aView.getTextSize() / PrinterConstant.SIX_TEXT_SCALE_EDITOR);
                         aView.setTextSizeScale(1f);
                     }
@@ -534,7 +534,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                     aView.setViewStartHeight(tempWH[1]);
                 }
 
-                aView.setCurrentConnectDeviceType(mConnectType, false);
+                aView.setCurrentConnectDeviceType(connectType, false);
                 aView.postInvalidate();
             }
         }
@@ -1907,7 +1907,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
         int childCount = mRelativeLayout.getChildCount();
 
         CharSequence hint = getEditText().getHint();
-        int mBaseType = mInitConnectType;
+        int connectType = mInitConnectType;
         for (int i = 0; i < childCount; i++) {
 
             View childAt = mRelativeLayout.getChildAt(i);
@@ -1942,7 +1942,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
 
                 // Undoes the 0.75 factor and the screen scale so the stored size does not depend
                 // on the device. Example: 7.5 px at scale 0.5 is stored as 20.
-                if (mBaseType == 1) {
+                if (connectType == 1) {
                     editTextParams.setFontSize(textSize / PrinterConstant.SIX_TEXT_SCALE_EDITOR / getScaleMultiple());
                 } else {
                     editTextParams.setFontSize(textSize);
@@ -2115,9 +2115,9 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
 
         // The connect type saved is the one read when the layout was built, not the current cached
         // value.
-        editorParamsEntity.setConnectType(mBaseType == 1 ? 1 : 0);
+        editorParamsEntity.setConnectType(connectType == 1 ? 1 : 0);
 
-        if (mBaseType == 1) {
+        if (connectType == 1) {
             editorParamsEntity.setIsScale(isSmallScale ? 1 : 0);
         } else {
             editorParamsEntity.setIsScale(0);
