@@ -1942,7 +1942,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
 
                 // Undoes the 0.75 factor and the screen scale so the stored size does not depend
                 // on the device. Example: 7.5 px at scale 0.5 is stored as 20.
-                if (connectType == 1) {
+                if (connectType == ConnectDeviceType.DEVICE_SIX_INCH) {
                     editTextParams.setFontSize(textSize / PrinterConstant.SIX_TEXT_SCALE_EDITOR / getScaleMultiple());
                 } else {
                     editTextParams.setFontSize(textSize);
@@ -2115,9 +2115,9 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
 
         // The connect type saved is the one read when the layout was built, not the current cached
         // value.
-        editorParamsEntity.setConnectType(connectType == 1 ? 1 : 0);
+        editorParamsEntity.setConnectType(connectType == ConnectDeviceType.DEVICE_SIX_INCH ? ConnectDeviceType.DEVICE_SIX_INCH : ConnectDeviceType.DEVICE_TWO_INCH);
 
-        if (connectType == 1) {
+        if (connectType == ConnectDeviceType.DEVICE_SIX_INCH) {
             editorParamsEntity.setIsScale(isSmallScale ? 1 : 0);
         } else {
             editorParamsEntity.setIsScale(0);
