@@ -690,7 +690,6 @@ public class GapLabelActivity extends BaseActivity<GapLabelBinding, PasterFragme
 
         int height = (int) (binding.layoutContent.getWidth() / zoom);
         height += DensityUtils.dip2px(ixvodorApplication, 45);
-        height = (int) height;
         layoutParams.height = height;
         itemView.setLayoutParams(layoutParams);
 

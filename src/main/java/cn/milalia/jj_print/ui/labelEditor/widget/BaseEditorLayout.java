@@ -501,7 +501,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                     }
                     int[] tempWH = new int[2];
                     tempWH[0] = (int) (aView.getViewStartWidth() * scaleMultiple);
-                    tempWH[1] = (int) (aView.getViewStartHeight());
+                    tempWH[1] = aView.getViewStartHeight();
                     aView.setBitmapWH(tempWH);
                     aView.setViewStartWidth(tempWH[0]);
                     aView.setViewStartHeight(tempWH[1]);
