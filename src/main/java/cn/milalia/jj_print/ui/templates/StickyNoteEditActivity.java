@@ -152,9 +152,9 @@ public class StickyNoteEditActivity extends BaseActivity<StickyNoteBinding, Base
         void load(Bitmap bitmap, Rect rect);
     }
 
-    // flag 如果为true 保存图片、生成数据；
-    // flag 为false，预览
-    private void createPrintView(boolean flag, Runnable runnable) {
+    // isSave 如果为true 保存图片、生成数据；
+    // isSave 为false，预览
+    private void createPrintView(boolean isSave, Runnable runnable) {
         // The snapshot is taken synchronously in createPrintTextView before the thread starts, so
         // re-enabling the field at the end does not affect it.
         binding.intputText.clearFocus();
@@ -167,11 +167,11 @@ public class StickyNoteEditActivity extends BaseActivity<StickyNoteBinding, Base
             // Maps view pixels to print pixels. For example, layoutBack width 1824 and printer
             // width 384 give scale 4.75, so a left margin of 95 becomes 20.
             float scale = width / (float) printWidth;
-            // This is the print height, not a width. It keeps the view's aspect ratio: a 1824x2432
-            // view at printer width 384 gives 512.
-            float w = printWidth / (width / (float) height);
+            // The print height keeps the view's aspect ratio: a 1824x2432 view at printer width 384
+            // gives 512.
+            float printHeight = printWidth / (width / (float) height);
 
-            Bitmap templatesBitmap = Bitmap.createScaledBitmap(BitmapPicUtils.createAlph(mBackgroundBg), printWidth, (int) w, true);
+            Bitmap templatesBitmap = Bitmap.createScaledBitmap(BitmapPicUtils.createAlph(mBackgroundBg), printWidth, (int) printHeight, true);
             templatesBitmap = BitmapJNIUtils.createPointBitmap(templatesBitmap);
 
             Bitmap mBitmap = Bitmap.createBitmap(templatesBitmap.getWidth(), templatesBitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -212,7 +212,7 @@ public class StickyNoteEditActivity extends BaseActivity<StickyNoteBinding, Base
                 } else {
                     stickyNoteParamsEntity.setContent("");
                 }
-                if (flag) {
+                if (isSave) {
                     // Saving always resets the rotation to 0.
                     stickyNoteParamsEntity.setRotationType(0);
                     // A new note (id 0) or a record with recordType 1 is inserted as a new row
