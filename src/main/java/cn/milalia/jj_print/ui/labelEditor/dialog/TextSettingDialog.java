@@ -553,15 +553,15 @@ public class TextSettingDialog extends LinearLayout {
             //设置文字大小
             Object objectTag = ((EditText) mObject).getTag();
             String tag = objectTag != null ? objectTag.toString() : "";
-            float flag = 1f;
+            float sizeScale = 1f;
             if (!tag.isEmpty()) {
                 // A non-empty tag is read as "fontName,scale" and must contain a comma followed by
                 // a float. With no tag the scale is 1.
-                flag = Float.parseFloat(tag.split(",", 2)[1]);
+                sizeScale = Float.parseFloat(tag.split(",", 2)[1]);
             }
             // The pixel size is divided by the tag scale before the sp conversion. For example, 40
             // px with scale 2 gives the sp of 20 px.
-            float text_font = ConversionUtils.px2sp(mContext, ((EditText) mObject).getTextSize() / flag);//根据字体比例缩小
+            float text_font = ConversionUtils.px2sp(mContext, ((EditText) mObject).getTextSize() / sizeScale);//根据字体比例缩小
             if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == ConnectDeviceType.DEVICE_SIX_INCH) { //设备类型为1时按0.75比例换算
                 // For device type 1 the slider shows size / 0.75. For example, 15 becomes 20.
                 text_font = text_font / PrinterConstant.SIX_TEXT_SCALE_EDITOR;
@@ -926,16 +926,16 @@ public class TextSettingDialog extends LinearLayout {
                 if (null != styleSize && mObject instanceof EditText) {
                     Object object = ((EditText) mObject).getTag();
                     String tag = object != null ? object.toString() : "";
-                    float flag = 1f;
+                    float sizeScale = 1f;
                     if (!tag.isEmpty()) {
-                        flag = Float.parseFloat(tag.split(",", 2)[1]);
+                        sizeScale = Float.parseFloat(tag.split(",", 2)[1]);
                     }
                     if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == ConnectDeviceType.DEVICE_SIX_INCH) { //设备类型为1时按0.75比例换算
-                        flag = flag * PrinterConstant.SIX_TEXT_SCALE_EDITOR;
+                        sizeScale = sizeScale * PrinterConstant.SIX_TEXT_SCALE_EDITOR;
                     }
                     // The size for the selection is progress × tag scale, with a further × 0.75
                     // for device type 1. For example, 20 with scale 2 on type 1 gives 30.
-                    styleSize.setTextSize(progress * flag);
+                    styleSize.setTextSize(progress * sizeScale);
                     if (mITextChangeListener != null) {
                         mITextChangeListener.onEdittextSizeChange(mObject);
                     }
@@ -944,16 +944,16 @@ public class TextSettingDialog extends LinearLayout {
                 if (null != styleSize && mObject instanceof EditText) {
                     Object object = ((EditText) mObject).getTag();
                     String tag = object != null ? object.toString() : "";
-                    float flag = 1f;
+                    float sizeScale = 1f;
                     if (!tag.isEmpty()) {
-                        flag = Float.parseFloat(tag.split(",", 2)[1]);
+                        sizeScale = Float.parseFloat(tag.split(",", 2)[1]);
                     }
                     if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == ConnectDeviceType.DEVICE_SIX_INCH) { //设备类型为1时按0.75比例换算
-                        flag = flag * PrinterConstant.SIX_TEXT_SCALE_EDITOR;
+                        sizeScale = sizeScale * PrinterConstant.SIX_TEXT_SCALE_EDITOR;
                     }
                     // The size is truncated to int, so 15 × 0.75 = 11.25 becomes 11. The listener
                     // still receives the raw progress.
-                    styleSize.cleanSpan((int) (progress * flag));
+                    styleSize.cleanSpan((int) (progress * sizeScale));
                 }
                 if (null != mITextChangeListener) {
                     mITextChangeListener.onTextSizeChanged(mObject, progress);
