@@ -439,10 +439,10 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
      * the draft is not reloaded.
      */
     private void startGuide(boolean isClearWriteFlag) {
-        boolean isBlue = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == ConnectDeviceType.DEVICE_SIX_INCH;
-        boolean flag = CacheUtils.FLAG_FIRST_IN_PAPER_SIX.getValue(ixvodorApplication);
+        boolean isSixInch = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == ConnectDeviceType.DEVICE_SIX_INCH;
+        boolean isGuideSeen = CacheUtils.FLAG_FIRST_IN_PAPER_SIX.getValue(ixvodorApplication);
         //首次进入时显示引导页
-        if (isBlue && !flag) {
+        if (isSixInch && !isGuideSeen) {
             // The status bar colour is changed while the overlay is up and restored when the guide
             // is dismissed.
             StatusBarUtil.setColor(this, Color.TRANSPARENT, 126);
@@ -1047,33 +1047,33 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
         }
 
         if (object instanceof EditText) {
-            float f = 0;
+            float lineSpacingExtra = 0;
             EditText editText = (EditText) object;
             // A throwaway RotationViewBase supplies the base spacing. The extra spacing is that
             // base times the factor, so a base of 10 with key 3 gives 15, with a multiplier of 1.
             RotationViewBase rotationViewBase = new RotationViewBase(this);
             switch (key) {
                 case 4:
-                    f = rotationViewBase.getTextLineSpacingValue() * 2f;
+                    lineSpacingExtra = rotationViewBase.getTextLineSpacingValue() * 2f;
                     break;
 
                 case 3:
-                    f = rotationViewBase.getTextLineSpacingValue() * 1.5f;
+                    lineSpacingExtra = rotationViewBase.getTextLineSpacingValue() * 1.5f;
                     break;
 
                 case 2:
-                    f = rotationViewBase.getTextLineSpacingValue() * 1f;
+                    lineSpacingExtra = rotationViewBase.getTextLineSpacingValue() * 1f;
                     break;
 
                 case 1:
-                    f = rotationViewBase.getTextLineSpacingValue() * 0.5f;
+                    lineSpacingExtra = rotationViewBase.getTextLineSpacingValue() * 0.5f;
                     break;
 
                 default:
-                    f = rotationViewBase.getTextLineSpacingValue() * 0.3f;
+                    lineSpacingExtra = rotationViewBase.getTextLineSpacingValue() * 0.3f;
                     break;
             }
-            editText.setLineSpacing(f, 1);
+            editText.setLineSpacing(lineSpacingExtra, 1);
             editText.post(() -> {
                 int height = Math.max(mScrollLayout.getInitEditTextViewHeight(), mScrollLayout.getMaxYFromLastView());
                 mScrollLayout.setLayoutViewHeight(height, true, null);
