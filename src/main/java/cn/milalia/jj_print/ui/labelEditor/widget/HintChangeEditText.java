@@ -302,14 +302,14 @@ public class HintChangeEditText extends AppCompatEditText {
         setText(text);
     }
 
-    public void changeBold(boolean connectTypeBold) {
+    public void changeBold(boolean bold) {
         if (wmToolItems == null || wmToolItems.size() <= 0) {
             return;
         }
 
         for (WMToolItem wmToolItem : wmToolItems) {
             if (wmToolItem instanceof WMToolBold) {
-                ((WMToolBold) wmToolItem).changeStyle(connectTypeBold);
+                ((WMToolBold) wmToolItem).changeStyle(bold);
                 break;
             }
         }
@@ -328,14 +328,14 @@ public class HintChangeEditText extends AppCompatEditText {
         }
     }
 
-    public void changeUnder(boolean b) {
+    public void changeUnder(boolean underline) {
         if (wmToolItems == null || wmToolItems.size() <= 0) {
             return;
         }
 
         for (WMToolItem wmToolItem : wmToolItems) {
             if (wmToolItem instanceof WMToolUnderline) {
-                ((WMToolUnderline) wmToolItem).changeUnder(b);
+                ((WMToolUnderline) wmToolItem).changeUnder(underline);
                 break;
             }
         }
