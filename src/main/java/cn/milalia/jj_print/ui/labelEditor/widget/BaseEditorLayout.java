@@ -425,17 +425,17 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
         int input_end, input_start;
 
         @Override
-        public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             oldString = s.toString();
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int i, int be, int c) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             // The inserted range is start to start + count. Example: typing two characters at
             // index 3 gives 3 to 5.
-            input_start = i;
-            input_end = i + c;
-            Logger.e("----->s = " + i + "---be = " + be + "-----c = " + c);
+            input_start = start;
+            input_end = start + count;
+            Logger.e("----->s = " + start + "---be = " + before + "-----c = " + count);
             Logger.e("---------onTextChanged-----" + s);
         }
 
