@@ -601,8 +601,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
             if (y - getRelativeLayout().getHeight() > 30) {
                 y = lastDragLocation[1];
             }
-            Point point = new Point(lastDragLocation[0], y);
-            return point;
+            return new Point(lastDragLocation[0], y);
         }
     }
 

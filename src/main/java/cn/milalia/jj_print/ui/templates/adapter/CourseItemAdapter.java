@@ -125,8 +125,7 @@ public class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdapter.Vi
         // One listener instance serves all rows; each handler finds its row through the view tag.
         view.setOnClickListener(this);
         view.setOnLongClickListener(this);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
