@@ -778,13 +778,13 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
     }
 
     @Override
-    public void bold(Object object, boolean z) {
+    public void bold(Object object, boolean bold) {
         // The object must be a HintChangeEditText; any other type throws on the cast.
         HintChangeEditText editText = (HintChangeEditText) object;
         editText.changeBold(true);
-        editText.setBold(z);
+        editText.setBold(bold);
         //取消加粗操作
-        if (!z) {
+        if (!bold) {
             Editable editable = editText.getEditableText();
             int index = 0;
             int len = editText.length();
@@ -801,12 +801,12 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
     }
 
     @Override
-    public void under(Object object, boolean z) {
+    public void under(Object object, boolean under) {
         HintChangeEditText editText = (HintChangeEditText) object;
         editText.changeUnder(true);
-        editText.setUnder(z);
+        editText.setUnder(under);
         //取消下划线
-        if (!z) {
+        if (!under) {
             Editable editable = editText.getEditableText();
             int index = 0;
             int len = editText.length();
@@ -820,12 +820,12 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
     }
 
     @Override
-    public void italic(Object object, boolean z) {
+    public void italic(Object object, boolean italic) {
         HintChangeEditText editText = (HintChangeEditText) object;
         editText.changeItalic(true);
-        editText.setItalic(z);
+        editText.setItalic(italic);
         //取消斜体
-        if (!z) {
+        if (!italic) {
             Editable editable = editText.getEditableText();
             int index = 0;
             int len = editText.length();
