@@ -26,7 +26,7 @@ import com.orhanobut.logger.Logger;
  */
 public class PasterShowDialog extends LinearLayout {
 
-    private ListView recyclerView;
+    private ListView typeListView;
     private ViewPager2 viewPager2;
     private IHideListener iHideListener;
     private ViewPager2.OnPageChangeCallback pageChangeCallback;
@@ -47,10 +47,10 @@ public class PasterShowDialog extends LinearLayout {
     private void initData() {
         // The layout is inflated without a parent, so its root gets default layout params when
         // added.
-        View ev = LayoutInflater.from(getContext()).inflate(R.layout.fragment_paster, null, false);
-        this.addView(ev);
-        recyclerView = ev.findViewById(R.id.layout_left);
-        viewPager2 = ev.findViewById(R.id.layout_right);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_paster, null, false);
+        this.addView(contentView);
+        typeListView = contentView.findViewById(R.id.layout_left);
+        viewPager2 = contentView.findViewById(R.id.layout_right);
     }
 
     public void hide() {
@@ -65,13 +65,13 @@ public class PasterShowDialog extends LinearLayout {
         // A null or empty list returns early and leaves any previous adapters in place.
         if (typeEntities == null || typeEntities.isEmpty())
             return;
-        PasterTypeAdapter adapter = new PasterTypeAdapter(typeEntities, getContext());
-        recyclerView.setAdapter(adapter);
-        PasterAdapter adapter1 = new PasterAdapter(itemClickListener, typeEntities, getContext(), query);
-        viewPager2.setAdapter(adapter1);
+        PasterTypeAdapter typeAdapter = new PasterTypeAdapter(typeEntities, getContext());
+        typeListView.setAdapter(typeAdapter);
+        PasterAdapter pasterAdapter = new PasterAdapter(itemClickListener, typeEntities, getContext(), query);
+        viewPager2.setAdapter(pasterAdapter);
         viewPager2.setCurrentItem(0);
         // The first page is loaded directly because the page callback is not registered yet.
-        adapter1.updatePaster(0);
+        pasterAdapter.updatePaster(0);
         // The offscreen limit equals the category count, so pages are kept once created.
         viewPager2.setOffscreenPageLimit(typeEntities.size());
         if (pageChangeCallback != null)
@@ -82,10 +82,10 @@ public class PasterShowDialog extends LinearLayout {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 Logger.e("onPageSelected-------------->position = %s", position);
-                adapter.setmCurrentIndex(position);
-                recyclerView.smoothScrollToPosition(position);
-                adapter1.updatePaster(position);
-                adapter1.notifyItemChanged(position);
+                typeAdapter.setmCurrentIndex(position);
+                typeListView.smoothScrollToPosition(position);
+                pasterAdapter.updatePaster(position);
+                pasterAdapter.notifyItemChanged(position);
             }
         };
         pageChangeCallback = callback;
@@ -95,13 +95,13 @@ public class PasterShowDialog extends LinearLayout {
 
         // A tap updates the list and loads the page right away. The pager moves on a later pass,
         // and the onPageSelected that follows repeats the same updates for that position.
-        recyclerView.setOnItemClickListener((parent, view, position, id) -> {
-            adapter.setmCurrentIndex(position);
-            recyclerView.smoothScrollToPosition(position);
-            adapter1.updatePaster(position);
+        typeListView.setOnItemClickListener((parent, view, position, id) -> {
+            typeAdapter.setmCurrentIndex(position);
+            typeListView.smoothScrollToPosition(position);
+            pasterAdapter.updatePaster(position);
             viewPager2.post(() -> {
                 Logger.e("onPageSelected-------------->notifyItemChanged ------");
-                adapter1.notifyItemChanged(position);
+                pasterAdapter.notifyItemChanged(position);
                 viewPager2.setCurrentItem(position, true);
             });
         });
