@@ -44,34 +44,33 @@ public class LabelBorderBg extends RelativeLayout {
     }
 
     private Bitmap changeBitmap(int width, Bitmap bitmap) {
-        int mWidth = width;
         float percent = (float) bitmap.getWidth() / (float) bitmap.getHeight();
         // Keeps the aspect ratio: a 200x50 image scaled to width 400 becomes 400x100, with the
         // height truncated.
-        int mHeight = (int) (mWidth / percent); // 等比缩放
-        return Bitmap.createScaledBitmap(bitmap, mWidth, mHeight, true);
+        int height = (int) (width / percent); // 等比缩放
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
     /**
      * 绘制中间层和底部
      */
     private void drawLineAndBottom(Canvas canvas, int count){
-        int mTopHeight = mDrawTop == null ? 0 : mDrawTop.getHeight();
+        int offsetY = mDrawTop == null ? 0 : mDrawTop.getHeight();
         if (mDrawLine != null) {
             for (int i = 0; i < count; i++) {
-                canvas.drawBitmap(mDrawLine, 0, mTopHeight, paint);
-                mTopHeight += mDrawLine.getHeight();
+                canvas.drawBitmap(mDrawLine, 0, offsetY, paint);
+                offsetY += mDrawLine.getHeight();
             }
             // With no whole tile fitting, the single stretched tile is still drawn once, so the
             // middle is never empty. This matches reChangeLineHeight stretching it to the full gap
             // when mCount is 0.
             if (count == 0) {
-                canvas.drawBitmap(mDrawLine, 0, mTopHeight, paint);
-                mTopHeight += mDrawLine.getHeight();
+                canvas.drawBitmap(mDrawLine, 0, offsetY, paint);
+                offsetY += mDrawLine.getHeight();
             }
         }
         if (mDrawBottom != null) {
-            canvas.drawBitmap(mDrawBottom, 0, mTopHeight, paint);
+            canvas.drawBitmap(mDrawBottom, 0, offsetY, paint);
         }
     }
 
@@ -153,24 +152,24 @@ public class LabelBorderBg extends RelativeLayout {
         if (mDrawLine == null) {
             return bitmap;
         }
-        // This local mCount hides the field, so the on-screen repeat count is untouched. mDrawLine
-        // itself is still replaced below and is what onDraw uses next.
-        int mCount = bitmap.getHeight()/mDrawLine.getHeight();
-        if (mCount != 0) {// 计算重叠次数
+        // The local lineCount leaves the field mCount, the on-screen repeat count, untouched.
+        // mDrawLine itself is still replaced below and is what onDraw uses next.
+        int lineCount = bitmap.getHeight()/mDrawLine.getHeight();
+        if (lineCount != 0) {// 计算重叠次数
             // Rounding up makes the tiles cover the whole content. For example, 100 px over 3
             // tiles gives 34 px each, 102 px in all.
-            mDrawLine = Bitmap.createScaledBitmap(mDrawLine, getWidth(), (int)Math.ceil((double) bitmap.getHeight() / mCount), true);
+            mDrawLine = Bitmap.createScaledBitmap(mDrawLine, getWidth(), (int)Math.ceil((double) bitmap.getHeight() / lineCount), true);
         } else {
             mDrawLine = Bitmap.createScaledBitmap(mDrawLine, getWidth(), bitmap.getHeight(), true);
         }
-        // Math.max keeps room for one tile when mCount is 0, because drawLineAndBottom still draws
-        // one tile then. RGB_565 has no alpha, so the white fill below is the background.
-        Bitmap result = Bitmap.createBitmap(getWidth(), Math.max(mDrawLine.getHeight(), mDrawLine.getHeight()*mCount) + mDrawBottom.getHeight() + mDrawTop.getHeight() + marginTop, Bitmap.Config.RGB_565);
+        // Math.max keeps room for one tile when lineCount is 0, because drawLineAndBottom still
+        // draws one tile then. RGB_565 has no alpha, so the white fill below is the background.
+        Bitmap result = Bitmap.createBitmap(getWidth(), Math.max(mDrawLine.getHeight(), mDrawLine.getHeight()*lineCount) + mDrawBottom.getHeight() + mDrawTop.getHeight() + marginTop, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(result);
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(mDrawTop, 0, marginTop, paint);
         canvas.translate(0, marginTop);
-        drawLineAndBottom(canvas, mCount);
+        drawLineAndBottom(canvas, lineCount);
         canvas.translate(0, -marginTop);
         canvas.drawBitmap(bitmap, (int) (mDrawTop.getWidth() * labelBorderBean.getMarginLeft()), mDrawTop.getHeight()+marginTop, paint);
         // The content bitmap is recycled once the border is drawn, so the caller must not use it
