@@ -56,15 +56,15 @@ public class GapImageAdapter extends RecyclerView.Adapter<GapImageAdapter.GapIma
 
     @Override
     public void onBindViewHolder(GapImageViewHolder gapImageViewHolder, int i) {
-        String s = stringList.get(i);
+        String fileName = stringList.get(i);
         // Each string is a file name relative to assets/gapLabel. The bitmap is set when Glide
         // delivers it, after this method returns.
-        gapImageViewHolder.layoutImage.setTag(R.id.layout_image, s);
-        Glide.with(context).asBitmap().load("file:///android_asset/gapLabel/" + s)
+        gapImageViewHolder.layoutImage.setTag(R.id.layout_image, fileName);
+        Glide.with(context).asBitmap().load("file:///android_asset/gapLabel/" + fileName)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        if (s.equals(gapImageViewHolder.layoutImage.getTag(R.id.layout_image)))
+                        if (fileName.equals(gapImageViewHolder.layoutImage.getTag(R.id.layout_image)))
                             gapImageViewHolder.layoutImage.setImageBitmap(resource);
                     }
                 });
@@ -79,7 +79,7 @@ public class GapImageAdapter extends RecyclerView.Adapter<GapImageAdapter.GapIma
             mCurrentIndex = i;
 
             if (imageChooseListener != null) {
-                imageChooseListener.changePath(s, i);
+                imageChooseListener.changePath(fileName, i);
             }
             notifyDataSetChanged();
         });
