@@ -57,8 +57,7 @@ public class LabelChooseAdapter extends BaseAdapter {
             // Backgrounds are read from the assets folder "gapLabel/". A bean with background
             // "a.png" opens "gapLabel/a.png".
             String boardPathURL = "gapLabel/" + labelEditorBean.getLabelBg();
-            InputStream inputStream = null;
-            inputStream = assetManager.open(boardPathURL);
+            InputStream inputStream = assetManager.open(boardPathURL);
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             viewHolder.imageLabel.setImageBitmap(bitmap);
             inputStream.close();
