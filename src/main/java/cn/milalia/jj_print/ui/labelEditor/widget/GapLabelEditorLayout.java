@@ -142,13 +142,13 @@ public class GapLabelEditorLayout extends BaseEditorLayout {
         layoutParams.bottomMargin = (int) Math.ceil(layoutParams.bottomMargin * widthScale);
         getRelativeLayout().setLayoutParams(layoutParams);
 
-        RelativeLayout.LayoutParams editorParams2 = (RelativeLayout.LayoutParams) getEditText().getLayoutParams();
+        RelativeLayout.LayoutParams editTextParams = (RelativeLayout.LayoutParams) getEditText().getLayoutParams();
 
-        editorParams2.width = (int) Math.ceil(getRelativeLayout().getWidth() * widthScale);
+        editTextParams.width = (int) Math.ceil(getRelativeLayout().getWidth() * widthScale);
 
-        editorParams2.height = (int) Math.ceil(getRelativeLayout().getWidth() * widthScale / relativeWHScale);
+        editTextParams.height = (int) Math.ceil(getRelativeLayout().getWidth() * widthScale / relativeWHScale);
 
-        getEditText().setLayoutParams(editorParams2);
+        getEditText().setLayoutParams(editTextParams);
 
     }
 
