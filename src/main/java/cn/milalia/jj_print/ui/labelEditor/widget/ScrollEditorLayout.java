@@ -327,9 +327,9 @@ public class ScrollEditorLayout extends BaseEditorLayout {
             return;
         }
         if (smallToBig) { //小到大
-            targetConnectType = 1;
+            targetConnectType = ConnectDeviceType.DEVICE_SIX_INCH;
         } else { //大到小
-            targetConnectType = 0;
+            targetConnectType = ConnectDeviceType.DEVICE_TWO_INCH;
         }
         isSmallScale = !smallToBig;
         int currentPreviewWidth = getWidth();
