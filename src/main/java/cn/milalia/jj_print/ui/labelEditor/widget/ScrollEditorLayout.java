@@ -356,7 +356,7 @@ public class ScrollEditorLayout extends BaseEditorLayout {
             getEditText().setTag(styleArr[0] + "," + getScaleMultiple());
             getEditText().setTextSize(getTextSize() * getScaleMultiple());
             if (getEditText() instanceof HintChangeEditText) {
-                ((HintChangeEditText) getEditText()).changeCurrent(1, smallToBig, currentPreviewWidth, getWidth(), !smallToBig);
+                ((HintChangeEditText) getEditText()).changeCurrent(ConnectDeviceType.DEVICE_SIX_INCH, smallToBig, currentPreviewWidth, getWidth(), !smallToBig);
             }
         }
         changeRotationViewSize(width, width, height, height, false);
