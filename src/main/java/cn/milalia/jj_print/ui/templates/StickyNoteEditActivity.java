@@ -21,6 +21,7 @@ import cn.company.lib.base.BaseViewModel;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseActivity;
 import cn.milalia.jj_print.constant.ConnectDeviceType;
+import cn.milalia.jj_print.constant.PrinterConstant;
 import cn.milalia.jj_print.databinding.StickyNoteBinding;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.StickyNoteParamsEntity;
@@ -466,8 +467,8 @@ public class StickyNoteEditActivity extends BaseActivity<StickyNoteBinding, Base
                 if (mDevice == ConnectDeviceType.DEVICE_SIX_INCH) {
                     // For device 1 the background is laid out 1824 px wide and shown scaled by
                     // mCurrentScale. A 1080 px wide scroll view gives a scale of about 0.592.
-                    mCurrentScale = w / 1824f;
-                    w = 1824;
+                    mCurrentScale = w / (float) PrinterConstant.PRINTER_SIX_INCH_WIDTH;
+                    w = PrinterConstant.PRINTER_SIX_INCH_WIDTH;
                 }
 
                 // Keeps the asset's aspect ratio. A 600x800 asset at w 1824 gives h 2432.

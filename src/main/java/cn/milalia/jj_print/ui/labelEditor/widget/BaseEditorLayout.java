@@ -248,7 +248,7 @@ public abstract class BaseEditorLayout extends LinearLayout implements RotationV
                 mEditText.setLayoutParams(vwLayoutParams);
                 // Scale is relative to a 1824 px reference width. Example: width 912 with factor 1
                 // gives 0.5.
-                setScaleMultiple(BaseEditorLayout.this.getWidth() / 1824f * scale);
+                setScaleMultiple(BaseEditorLayout.this.getWidth() / (float) PrinterConstant.PRINTER_SIX_INCH_WIDTH * scale);
             } else {
                 RelativeLayout.LayoutParams vwLayoutParams = (RelativeLayout.LayoutParams) mEditText.getLayoutParams();
                 vwLayoutParams.width = BaseEditorLayout.this.getWidth();//设置当前控件布局的宽度

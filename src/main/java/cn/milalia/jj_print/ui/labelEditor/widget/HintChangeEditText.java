@@ -353,15 +353,15 @@ public class HintChangeEditText extends AppCompatEditText {
             if (lastConnectType == connectType && isChangePrinterWidth && isChangeHeight) {
                 //无变化
             } else if (lastConnectType == connectType && !isChangePrinterWidth && isChangeHeight) {
-                scaleSize = width / 1824.0f;
+                scaleSize = width / (float) PrinterConstant.PRINTER_SIX_INCH_WIDTH;
             } else if (lastConnectType == connectType && isChangePrinterWidth && !isChangeHeight) {
-                scaleSize = 1824.0f / mClPagerHeight;
+                scaleSize = (float) PrinterConstant.PRINTER_SIX_INCH_WIDTH / mClPagerHeight;
             } else if (lastConnectType != connectType && isChangeHeight) {
-                scaleSize = width / 1824.0f;
+                scaleSize = width / (float) PrinterConstant.PRINTER_SIX_INCH_WIDTH;
             }
         } else if (connectType == ConnectDeviceType.DEVICE_TWO_INCH) {
             if (lastConnectType != connectType && isChangePrinterWidth) {
-                scaleSize = 1824.0f / mClPagerHeight;
+                scaleSize = (float) PrinterConstant.PRINTER_SIX_INCH_WIDTH / mClPagerHeight;
             }
         }
 

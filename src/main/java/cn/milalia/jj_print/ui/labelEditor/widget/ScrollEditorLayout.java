@@ -78,8 +78,8 @@ public class ScrollEditorLayout extends BaseEditorLayout {
             // In large mode the layout is 1824 px wide. With isSmallScale the text scale is
             // previewWidth/1824 times the density scale, e.g. 912 px gives 0.5 times density;
             // otherwise it is density alone.
-            setScaleMultiple(isSmallScale ? getWidth() / 1824.0F * scaleDensity : 1.0F * scaleDensity);
-            changeLayoutWidth(isSmallScale ? getWidth() : 1824);
+            setScaleMultiple(isSmallScale ? getWidth() / (float) PrinterConstant.PRINTER_SIX_INCH_WIDTH * scaleDensity : 1.0F * scaleDensity);
+            changeLayoutWidth(isSmallScale ? getWidth() : PrinterConstant.PRINTER_SIX_INCH_WIDTH);
         }
         Object tag = getEditText().getTag();
         String style = tag == null ? "" : tag.toString();
@@ -105,17 +105,17 @@ public class ScrollEditorLayout extends BaseEditorLayout {
                 height = 1;
             } else if (entityConnectType == currentConnectType && !entityScale && isSmallScale) {
                 //按预览宽度缩放
-                width = currentPreviewWidth / 1824.0F;
+                width = currentPreviewWidth / (float) PrinterConstant.PRINTER_SIX_INCH_WIDTH;
                 height = width;
             } else if (entityConnectType == currentConnectType && entityScale && !isSmallScale) {
-                width = 1824.0F / getWidth();
+                width = (float) PrinterConstant.PRINTER_SIX_INCH_WIDTH / getWidth();
                 height = width;
             } else if ((entityConnectType != currentConnectType && isSmallScale) || (entityConnectType == currentConnectType) || isSmallScale) {
                 //无需进行缩放
                 width = 1;
                 height = 1;
             } else {
-                width = 1824.0F / getWidth();
+                width = (float) PrinterConstant.PRINTER_SIX_INCH_WIDTH / getWidth();
                 height = width;
             }
         } else if (currentConnectType == ConnectDeviceType.DEVICE_TWO_INCH) {  //小尺寸
@@ -126,7 +126,7 @@ public class ScrollEditorLayout extends BaseEditorLayout {
             } else {
                 // A large-mode entity shrinks to the preview only if it was saved unscaled.
                 if (!entityScale) {
-                    width = currentPreviewWidth / 1824.0F;
+                    width = currentPreviewWidth / (float) PrinterConstant.PRINTER_SIX_INCH_WIDTH;
                     height = width;
                 }
             }
@@ -334,14 +334,14 @@ public class ScrollEditorLayout extends BaseEditorLayout {
         isSmallScale = !smallToBig;
         int currentPreviewWidth = getWidth();
         // Going large to small shrinks views by preview/1824 unless overridden below.
-        float scalePrintWidth = getWidth() / 1824.0F;
+        float scalePrintWidth = getWidth() / (float) PrinterConstant.PRINTER_SIX_INCH_WIDTH;
         float scaleDensity = DensityUtils.getTextSizeEditScale(getContext());
         float width = scalePrintWidth;
         float height = scalePrintWidth;
         if (targetConnectType == ConnectDeviceType.DEVICE_SIX_INCH) {
             setScaleMultiple(1.0F * scaleDensity);
-            changeLayoutWidth(1824);
-            width = 1824.0F / getWidth();
+            changeLayoutWidth(PrinterConstant.PRINTER_SIX_INCH_WIDTH);
+            width = (float) PrinterConstant.PRINTER_SIX_INCH_WIDTH / getWidth();
             height = width;
 
         } else if (targetConnectType == ConnectDeviceType.DEVICE_TWO_INCH) {
