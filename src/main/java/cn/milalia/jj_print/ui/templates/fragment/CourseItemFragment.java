@@ -72,9 +72,9 @@ public class CourseItemFragment extends BaseAppFragment implements AdapterView.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_courseitem_list, container, false);
-        ListView recyclerView = view.findViewById(R.id.list);
-        recyclerView.setAdapter(new MyCourseItemRecyclerViewAdapter(mListener, listParamsEntities));
-        recyclerView.setOnItemClickListener(this);
+        ListView listView = view.findViewById(R.id.list);
+        listView.setAdapter(new MyCourseItemRecyclerViewAdapter(mListener, listParamsEntities));
+        listView.setOnItemClickListener(this);
         return view;
     }
 

@@ -72,9 +72,9 @@ public class GoodsItemFragment extends BaseAppFragment implements AdapterView.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_listitem_list, container, false);
-        GridView recyclerView = view.findViewById(R.id.layout_grid);
-        recyclerView.setAdapter(new MyListItemRecyclerViewAdapter(mListener, listParamsEntities));
-        recyclerView.setOnItemClickListener(this);
+        GridView gridView = view.findViewById(R.id.layout_grid);
+        gridView.setAdapter(new MyListItemRecyclerViewAdapter(mListener, listParamsEntities));
+        gridView.setOnItemClickListener(this);
         return view;
     }
 

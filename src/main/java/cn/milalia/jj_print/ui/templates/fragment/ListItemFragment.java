@@ -82,10 +82,10 @@ public class ListItemFragment extends Fragment implements AdapterView.OnItemClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         contentView = inflater.inflate(R.layout.fragment_listitem_list, container, false);
-        GridView recyclerView = contentView.findViewById(R.id.layout_grid);
+        GridView gridView = contentView.findViewById(R.id.layout_grid);
         // The adapter is kept in a field as well as set on the grid.
-        recyclerView.setAdapter(myListItemRecyclerViewAdapter = new MyListItemRecyclerViewAdapter(mListener, listParamsEntities));
-        recyclerView.setOnItemClickListener(this);
+        gridView.setAdapter(myListItemRecyclerViewAdapter = new MyListItemRecyclerViewAdapter(mListener, listParamsEntities));
+        gridView.setOnItemClickListener(this);
         return contentView;
     }
 
