@@ -29,17 +29,17 @@ public class CourseItemFragment extends BaseAppFragment implements AdapterView.O
     private static final String ARG_LIST = "arg_list";
     private int mColumnCount = 1;
     private OnFragmentItemClickListener mListener;
-    private List<BaseMouldEntity> listParamsEntities = new ArrayList<>();
+    private List<BaseMouldEntity> courseParamsEntities = new ArrayList<>();
 
     public CourseItemFragment() {
     }
 
     @SuppressWarnings("unused")
-    public static CourseItemFragment newInstance(int columnCount, List<CourseParamsEntity> listParamsEntities) {
+    public static CourseItemFragment newInstance(int columnCount, List<CourseParamsEntity> courseParamsEntities) {
         CourseItemFragment fragment = new CourseItemFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_COLUMN_COUNT, columnCount);
-        args.putSerializable(ARG_LIST, (Serializable) listParamsEntities);
+        args.putSerializable(ARG_LIST, (Serializable) courseParamsEntities);
         fragment.setArguments(args);
         return fragment;
     }
@@ -64,7 +64,7 @@ public class CourseItemFragment extends BaseAppFragment implements AdapterView.O
             mColumnCount = getArguments().getInt(ARG_COLUMN_COUNT);
             // Unchecked cast: the entries stay CourseParamsEntity, as given to newInstance.
             // Without arguments the list stays empty.
-            listParamsEntities = (List<BaseMouldEntity>) getArguments().getSerializable(ARG_LIST);
+            courseParamsEntities = (List<BaseMouldEntity>) getArguments().getSerializable(ARG_LIST);
         }
     }
 
@@ -73,7 +73,7 @@ public class CourseItemFragment extends BaseAppFragment implements AdapterView.O
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_courseitem_list, container, false);
         ListView listView = view.findViewById(R.id.list);
-        listView.setAdapter(new MyCourseItemRecyclerViewAdapter(mListener, listParamsEntities));
+        listView.setAdapter(new MyCourseItemRecyclerViewAdapter(mListener, courseParamsEntities));
         listView.setOnItemClickListener(this);
         return view;
     }
@@ -112,7 +112,7 @@ public class CourseItemFragment extends BaseAppFragment implements AdapterView.O
         if (mListener != null) {
             // The position indexes the same list given to the adapter. The cast assumes every
             // entry is a CourseParamsEntity.
-            mListener.onCourseFragmentInteraction((CourseParamsEntity) listParamsEntities.get(position));
+            mListener.onCourseFragmentInteraction((CourseParamsEntity) courseParamsEntities.get(position));
         }
     }
 }

@@ -29,17 +29,17 @@ public class GoodsItemFragment extends BaseAppFragment implements AdapterView.On
     private static final String ARG_LIST = "arg_list";
     private int mColumnCount = 1;
     private OnFragmentItemClickListener mListener;
-    private List<BaseMouldEntity> listParamsEntities = new ArrayList<>();
+    private List<BaseMouldEntity> goodsParamsEntities = new ArrayList<>();
 
     public GoodsItemFragment() {
     }
 
     @SuppressWarnings("unused")
-    public static GoodsItemFragment newInstance(int columnCount, List<GoodsParamsEntity> listParamsEntities) {
+    public static GoodsItemFragment newInstance(int columnCount, List<GoodsParamsEntity> goodsParamsEntities) {
         GoodsItemFragment fragment = new GoodsItemFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_COLUMN_COUNT, columnCount);
-        args.putSerializable(ARG_LIST, (Serializable) listParamsEntities);
+        args.putSerializable(ARG_LIST, (Serializable) goodsParamsEntities);
         fragment.setArguments(args);
         return fragment;
     }
@@ -64,7 +64,7 @@ public class GoodsItemFragment extends BaseAppFragment implements AdapterView.On
             mColumnCount = getArguments().getInt(ARG_COLUMN_COUNT);
             // Unchecked cast: the entries stay GoodsParamsEntity, as given to newInstance. Without
             // arguments the list stays empty.
-            listParamsEntities = (List<BaseMouldEntity>) getArguments().getSerializable(ARG_LIST);
+            goodsParamsEntities = (List<BaseMouldEntity>) getArguments().getSerializable(ARG_LIST);
         }
     }
 
@@ -73,7 +73,7 @@ public class GoodsItemFragment extends BaseAppFragment implements AdapterView.On
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_listitem_list, container, false);
         GridView gridView = view.findViewById(R.id.layout_grid);
-        gridView.setAdapter(new MyListItemRecyclerViewAdapter(mListener, listParamsEntities));
+        gridView.setAdapter(new MyListItemRecyclerViewAdapter(mListener, goodsParamsEntities));
         gridView.setOnItemClickListener(this);
         return view;
     }
@@ -112,7 +112,7 @@ public class GoodsItemFragment extends BaseAppFragment implements AdapterView.On
         if (mListener != null) {
             // The position indexes the same list given to the adapter. The cast assumes every
             // entry is a GoodsParamsEntity.
-            mListener.onGoodsFragmentInteraction((GoodsParamsEntity) listParamsEntities.get(position));
+            mListener.onGoodsFragmentInteraction((GoodsParamsEntity) goodsParamsEntities.get(position));
         }
     }
 }

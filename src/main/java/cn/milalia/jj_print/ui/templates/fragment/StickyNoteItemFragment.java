@@ -33,7 +33,7 @@ public class StickyNoteItemFragment extends Fragment {
     private static final String ARG_LIST = "arg_list";
     private int mColumnCount = 2;
     private OnFragmentItemClickListener mListener;
-    private List<BaseMouldEntity> listParamsEntities = new ArrayList<>();
+    private List<BaseMouldEntity> stickyNoteParamsEntities = new ArrayList<>();
     private View contentView;
     private StickyNoteAdapter myListItemRecyclerViewAdapter;
 
@@ -42,11 +42,11 @@ public class StickyNoteItemFragment extends Fragment {
     }
 
     @SuppressWarnings("unused")
-    public static StickyNoteItemFragment newInstance(int columnCount, List<StickyNoteParamsEntity> listParamsEntities) {
+    public static StickyNoteItemFragment newInstance(int columnCount, List<StickyNoteParamsEntity> stickyNoteParamsEntities) {
         StickyNoteItemFragment fragment = new StickyNoteItemFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_COLUMN_COUNT, columnCount);
-        args.putSerializable(ARG_LIST, (Serializable) listParamsEntities);
+        args.putSerializable(ARG_LIST, (Serializable) stickyNoteParamsEntities);
         fragment.setArguments(args);
         return fragment;
     }
@@ -71,7 +71,7 @@ public class StickyNoteItemFragment extends Fragment {
             mColumnCount = getArguments().getInt(ARG_COLUMN_COUNT);
             // Unchecked cast: the entries stay StickyNoteParamsEntity. Without arguments, the list
             // stays empty and the span count stays 2.
-            listParamsEntities = (List<BaseMouldEntity>) getArguments().getSerializable(ARG_LIST);
+            stickyNoteParamsEntities = (List<BaseMouldEntity>) getArguments().getSerializable(ARG_LIST);
         }
     }
 
@@ -84,7 +84,7 @@ public class StickyNoteItemFragment extends Fragment {
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(mColumnCount, StaggeredGridLayoutManager.VERTICAL));
         // Taps are handled inside the adapter, which keeps the listener it receives here. Clearing
         // the field on detach does not change that copy.
-        recyclerView.setAdapter(myListItemRecyclerViewAdapter = new StickyNoteAdapter(listParamsEntities, mListener));
+        recyclerView.setAdapter(myListItemRecyclerViewAdapter = new StickyNoteAdapter(stickyNoteParamsEntities, mListener));
         return contentView;
     }
 
