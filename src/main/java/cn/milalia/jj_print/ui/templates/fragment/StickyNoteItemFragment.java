@@ -35,7 +35,7 @@ public class StickyNoteItemFragment extends Fragment {
     private OnFragmentItemClickListener mListener;
     private List<BaseMouldEntity> stickyNoteParamsEntities = new ArrayList<>();
     private View contentView;
-    private StickyNoteAdapter myListItemRecyclerViewAdapter;
+    private StickyNoteAdapter stickyNoteAdapter;
 
 
     public StickyNoteItemFragment() {
@@ -84,7 +84,7 @@ public class StickyNoteItemFragment extends Fragment {
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(mColumnCount, StaggeredGridLayoutManager.VERTICAL));
         // Taps are handled inside the adapter, which keeps the listener it receives here. Clearing
         // the field on detach does not change that copy.
-        recyclerView.setAdapter(myListItemRecyclerViewAdapter = new StickyNoteAdapter(stickyNoteParamsEntities, mListener));
+        recyclerView.setAdapter(stickyNoteAdapter = new StickyNoteAdapter(stickyNoteParamsEntities, mListener));
         return contentView;
     }
 
