@@ -61,7 +61,7 @@ public class MyListItemRecyclerViewAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // The local named holder is the entity for this row, not the view holder.
-        BaseMouldEntity holder = mValues.get(position);
+        BaseMouldEntity item = mValues.get(position);
         ViewHolder viewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext())
@@ -73,7 +73,7 @@ public class MyListItemRecyclerViewAdapter extends BaseAdapter {
         }
 
         // Reassigned on every call because a reused view still holds its previous entity.
-        viewHolder.mItem = holder;
+        viewHolder.mItem = item;
         // Any failure loading the preview is swallowed, and the image keeps whatever it last
         // showed.
         try {
