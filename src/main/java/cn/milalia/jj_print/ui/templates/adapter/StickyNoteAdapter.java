@@ -81,8 +81,8 @@ public class StickyNoteAdapter extends RecyclerView.Adapter<StickyNoteAdapter.St
     public StickyNoteHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with the application context and a null parent, so the layout attributes on the
         // root of item_sticky_note are not applied.
-        View itemViews = View.inflate(BaseApplication.getInstance(), R.layout.item_sticky_note, null);
-        return new StickyNoteHolder(itemViews);
+        View itemView = View.inflate(BaseApplication.getInstance(), R.layout.item_sticky_note, null);
+        return new StickyNoteHolder(itemView);
     }
 
     @Override
