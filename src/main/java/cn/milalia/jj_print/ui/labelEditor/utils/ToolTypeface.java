@@ -40,8 +40,7 @@ public class ToolTypeface extends WMToolItem {
         if (editText == null) {
             return true;
         }
-        EditText editText1 = getEditText();
-        return editText1.getSelectionStart() != editText1.getSelectionEnd() ? false : true;
+        return editText.getSelectionStart() != editText.getSelectionEnd() ? false : true;
     }
 
 
