@@ -661,13 +661,13 @@ public class TextSettingDialog extends LinearLayout {
         for (int a = 0; a < group_change_line_spacing1.getChildCount(); a++) {
             View v = group_change_line_spacing1.getChildAt(a);
             if (v instanceof RadioButton) {
-                RadioButton b = (RadioButton) v;
+                RadioButton radioButton = (RadioButton) v;
                 // Every RadioButton in both line-spacing groups must have an integer tag. Tags are
                 // matched against the band 0-4 built in openDialogView. If no tag matches, both
                 // groups stay cleared.
-                if (Integer.parseInt(b.getTag().toString()) == product) {
+                if (Integer.parseInt(radioButton.getTag().toString()) == product) {
                     isGroup1 = true;
-                    b.setChecked(true);
+                    radioButton.setChecked(true);
                     break;
                 }
             }
@@ -678,9 +678,9 @@ public class TextSettingDialog extends LinearLayout {
         for (int a = 0; a < group_change_line_spacing2.getChildCount(); a++) {
             View v = group_change_line_spacing2.getChildAt(a);
             if (v instanceof RadioButton) {
-                RadioButton b = (RadioButton) v;
-                if (Integer.parseInt(b.getTag().toString()) == product) {
-                    b.setChecked(true);
+                RadioButton radioButton = (RadioButton) v;
+                if (Integer.parseInt(radioButton.getTag().toString()) == product) {
+                    radioButton.setChecked(true);
                     break;
                 }
             }
