@@ -614,12 +614,12 @@ public class LabelEditorActivity extends BaseActivity<LabelEditBinding, PasterFr
                                         String path = FileUtils.createSaveDatabaseImagePath();
                                         // The capture may be null. In that case nothing is written
                                         // and the border bitmap is built from null.
-                                        Bitmap bitmap1 = BitmapUtils.viewConversionBitmap(mPrintContent.getRelativeLayout(), mPrintContent.getMaxYFromLastView());
-                                        if (bitmap1 != null) {
-                                            FileUtils.writeImage(bitmap1, path, 100);
+                                        Bitmap contentBitmap = BitmapUtils.viewConversionBitmap(mPrintContent.getRelativeLayout(), mPrintContent.getMaxYFromLastView());
+                                        if (contentBitmap != null) {
+                                            FileUtils.writeImage(contentBitmap, path, 100);
                                         }
                                         String previewPath = FileUtils.createSaveDatabaseImagePath();
-                                        Bitmap bitmap = mPrintContent.getLabelBorderBg().getPrintBitmap(bitmap1);
+                                        Bitmap bitmap = mPrintContent.getLabelBorderBg().getPrintBitmap(contentBitmap);
                                         // The preview screen opens only if the border preview was
                                         // written. The width reset and dialog dismissal below run
                                         // either way.
