@@ -39,16 +39,16 @@ public class TemplatesHistoryItemModel extends ItemViewModel<BaseTemplatesHistor
         // Chosen rows are matched by entity time in milliseconds. Two rows with equal times count
         // as one, and the last match found is the one removed.
         long time = model.observableField.get().getTime().getTime();
-        TemplatesHistoryChildItemModel model1 = null;
+        TemplatesHistoryChildItemModel matchedModel = null;
         Iterator<TemplatesHistoryChildItemModel> iterator = mChooseList.iterator();
         while (iterator.hasNext()) {
-            TemplatesHistoryChildItemModel model2 = iterator.next();
-            if (model2.observableField.get().getTime().getTime() == time) {
-                model1 = model2;
+            TemplatesHistoryChildItemModel chosenModel = iterator.next();
+            if (chosenModel.observableField.get().getTime().getTime() == time) {
+                matchedModel = chosenModel;
             }
         }
-        if (model1 != null) {
-            mChooseList.remove(model1);
+        if (matchedModel != null) {
+            mChooseList.remove(matchedModel);
         } else {
             mChooseList.add(model);
         }
