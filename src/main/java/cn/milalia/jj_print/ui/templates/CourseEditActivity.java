@@ -183,10 +183,10 @@ public class CourseEditActivity extends BaseTitleActivity<CourseEditBinding, Cou
             preview = BitmapPicUtils.rotateBitmap(90f,preview);
 
             //判断宽高
-            float ratio2 = (float) preview.getWidth() / preview.getHeight();
+            float previewRatio = (float) preview.getWidth() / preview.getHeight();
             // The rotated background is scaled to the print bitmap's width. Its original height
             // becomes that width, so original pixel distances shrink by a factor of ratio.
-            preview = Bitmap.createScaledBitmap(preview, bitmap.getWidth(), (int) (bitmap.getWidth() / ratio2), true);
+            preview = Bitmap.createScaledBitmap(preview, bitmap.getWidth(), (int) (bitmap.getWidth() / previewRatio), true);
 
             mChildBinding.coursePrintView.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mChildBinding.coursePrintView.getLayoutParams();
@@ -197,8 +197,8 @@ public class CourseEditActivity extends BaseTitleActivity<CourseEditBinding, Cou
             // the rescaled rotated space by dividing by ratio. With ratio 1.5, margins of 30 px
             // and 15 px remove 20 px and 10 px.
             int widthNew = (int) (bitmap.getWidth() - (padding.bottom / ratio) - (padding.top / ratio));
-            float ratio3 = (float) sheet.getWidth() / sheet.getHeight();
-            sheet = Bitmap.createScaledBitmap(sheet, widthNew, (int) (widthNew / ratio3), true);
+            float sheetRatio = (float) sheet.getWidth() / sheet.getHeight();
+            sheet = Bitmap.createScaledBitmap(sheet, widthNew, (int) (widthNew / sheetRatio), true);
             Disposable disPosable = ThreadUtils.createUseTimeThread(new ThreadTask(){
 
                 @Override
