@@ -136,12 +136,12 @@ public class ListEditModel extends BaseViewModel {
                 // Row images are taken from the template's own asset folder,
                 // templates/list/<name>/.
                 String assetsPath = "templates/list/" + listParamsEntity.getName() + "/";
-                ListTextParams audioModel = new ListTextParams(mEditInput.get(),
+                ListTextParams textParams = new ListTextParams(mEditInput.get(),
                         assetsPath + listParamsEntity.getInnerLeftImg(),
                         assetsPath + listParamsEntity.getInnerBottomImg(),
                         assetsPath + listParamsEntity.getInnerBg());
-                ListEditItemModel lItem = new ListEditItemModel(this, audioModel, listParamsEntity);
-                observableList.add(lItem);
+                ListEditItemModel itemModel = new ListEditItemModel(this, textParams, listParamsEntity);
+                observableList.add(itemModel);
                 mScrollPosition.setValue(observableList.size() - 1);
             }
             // Every path through here returns to add mode with an empty input and marks the
