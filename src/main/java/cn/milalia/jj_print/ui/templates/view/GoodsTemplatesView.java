@@ -65,16 +65,16 @@ public class GoodsTemplatesView extends LinearLayout {
      * Must run once before setEntity, because the fields are bound here. A null name throws, and a
      * name matching none of the four strings leaves mChildView null, so addView fails.
      */
-    public void initView(String oritation) {
+    public void initView(String name) {
 
-        if (oritation.equals("退换货卡简洁")) {
+        if (name.equals("退换货卡简洁")) {
             mChildView = LayoutInflater.from(getContext()).inflate(R.layout.layout_goods_numer_one, null);
-        } else if (oritation.equals("矩形退换货卡")) {
+        } else if (name.equals("矩形退换货卡")) {
             mChildView = LayoutInflater.from(getContext()).inflate(R.layout.layout_goods_numer_two, null);
-        } else if(oritation.equals("矩形退换货卡2")){
+        } else if(name.equals("矩形退换货卡2")){
             mChildView = LayoutInflater.from(getContext()).inflate(R.layout.layout_goods_numer_three, null);
         }
-        else if(oritation.equals("20210331新增")){
+        else if(name.equals("20210331新增")){
             mChildView = LayoutInflater.from(getContext()).inflate(R.layout.layout_goods_numer_four, null);
         }
 
