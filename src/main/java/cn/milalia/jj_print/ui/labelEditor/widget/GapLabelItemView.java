@@ -525,7 +525,7 @@ public class GapLabelItemView extends RelativeLayout implements TextSettingDialo
     }
 
     @Override
-    public void changeKeyBord(boolean visibleKey, Runnable trueKey) {
+    public void changeKeyBord(boolean showKeyBord, Runnable runnable) {
 
     }
 
