@@ -145,15 +145,15 @@ public class BaseTemplatesHistoryModel extends BaseViewModel {
 
     /**
      * Switching pages first clears choose mode and selection on the page being left. This must run
-     * before mCurrentIndex changes, because temp is read at the old index. Calling it with the
-     * same index changes nothing.
+     * before mCurrentIndex changes, because previousPage is read at the old index. Calling it
+     * with the same index changes nothing.
      */
     public void setmCuurentIndex(int index) {
         if (mCurrentIndex != index) {
             isAllChoose.set(false);
-            TemplatesHistoryItemModel temp = observableList.get(mCurrentIndex);
-            temp.isShowChoose(false);
-            temp.chooseOrUnChooseAllList(false);
+            TemplatesHistoryItemModel previousPage = observableList.get(mCurrentIndex);
+            previousPage.isShowChoose(false);
+            previousPage.chooseOrUnChooseAllList(false);
         }
         mCurrentIndex = index;
     }
