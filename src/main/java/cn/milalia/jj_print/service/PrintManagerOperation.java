@@ -392,12 +392,12 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
     /**
      * 设置要打印的标签参数
      *
-     * @param LabelParam 标签参数
-     * @param mPrintCount 当前打印的张数
+     * @param labelParam 标签参数
+     * @param printCount 当前打印的张数
      */
     @Override
-    public void SetLabelParamThread(LabelParams LabelParam, int mPrintCount){
-        if (LabelParam == null) return;
+    public void SetLabelParamThread(LabelParams labelParam, int printCount){
+        if (labelParam == null) return;
         int flagPrinterDpi = CacheUtils.FLAG_PRINTER_DPI.getValue(BaseApplication.getInstance());
         //分辨率设置
         ManagePrinterUtils.PrinterDPI printerDPI = ManagePrinterUtils.PrinterDPI.DPI_203;
@@ -422,13 +422,13 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
             default:
                 break;
         }
-        Logger.e("----------SetLabelParamThread--------------->%s", mPrintCount);
+        Logger.e("----------SetLabelParamThread--------------->%s", printCount);
         //设置dpi、bitmap、标签宽高
-        LabelParam.setVerticalDPI(printerDPI);
-        LabelParam.setHorizontalDPI(printerDPI);
+        labelParam.setVerticalDPI(printerDPI);
+        labelParam.setHorizontalDPI(printerDPI);
         // The page number here is the parameter, not the field. It must be 1 or more: with 3
         // bitmaps, page 4 uses index 0, and page 0 would give index -1.
-        PrintBitmapBean.BitmapInfo bitmapInfo = printBitmapBean.getPrintBitmap().get((mPrintCount - 1) % printBitmapBean.getPrintBitmap().size());
+        PrintBitmapBean.BitmapInfo bitmapInfo = printBitmapBean.getPrintBitmap().get((printCount - 1) % printBitmapBean.getPrintBitmap().size());
         Bitmap bitmap = bitmapInfo.getMap();
         //如果需要处理  进行数据处理 获取下一页数据
         if (printBitmapBean.isNeedChangeFix()) {
@@ -454,9 +454,9 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
         }
         int bitmapwidth = bitmap.getWidth();
         int bitmapeight = bitmap.getHeight();
-        LabelParam.setLabelWidth(bitmapwidth);
-        LabelParam.setLabelHeight(bitmapeight);
-        LabelParam.setBitmap(bitmap);
+        labelParam.setLabelWidth(bitmapwidth);
+        labelParam.setLabelHeight(bitmapeight);
+        labelParam.setBitmap(bitmap);
     }
     ////region 打印 回调
     /**
@@ -546,37 +546,37 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
                 e.printStackTrace();
             }
         } else if (eventType == 24) {
-            String mDpi = null;
+            String printerModel = null;
             try {
-                mDpi = new String(bytes, "GB2312");
-                Logger.e("打印机dpi----------->%s", mDpi);
-                if (!TextUtils.isEmpty(mDpi)) {
-                    ManagePrinterUtils.setPrinterType(mDpi);
-                    int args = 0;
+                printerModel = new String(bytes, "GB2312");
+                Logger.e("打印机dpi----------->%s", printerModel);
+                if (!TextUtils.isEmpty(printerModel)) {
+                    ManagePrinterUtils.setPrinterType(printerModel);
+                    int dpi = 0;
                     //根据返回的型号判断dpi
-                    if (mDpi.contains("200")
-                            || mDpi.contains("320")
-                            || mDpi.contains("323")) {
-                        args = 203;
+                    if (printerModel.contains("200")
+                            || printerModel.contains("320")
+                            || printerModel.contains("323")) {
+                        dpi = 203;
                     }
-                    if (mDpi.contains("203")) {
-                        args = 203;
+                    if (printerModel.contains("203")) {
+                        dpi = 203;
                     }
-                    if (mDpi.contains("SC1")) {
-                        args = 203;
+                    if (printerModel.contains("SC1")) {
+                        dpi = 203;
                     }
-                    if (mDpi.contains("300")
-                            || mDpi.contains("330")) {
-                        args = 304;
+                    if (printerModel.contains("300")
+                            || printerModel.contains("330")) {
+                        dpi = 304;
                     }
-                    if (mDpi.contains("303")) {
-                        args = 304;
+                    if (printerModel.contains("303")) {
+                        dpi = 304;
                     }
-                    if (mDpi.contains("333")) {
-                        args = 304;
+                    if (printerModel.contains("333")) {
+                        dpi = 304;
                     }
-                    Logger.e("打印机dpi----------->%s", args);
-                    CacheUtils.FLAG_PRINTER_DPI.putValue(args, ixvodorApplication);
+                    Logger.e("打印机dpi----------->%s", dpi);
+                    CacheUtils.FLAG_PRINTER_DPI.putValue(dpi, ixvodorApplication);
                     //是默认的宽度
                     CacheUtils.FLAG_PRINTER_WIDTH.putValue(50.8f, ixvodorApplication);
                     // For non-s1 printers the connect event is only posted here, after a non-empty
@@ -651,12 +651,12 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
     ///region 蓝牙回调
 
     @Override
-    public void OnPrinterConnectionChangeListener(boolean b, Object o) {
-        Logger.i("manager---->OnPrinterConnectionChangeListener = %s,%s", b, o);
+    public void OnPrinterConnectionChangeListener(boolean isConnected, Object o) {
+        Logger.i("manager---->OnPrinterConnectionChangeListener = %s,%s", isConnected, o);
         // Any connection change clears the printing flag. A lost connection posts event 8 in
         // background mode and 27 otherwise.
         isPrinting = false;
-        if (!b) {
+        if (!isConnected) {
             PrintEvent event = new PrintEvent();
             ixvodorApplication.setDeviceConnect(false);
             ixvodorApplication.setMyBluetoothDevice(myBluetoothDevice);
@@ -774,8 +774,8 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
     }
 
     @Override
-    public void OnPrinterOperateFailedEvent(int i, PrintErrorEnum printErrorEnum, String s, int i1) {
-        Logger.e("manager--->打印失败 type = %s,失败原因 = %s,第%d张失败", printErrorEnum, s, i);
+    public void OnPrinterOperateFailedEvent(int index, PrintErrorEnum printErrorEnum, String errorMsg, int errorCode) {
+        Logger.e("manager--->打印失败 type = %s,失败原因 = %s,第%d张失败", printErrorEnum, errorMsg, index);
         isPrinting = false;
         if (printStatusListener != null) {
             printStatusListener.receivePrintOver();
@@ -796,7 +796,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
                 ToastUtils.showShortSafe(R.string.dialog_error_printer_busy);
                 break;
         }
-        Logger.e("打印第%d张失败！", i);
+        Logger.e("打印第%d张失败！", index);
         if (isBackRunning) {
             doDisConnectDevice();
         }
@@ -839,11 +839,11 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
     }
 
     @Override
-    public void OnPrinterOperateSuccessEvent(int i) {
+    public void OnPrinterOperateSuccessEvent(int index) {
         // Counts down the remaining pages. At zero it blocks 3 seconds, reports the end, and
         // disconnects in background mode.
         mPrintCount--;
-        Logger.i("打印第%d张成功！", i);
+        Logger.i("打印第%d张成功！", index);
         if (mPrintCount <= 0) {
             try {
                 Thread.sleep(3000);
@@ -963,16 +963,16 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
      * Blocks the caller, polling every 500 ms. Returns false if Bluetooth is still off after 10
      * seconds.
      */
-    public boolean enableBlue(BluetoothAdapter mBluetoothAdapter) {
+    public boolean enableBlue(BluetoothAdapter bluetoothAdapter) {
         Logger.e("=====异步判断打开蓝牙设备");
         new Thread() {
             @Override
             public void run() {
-                mBluetoothAdapter.enable();
+                bluetoothAdapter.enable();
             }
         }.start();
         long enableTime = System.currentTimeMillis();
-        while (!mBluetoothAdapter.isEnabled()) {
+        while (!bluetoothAdapter.isEnabled()) {
             if (System.currentTimeMillis() - enableTime > 10000) {
                 return false;
             }
@@ -1002,28 +1002,28 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
         RxPermissions rxPermissions = new RxPermissions(baseAppActivity);
         try {
             //蓝牙扫描和连接
-            String permission[] = {"android.permission.BLUETOOTH_SCAN",
+            String permissions[] = {"android.permission.BLUETOOTH_SCAN",
                     "android.permission.BLUETOOTH_ADVERTISE",
                     "android.permission.BLUETOOTH_CONNECT"};
             //部分权限一起申请
             count = 0;
-            rxPermissions.requestEach(permission)
-                    .subscribe(permission1 -> {
+            rxPermissions.requestEach(permissions)
+                    .subscribe(permission -> {
                         //这里会一直接到permission回调，其回调类型分别为：允许、拒绝、禁止且不再提醒
-                        if (permission1.granted) {
+                        if (permission.granted) {
                             //允许，三项都允许后回调
                             count += 1;
-                            Logger.e("-----------count = " + count + "---name = " + permission1.name);
+                            Logger.e("-----------count = " + count + "---name = " + permission.name);
                             if (count == 3) {
-                                back.agreePermission(permission1.name);
+                                back.agreePermission(permission.name);
                             }
-                        } else if (permission1.shouldShowRequestPermissionRationale) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             //禁止，但没有选择“禁止且不再提醒”
-                            back.shouldShowRequestPermission(permission1.name);
+                            back.shouldShowRequestPermission(permission.name);
                             ToastUtils.showShortSafe(R.string.toast_blue_permission);
                         } else {
                             //禁止，不再提醒
-                            back.refusePermission(permission1.name);
+                            back.refusePermission(permission.name);
                             ToastUtils.showShortSafe(R.string.toast_blue_permission);
                         }
                     });
