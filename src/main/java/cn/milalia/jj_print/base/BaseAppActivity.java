@@ -20,6 +20,7 @@ import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 import cn.company.lib.base.BaseApplication;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
+import cn.milalia.jj_print.constant.EventConstant;
 import cn.milalia.jj_print.event.BluetoothDisconnectEvent;
 import cn.milalia.jj_print.event.CanPrintEvent;
 import cn.milalia.jj_print.event.CancelPrintEvent;
@@ -122,9 +123,9 @@ public abstract class BaseAppActivity extends RxAppCompatActivity implements IBa
     public void dismissPrintingDialog(PrintEvent event) {
         // Types 12, 13 and 8 close the progress dialog. onResume posts type 8 itself when the
         // print service has been stopped.
-        if (event.getmEventType() == 12
-                || event.getmEventType() == 13
-                || event.getmEventType() == 8) {
+        if (event.getmEventType() == EventConstant.EVENT_PRINT_OVER
+                || event.getmEventType() == EventConstant.EVENT_PRINT_ERROR
+                || event.getmEventType() == EventConstant.EVENT_CONNECT_STATUS_BREAK) {
             dismissPrintingDialog();
         }
     }
@@ -409,7 +410,7 @@ public abstract class BaseAppActivity extends RxAppCompatActivity implements IBa
             boolean serviceRunning = CommonUtils.isServiceRunning(BaseAppActivity.this, printerService);
             if (!serviceRunning) {
                 PrintEvent printEvent = new PrintEvent();
-                printEvent.setmEventType(8);
+                printEvent.setmEventType(EventConstant.EVENT_CONNECT_STATUS_BREAK);
                 EventBus.getDefault().post(printEvent);
                 Logger.i("======" + printerService + "服务已经被系统关闭，，，，需要重新启动打印服务=======");
                 startPrinterService();

@@ -15,6 +15,7 @@ import androidx.annotation.StringRes;
 import cn.company.lib.base.BaseApplication;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
+import cn.milalia.jj_print.constant.EventConstant;
 import cn.milalia.jj_print.event.PrintEvent;
 import cn.milalia.jj_print.service.ConnectService;
 import cn.milalia.jj_print.ui.device.DeviceSearchActivity;
@@ -175,7 +176,7 @@ public abstract class BaseAppFragment extends RxFragment implements IBaseView {
             boolean isWork = CommonUtils.isServiceRunning(getContext(), className);
             if (!isWork) {
                 PrintEvent event = new PrintEvent();
-                event.setmEventType(8);
+                event.setmEventType(EventConstant.EVENT_CONNECT_STATUS_BREAK);
                 EventBus.getDefault().post(event);
                 Logger.i("======" + className + "服务已经被系统关闭，，，，需要重新启动打印服务=======");
                 startPrinterService();

@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import cn.company.lib.base.BaseApplication;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
+import cn.milalia.jj_print.constant.EventConstant;
 import cn.milalia.jj_print.event.CancelPrintEvent;
 import cn.milalia.jj_print.event.DeviceInfoDialogEvent;
 import cn.milalia.jj_print.event.PrintEvent;
@@ -285,19 +286,19 @@ public class ConnectService extends Service {
         // Event type 2 means foreground, 1 means background, 16/17/19 are the device screen's
         // search, connect and leave, and 20 means device deleted. Any other type is ignored.
         switch (event.getmEventType()) {
-            case 2:
+            case EventConstant.EVENT_FOREGOUND:
                 //切换到前台，重新连接设备
                 Logger.i("service-----EVENT_FOREGOUND---");
                 printManagerOperation.setBackRunning(false);
                 findAndConnect();
                 break;
-            case 1:
+            case EventConstant.EVENT_BACKGOUND:
                 //切换到后台，停止搜索
                 Logger.i("service ---EVENT_BACKGOUND ---isPrinting = %s", printManagerOperation.isPrinting());
                 printManagerOperation.doStopScan();
                 LogcatFileSaveUtils.getInstance().stopLogcatManager();
                 break;
-            case 16:
+            case EventConstant.EVENT_SEARCH_DEVICE:
                 //设备页搜索设备：断开当前设备，1秒后开始搜索
                 Logger.i("service-----EVENT_SEARCH_DEVICE---");
                 stopTimer();
@@ -315,18 +316,18 @@ public class ConnectService extends Service {
                     }
                 }).start();
                 break;
-            case 17:
+            case EventConstant.EVENT_CONNECT_DEVICE:
                 //设备页选中设备：停止搜索并连接，该设备即为重连的设备
                 Logger.i("service-----EVENT_CONNECT_DEVICE---");
                 myBluetoothDevice = event.getMyBluetoothDevice();
                 printManagerOperation.doStopScan();
                 printManagerOperation.doConnectDevice(myBluetoothDevice);
                 break;
-            case 19:
+            case EventConstant.EVENT_STOP_SEARCH_DEVICE:
                 //离开设备页，停止搜索
                 printManagerOperation.doStopScan();
                 break;
-            case 20:
+            case EventConstant.EVENT_DELETE_DEVICE:
                 //删除设备，停止重连，清除设备信息
                 myBluetoothDevice = null;
                 stopTimer();
@@ -355,7 +356,7 @@ public class ConnectService extends Service {
     private final PrintDeviceSearchListener searchListener = new PrintDeviceSearchListener() {
         @Override
         public void searchSuccess(List<MyBluetoothDevice> deviceList) {
-            PrintEvent event = new PrintEvent(4);
+            PrintEvent event = new PrintEvent(EventConstant.EVENT_SEARCH_BLUETOOTH_SUCCESS);
             event.setTwoInchDevices(new ArrayList<>(deviceList));
             EventBus.getDefault().post(event);
         }
@@ -363,12 +364,12 @@ public class ConnectService extends Service {
         @Override
         public void searchFailed(ISearchBluetoothInterface.BluetoothErrorType bluetoothErrorType) {
             Logger.w("service-----search failed: %s", bluetoothErrorType);
-            EventBus.getDefault().post(new PrintEvent(6));
+            EventBus.getDefault().post(new PrintEvent(EventConstant.EVENT_SEARCH_BLUETOOTH_NONE));
         }
 
         @Override
         public void searchOver(List<MyBluetoothDevice> deviceList) {
-            EventBus.getDefault().post(new PrintEvent(5));
+            EventBus.getDefault().post(new PrintEvent(EventConstant.EVENT_SEARCH_BLUETOOTH_OVER));
         }
     };
 

@@ -13,6 +13,7 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.base.BaseAppActivity;
 import cn.milalia.jj_print.bean.PrintBitmapBean;
+import cn.milalia.jj_print.constant.EventConstant;
 import cn.milalia.jj_print.event.DeviceInfoDialogEvent;
 import cn.milalia.jj_print.event.PrintEvent;
 import cn.milalia.jj_print.service.listener.PrintDeviceSearchListener;
@@ -206,7 +207,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
             ixvodorApplication.setDeviceConnect(false);
             PrintEvent event = new PrintEvent();
             event.setMyBluetoothDevice(myBluetoothDevice);
-            event.setmEventType(8);
+            event.setmEventType(EventConstant.EVENT_CONNECT_STATUS_BREAK);
             EventBus.getDefault().post(event);
         }).start();
     }
@@ -214,7 +215,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
     @Override
     public void doPrintBitmap(PrintBitmapBean printBitmapBean) {
         isPrinting = true;
-        eventType = 21;
+        eventType = EventConstant.EVENT_TWO_PRINT_PAPER;
         this.printBitmapBean = printBitmapBean;
         this.mPrintCount = printBitmapBean.getmCount();
         // A cached DPI of 0 means unknown and is treated as 203.
@@ -261,7 +262,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
         // The rest are sent from onReceive on each 0x4f/0x52 reply. With 2 copies and 3 bitmaps
         // the total is 6, leaving mPrintCount 5 and mPrintingCount 1 after this block.
         if (printBitmapBean.isLabelPrint()) {
-            eventType = 28;
+            eventType = EventConstant.EVENT_GAP_LABEL_PRINT;
             //间隙纸打印,调整页面
             ManagePrinterUtils.doStartPrintInTwoLabelStatus();
             try {
@@ -309,7 +310,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
                 printerInfoListener.receivePower(ManagePrinterUtils.querySelfPrinterPower());
             }
         } else {
-            eventType = 23;
+            eventType = EventConstant.EVENT_SEARCH_TWO_PRINT_INFO_DIAN;
             ManagePrinterUtils.printerBatteryVol();
         }
     }
@@ -325,7 +326,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
                 printerInfoListener.receiveSN(printSN);
             }
         } else {
-            eventType = 22;
+            eventType = EventConstant.EVENT_SEARCH_TWO_PRINT_INFO_SN;
             ManagePrinterUtils.PrinterSN();
         }
     }
@@ -344,14 +345,14 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
             ManagePrinterUtils.PrinterStatus printerStatus = ManagePrinterUtils.doCheckPrinterStatus();
             showPrinterStatus(printerStatus, true);
         } else {
-            eventType = 25;
+            eventType = EventConstant.EVENT_QUERY_PRINT_STATUS;
             ManagePrinterUtils.queryPrinterStatus();
         }
     }
 
     @Override
     public void doQueryPrinterVersion() {
-        eventType = 26;
+        eventType = EventConstant.EVENT_QUERY_PRINT_VERSION;
         ManagePrinterUtils.queryPrinterVersion();
     }
 
@@ -470,7 +471,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
         if (bytes == null){
             return;
         }
-        if (bytes.length == 1 && (eventType == 21 || eventType == 28)) {
+        if (bytes.length == 1 && (eventType == EventConstant.EVENT_TWO_PRINT_PAPER || eventType == EventConstant.EVENT_GAP_LABEL_PRINT)) {
             //成功打印一页纸
             if (bytes[0] == (byte) 0xaa) {
                 Logger.i("---->SUCCESS PRINT PAPER--> %d", mPrintCount);
@@ -478,7 +479,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
                     printOver();
                 }
             }
-        }  else if (bytes.length == 2 && (bytes[0] == 0x4f || bytes[0] == 0x52) && eventType == 28) {
+        }  else if (bytes.length == 2 && (bytes[0] == 0x4f || bytes[0] == 0x52) && eventType == EventConstant.EVENT_GAP_LABEL_PRINT) {
             Logger.e("--------------------->mPrintCount = " + mPrintCount + "---------->mPrintingCount = " + mPrintingCount);
             if (mPrintCount <= 0) {
                 printOver();
@@ -494,7 +495,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
             if (--mPrintCount <= 0) {
                 printOver();
             }
-        } else if (bytes.length == 1 && eventType == 25) {
+        } else if (bytes.length == 1 && eventType == EventConstant.EVENT_QUERY_PRINT_STATUS) {
             //查询状态
             if ((bytes[0] & 0x01) == 1) {
                 Logger.e("正在打印中！");
@@ -525,14 +526,14 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
                     printStatusListener.receiveCanPrint();
                 }
             }
-        } else if (bytes.length == 2 && 23 == eventType) {
+        } else if (bytes.length == 2 && EventConstant.EVENT_SEARCH_TWO_PRINT_INFO_DIAN == eventType) {
             if (printerInfoListener != null) {
                 // bytes[1] is a signed Java byte passed as is, so values above 127 arrive
                 // negative.
                 Logger.i("---电量查询---电量 = %d", bytes[1]);
                 printerInfoListener.receivePower(bytes[1]);
             }
-        } else if (eventType == 22) {
+        } else if (eventType == EventConstant.EVENT_SEARCH_TWO_PRINT_INFO_SN) {
             // Decoded as GB2312. If the charset is unavailable the exception is only printed and
             // no listener is called.
             String sn = null;
@@ -545,7 +546,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-        } else if (eventType == 24) {
+        } else if (eventType == EventConstant.EVENT_TWO_PRINT_MODEL) {
             String printerModel = null;
             try {
                 printerModel = new String(bytes, "GB2312");
@@ -586,7 +587,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-        } else if (eventType == 26) {
+        } else if (eventType == EventConstant.EVENT_QUERY_PRINT_VERSION) {
             try {
                 String version = new String(bytes, "GB2312");
                 Logger.i("---version查询---version = %s", version);
@@ -662,10 +663,10 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
             ixvodorApplication.setMyBluetoothDevice(myBluetoothDevice);
             event.setMyBluetoothDevice(myBluetoothDevice);
             if (isBackRunning) {
-                event.setmEventType(8);
+                event.setmEventType(EventConstant.EVENT_CONNECT_STATUS_BREAK);
             } else {
                 //如果不是后台运行,发出一个通知，让弹窗显示并且关闭弹窗
-                event.setmEventType(27);
+                event.setmEventType(EventConstant.EVENT_CONNECT_STATUS_FAILED);
             }
             EventBus.getDefault().post(event);
         } else {
@@ -698,7 +699,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
             } else {
                 mPrinterDeviceName = "mini";
                 CacheUtils.FLAG_CONNECT_DEVICE_TYPE.putValue(0, ixvodorApplication);
-                eventType = 24;
+                eventType = EventConstant.EVENT_TWO_PRINT_MODEL;
                 Logger.i("-----连接成功，查询dpi----%s", mPrinterDeviceName);
                 ManagePrinterUtils.PrinterModel();
             }
@@ -719,7 +720,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
         ixvodorApplication.setMyBluetoothDevice(myBluetoothDevice);
         ixvodorApplication.setDeviceConnect(true);
         PrintEvent printEvent = new PrintEvent();
-        printEvent.setmEventType(7);
+        printEvent.setmEventType(EventConstant.EVENT_CONNECT_STATUS_CONNECTED);
         printEvent.setMyBluetoothDevice(myBluetoothDevice);
         EventBus.getDefault().post(printEvent);
     }
@@ -740,7 +741,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
             return;
         }
         PrintEvent event = new PrintEvent();
-        event.setmEventType(8);
+        event.setmEventType(EventConstant.EVENT_CONNECT_STATUS_BREAK);
         event.setMyBluetoothDevice(myBluetoothDevice);
         EventBus.getDefault().post(event);
         ixvodorApplication.setMyBluetoothDevice(myBluetoothDevice);
