@@ -13,6 +13,8 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.base.BaseAppActivity;
 import cn.milalia.jj_print.bean.PrintBitmapBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
+import cn.milalia.jj_print.constant.PrinterConstant;
 import cn.milalia.jj_print.constant.EventConstant;
 import cn.milalia.jj_print.event.DeviceInfoDialogEvent;
 import cn.milalia.jj_print.event.PrintEvent;
@@ -221,13 +223,13 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
         // A cached DPI of 0 means unknown and is treated as 203.
         int flagPrinterDpi = CacheUtils.FLAG_PRINTER_DPI.getValue(BaseApplication.getInstance());
         if (flagPrinterDpi == 0) {
-            flagPrinterDpi = 203;
+            flagPrinterDpi = PrinterConstant.PRINTER_DPI_203;
         }
         //浓度
         int flagProgressPrinter = CacheUtils.FLAG_PROGRESS_PRINTER.getValue(ixvodorApplication);
         int connectPrinterType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
         //按连接的打印机类型转换浓度档位
-        if (flagProgressPrinter < 5 && connectPrinterType == 1) {
+        if (flagProgressPrinter < 5 && connectPrinterType == ConnectDeviceType.DEVICE_SIX_INCH) {
             switch (flagProgressPrinter) {
                 case 0:
                     flagProgressPrinter = 5;
@@ -240,7 +242,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
                     break;
             }
             CacheUtils.FLAG_PROGRESS_PRINTER.putValue(flagProgressPrinter, ixvodorApplication);
-        } else if (flagProgressPrinter >= 5 && connectPrinterType == 0) {
+        } else if (flagProgressPrinter >= 5 && connectPrinterType == ConnectDeviceType.DEVICE_TWO_INCH) {
             switch (flagProgressPrinter) {
                 case 5:
                     flagProgressPrinter = 0;
@@ -287,7 +289,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
                 //总页数
                 int page = printBitmapBean.getPrintBitmap().size();
                 mPrintCount = mPrintCount * page;
-                if (connectPrinterType == 0) {
+                if (connectPrinterType == ConnectDeviceType.DEVICE_TWO_INCH) {
                     try {
                         Thread.sleep(200);
                     } catch (InterruptedException e) {
@@ -305,7 +307,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
 
     @Override
     public void doQueryPrinterPower() {
-        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == 1) {
+        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == ConnectDeviceType.DEVICE_SIX_INCH) {
             if (printerInfoListener != null) {
                 printerInfoListener.receivePower(ManagePrinterUtils.querySelfPrinterPower());
             }
@@ -318,7 +320,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
     @Override
     public void doQueryPrinterSN() {
         // On type 1 the SN is only read and cached when a listener is set.
-        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == 1) {
+        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == ConnectDeviceType.DEVICE_SIX_INCH) {
             if (printerInfoListener != null) {
                 String printSN = ManagePrinterUtils.querySelfPrintFirmware();
                 Logger.i("----six version = %s",printSN);
@@ -341,7 +343,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
         int printerType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
         // Type 1 answers at once. Type 0 answers later through onReceive with eventType 25.
         // Queries are refused while printing.
-        if (printerType == 1) {
+        if (printerType == ConnectDeviceType.DEVICE_SIX_INCH) {
             ManagePrinterUtils.PrinterStatus printerStatus = ManagePrinterUtils.doCheckPrinterStatus();
             showPrinterStatus(printerStatus, true);
         } else {
@@ -405,19 +407,19 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
         // Only 600, 300, 304, 288 and 178 map to other values; 304 maps to DPI_300. 0, 203 and
         // anything else stay at DPI_203. 178 is what OnPrinterGetDPIListener stores for DPI_180.
         switch (flagPrinterDpi){
-            case 600:
+            case PrinterConstant.PRINTER_DPI_600:
                 printerDPI = ManagePrinterUtils.PrinterDPI.DPI_600;
                 break;
-            case 300:
+            case PrinterConstant.PRINTER_DPI_300:
                 printerDPI = ManagePrinterUtils.PrinterDPI.DPI_300;
                 break;
-            case 288:
+            case PrinterConstant.PRINTER_DPI_288:
                 printerDPI = ManagePrinterUtils.PrinterDPI.DPI_288;
                 break;
-            case 304:
+            case PrinterConstant.PRINTER_DPI_304:
                 printerDPI = ManagePrinterUtils.PrinterDPI.DPI_300;
                 break;
-            case 178:
+            case PrinterConstant.PRINTER_DPI_178:
                 printerDPI = ManagePrinterUtils.PrinterDPI.DPI_180;
                 break;
             default:
@@ -558,28 +560,28 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
                     if (printerModel.contains("200")
                             || printerModel.contains("320")
                             || printerModel.contains("323")) {
-                        dpi = 203;
+                        dpi = PrinterConstant.PRINTER_DPI_203;
                     }
                     if (printerModel.contains("203")) {
-                        dpi = 203;
+                        dpi = PrinterConstant.PRINTER_DPI_203;
                     }
                     if (printerModel.contains("SC1")) {
-                        dpi = 203;
+                        dpi = PrinterConstant.PRINTER_DPI_203;
                     }
                     if (printerModel.contains("300")
                             || printerModel.contains("330")) {
-                        dpi = 304;
+                        dpi = PrinterConstant.PRINTER_DPI_304;
                     }
                     if (printerModel.contains("303")) {
-                        dpi = 304;
+                        dpi = PrinterConstant.PRINTER_DPI_304;
                     }
                     if (printerModel.contains("333")) {
-                        dpi = 304;
+                        dpi = PrinterConstant.PRINTER_DPI_304;
                     }
                     Logger.e("打印机dpi----------->%s", dpi);
                     CacheUtils.FLAG_PRINTER_DPI.putValue(dpi, ixvodorApplication);
                     //是默认的宽度
-                    CacheUtils.FLAG_PRINTER_WIDTH.putValue(50.8f, ixvodorApplication);
+                    CacheUtils.FLAG_PRINTER_WIDTH.putValue(PrinterConstant.PRINTER_TWO_INCH_WIDTH, ixvodorApplication);
                     // For non-s1 printers the connect event is only posted here, after a non-empty
                     // model reply. An empty reply leaves the connection unannounced.
                     postConnectSuccess();
@@ -692,13 +694,13 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
             // 24).
             if (deviceName.toLowerCase().startsWith("s1")) {
                 mPrinterDeviceName = "max";
-                CacheUtils.FLAG_CONNECT_DEVICE_TYPE.putValue(1, ixvodorApplication);
+                CacheUtils.FLAG_CONNECT_DEVICE_TYPE.putValue(ConnectDeviceType.DEVICE_SIX_INCH, ixvodorApplication);
                 //s1系列的dpi固定为300
-                CacheUtils.FLAG_PRINTER_DPI.putValue(300, ixvodorApplication);
+                CacheUtils.FLAG_PRINTER_DPI.putValue(PrinterConstant.PRINTER_DPI_300, ixvodorApplication);
                 postConnectSuccess();
             } else {
                 mPrinterDeviceName = "mini";
-                CacheUtils.FLAG_CONNECT_DEVICE_TYPE.putValue(0, ixvodorApplication);
+                CacheUtils.FLAG_CONNECT_DEVICE_TYPE.putValue(ConnectDeviceType.DEVICE_TWO_INCH, ixvodorApplication);
                 eventType = EventConstant.EVENT_TWO_PRINT_MODEL;
                 Logger.i("-----连接成功，查询dpi----%s", mPrinterDeviceName);
                 ManagePrinterUtils.PrinterModel();
@@ -757,19 +759,19 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
         ManagePrinterUtils.PrinterDPI ixvodorPrinterDPI = ManagePrinterUtils.getIxvodorPrinterDPI();
         switch (ixvodorPrinterDPI) {
             case DPI_180:
-                CacheUtils.FLAG_PRINTER_DPI.putValue(178, ixvodorApplication);
+                CacheUtils.FLAG_PRINTER_DPI.putValue(PrinterConstant.PRINTER_DPI_178, ixvodorApplication);
                 break;
             case DPI_288:
-                CacheUtils.FLAG_PRINTER_DPI.putValue(288, ixvodorApplication);
+                CacheUtils.FLAG_PRINTER_DPI.putValue(PrinterConstant.PRINTER_DPI_288, ixvodorApplication);
                 break;
             case DPI_300:
-                CacheUtils.FLAG_PRINTER_DPI.putValue(300, ixvodorApplication);
+                CacheUtils.FLAG_PRINTER_DPI.putValue(PrinterConstant.PRINTER_DPI_300, ixvodorApplication);
                 break;
             case DPI_600:
-                CacheUtils.FLAG_PRINTER_DPI.putValue(600, ixvodorApplication);
+                CacheUtils.FLAG_PRINTER_DPI.putValue(PrinterConstant.PRINTER_DPI_600, ixvodorApplication);
                 break;
             default:
-                CacheUtils.FLAG_PRINTER_DPI.putValue(203, ixvodorApplication);
+                CacheUtils.FLAG_PRINTER_DPI.putValue(PrinterConstant.PRINTER_DPI_203, ixvodorApplication);
                 break;
         }
     }
@@ -810,7 +812,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
         // Blocks the calling thread for 3000 ms on type 0 and 100 ms on type 1. The success toast
         // only shows on type 0 while still printing, and the background disconnect only happens on
         // type 1.
-        if (flagConnectDeviceType == 0) {
+        if (flagConnectDeviceType == ConnectDeviceType.DEVICE_TWO_INCH) {
             //延时3秒
             try {
                 Thread.sleep(3000);
@@ -833,7 +835,7 @@ public class PrintManagerOperation implements ISearchBluetoothInterface
             printStatusListener.receivePrintOver();
         }
         if (isBackRunning) {
-            if (flagConnectDeviceType == 1) {
+            if (flagConnectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH) {
                 doDisConnectDevice();
             }
         }
