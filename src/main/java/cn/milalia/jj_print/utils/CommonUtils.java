@@ -259,8 +259,8 @@ public final class CommonUtils {
      *
      * @return 标签长度，单位为厘米
      */
-    public static String getLableLength(int length, int height, int copies, int labelType) {
-        return String.valueOf(getPrintLength(length, height, copies, labelType, false));
+    public static String getLableLength(int length, int height, int copies, int deviceType) {
+        return String.valueOf(getPrintLength(length, height, copies, deviceType, false));
     }
 
     /**
@@ -268,41 +268,40 @@ public final class CommonUtils {
      *
      * @return 间隔长度，单位为厘米
      */
-    public static String getGapLength(int length, int height, int copies, int labelType) {
-        return String.valueOf(getPrintLength(length, height, copies, labelType, true));
+    public static String getGapLength(int length, int height, int copies, int deviceType) {
+        return String.valueOf(getPrintLength(length, height, copies, deviceType, true));
     }
 
     /**
      * 获取打印长度
      *
      * @param labelLength    标签长度
-     * @param labelGap       标签高度
+     * @param labelHeight    标签高度
      * @param labelQty       标签份数
-     * @param labelType      标签类型
+     * @param deviceType     连接设备类型
      * @param isGetGapLength 是否获取间隙长度（标签间隔长度）
      * @return 打印长度，单位为（厘米）
      */
-    private static double getPrintLength(int labelLength, int labelGap, int labelQty, int labelType, boolean isGetGapLength) {
+    private static double getPrintLength(int labelLength, int labelHeight, int labelQty, int deviceType, boolean isGetGapLength) {
         boolean flagOutPaperSet = CacheUtils.FLAG_OUT_PAPER_SET.getValue(BaseApplication.getInstance());
 
         final int printerDpi = CacheUtils.FLAG_PRINTER_DPI.getValue(BaseApplication.getInstance());
         // 每毫米点数
         int dpmmCount = printerDpi == 203 ? 8 : 12;
-        if (labelType == 1) {
+        if (deviceType == 1) {
             dpmmCount = 12;
         }
 
         // For type 0 this is the 48 mm head width in dots, and 1824 otherwise.
-        int maxDotLine = labelType == 0 ? dpmmCount * 48 : 1824;
+        int maxDotLine = deviceType == 0 ? dpmmCount * 48 : 1824;
 
-        // labelGap carries the height. A labelLength of 0 gives Infinity or NaN, and new
-        // BigDecimal then throws.
-        float xy = labelGap / (float) labelLength;
+        // A labelLength of 0 gives Infinity or NaN, and new BigDecimal then throws.
+        float xy = labelHeight / (float) labelLength;
         // Result is in cm. With type 0, 203 dpi, length 40, height 30 and 2 copies:
         // 384*0.75/8/10*2 = 7.2.
         double length = (maxDotLine * xy) / dpmmCount / 10f * labelQty;
         // This 1 cm is the only difference between label length and gap length.
-        if (flagOutPaperSet && labelType == 0 && !isGetGapLength) {
+        if (flagOutPaperSet && deviceType == 0 && !isGetGapLength) {
             //如果打印机是外剥纸模式则增加1cm。
             length++;
         }
