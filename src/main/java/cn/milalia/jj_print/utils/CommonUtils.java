@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import cn.company.lib.base.BaseApplication;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
+import cn.milalia.jj_print.constant.PrinterConstant;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -107,7 +109,7 @@ public final class CommonUtils {
         // 203 dpi and 600 px otherwise. The cast truncates.
         final int printerDpi = CacheUtils.FLAG_PRINTER_DPI.getValue(BaseApplication.getInstance());
         float mmToPx = 12;
-        if (printerDpi == 203) {
+        if (printerDpi == PrinterConstant.PRINTER_DPI_203) {
             mmToPx = 8;
         }
         return (int) (mm * mmToPx);
@@ -125,10 +127,10 @@ public final class CommonUtils {
         // This is a 48 mm print width: 384 dots at 203 dpi, 576 otherwise. Device type 1 overrides
         // it with 1824 regardless of dpi.
         int printerWidth = 48 * 8;
-        if (printerDpi != 203) {
+        if (printerDpi != PrinterConstant.PRINTER_DPI_203) {
             printerWidth = 48 * 12;
         }
-        if (connectDeviceType == 1) {
+        if (connectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH) {
             printerWidth = 152 * 12;
         }
         return printerWidth;
@@ -287,13 +289,13 @@ public final class CommonUtils {
 
         final int printerDpi = CacheUtils.FLAG_PRINTER_DPI.getValue(BaseApplication.getInstance());
         // 每毫米点数
-        int dpmmCount = printerDpi == 203 ? 8 : 12;
-        if (deviceType == 1) {
+        int dpmmCount = printerDpi == PrinterConstant.PRINTER_DPI_203 ? 8 : 12;
+        if (deviceType == ConnectDeviceType.DEVICE_SIX_INCH) {
             dpmmCount = 12;
         }
 
         // For type 0 this is the 48 mm head width in dots, and 1824 otherwise.
-        int maxDotLine = deviceType == 0 ? dpmmCount * 48 : 1824;
+        int maxDotLine = deviceType == ConnectDeviceType.DEVICE_TWO_INCH ? dpmmCount * 48 : PrinterConstant.PRINTER_SIX_INCH_WIDTH;
 
         // A labelLength of 0 gives Infinity or NaN, and new BigDecimal then throws.
         float xy = labelHeight / (float) labelLength;
@@ -301,7 +303,7 @@ public final class CommonUtils {
         // 384*0.75/8/10*2 = 7.2.
         double length = (maxDotLine * xy) / dpmmCount / 10f * labelQty;
         // This 1 cm is the only difference between label length and gap length.
-        if (flagOutPaperSet && deviceType == 0 && !isGetGapLength) {
+        if (flagOutPaperSet && deviceType == ConnectDeviceType.DEVICE_TWO_INCH && !isGetGapLength) {
             //如果打印机是外剥纸模式则增加1cm。
             length++;
         }

@@ -9,6 +9,7 @@ import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.http.BaseResponse;
 import cn.milalia.jj_print.bean.LoginInfo;
 import cn.milalia.jj_print.bean.OSSBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.http.HttpCallBack;
 import cn.milalia.jj_print.http.HttpCallRequest;
 import cn.milalia.jj_print.http.RetrofitClient;
@@ -152,7 +153,7 @@ public class FileUploadUtils {
         int connectType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(BaseApplication.getInstance());
         int isSys = CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance());
         HttpRepository.getInstance()
-                .requestUploadPrintImage(new UploadPrintImageRequest(String.valueOf(printType), connectType == 1 ? "1" : "2", objectName, (isSys == 0) ? 2 : 1))
+                .requestUploadPrintImage(new UploadPrintImageRequest(String.valueOf(printType), connectType == ConnectDeviceType.DEVICE_SIX_INCH ? "1" : "2", objectName, (isSys == 0) ? 2 : 1))
                 .enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
