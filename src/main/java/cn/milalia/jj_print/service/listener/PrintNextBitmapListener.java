@@ -3,9 +3,9 @@ package cn.milalia.jj_print.service.listener;
 import android.graphics.Bitmap;
 
 /**
- * Called for each further bitmap, given the height of the one before.
+ * Called for each further bitmap, given the page it is for.
  */
 public interface PrintNextBitmapListener {
 
-    Bitmap getNextBitmap(int preOneBitmapHeight);
+    Bitmap getNextBitmap(int page);
 }

@@ -1,8 +1,8 @@
 package cn.milalia.jj_print.service.listener;
 
 /**
- * Print progress callbacks; in receivePrinterError, isWarning is an int while isCritical is a
- * boolean.
+ * Print progress callbacks; receivePrintOverHot and receivePrinterError carry the error dialog's
+ * message, content image and right button text.
  */
 public interface PrintStatusListener {
     void receiveCanPrint();
@@ -11,7 +11,7 @@ public interface PrintStatusListener {
 
     void receiveCancelPrint();
 
-    void receivePrintOverHot(int quality, int speed, int concentration);
+    void receivePrintOverHot(int messageRes, int contentImageRes, int rightStringRes);
 
-    void receivePrinterError(String code, int isWarning, String errorMsg, boolean isCritical);
+    void receivePrinterError(String message, int contentImageRes, String rightString, boolean canPrint);
 }
