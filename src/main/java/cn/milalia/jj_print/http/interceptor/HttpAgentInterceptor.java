@@ -46,10 +46,8 @@ public class HttpAgentInterceptor implements Interceptor {
                 requestBuilder.addHeader("Authorization", "Bearer " + token);
             }
         }
-        Request build1 = requestBuilder.build();
-        Response response = chain.proceed(build1);
-
-        return response;
+        Request request = requestBuilder.build();
+        return chain.proceed(request);
     }
 
 
