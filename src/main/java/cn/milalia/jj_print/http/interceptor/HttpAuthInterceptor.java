@@ -84,16 +84,16 @@ public class HttpAuthInterceptor implements Interceptor {
                                     // exactly one Authorization header.
                                     builder.removeHeader("Authorization");
                                     builder.addHeader("Authorization", "Bearer " + body.getResult().accessToken);
-                                    Request request1 = builder.build();
-                                    okhttp3.Response response1 = null;
+                                    Request retryRequest = builder.build();
+                                    okhttp3.Response retryResponse = null;
                                     try {
-                                        String trace = "response------->" + request1.url().toString();
+                                        String trace = "response------->" + retryRequest.url().toString();
                                         Logger.i(trace);
                                         // The request is retried once. If the retry throws, the
                                         // error is logged and the original 4003 response is
                                         // returned.
-                                        response1 = chain.proceed(request1);
-                                        response = response1;
+                                        retryResponse = chain.proceed(retryRequest);
+                                        response = retryResponse;
                                     } catch (Exception e) {
                                         // 刷新token成功后重连接请求访问也可能失败！
                                         e.printStackTrace();

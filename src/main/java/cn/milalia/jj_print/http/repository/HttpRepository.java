@@ -661,21 +661,21 @@ public class HttpRepository extends BaseModel implements HttpDataSources {
             // directly. Every item is followed by the separator, including the last, so points "x"
             // and "y" give "xjingjingdayinyjingjingdayin".
             if (!subjectBean.getPoints().isEmpty()) {
-                StringBuilder builder1 = new StringBuilder("");
+                StringBuilder pointsBuilder = new StringBuilder("");
                 for (int i = 0; i < subjectBean.getPoints().size(); i++) {
-                    builder1.append(subjectBean.getPoints().get(i).getValue());
-                    builder1.append("jingjingdayin");
+                    pointsBuilder.append(subjectBean.getPoints().get(i).getValue());
+                    pointsBuilder.append("jingjingdayin");
                 }
-                params.put("point", builder1.toString());
+                params.put("point", pointsBuilder.toString());
             }
 
             if (!subjectBean.getOptions().isEmpty()) {
-                StringBuilder builder1 = new StringBuilder();
+                StringBuilder optionsBuilder = new StringBuilder();
                 for (int i = 0; i < subjectBean.getOptions().size(); i++) {
-                    builder1.append(subjectBean.getOptions().get(i));
-                    builder1.append("jingjingdayin");
+                    optionsBuilder.append(subjectBean.getOptions().get(i));
+                    optionsBuilder.append("jingjingdayin");
                 }
-                params.put("option", builder1.toString());
+                params.put("option", optionsBuilder.toString());
             }
 
         }
