@@ -96,9 +96,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         if (this.viewModel != null) {
             this.viewModel.removeRxBus();
         }
-        V v = this.binding;
-        if (v != null) {
-            v.unbind();
+        if (this.binding != null) {
+            this.binding.unbind();
         }
     }
 
@@ -115,11 +114,10 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     }
 
     public void refreshLayout() {
-        VM vm = this.viewModel;
-        if (vm != null) {
+        if (this.viewModel != null) {
             // Rebinds the same ViewModel so the binding refreshes its expressions. binding must
             // already be inflated.
-            this.binding.setVariable(this.viewModelId, vm);
+            this.binding.setVariable(this.viewModelId, this.viewModel);
         }
     }
 
