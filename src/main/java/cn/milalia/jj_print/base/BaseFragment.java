@@ -178,11 +178,11 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 BaseFragment.this.startActivity(clz, bundle);
             }
         });
-        this.viewModel.getUC().getStartActivityIntentEvent().observe(getViewLifecycleOwner(), (Observer<Map<String, Object>>) params -> {
+        this.viewModel.getUC().getStartActivityIntentEvent().observe(getViewLifecycleOwner(), params -> {
             Intent intent = (Intent) params.get(BaseViewModel.ParameterField.INTENT);
             startActivity(intent);
         });
-        this.viewModel.getUC().getActivityForResultEvent().observe(getViewLifecycleOwner(), (Observer<Map<String, Object>>) params -> {
+        this.viewModel.getUC().getActivityForResultEvent().observe(getViewLifecycleOwner(), params -> {
             Class<?> clz = (Class) params.get(BaseViewModel.ParameterField.CLASS);
             Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
             // The request code is unboxed, so the map must contain it.
@@ -197,7 +197,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 BaseFragment.this.startContainerActivity(canonicalName, bundle);
             }
         });
-        this.viewModel.getUC().getStartPreviewActivityEvent().observe(getViewLifecycleOwner(), (Observer<Map<String, Object>>) params -> {
+        this.viewModel.getUC().getStartPreviewActivityEvent().observe(getViewLifecycleOwner(), params -> {
             String canonicalName = (String) params.get(BaseViewModel.ParameterField.CANONICAL_NAME);
             Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
             startPreviewActivity(canonicalName, bundle);

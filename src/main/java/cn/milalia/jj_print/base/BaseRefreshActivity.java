@@ -29,19 +29,19 @@ public abstract class BaseRefreshActivity<V extends ViewDataBinding, VM extends 
 
     @Override
     public void initViewObservable() {
-        ((BaseRefreshModel) mChildModel).getUiChangeObserver().getmRefresh().observe(this, v -> {
+        mChildModel.getUiChangeObserver().getmRefresh().observe(this, v -> {
             if (twinklingRefreshLayout == null) {
                 return;
             }
             twinklingRefreshLayout.finishRefreshing();
         });
-        ((BaseRefreshModel) mChildModel).getUiChangeObserver().getmLoadMore().observe(this, v -> {
+        mChildModel.getUiChangeObserver().getmLoadMore().observe(this, v -> {
             if (twinklingRefreshLayout == null) {
                 return;
             }
             twinklingRefreshLayout.finishLoadmore();
         });
-        ((BaseRefreshModel) mChildModel).getUiChangeObserver().getmAutoRefresh().observe(this, v -> {
+        mChildModel.getUiChangeObserver().getmAutoRefresh().observe(this, v -> {
             if (twinklingRefreshLayout == null) {
                 return;
             }

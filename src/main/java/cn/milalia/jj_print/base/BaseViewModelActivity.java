@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -81,21 +80,21 @@ abstract class BaseViewModelActivity extends BaseAppActivity {
      * Each event from the ViewModel's UI channel is mapped to a dialog or navigation action here.
      */
     protected void registorUIChangeLiveDataCallBack(BaseViewModel baseViewModel) {
-        baseViewModel.getUC().getShowDialogEvent().observe(this, (Observer<String>) this::showDialog);
-        baseViewModel.getUC().getDismissDialogEvent().observe(this, (Observer<Void>) v -> dismissDialog());
-        baseViewModel.getUC().getShowGifDialogEvent().observe(this, (Observer<String>) this::loadingGifDialog);
-        baseViewModel.getUC().getDismissGifDialogEvent().observe(this, (Observer<Void>) v -> dismissGifDialog());
+        baseViewModel.getUC().getShowDialogEvent().observe(this, this::showDialog);
+        baseViewModel.getUC().getDismissDialogEvent().observe(this, v -> dismissDialog());
+        baseViewModel.getUC().getShowGifDialogEvent().observe(this, this::loadingGifDialog);
+        baseViewModel.getUC().getDismissGifDialogEvent().observe(this, v -> dismissGifDialog());
         //跳入新页面
-        baseViewModel.getUC().getStartActivityEvent().observe(this, (Observer<Map<String, Object>>) params -> {
+        baseViewModel.getUC().getStartActivityEvent().observe(this, params -> {
             Class<?> clz = (Class<?>) params.get(BaseViewModel.ParameterField.CLASS);
             Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
             startActivity(clz, bundle);
         });
-        baseViewModel.getUC().getStartActivityIntentEvent().observe(this, (Observer<Map<String, Object>>) params -> {
+        baseViewModel.getUC().getStartActivityIntentEvent().observe(this, params -> {
             Intent intent = (Intent) params.get(BaseViewModel.ParameterField.INTENT);
             startActivity(intent);
         });
-        baseViewModel.getUC().getActivityForResultEvent().observe(this, (Observer<Map<String, Object>>) params -> {
+        baseViewModel.getUC().getActivityForResultEvent().observe(this, params -> {
             Class<?> clz = (Class<?>) params.get(BaseViewModel.ParameterField.CLASS);
             Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
             // The request code is unboxed, so the map must contain it.
@@ -103,20 +102,20 @@ abstract class BaseViewModelActivity extends BaseAppActivity {
             startActivityResult(clz, bundle, requestCode);
         });
         //跳入ContainerActivity
-        baseViewModel.getUC().getStartContainerActivityEvent().observe(this, (Observer<Map<String, Object>>) params -> {
+        baseViewModel.getUC().getStartContainerActivityEvent().observe(this, params -> {
             String canonicalName = (String) params.get(BaseViewModel.ParameterField.CANONICAL_NAME);
             Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
             startContainerActivity(canonicalName, bundle);
         });
-        baseViewModel.getUC().getStartPreviewActivityEvent().observe(this, (Observer<Map<String, Object>>) params -> {
+        baseViewModel.getUC().getStartPreviewActivityEvent().observe(this, params -> {
             String canonicalName = (String) params.get(BaseViewModel.ParameterField.CANONICAL_NAME);
             Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
             startPreviewActivity(canonicalName, bundle);
         });
         //关闭界面
-        baseViewModel.getUC().getFinishEvent().observe(this, (Observer<Void>) v -> finish());
+        baseViewModel.getUC().getFinishEvent().observe(this, v -> finish());
         //关闭上一层
-        baseViewModel.getUC().getOnBackPressedEvent().observe(this, (Observer<Void>) v -> onBackPressed());
+        baseViewModel.getUC().getOnBackPressedEvent().observe(this, v -> onBackPressed());
     }
 
     /**
