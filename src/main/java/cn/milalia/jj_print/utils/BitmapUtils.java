@@ -29,7 +29,7 @@ public final class BitmapUtils {
         int srcHeight = srcBitmap.getHeight();
 
         // extra width on the right: 8 px white area plus a 2 px dashed line
-        int desWidth = srcWidth + 2 + 8;
+        int desWidth = srcWidth + 2 + StaticArgs.DEFAULT_CUT_SPACE_WIDTH;
         DisplayMetrics dm = new DisplayMetrics();
         //设置bitmap的dpi，才能根据dpi以及宽高返回bitmap
         int dpi = srcBitmap.getDensity();

@@ -5,6 +5,8 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.PathEffect;
 
+import cn.milalia.jj_print.constant.PrinterConstant;
+
 import java.io.File;
 
 public final class StaticArgs {
@@ -163,7 +165,7 @@ public final class StaticArgs {
 	public static float dpiConvertPX(float dpi) {
 		// Divides by 25.4, the millimetres in an inch, so a dots-per-inch value becomes dots per
 		// millimetre, e.g. 178 / 25.4 ≈ 7.0.
-		return dpi / 25.4f;
+		return dpi / PrinterConstant.PRINTER_WIDTH;
 	}
 
 	/**
