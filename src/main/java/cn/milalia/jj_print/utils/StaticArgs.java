@@ -201,15 +201,15 @@ public final class StaticArgs {
 	}
 
 	public static Paint getDragPaint() {
-		Paint mDragBorderPaint = new Paint();
-		mDragBorderPaint.setStyle(Paint.Style.STROKE);
-		mDragBorderPaint.setColor(0xFF_56_7a_ff);
+		Paint dragPaint = new Paint();
+		dragPaint.setStyle(Paint.Style.STROKE);
+		dragPaint.setColor(0xFF_56_7a_ff);
 		// A 5 px stroke with round caps and joins keeps the drag outline thicker than the 1 px and
 		// 2 px dashed borders.
-		mDragBorderPaint.setStrokeWidth(5F);
-		mDragBorderPaint.setStrokeCap(Paint.Cap.ROUND);
-		mDragBorderPaint.setStrokeJoin(Paint.Join.ROUND);
-		mDragBorderPaint.setAntiAlias(true);
-		return mDragBorderPaint;
+		dragPaint.setStrokeWidth(5F);
+		dragPaint.setStrokeCap(Paint.Cap.ROUND);
+		dragPaint.setStrokeJoin(Paint.Join.ROUND);
+		dragPaint.setAntiAlias(true);
+		return dragPaint;
 	}
 }
