@@ -14,23 +14,23 @@ public final class ParcelableUtils {
         }
         // Flag 0 is Base64.DEFAULT; the string must come from convertString so the bytes are one
         // marshalled Parcel.
-        byte[] decode = Base64.decode(str, 0);
-        Parcel obtain = Parcel.obtain();
+        byte[] bytes = Base64.decode(str, 0);
+        Parcel parcel = Parcel.obtain();
         try {
-            obtain.unmarshall(decode, 0, decode.length);
+            parcel.unmarshall(bytes, 0, bytes.length);
             // Unmarshall leaves the position at the end, so it is rewound before the creator reads.
-            obtain.setDataPosition(0);
-            return creator.createFromParcel(obtain);
+            parcel.setDataPosition(0);
+            return creator.createFromParcel(parcel);
         } finally {
-            obtain.recycle();
+            parcel.recycle();
         }
     }
 
     public static String convertString(Parcelable parcelable) {
-        Parcel obtain = Parcel.obtain();
-        parcelable.writeToParcel(obtain, 0);
-        byte[] marshall = obtain.marshall();
-        obtain.recycle();
-        return Base64.encodeToString(marshall, 0);
+        Parcel parcel = Parcel.obtain();
+        parcelable.writeToParcel(parcel, 0);
+        byte[] bytes = parcel.marshall();
+        parcel.recycle();
+        return Base64.encodeToString(bytes, 0);
     }
 }
