@@ -12,9 +12,8 @@ public final class ParcelableUtils {
         if (str == null || "".equals(str)) {
             return null;
         }
-        // Flag 0 is Base64.DEFAULT; the string must come from convertString so the bytes are one
-        // marshalled Parcel.
-        byte[] bytes = Base64.decode(str, 0);
+        // The string must come from convertString so the bytes are one marshalled Parcel.
+        byte[] bytes = Base64.decode(str, Base64.DEFAULT);
         Parcel parcel = Parcel.obtain();
         try {
             parcel.unmarshall(bytes, 0, bytes.length);
@@ -31,6 +30,6 @@ public final class ParcelableUtils {
         parcelable.writeToParcel(parcel, 0);
         byte[] bytes = parcel.marshall();
         parcel.recycle();
-        return Base64.encodeToString(bytes, 0);
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 }
