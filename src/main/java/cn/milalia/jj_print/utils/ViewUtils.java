@@ -123,12 +123,12 @@ public final class ViewUtils {
 	 */
 	public static boolean isVisible(Context context, View view) {
 		Point display = DensityUtils.getDisplay(context);
-		Rect mScreenRect = new Rect(0, 0, display.x, display.y);
+		Rect screenRect = new Rect(0, 0, display.x, display.y);
 		final int[] loc = new int[2];
 		view.getLocationInWindow(loc);
 		// getLocalVisibleRect overwrites the screen rect; only its true or false result decides
 		// visibility.
-		return view.getLocalVisibleRect(mScreenRect);
+		return view.getLocalVisibleRect(screenRect);
 	}
 
 	/**

@@ -48,11 +48,11 @@ public class AnimUtils {
     /**
      * 让view动态显示视图
      */
-    public void changeViewHeight(View view, int h1, int h2, long time) {
-        // Made visible first so that growing from a hidden state shows. When h2 is 0, the
+    public void changeViewHeight(View view, int startHeight, int endHeight, long time) {
+        // Made visible first so that growing from a hidden state shows. When endHeight is 0, the
         // listeners hide the view again afterwards.
         view.setVisibility(View.VISIBLE);
-        ValueAnimator animator = ValueAnimator.ofInt(h1, h2);
+        ValueAnimator animator = ValueAnimator.ofInt(startHeight, endHeight);
         animator.setDuration(time);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -78,7 +78,7 @@ public class AnimUtils {
                 super.onAnimationCancel(animation);
                 // Collapsing to 0 hides the view on cancel as well as on end, so it takes no space
                 // either way.
-                if (h2 == 0) {
+                if (endHeight == 0) {
                     view.setVisibility(View.GONE);
                 }
             }
@@ -86,7 +86,7 @@ public class AnimUtils {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (h2 == 0) {
+                if (endHeight == 0) {
                     view.setVisibility(View.GONE);
                 }
             }
@@ -223,15 +223,15 @@ public class AnimUtils {
     /**
      * 所在view，以view为中心抖动
      */
-    public void startTranslate(final View mView) {
+    public void startTranslate(final View view) {
 
         // The amplitude is in pixels: 35 before layout, when the height is 0, otherwise one sixth
         // of the height. For example, a height of 300 gives 50, so the view swings between -50 and
         // +50. The swing repeats without end, 1000 ms each way, until the animation is cleared.
         int translate = 35;
-        Logger.e("---------->" + mView.getHeight());
-        if (mView.getHeight() > 0) {
-            translate = mView.getHeight() / 6;
+        Logger.e("---------->" + view.getHeight());
+        if (view.getHeight() > 0) {
+            translate = view.getHeight() / 6;
         }
 
         // 沿y轴平移
@@ -245,7 +245,7 @@ public class AnimUtils {
         //设置重复方式
         animation.setRepeatMode(Animation.REVERSE);
         //将动画效果赋给控件
-        mView.startAnimation(animation);
+        view.startAnimation(animation);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -254,7 +254,7 @@ public class AnimUtils {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                mView.clearAnimation();
+                view.clearAnimation();
             }
 
             @Override
