@@ -241,7 +241,7 @@ public class AnimUtils {
         //给动画效果设置相应的时间
         animation.setDuration(1000);
         //设置重复次数
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         //设置重复方式
         animation.setRepeatMode(Animation.REVERSE);
         //将动画效果赋给控件
