@@ -18,17 +18,17 @@ public class DataCleanManager {
      */
     public static boolean clearAllCache(Context context) {
 
-        boolean b1 = deleteDir(context.getCacheDir());
+        boolean internalCleared = deleteDir(context.getCacheDir());
 
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 
-            boolean b2 = deleteDir(context.getExternalCacheDir());
+            boolean externalCleared = deleteDir(context.getExternalCacheDir());
 
-            return b2;
+            return externalCleared;
 
         }
 
-        return b1;
+        return internalCleared;
 
     }
 
