@@ -22,9 +22,7 @@ public class DataCleanManager {
 
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 
-            boolean externalCleared = deleteDir(context.getExternalCacheDir());
-
-            return externalCleared;
+            return deleteDir(context.getExternalCacheDir());
 
         }
 
