@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 
 public class CameraSizeUtils {
-    private static CameraSizeUtils myCamPara;
+    private static CameraSizeUtils instance;
     private static final String tag = "yan";
     private CameraSizeComparator sizeComparator = new CameraSizeComparator();
 
@@ -16,11 +16,11 @@ public class CameraSizeUtils {
     }
 
     public static CameraSizeUtils getInstance() {
-        if (myCamPara == null) {
-            myCamPara = new CameraSizeUtils();
-            return myCamPara;
+        if (instance == null) {
+            instance = new CameraSizeUtils();
+            return instance;
         } else {
-            return myCamPara;
+            return instance;
         }
     }
 

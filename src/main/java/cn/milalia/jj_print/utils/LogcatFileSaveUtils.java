@@ -24,8 +24,8 @@ public class LogcatFileSaveUtils {
     private static String PATH_LOGCAT;
     private LogDumper mLogDumper = null;
     private int mPId;
-    private SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyyMMdd");
-    private SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
+    private SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     private boolean isStartCollect = false;
 
@@ -90,7 +90,7 @@ public class LogcatFileSaveUtils {
             try {
                 // Opens in append mode. The file name holds a timestamp to the second. If opening
                 // fails, out stays null and lines are still read but never written.
-                out = new FileOutputStream(new File(dir, "logcat-" + simpleDateFormat2.format(new Date()) + ".log"), true);
+                out = new FileOutputStream(new File(dir, "logcat-" + timeFormat.format(new Date()) + ".log"), true);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -111,7 +111,7 @@ public class LogcatFileSaveUtils {
                     // This is a plain substring match on the pid digits, so other lines that
                     // contain those digits also pass.
                     if (out != null && line.contains(mPID)) {
-                        out.write((simpleDateFormat2.format(new Date()) + " \u00a0" + line + "\n").getBytes());
+                        out.write((timeFormat.format(new Date()) + " \u00a0" + line + "\n").getBytes());
                     }
                 }
             } catch (IOException e) {
