@@ -22,11 +22,11 @@ public final class DeviceUtils {
         // A null device leaves mPrinterDeviceName unchanged.
         if (currentDevice != null) {
             // 从设置写入的缓存中获取
-            String ss = CacheUtils.TWO_BLUE_DEVICE.getValue(context);
+            String deviceString = CacheUtils.TWO_BLUE_DEVICE.getValue(context);
             // The cached device replaces the argument only locally. The caller's reference is
             // untouched.
-            if (!TextUtils.isEmpty(ss)) {
-                currentDevice = ParcelableUtils.convertObject(ss, MyBluetoothDevice.CREATOR);
+            if (!TextUtils.isEmpty(deviceString)) {
+                currentDevice = ParcelableUtils.convertObject(deviceString, MyBluetoothDevice.CREATOR);
             }
 
             //设置打印机的通信名称

@@ -385,8 +385,8 @@ public class HttpRepository extends BaseModel implements HttpDataSources {
     @Override
     public io.reactivex.Observable<BaseResponse<AppIconBean>> requestIcon() {
         // When FLAG_THEME_TYPE is 0 the icon request passes 2; any other value passes 1.
-        int isDarkMode = CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance());
-        return isDarkMode == 0 ? appRequestService.requestIcon(2) : appRequestService.requestIcon(1);
+        int themeType = CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance());
+        return themeType == 0 ? appRequestService.requestIcon(2) : appRequestService.requestIcon(1);
     }
 
     @Override

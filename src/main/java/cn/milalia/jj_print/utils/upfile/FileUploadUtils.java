@@ -151,9 +151,9 @@ public class FileUploadUtils {
      */
     private void uploadInfo(String objectName) {
         int connectType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(BaseApplication.getInstance());
-        int isSys = CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance());
+        int themeType = CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance());
         HttpRepository.getInstance()
-                .requestUploadPrintImage(new UploadPrintImageRequest(String.valueOf(printType), connectType == ConnectDeviceType.DEVICE_SIX_INCH ? "1" : "2", objectName, (isSys == 0) ? 2 : 1))
+                .requestUploadPrintImage(new UploadPrintImageRequest(String.valueOf(printType), connectType == ConnectDeviceType.DEVICE_SIX_INCH ? "1" : "2", objectName, (themeType == 0) ? 2 : 1))
                 .enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
