@@ -21,6 +21,7 @@ import cn.company.lib.base.BaseApplication;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.constant.EventConstant;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.event.BluetoothDisconnectEvent;
 import cn.milalia.jj_print.event.CanPrintEvent;
 import cn.milalia.jj_print.event.CancelPrintEvent;
@@ -541,7 +542,7 @@ public abstract class BaseAppActivity extends RxAppCompatActivity implements IBa
                     public void onRightClick() {
                         /*关闭首页以外的其他页面*/
                         int value = CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication);
-                        if (value == 0) {
+                        if (value == ThemeTypeConstant.THEME_STUDY) {
                             AppManager.getAppManager().finishOtherActivity(HomeActivity.class);
                         } else {
                             AppManager.getAppManager().finishOtherActivity(GapHomeActivity.class);

@@ -20,6 +20,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.MessageBean;
 import cn.milalia.jj_print.bean.PushBean;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.http.HttpCallBack;
 import cn.milalia.jj_print.http.HttpCallRequest;
 import cn.milalia.jj_print.http.repository.HttpRepository;
@@ -235,7 +236,7 @@ public class JPushReceiver extends JPushMessageReceiver {
         Intent intentHome = new Intent();
         intentHome.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         boolean isHome = true;
-        if (CacheUtils.FLAG_THEME_TYPE.getValue(context) == 0) {
+        if (CacheUtils.FLAG_THEME_TYPE.getValue(context) == ThemeTypeConstant.THEME_STUDY) {
             if (!AppManager.getAppManager().hasActivity(HomeActivity.class)) {
                 isHome = false;
                 intentHome.setClass(context, HomeActivity.class);

@@ -10,6 +10,7 @@ import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.http.BaseResponse;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.MessageBean;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.http.HttpCallBack;
 import cn.milalia.jj_print.http.HttpCallRequest;
 import cn.milalia.jj_print.http.repository.HttpRepository;
@@ -69,7 +70,7 @@ public class MessageReceiver extends BroadcastReceiver {
             // The check runs now, so it reflects whether the themed home screen is alive at the
             // moment of the tap.
             boolean isHome = true;
-            if (CacheUtils.FLAG_THEME_TYPE.getValue(context) == 0) {
+            if (CacheUtils.FLAG_THEME_TYPE.getValue(context) == ThemeTypeConstant.THEME_STUDY) {
                 if (!AppManager.getAppManager().hasActivity(HomeActivity.class)) {
                     isHome = false;
                     intentHome.setClass(context, HomeActivity.class);

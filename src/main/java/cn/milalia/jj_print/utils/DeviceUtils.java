@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.service.PrintManagerOperation;
 
 import com.example.sdk.BtUpdate.MyBluetoothDevice;
@@ -35,7 +36,7 @@ public final class DeviceUtils {
             } else {
                 PrintManagerOperation.mPrinterDeviceName = "mini";
                 //如果是缝隙纸张，则设置
-                if (CacheUtils.FLAG_THEME_TYPE.getValue(context) == 1) {
+                if (CacheUtils.FLAG_THEME_TYPE.getValue(context) == ThemeTypeConstant.THEME_GAP_LABEL) {
                     PrintManagerOperation.mPrinterDeviceName = context.getString(R.string.text_name_gap);
                 }
             }

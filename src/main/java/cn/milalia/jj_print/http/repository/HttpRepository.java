@@ -11,6 +11,7 @@ import cn.company.lib.http.BaseResponse;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.AddLabelDataBean;
 import cn.milalia.jj_print.bean.AppIconBean;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.bean.EnglishBean;
 import cn.milalia.jj_print.bean.EnglishDictionaryBean;
 import cn.milalia.jj_print.bean.ErrorBookBgbean;
@@ -386,7 +387,7 @@ public class HttpRepository extends BaseModel implements HttpDataSources {
     public io.reactivex.Observable<BaseResponse<AppIconBean>> requestIcon() {
         // When FLAG_THEME_TYPE is 0 the icon request passes 2; any other value passes 1.
         int themeType = CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance());
-        return themeType == 0 ? appRequestService.requestIcon(2) : appRequestService.requestIcon(1);
+        return themeType == ThemeTypeConstant.THEME_STUDY ? appRequestService.requestIcon(2) : appRequestService.requestIcon(1);
     }
 
     @Override

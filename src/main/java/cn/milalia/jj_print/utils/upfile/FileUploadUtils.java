@@ -10,6 +10,7 @@ import cn.company.lib.http.BaseResponse;
 import cn.milalia.jj_print.bean.LoginInfo;
 import cn.milalia.jj_print.bean.OSSBean;
 import cn.milalia.jj_print.constant.ConnectDeviceType;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.http.HttpCallBack;
 import cn.milalia.jj_print.http.HttpCallRequest;
 import cn.milalia.jj_print.http.RetrofitClient;
@@ -153,7 +154,7 @@ public class FileUploadUtils {
         int connectType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(BaseApplication.getInstance());
         int themeType = CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance());
         HttpRepository.getInstance()
-                .requestUploadPrintImage(new UploadPrintImageRequest(String.valueOf(printType), connectType == ConnectDeviceType.DEVICE_SIX_INCH ? "1" : "2", objectName, (themeType == 0) ? 2 : 1))
+                .requestUploadPrintImage(new UploadPrintImageRequest(String.valueOf(printType), connectType == ConnectDeviceType.DEVICE_SIX_INCH ? "1" : "2", objectName, (themeType == ThemeTypeConstant.THEME_STUDY) ? 2 : 1))
                 .enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
