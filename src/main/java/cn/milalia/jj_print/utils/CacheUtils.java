@@ -1,6 +1,9 @@
 package cn.milalia.jj_print.utils;
 
 import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
+import cn.milalia.jj_print.constant.PrinterConstant;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.utils.cache.CacheEntries;
 
 /**
@@ -29,7 +32,7 @@ public class CacheUtils {
     /**
      * The default of 203 applies until another value is stored.
      */
-    public static CacheEntries.IntegerCacheEntry FLAG_PRINTER_DPI = new CacheEntries.IntegerCacheEntry(R.string.key_printer_dpi, 203);    //标签打印机分辨率
+    public static CacheEntries.IntegerCacheEntry FLAG_PRINTER_DPI = new CacheEntries.IntegerCacheEntry(R.string.key_printer_dpi, PrinterConstant.PRINTER_DPI_203);    //标签打印机分辨率
     public static CacheEntries.StringCacheEntry FLAG_PRINTER_VERSION = new CacheEntries.StringCacheEntry(R.string.key_printer_version, "");    //标签打印机版本型号
     /**
      * A width of 0f is the default, meaning no paper width has been set yet.
@@ -41,7 +44,7 @@ public class CacheUtils {
      * A long entry whose default is 0L.
      */
     public static CacheEntries.LongCacheEntry FLAG_CLEAR_CACHE_IMAGE = new CacheEntries.LongCacheEntry(R.string.key_clear_cache_image, 0L);
-    public static CacheEntries.IntegerCacheEntry FLAG_CONNECT_DEVICE_TYPE = new CacheEntries.IntegerCacheEntry(R.string.key_connect_device_type, 0);
+    public static CacheEntries.IntegerCacheEntry FLAG_CONNECT_DEVICE_TYPE = new CacheEntries.IntegerCacheEntry(R.string.key_connect_device_type, ConnectDeviceType.DEVICE_TWO_INCH);
     public static CacheEntries.BooleanCacheEntry FLAG_PAPER_SET_DIALOG = new CacheEntries.BooleanCacheEntry(R.string.key_paper_dialog, false);
     public static CacheEntries.BooleanCacheEntry FLAG_FIRST_IN_PAPER_SIX = new CacheEntries.BooleanCacheEntry(R.string.key_first_in_paper, false);
     public static CacheEntries.BooleanCacheEntry FLAG_FIRST_IN_SEARCH_SIX = new CacheEntries.BooleanCacheEntry(R.string.key_first_in_search, false);
@@ -76,7 +79,7 @@ public class CacheUtils {
     /**
      * The theme type default is 0.
      */
-    public static CacheEntries.IntegerCacheEntry FLAG_THEME_TYPE = new CacheEntries.IntegerCacheEntry(R.string.key_theme_type, 0);
+    public static CacheEntries.IntegerCacheEntry FLAG_THEME_TYPE = new CacheEntries.IntegerCacheEntry(R.string.key_theme_type, ThemeTypeConstant.THEME_STUDY);
     public static CacheEntries.StringCacheEntry FLAG_OPEN_AD_STR = new CacheEntries.StringCacheEntry(R.string.key_open_ad_str, "");
 
 
