@@ -93,10 +93,10 @@ public final class WXApiHelper {
     /**
      * 注册微信
      */
-    public void register(String APP_ID) {
+    public void register(String appId) {
         // This must run before login, share or jumpGongZong. Calling it again replaces the handle.
-        iwxapi = WXAPIFactory.createWXAPI(context, APP_ID, true);
-        iwxapi.registerApp(APP_ID);
+        iwxapi = WXAPIFactory.createWXAPI(context, appId, true);
+        iwxapi.registerApp(appId);
     }
 
     /**
