@@ -7,6 +7,7 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseAppActivity;
 import cn.milalia.jj_print.event.WXEvent;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -64,7 +65,7 @@ public class WXEntryActivity extends BaseAppActivity implements IWXAPIEventHandl
         }
         //如果是登录和分享
         int type = resp.getType();
-        if (type == 1 || type == 2) {
+        if (type == ConstantsAPI.COMMAND_SENDAUTH || type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             WXEvent event = new WXEvent(type, resp.errCode, resp);
             EventBus.getDefault().post(event);
         }
