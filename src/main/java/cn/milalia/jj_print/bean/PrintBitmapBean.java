@@ -30,10 +30,10 @@ public class PrintBitmapBean {
     /**
      * This constructor leaves isBlack false.
      */
-    public PrintBitmapBean(List<BitmapInfo> printBitmap, boolean needChangeFix, int mCount) {
+    public PrintBitmapBean(List<BitmapInfo> printBitmap, boolean needChangeFix, int count) {
         this.printBitmap = printBitmap;
         this.needChangeFix = needChangeFix;
-        this.mCount = mCount;
+        this.mCount = count;
     }
 
     /**
@@ -48,20 +48,20 @@ public class PrintBitmapBean {
         try {
             // A height of 0 makes the ratio infinite and toHeight 0. createScaledBitmap then
             // throws, and the method returns null.
-            float temp = ((float) bitmap.getWidth()) / bitmap.getHeight();
+            float aspectRatio = ((float) bitmap.getWidth()) / bitmap.getHeight();
             int toWidth = CommonUtils.getPrinterWidth();
             // Keeps the aspect ratio at printer width, e.g. an 800x400 source at width 384 gives
             // 384 / 2.0 = 192. The cast truncates any fraction.
-            float resultTemp = toWidth / temp;
-            int toHeight = (int) resultTemp;
+            float scaledHeight = toWidth / aspectRatio;
+            int toHeight = (int) scaledHeight;
             bitmap = Bitmap.createScaledBitmap(bitmap, toWidth, toHeight, true);
             if (isBlack) {
-                float currentTemp = (float) bitmap.getWidth() / bitmap.getHeight();
+                float scaledRatio = (float) bitmap.getWidth() / bitmap.getHeight();
                 //布尔标签黑白打印
-                if (currentTemp < 0.3F) {
-                    if (currentTemp > 0.1F) {
+                if (scaledRatio < 0.3F) {
+                    if (scaledRatio > 0.1F) {
 
-                    } else if (currentTemp == 0.1F) {
+                    } else if (scaledRatio == 0.1F) {
 
                     } else {
 
@@ -83,11 +83,11 @@ public class PrintBitmapBean {
         return null;
     }
 
-    public PrintBitmapBean(List<BitmapInfo> printBitmap, boolean needChangeFix, int mCount, boolean isBlack) {
+    public PrintBitmapBean(List<BitmapInfo> printBitmap, boolean needChangeFix, int count, boolean isBlack) {
         this.printBitmap = printBitmap;
         this.needChangeFix = needChangeFix;
         this.isBlack = isBlack;
-        this.mCount = mCount;
+        this.mCount = count;
     }
 
     public List<BitmapInfo> getPrintBitmap() {
@@ -126,8 +126,8 @@ public class PrintBitmapBean {
         this.printBitmap = printBitmap;
     }
 
-    public void setmCount(int mCount) {
-        this.mCount = mCount;
+    public void setmCount(int count) {
+        this.mCount = count;
     }
 
     public static class BitmapInfo {
