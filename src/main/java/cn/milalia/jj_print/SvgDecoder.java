@@ -4,6 +4,7 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.request.target.Target;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 
@@ -28,12 +29,11 @@ public class SvgDecoder implements ResourceDecoder<InputStream, SVG> {
             throws IOException {
         try {
             SVG svg = SVG.getFromInputStream(source);
-            // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL; in that case the size declared in
-            // the SVG document is kept.
-            if (width != Integer.MIN_VALUE) {
+            // With Target.SIZE_ORIGINAL the size declared in the SVG document is kept.
+            if (width != Target.SIZE_ORIGINAL) {
                 svg.setDocumentWidth(width);
             }
-            if (height != Integer.MIN_VALUE) {
+            if (height != Target.SIZE_ORIGINAL) {
                 svg.setDocumentHeight(height);
             }
             return new SimpleResource<SVG>(svg);
