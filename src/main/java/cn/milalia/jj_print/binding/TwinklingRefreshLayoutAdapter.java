@@ -23,9 +23,9 @@ public class TwinklingRefreshLayoutAdapter {
     /**
      * Both flags are applied on every call, so each must carry the wanted state.
      */
-    public static void setRefreshEnable(TwinklingRefreshLayout twinklingRefreshLayout, boolean setRefreshEnable, boolean setLoadMoreEnable){
-        twinklingRefreshLayout.setEnableLoadmore(setLoadMoreEnable);
-        twinklingRefreshLayout.setEnableRefresh(setRefreshEnable);
+    public static void setRefreshEnable(TwinklingRefreshLayout twinklingRefreshLayout, boolean refreshEnable, boolean loadMoreEnable){
+        twinklingRefreshLayout.setEnableLoadmore(loadMoreEnable);
+        twinklingRefreshLayout.setEnableRefresh(refreshEnable);
     }
 
     /**
