@@ -26,19 +26,19 @@ public class UserManagerUtils {
 
     public LoginInfo getLoginInfo() {
         // Login info is stored as a JSON string; an empty value means logged out.
-        String token = CacheUtils.FLAG_LOGIN_INFO.getValue(ixvodorApplication);
-        if (TextUtils.isEmpty(token)) {
+        String loginInfoJson = CacheUtils.FLAG_LOGIN_INFO.getValue(ixvodorApplication);
+        if (TextUtils.isEmpty(loginInfoJson)) {
             return null;
         }
-        return JSON.parseObject(token, LoginInfo.class);
+        return JSON.parseObject(loginInfoJson, LoginInfo.class);
     }
 
 
     public void saveLoginfo(LoginInfo loginfo) {
         if (loginfo != null) {
-            String loginInfo = JSON.toJSONString(loginfo);
+            String loginInfoJson = JSON.toJSONString(loginfo);
             //保存登录信息
-            CacheUtils.FLAG_LOGIN_INFO.putValue(loginInfo, ixvodorApplication);
+            CacheUtils.FLAG_LOGIN_INFO.putValue(loginInfoJson, ixvodorApplication);
             //存入token
             CacheUtils.FLAG_ACCESS_TOKEN.putValue(loginfo.accessToken, ixvodorApplication);
             CacheUtils.FLAG_REFRESH_TOKEN.putValue(loginfo.refreshToken, ixvodorApplication);
