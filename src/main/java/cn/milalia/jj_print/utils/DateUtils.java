@@ -51,8 +51,7 @@ public final class DateUtils {
         // HH is the 0-23 hour. The time is formatted in UTC, so the literal 'Z' is correct.
         SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy'.'MM'.'dd'T'HH':'mm':'ss'Z'", Locale.CHINA);
         utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String CurrentTime = utcFormat.format(ca.getTime());
-        return CurrentTime;
+        return utcFormat.format(ca.getTime());
     }
 
     /**
