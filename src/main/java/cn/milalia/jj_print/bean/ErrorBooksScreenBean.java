@@ -34,8 +34,7 @@ public class ErrorBooksScreenBean implements Serializable{
             List<LabelsBean> labels = getLabels();
             if(labels!=null&&!labels.isEmpty()){
                 for(LabelsBean label:labels){
-                    boolean math = label.getLabelDesc().equals("数学");
-                    if(math){
+                    if(label.getLabelDesc().equals("数学")){
                         return true;
                     }
 
