@@ -206,7 +206,7 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                     // missing location defaults to EPC and a missing byte type to single byte. An
                     // empty string skips the RFID write.
                     if (operateHelper.getDotArrayThreadClass().getRfidStringList().size() > 0) {
-                        rfidString = (String) operateHelper.getDotArrayThreadClass().getRfidStringList().get(0);
+                        rfidString = operateHelper.getDotArrayThreadClass().getRfidStringList().get(0);
                     }
                     if (!rfidString.isEmpty()) {
                         ixvodorPrinterOperateAPI.RFIDStorageLocation rfidStorageLocation = ixvodorPrinterOperateAPI.RFIDStorageLocation.epc;
@@ -290,7 +290,7 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                     }
 
                     // An empty strip list skips this copy without sending or counting it.
-                    ArrayList<ixvodorPrinterByteArrayHelper> arrayList = (ArrayList<ixvodorPrinterByteArrayHelper>) operateHelper.getDotArrayThreadClass().getCurrDotByteArrayList().get(0);
+                    ArrayList<ixvodorPrinterByteArrayHelper> arrayList = operateHelper.getDotArrayThreadClass().getCurrDotByteArrayList().get(0);
                     if (arrayList == null || arrayList.size() <= 0) {
                         continue;
                     }

@@ -674,7 +674,7 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     //=============RFID标签打印部分=============
                     // 打印RFID内容
                     String rfidTagContent=operateHelper.getDotArrayThreadClass().getRfidStringList().size()>0?
-                            (String) operateHelper.getDotArrayThreadClass().getRfidStringList().get(0):"";
+                            operateHelper.getDotArrayThreadClass().getRfidStringList().get(0):"";
                     // RFID标签打印逻辑:
                     // 1.获取RFID存储内容List的第一项rfidTagContent（文字字符）
                     // 2.判断RFID存储内容是否为空，不为空则执行RFID写入逻辑，否则直接进入点阵打印部分
@@ -777,7 +777,7 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     }
                     //================点阵打印部分================
                     // 获取dotArrayList点阵图数据集
-                    ArrayList<ixvodorPrinterByteArrayHelper> dotArrayList = (ArrayList<ixvodorPrinterByteArrayHelper>) operateHelper.getDotArrayThreadClass().getCurrDotByteArrayList().get(0);
+                    ArrayList<ixvodorPrinterByteArrayHelper> dotArrayList = operateHelper.getDotArrayThreadClass().getCurrDotByteArrayList().get(0);
 
                     // 判断dotArrayList不为空，则执行后面所有打印操作，否则不执行
                     if (dotArrayList != null &&dotArrayList.size() > 0) {

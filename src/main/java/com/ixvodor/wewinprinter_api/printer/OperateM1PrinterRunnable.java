@@ -556,7 +556,7 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                     //RFID 1A存储内容
                     String operateRfIdString = ""; //RFID内容
                     if (operateHelper.getDotArrayThreadClass().getRfidStringList().size() > 0) {//当前列ID内容
-                        operateRfIdString = (String) operateHelper.getDotArrayThreadClass().getRfidStringList().get(printListIndex);//当前列ID内容
+                        operateRfIdString = operateHelper.getDotArrayThreadClass().getRfidStringList().get(printListIndex);//当前列ID内容
                     }
                     if (!operateRfIdString.isEmpty()) {
                         ixvodorPrinterOperateAPI.RFIDStorageLocation operateRFIDStorageLocation = ixvodorPrinterOperateAPI.RFIDStorageLocation.epc;//存储位置
@@ -632,7 +632,7 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                         }
                     }
                     //获取点阵信息进行打印
-                    ArrayList<ixvodorPrinterByteArrayHelper> dotlist = (ArrayList<ixvodorPrinterByteArrayHelper>) operateHelper.getDotArrayThreadClass().getCurrDotByteArrayList().get(printListIndex);
+                    ArrayList<ixvodorPrinterByteArrayHelper> dotlist = operateHelper.getDotArrayThreadClass().getCurrDotByteArrayList().get(printListIndex);
                     if (dotlist == null) continue;//是否有点阵数据
                     if (dotlist.size() <= 0) continue;//是否有点阵数据
                     //初始位置

@@ -552,7 +552,7 @@ class OperateP51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         // RFID frame.
                         String currRFID = "";
                         if (operateHelper.getDotArrayThreadClass().getRfidStringList().size() > 0) {
-                            currRFID = (String) operateHelper.getDotArrayThreadClass().getRfidStringList().get(0);
+                            currRFID = operateHelper.getDotArrayThreadClass().getRfidStringList().get(0);
                         }
                         if (!currRFID.isEmpty()) {
                             ixvodorPrinterOperateAPI.RFIDStorageLocation rfidStorageLocation = ixvodorPrinterOperateAPI.RFIDStorageLocation.epc;

@@ -562,7 +562,7 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                         // Only the head of each RFID list is used. The lists are shifted after
                         // each round, so one design, with its RFID data, serves all copies of the
                         // round.
-                        rfidMsg = (String) operateHelper.getDotArrayThreadClass().getRfidStringList().get(0);
+                        rfidMsg = operateHelper.getDotArrayThreadClass().getRfidStringList().get(0);
                     }
                     if (!rfidMsg.isEmpty()) {
                         //操作：写入RFID内容-存储区域
@@ -640,7 +640,7 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                         }
                     }
                     //打印当前数据
-                    currPrintData = (ArrayList<ixvodorPrinterByteArrayHelper>) operateHelper.getDotArrayThreadClass().getCurrDotByteArrayList().get(0);
+                    currPrintData = operateHelper.getDotArrayThreadClass().getCurrDotByteArrayList().get(0);
                     if (currPrintData != null && currPrintData.size() > 0) {
                         //数据-纵向边距
                         float proportion = S1DotArrayBuilder.verticalScale;

@@ -435,7 +435,7 @@ class PrintJob implements Runnable{
 
                 if (printerHelper.getDotArrayThreadClass().getCurrDotByteArrayList().size() > 0)
                 {
-                    dotArrayBytesList = (ArrayList<ixvodorPrinterByteArrayHelper>) printerHelper.getDotArrayThreadClass().getCurrDotByteArrayList().get(0);
+                    dotArrayBytesList = printerHelper.getDotArrayThreadClass().getCurrDotByteArrayList().get(0);
                 }
 
                 if (dotArrayBytesList != null && dotArrayBytesList.size() > 0)
