@@ -211,11 +211,11 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                     if (!rfidString.isEmpty()) {
                         ixvodorPrinterOperateAPI.RFIDStorageLocation rfidStorageLocation = ixvodorPrinterOperateAPI.RFIDStorageLocation.epc;
                         if (operateHelper.getDotArrayThreadClass().getRfidStorageLocationList().size() > 0) {
-                            rfidStorageLocation = (ixvodorPrinterOperateAPI.RFIDStorageLocation) operateHelper.getDotArrayThreadClass().getRfidStorageLocationList().get(0);
+                            rfidStorageLocation = operateHelper.getDotArrayThreadClass().getRfidStorageLocationList().get(0);
                         }
                         ixvodorPrinterOperateAPI.RFIDStorageByteType rfidStorageByteType = ixvodorPrinterOperateAPI.RFIDStorageByteType.single_byte;
                         if (operateHelper.getDotArrayThreadClass().getRfidStorageByteTypeList().size() > 0) {
-                            rfidStorageByteType = (ixvodorPrinterOperateAPI.RFIDStorageByteType) operateHelper.getDotArrayThreadClass().getRfidStorageByteTypeList().get(0);
+                            rfidStorageByteType = operateHelper.getDotArrayThreadClass().getRfidStorageByteTypeList().get(0);
                         }
                         // Double-byte content must be hex digits, two per byte. An odd length gets
                         // a trailing 0, so "ABC" becomes "ABC0", which is two bytes. Any other
@@ -303,9 +303,9 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                         // aligned only if one head entry is removed per page. Directions 0 and 2
                         // take element 1 of the rectangle and the others take element 0, scaled by
                         // verticalScale.
-                        labelPrintIndex = PrinterMathHelper.MathFloat(verticalScale * ((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[1]);
+                        labelPrintIndex = PrinterMathHelper.MathFloat(verticalScale * operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i)[1]);
                     } else {
-                        labelPrintIndex = PrinterMathHelper.MathFloat(verticalScale * ((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[0]);
+                        labelPrintIndex = PrinterMathHelper.MathFloat(verticalScale * operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i)[0]);
                     }
                     boolean reprintTag = false;
                     for (int k1 = 0; k1 < arrayList.size(); k1++) {

@@ -682,12 +682,12 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         // 3.获取RFID标签存储位置rfidStorageLocation（枚举类型：EPC/TID/USER/RESERVED）默认为EPC：List[0]
                         ixvodorPrinterOperateAPI.RFIDStorageLocation rfidStorageLocation=ixvodorPrinterOperateAPI.RFIDStorageLocation.epc;
                         if(operateHelper.getDotArrayThreadClass().getRfidStorageLocationList().size()>0){
-                            rfidStorageLocation=(ixvodorPrinterOperateAPI.RFIDStorageLocation) operateHelper.getDotArrayThreadClass().getRfidStorageLocationList().get(0);
+                            rfidStorageLocation=operateHelper.getDotArrayThreadClass().getRfidStorageLocationList().get(0);
                         }
                         // 4.获取RFID标签存储类型rfidStorageByteType（枚举类型：单字节/双字节）默认为为单字节：List[0]
                         ixvodorPrinterOperateAPI.RFIDStorageByteType rfidStorageByteType= ixvodorPrinterOperateAPI.RFIDStorageByteType.single_byte;
                         if(operateHelper.getDotArrayThreadClass().getRfidStorageByteTypeList().size()>0){
-                            rfidStorageByteType=(ixvodorPrinterOperateAPI.RFIDStorageByteType) operateHelper.getDotArrayThreadClass().getRfidStorageByteTypeList().get(0);
+                            rfidStorageByteType=operateHelper.getDotArrayThreadClass().getRfidStorageByteTypeList().get(0);
                         }
                         // 5.判断rfidStorageByteType，如果为双字节数据类型，则【判断rfidTagContent内容是否全部为十六进制字符串
                         // 如果不合规则则提示错误，并直接退出程序】，判断完成后不足双数位则补0
@@ -788,8 +788,8 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
 
                         // 当前标签Y轴方向上的打印偏移量
                         int dotYGap = operateHelper.getPrintDirect() == 0 || operateHelper.getPrintDirect() == 2 ?
-                                PrinterMathHelper.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[1] * verticalScale) :
-                                PrinterMathHelper.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[0] * verticalScale);
+                                PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i)[1] * verticalScale) :
+                                PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i)[0] * verticalScale);
                         // 发送点阵打印操作指令
                         boolean stopPrint = false;
                         for (int k = 0; k < dotArrayList.size(); k++) {

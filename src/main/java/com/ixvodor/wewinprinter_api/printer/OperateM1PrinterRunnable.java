@@ -561,11 +561,11 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                     if (!operateRfIdString.isEmpty()) {
                         ixvodorPrinterOperateAPI.RFIDStorageLocation operateRFIDStorageLocation = ixvodorPrinterOperateAPI.RFIDStorageLocation.epc;//存储位置
                         if (operateHelper.getDotArrayThreadClass().getRfidStorageLocationList().size() > 0) {//当前列ID存储类型
-                            operateRFIDStorageLocation = (ixvodorPrinterOperateAPI.RFIDStorageLocation) operateHelper.getDotArrayThreadClass().getRfidStorageLocationList().get(printListIndex);//当前列ID存储类型
+                            operateRFIDStorageLocation = operateHelper.getDotArrayThreadClass().getRfidStorageLocationList().get(printListIndex);//当前列ID存储类型
                         }
                         ixvodorPrinterOperateAPI.RFIDStorageByteType operateRFIDStorageByteType = ixvodorPrinterOperateAPI.RFIDStorageByteType.single_byte;//字符类型
                         if (operateHelper.getDotArrayThreadClass().getRfidStorageByteTypeList().size() > 0) {//当前列ID存储类型
-                            operateRFIDStorageByteType = (ixvodorPrinterOperateAPI.RFIDStorageByteType) operateHelper.getDotArrayThreadClass().getRfidStorageByteTypeList().get(printListIndex);//当前列ID存储类型
+                            operateRFIDStorageByteType = operateHelper.getDotArrayThreadClass().getRfidStorageByteTypeList().get(printListIndex);//当前列ID存储类型
                         }
                         if (operateRFIDStorageByteType == ixvodorPrinterOperateAPI.RFIDStorageByteType.double_byte) {//双字节
                             if (!operateRfIdString.matches("^[A-Fa-f0-9]+$")) {
@@ -641,9 +641,9 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                     // Directions 0 and 2 take index 1 of the label rectangle as the start; other
                     // directions take index 0. Either is scaled by the M1 vertical ratio.
                     if (operateHelper.getPrintDirect() == 0 || operateHelper.getPrintDirect() == 2) {//竖向打印
-                        printListPosition = PrinterMathHelper.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[1] * ratioHeight);//获取相对应列起始位置
+                        printListPosition = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i)[1] * ratioHeight);//获取相对应列起始位置
                     } else {//横向打印
-                        printListPosition = PrinterMathHelper.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i))[0] * ratioHeight);//获取相对应列起始位置
+                        printListPosition = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i)[0] * ratioHeight);//获取相对应列起始位置
                     }
                     //关闭重发，补打操作
                     boolean operateClose = false;//默认执行成功

@@ -557,11 +557,11 @@ class OperateP51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         if (!currRFID.isEmpty()) {
                             ixvodorPrinterOperateAPI.RFIDStorageLocation rfidStorageLocation = ixvodorPrinterOperateAPI.RFIDStorageLocation.epc;
                             if (operateHelper.getDotArrayThreadClass().getRfidStorageLocationList().size() > 0) {
-                                rfidStorageLocation = (ixvodorPrinterOperateAPI.RFIDStorageLocation) operateHelper.getDotArrayThreadClass().getRfidStorageLocationList().get(0);
+                                rfidStorageLocation = operateHelper.getDotArrayThreadClass().getRfidStorageLocationList().get(0);
                             }
                             ixvodorPrinterOperateAPI.RFIDStorageByteType rfidStorageByteType = ixvodorPrinterOperateAPI.RFIDStorageByteType.single_byte;
                             if (operateHelper.getDotArrayThreadClass().getRfidStorageByteTypeList().size() > 0) {
-                                rfidStorageByteType = (ixvodorPrinterOperateAPI.RFIDStorageByteType) operateHelper.getDotArrayThreadClass().getRfidStorageByteTypeList().get(0);
+                                rfidStorageByteType = operateHelper.getDotArrayThreadClass().getRfidStorageByteTypeList().get(0);
                             }
                             if (rfidStorageByteType == ixvodorPrinterOperateAPI.RFIDStorageByteType.double_byte) {
                                 /* 检测字符串是否是十六进制字符 */
@@ -635,7 +635,7 @@ class OperateP51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         }
                     }
                     // The head of the dot queue holds the line list of the current entry.
-                    ArrayList<ixvodorPrinterByteArrayHelper> currDotByteArrayList = (ArrayList) operateHelper.getDotArrayThreadClass().getCurrDotByteArrayList().get(0);
+                    ArrayList<ixvodorPrinterByteArrayHelper> currDotByteArrayList = operateHelper.getDotArrayThreadClass().getCurrDotByteArrayList().get(0);
                     if (currDotByteArrayList != null && currDotByteArrayList.size() > 0) {
                         boolean isExit = false;
                         // The horizontal offset comes from this entry's label rectangle: element 1
@@ -645,9 +645,9 @@ class OperateP51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         float currZoomScale = DotArrayBuilder.pixelScale;
                         int moveX = 0;
                         if (operateHelper.getPrintDirect() == 0 || operateHelper.getPrintDirect() == 2) {
-                            moveX = PrinterMathHelper.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(currCount))[1] * currZoomScale);
+                            moveX = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(currCount)[1] * currZoomScale);
                         } else {
-                            moveX = PrinterMathHelper.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(currCount))[0] * currZoomScale);
+                            moveX = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(currCount)[0] * currZoomScale);
                         }
                         for (int nowLineB = 0; nowLineB < currDotByteArrayList.size(); nowLineB++) { //打印点阵行数循环
                             ixvodorPrinterByteArrayHelper ixvodorPrinterByteArrayHelper = currDotByteArrayList.get(nowLineB);

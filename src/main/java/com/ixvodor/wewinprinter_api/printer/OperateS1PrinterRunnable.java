@@ -568,12 +568,12 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                         //操作：写入RFID内容-存储区域
                         ixvodorPrinterOperateAPI.RFIDStorageLocation rsdType = ixvodorPrinterOperateAPI.RFIDStorageLocation.epc;
                         if (operateHelper.getDotArrayThreadClass().getRfidStorageLocationList().size() > 0) {
-                            rsdType = (ixvodorPrinterOperateAPI.RFIDStorageLocation) operateHelper.getDotArrayThreadClass().getRfidStorageLocationList().get(0);
+                            rsdType = operateHelper.getDotArrayThreadClass().getRfidStorageLocationList().get(0);
                         }
                         //操作：写入RFID内容-存储数据类型
                         ixvodorPrinterOperateAPI.RFIDStorageByteType rsdDataType = ixvodorPrinterOperateAPI.RFIDStorageByteType.single_byte;
                         if (operateHelper.getDotArrayThreadClass().getRfidStorageByteTypeList().size() > 0) {
-                            rsdDataType = (ixvodorPrinterOperateAPI.RFIDStorageByteType) operateHelper.getDotArrayThreadClass().getRfidStorageByteTypeList().get(0);
+                            rsdDataType = operateHelper.getDotArrayThreadClass().getRfidStorageByteTypeList().get(0);
                         }
                         byte[] bRsdMsg = null;
                         //起始HEX规避
@@ -650,9 +650,9 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                             // The vertical offset comes from this round's label rectangle. It uses
                             // the y value for directions 0 and 2 and the x value otherwise, scaled
                             // by S1DotArrayBuilder.verticalScale.
-                            offsetHead = PrinterMathHelper.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(count1))[1] * proportion);
+                            offsetHead = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(count1)[1] * proportion);
                         } else {
-                            offsetHead = PrinterMathHelper.MathFloat(((int[]) operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(count1))[0] * proportion);
+                            offsetHead = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(count1)[0] * proportion);
                         }
                         //是否收到打印机退出应答
                         printmsg = "";
