@@ -102,8 +102,8 @@ public class CreateP70SDotArray {
                 if (sb.length() == 16) {
                     String ss1 = sb.substring(0, 8);
                     String ss2 = sb.substring(8, 16);
-                    int b = (int) (0xFF & Integer.parseInt(ss1, 2));
-                    int c = (int) (0xFF & Integer.parseInt(ss2, 2));
+                    int b = 0xFF & Integer.parseInt(ss1, 2);
+                    int c = 0xFF & Integer.parseInt(ss2, 2);
                     int index = 1;// 索引命令集
                     // sn is x rounded up to whole bytes, which is (x + 7) / 8. With groups aligned
                     // to 16, x = 15 gives sn = 2 and x = 31 gives sn = 4, so each group fills
@@ -187,7 +187,7 @@ public class CreateP70SDotArray {
                 Bitmap bitmap = _labelParam.getBackground();
                 // The background is turned 90 degrees per rotation step about its centre, and
                 // createBitmap returns a new bitmap holding the rotated bounds.
-                int angle = (int) 90 * _labelRotation;
+                int angle = 90 * _labelRotation;
                 if (angle != 0) {
                     Matrix matrix = new Matrix();
                     matrix.setRotate(angle, (float) bgWidth / 2, (float) bgHeight / 2);

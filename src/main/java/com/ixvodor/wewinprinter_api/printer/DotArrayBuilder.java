@@ -182,7 +182,7 @@ import java.util.ArrayList;
                         blockY = PrinterMathHelper.getInstance().MathFloat(it * enlargeRatioY);
                     }
                     //取得倍率坐标
-                    final float d = (float) ((rotate * 90 + rotation) % 360);
+                    final float d = (rotate * 90 + rotation) % 360;
                     int blockHeight = 0, blockWidth = 0;
                     if (d == 90f || d == 270f) {
                         //交换缩放比例，取得缩放后的高和宽

@@ -440,8 +440,8 @@ public class LabelDotRenderer {
                             //线与坐标重合，因此需要偏移，否则只显示右下
                             float left_x = 0 + off_lineWidth;
                             float top_y = off_lineWidth;
-                            int right_w = PrinterMathHelper.getInstance().MathFloat((float) (newBlockWidth + 0) - off_lineWidth);
-                            int bottom_h = PrinterMathHelper.getInstance().MathFloat((float) (heightTextBlock + 0) + off_lineWidth - (float) off_lineWidth * 2);
+                            int right_w = PrinterMathHelper.getInstance().MathFloat(newBlockWidth + 0 - off_lineWidth);
+                            int bottom_h = PrinterMathHelper.getInstance().MathFloat(heightTextBlock + 0 + off_lineWidth - off_lineWidth * 2);
                             path.moveTo(0, top_y);  //设置路径起始点
                             path.lineTo(right_w, off_lineWidth);    //顶线
                             path.lineTo(right_w, bottom_h);         //右线
@@ -482,8 +482,8 @@ public class LabelDotRenderer {
                         // The image is scaled by 1/getImageScaleMultiple and centred in the block.
                         // A multiple of 0 would give infinite scale.
                         imgBitmaptempCrop.postScale((float) 1 / blockParam.getImageScaleMultiple(), (float) 1 / blockParam.getImageScaleMultiple());
-                        float offsetX = (float) ((tagWidth2 - (float) imgBitmap.getWidth() / blockParam.getImageScaleMultiple()) / 2);
-                        float offsetY = (float) ((tagHeight2 - (float) imgBitmap.getHeight() / blockParam.getImageScaleMultiple()) / 2);
+                        float offsetX = (tagWidth2 - (float) imgBitmap.getWidth() / blockParam.getImageScaleMultiple()) / 2;
+                        float offsetY = (tagHeight2 - (float) imgBitmap.getHeight() / blockParam.getImageScaleMultiple()) / 2;
                         imgBitmaptempCrop.postTranslate(offsetX, offsetY);//坐标偏移
                         blockNowMap_Canvas.drawBitmap(imgBitmap, imgBitmaptempCrop, paint);
                         imgBitmaptempCrop.postTranslate(-offsetX, -offsetY);//复原坐标

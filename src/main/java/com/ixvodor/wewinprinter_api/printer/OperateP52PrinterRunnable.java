@@ -186,7 +186,7 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
         packHead[16] = 0;
         int posByte = 17;
         for (byte b : byteArray) {
-            packHead[posByte] = (byte) b;
+            packHead[posByte] = b;
             posByte++;
         }
         packHead[allByte - 1] = this.helper.getCheckNum(packHead);

@@ -279,12 +279,12 @@ public class PrinterBitmapRenderer {
                         paintLine.setStrokeWidth(blockParamHelper.getLineWidth());
                         paintLine.setAntiAlias(true);
                         paintLine.setStyle(Paint.Style.STROKE);
-                        float baseline = (float) blockParamHelper.getLineWidth() / 2;
+                        float baseline = blockParamHelper.getLineWidth() / 2;
                         Path path = new Path();
 
                         if (blockParamHelper.getViewType() == ixvodorPrinterBlockParamHelper.ViewTypeEnum.rectangle_line) {//画矩形
-                            int blockWidthLine = (int) PrinterMathHelper.getInstance().MathFloat(0 + blockWidth - baseline);
-                            int blockHeightLine = (int) PrinterMathHelper.getInstance().MathFloat(blockHeight + baseline - (baseline * 2));
+                            int blockWidthLine = PrinterMathHelper.getInstance().MathFloat(0 + blockWidth - baseline);
+                            int blockHeightLine = PrinterMathHelper.getInstance().MathFloat(blockHeight + baseline - (baseline * 2));
                             path.moveTo(0, baseline);
                             path.lineTo(blockWidthLine, baseline);
                             path.lineTo(blockWidthLine, blockHeightLine);
