@@ -50,34 +50,34 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             }
             packetList.add(packetTemp);
         }
-        byte[] lan2=new byte[length1A];
-        lan2[0]=0x66;
+        byte[] lan1A=new byte[length1A];
+        lan1A[0]=0x66;
         //长度高低字节
         byte[] currLan=ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(length1A));
         // Under 256 only the helper's single byte is used and byte 2 is zero. Above that,
         // currLan[1] goes first and currLan[0] second, reversing the helper's order. Every length
         // and count field in these frames follows the same pattern.
         if(length1A>255){
-            lan2[1]=currLan[1];
-            lan2[2]=currLan[0];
+            lan1A[1]=currLan[1];
+            lan1A[2]=currLan[0];
         }else {
-            lan2[1]=currLan[0];
-            lan2[2]=0x00;
+            lan1A[1]=currLan[0];
+            lan1A[2]=0x00;
         }
-        lan2[3]=0x1A;
+        lan1A[3]=0x1A;
         //存入RFID数据
         int index2=4;
         for (byte[] packetTemp:packetList){
             for(byte data:packetTemp){
-                lan2[index2]=data;
+                lan1A[index2]=data;
                 index2++;
             }
         }
         // The checksum is computed over the whole frame while its last byte is still zero, so it
         // has to stay the final write. Any byte changed after this line would leave the checksum
         // stale.
-        lan2[length1A-1]=operateHelper.getCheckNum(lan2);
-        return operateHelper.sendMessage(lan2,0);
+        lan1A[length1A-1]=operateHelper.getCheckNum(lan1A);
+        return operateHelper.sendMessage(lan1A,0);
     }
 
     //发送1B指令
@@ -409,7 +409,7 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             //开始针对打印列表中的每一张标签进行逐张打印
             for (int i=0;i<operateHelper.getPrintListCount();i++){
                 //标签打印份数的打印
-                for (int i1=1;i1<=operateHelper.getPrintCounts();i1++){
+                for (int copyIndex=1;copyIndex<=operateHelper.getPrintCounts();copyIndex++){
                     //判断打印机工作状态
                     operateShakeHandCommand();
                     if(responseResult.responseType == ixvodorPrinterParsingProtocol.ResponseType.exit ||
@@ -438,7 +438,7 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     // least once.
                     responseResult.responseType = ixvodorPrinterParsingProtocol.ResponseType.resend;
                     //设置当前打印序号
-                    operateHelper.setCurrPrintNum(operateHelper.getPrintCounts()*i+i1);
+                    operateHelper.setCurrPrintNum(operateHelper.getPrintCounts()*i+copyIndex);
                     // The rectangle list is indexed per label, not per copy.
                     int currPrintIndex=i;
                     // The pause button is hidden only on the last copy, and only when nothing is
@@ -549,7 +549,7 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                                 rfidTempContent=rfidTempContent.substring(0,508);
                             }
                         }
-                        byte[] rfidTempContent2=null;
+                        byte[] rfidTempBytes=null;
                         switch (currRfidStorageByteType){
                             default:
                                 String rfidTempContentHex= ixvodorPrinterByteHelper.toHexString(rfidTempContent);
@@ -560,27 +560,27 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                                     if(rfidTempContentHex.length()>256){
                                         rfidTempContentHex=rfidTempContentHex.substring(0,256);
                                     }
-                                    rfidTempContent2= ixvodorPrinterByteHelper.HexString2Bytes(rfidTempContentHex);
+                                    rfidTempBytes= ixvodorPrinterByteHelper.HexString2Bytes(rfidTempContentHex);
                                 }
                                 break;
                             case double_byte:
-                                rfidTempContent2=new byte[rfidTempContent.length()/2];
-                                for(int i0=0; i0<rfidTempContent.length();i0=i0+2){
-                                    char ch1=rfidTempContent.charAt(i0);
-                                    char ch2=rfidTempContent.charAt(i0+1);
-                                    rfidTempContent2[i0/2]=ixvodorPrinterByteHelper.HexStringUnite2Bytes(ch1,ch2);
+                                rfidTempBytes=new byte[rfidTempContent.length()/2];
+                                for(int charIndex=0; charIndex<rfidTempContent.length();charIndex=charIndex+2){
+                                    char ch1=rfidTempContent.charAt(charIndex);
+                                    char ch2=rfidTempContent.charAt(charIndex+1);
+                                    rfidTempBytes[charIndex/2]=ixvodorPrinterByteHelper.HexStringUnite2Bytes(ch1,ch2);
                                 }
                             break;
                         }
-                        if(rfidTempContent2!=null){
+                        if(rfidTempBytes!=null){
                             // The payload is padded with 0x00 to an even byte count, so 5 bytes
                             // become 6.
-                            if(rfidTempContent2.length%2!=0){
-                                rfidTempContent2=Arrays.copyOf(rfidTempContent2,rfidTempContent2.length+1);
-                                rfidTempContent2[rfidTempContent2.length-1]=0x00;
+                            if(rfidTempBytes.length%2!=0){
+                                rfidTempBytes=Arrays.copyOf(rfidTempBytes,rfidTempBytes.length+1);
+                                rfidTempBytes[rfidTempBytes.length-1]=0x00;
                             }
                             ArrayList<byte[]> dataList=new ArrayList<byte[]>();
-                            dataList.add(rfidTempContent2);
+                            dataList.add(rfidTempBytes);
                             while (this.responseResult.responseType== ixvodorPrinterParsingProtocol.ResponseType.resend){
                                 //获取打印机响应
                                 this.responseResult=parsingResponseByteArray(operate1ACommand(dataList,currRfidStorageLocation));
@@ -588,9 +588,9 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                             if(this.responseResult.responseType== ResponseType.resnull ||
                                     this.responseResult.responseType== ResponseType.error ||
                                     this.responseResult.responseType== ResponseType.reprint){
-                                // The same i1-- and continue pattern repeats the RFID write for
+                                // The same copyIndex-- and continue pattern repeats the RFID write for
                                 // this copy, with no retry limit.
-                                i1--;
+                                copyIndex--;
                                 continue;
                             }else {
                                 // Reset so that the first dot block is actually sent.
@@ -619,11 +619,11 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         yOffset= PrinterMathHelper.MathFloat((operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(currPrintIndex)[0])*verticalScale);
                     }
                     boolean printExitCommand=false;
-                    for (int i0=0;i0<curDotByteArrayList.size();){
-                        ixvodorPrinterByteArrayHelper byteArrayHelper=curDotByteArrayList.get(i0);
+                    for (int blockIndex=0;blockIndex<curDotByteArrayList.size();){
+                        ixvodorPrinterByteArrayHelper byteArrayHelper=curDotByteArrayList.get(blockIndex);
                         // Blocks are numbered downward, so with 3 blocks the indexes are 2, 1, 0,
                         // and the last block sent always carries 0.
-                        int index=curDotByteArrayList.size()-i0-1;
+                        int index=curDotByteArrayList.size()-blockIndex-1;
                         while (this.responseResult.responseType== ixvodorPrinterParsingProtocol.ResponseType.resend){
                             this.responseResult=parsingResponseByteArray(operate1BCommand(byteArrayHelper.getByteArray(),index,byteArrayHelper.getHeight(),yOffset));
                         }
@@ -650,12 +650,12 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                                 this.responseResult.responseType== ResponseType.error ||
                                 this.responseResult.responseType== ResponseType.reprint){
                             //返回重新发送
-                            i1--;
+                            copyIndex--;
                             break;
                         }
                         // Reset before the next block for the same reason.
                         this.responseResult.responseType = ixvodorPrinterParsingProtocol.ResponseType.resend;
-                        i0++;
+                        blockIndex++;
                     }
                     if(this.responseResult.responseType== ResponseType.resnull){
                         operateHelper.callbackPrinterOperateInterface(-1);
@@ -666,7 +666,7 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                             this.responseResult.responseType== ResponseType.reprint){
                         continue;
                     }
-                    operateHelper.setSendPrintNum(operateHelper.getPrintCounts()*i+i1);
+                    operateHelper.setSendPrintNum(operateHelper.getPrintCounts()*i+copyIndex);
                     System.out.println("======打印第"+operateHelper.getSendPrintNum()+"张，结束======");
                     operateHelper.callbackPrinterOperateInterface(999);
                     if(printExitCommand){
