@@ -703,12 +703,12 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         }
 
                         boolean isExitTask = false;
-                        for (int i2 = 0 ; i2 < currDotByteArrayList.size() ; i2++){
-                            ixvodorPrinterByteArrayHelper printByteArrayHelper = currDotByteArrayList.get(i2);
+                        for (int blockIndex = 0 ; blockIndex < currDotByteArrayList.size() ; blockIndex++){
+                            ixvodorPrinterByteArrayHelper printByteArrayHelper = currDotByteArrayList.get(blockIndex);
                             byte[] labelData = printByteArrayHelper.getByteArray();// 当前标签矩形点阵数组
                             // 发送命令到打印机
                             while (this.responseResult.responseType == ResponseType.resend){// 需要重发时继续发送
-                                byte[] respByteArray = operate1BCommand(labelData, currDotByteArrayList.size() - i2 - 1, printByteArrayHelper.getHeight(), offSetPrintX);// 返回数组未整理
+                                byte[] respByteArray = operate1BCommand(labelData, currDotByteArrayList.size() - blockIndex - 1, printByteArrayHelper.getHeight(), offSetPrintX);// 返回数组未整理
 
                                 // 延时判断是否打印机应答
                                 this.responseResult = parsingResponseByteArray(respByteArray);

@@ -308,10 +308,10 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                         labelPrintIndex = PrinterMathHelper.MathFloat(verticalScale * operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i)[0]);
                     }
                     boolean reprintTag = false;
-                    for (int k1 = 0; k1 < arrayList.size(); k1++) {
-                        ixvodorPrinterByteArrayHelper byteArrayHelper = arrayList.get(k1);
+                    for (int stripIndex = 0; stripIndex < arrayList.size(); stripIndex++) {
+                        ixvodorPrinterByteArrayHelper byteArrayHelper = arrayList.get(stripIndex);
                         // Strip indices count down to 0, e.g. three strips are sent as 2, 1, 0.
-                        int yPintIndex = arrayList.size() - k1 - 1;
+                        int yPintIndex = arrayList.size() - stripIndex - 1;
                         while (responseResult.responseType == ResponseType.resend) {
                             responseResult = parsingResponseByteArray(operate1BCommand(byteArrayHelper.getByteArray(), yPintIndex, byteArrayHelper.getHeight(), labelPrintIndex));
                         }
