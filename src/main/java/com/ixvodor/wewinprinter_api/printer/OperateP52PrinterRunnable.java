@@ -370,8 +370,8 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                 }
                 try {
                     Thread.sleep(10L);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             // Callback 40 is raised when the serial port is already busy.
@@ -394,8 +394,8 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                 ProgressRingDialogHelper.introText = "";
                 try {
                     Thread.sleep(5L);
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             // A restore command is sent first so a printer left paused resumes before the job
@@ -473,8 +473,8 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         ProgressRingDialogHelper.introText = "";
                         try {
                             Thread.sleep(5L);
-                        } catch (Exception e4) {
-                            e4.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                     // An RFID printer may print a label that has only tag data; other printers
@@ -664,8 +664,8 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             }
             this.helper.callbackPrinterOperateInterface(0);
             System.out.println("打印操作完成！");
-        } catch (Exception e5) {
-            System.out.println("发送打印操作指令异常，原因：" + e5.getMessage());
+        } catch (Exception e) {
+            System.out.println("发送打印操作指令异常，原因：" + e.getMessage());
             this.helper.callbackPrinterOperateInterface(2);
         }
     }
