@@ -100,10 +100,10 @@ public class CreateP70SDotArray {
                 // is renewed every row, so an unfinished group at the end of a row is dropped
                 // unless the row reaches the last column.
                 if (sb.length() == 16) {
-                    String ss1 = sb.substring(0, 8);
-                    String ss2 = sb.substring(8, 16);
-                    int b = 0xFF & Integer.parseInt(ss1, 2);
-                    int c = 0xFF & Integer.parseInt(ss2, 2);
+                    String firstBits = sb.substring(0, 8);
+                    String secondBits = sb.substring(8, 16);
+                    int b = 0xFF & Integer.parseInt(firstBits, 2);
+                    int c = 0xFF & Integer.parseInt(secondBits, 2);
                     int index = 1;// 索引命令集
                     // sn is x rounded up to whole bytes, which is (x + 7) / 8. With groups aligned
                     // to 16, x = 15 gives sn = 2 and x = 31 gives sn = 4, so each group fills
