@@ -640,11 +640,11 @@ public class LabelDotRenderer {
             pixels = new int[labelWidth * pH];
 
             int startY = 0;
-            for(int indexA=0; indexA<imageGetCount; indexA++) {
+            for(int stripIndex=0; stripIndex<imageGetCount; stripIndex++) {
                 // This array is allocated on every strip but never filled.
                 byte[] pixelArr = new byte[(labelWidth / 8)*pH];
                 int rowCount;
-                if(indexA == (imageGetCount - 1) && labelHeight % pH > 0) {
+                if(stripIndex == (imageGetCount - 1) && labelHeight % pH > 0) {
                     rowCount = labelHeight % pH;
                 } else {
                     rowCount = pH;
