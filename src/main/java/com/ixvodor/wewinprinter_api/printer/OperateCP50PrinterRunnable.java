@@ -96,27 +96,27 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
 
     /**
      * 发送打印指令
-     * @param tspl_b 点阵字节数组
+     * @param dotBytes 点阵字节数组
      * @param side 面数
      * @param vertical_height 打印高度
-     * @param concentricity_drift 横向偏移量
+     * @param horizontal_offset 横向偏移量
      * @return 发送结果
      */
-    private byte[] operate1BCommand(byte[] tspl_b, int side, int vertical_height, int concentricity_drift) {
+    private byte[] operate1BCommand(byte[] dotBytes, int side, int vertical_height, int horizontal_offset) {
         int currPosition = 17;
-        int s;
+        int darkness;
         // The frame is a 17-byte header (marker, two length bytes, command, darkness/gap,
         // thickness/save type, two bytes total copies, two bytes current copy, mode, two bytes
         // offset, two bytes height, two bytes side), then the image bytes, then one check byte; a
         // 1000-byte image gives 17 + 1000 + 1 = 1018 bytes.
-        byte[] image_command = new byte[currPosition + tspl_b.length + 1];
+        byte[] image_command = new byte[currPosition + dotBytes.length + 1];
         image_command[0] = 0x66;
 
         //***默认0x00,0x XX,0x00,操作类型
 
         //0x00,0x XX,0x00操作字节数组长度---Start
         byte[] head_b_currLen = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(image_command.length));
-        if (currPosition + tspl_b.length + 1 > 255) {
+        if (currPosition + dotBytes.length + 1 > 255) {
             image_command[1] = head_b_currLen[1];
             image_command[2] = head_b_currLen[0];
         } else {
@@ -132,22 +132,22 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
         //浓度与标签间隙类型,浓度最大值31,默认值31---Start
         if (operateHelper.getDarkness() > 0) {
             // Darkness uses the low 5 bits, so 40 wraps to 8; zero or negative falls back to 31.
-            s = operateHelper.getDarkness() & 0x1f;//得到0~31值
+            darkness = operateHelper.getDarkness() & 0x1f;//得到0~31值
         } else {
-            s = 0x1f;//默认值31
+            darkness = 0x1f;//默认值31
         }
         // A non-negative DDF gap forces the ddf bits (001) whatever clearance type is configured.
         if (operateHelper.getDdfGap() < 0) {
             // The top three bits hold the gap type: translucent 000, ddf 001, blackmark 010,
             // anything else 111. Darkness 20 with blackmark gives 0x14 | 0x40 = 0x54.
             image_command[4] = switch (operateHelper.getLabelClearanceType()) {
-                case translucent -> (byte) s;
-                case ddf -> (byte) (s | 0x20);
-                case blackmark -> (byte) (s | 0x40);
-                default -> (byte) (s | 0xe0);
+                case translucent -> (byte) darkness;
+                case ddf -> (byte) (darkness | 0x20);
+                case blackmark -> (byte) (darkness | 0x40);
+                default -> (byte) (darkness | 0xe0);
             };
         } else {
-            image_command[4] = (byte) (s | 0x20);
+            image_command[4] = (byte) (darkness | 0x20);
         }
         //浓度与标签间隙类型---End
 
@@ -187,12 +187,12 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
         //打印模式,图片为1---End
 
         //0x00,0x XX,0x00 横向偏移量---Start
-        byte[] head_b_concentricity_drift = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(concentricity_drift));
-        if (concentricity_drift > 255) {
-            image_command[11] = head_b_concentricity_drift[1];
-            image_command[12] = head_b_concentricity_drift[0];
+        byte[] head_b_horizontal_offset = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(horizontal_offset));
+        if (horizontal_offset > 255) {
+            image_command[11] = head_b_horizontal_offset[1];
+            image_command[12] = head_b_horizontal_offset[0];
         } else {
-            image_command[11] = head_b_concentricity_drift[0];
+            image_command[11] = head_b_horizontal_offset[0];
             image_command[12] = 0x00;
         }
         //0x00,0x XX,0x00 横向偏移量---End
@@ -215,7 +215,7 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
         //0x00,0x XX,0x00当前面数---End
 
         int k = currPosition;
-        for (byte b : tspl_b) {
+        for (byte b : dotBytes) {
             image_command[k] = b;
             k++;
         }
