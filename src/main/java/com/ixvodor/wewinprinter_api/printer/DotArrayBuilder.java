@@ -54,18 +54,18 @@ import java.util.ArrayList;
         /**
          * 取得图片重叠区域大小
          *
-         * @param rect2 第一个区域大小
-         * @param rect1 第二个区域大小
+         * @param rect1 第一个区域大小
+         * @param rect2 第二个区域大小
          * @return Rect 范围大小
          */
-        private Rect getNewBlockRect(Rect rect2, Rect rect1) {
+        private Rect getNewBlockRect(Rect rect1, Rect rect2) {
             Rect finalRect = new Rect(0, 0, 0, 0);
             try {
                 // An empty rectangle on either side returns an all-zero rectangle, which callers
                 // treat as "no overlap, skip the block".
-                if (rect2.isEmpty()) return finalRect;
                 if (rect1.isEmpty()) return finalRect;
-                finalRect.setIntersect(rect2, rect1);
+                if (rect2.isEmpty()) return finalRect;
+                finalRect.setIntersect(rect1, rect2);
             } catch (Exception ex) {
                 System.out.println("获取块在模板中的区域异常，原因：" + ex.getMessage());
             }
