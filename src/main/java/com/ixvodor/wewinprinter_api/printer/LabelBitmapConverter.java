@@ -44,16 +44,16 @@ public class LabelBitmapConverter {
      * @return 获取新矩形
      */
     private Rect getNewBlockRect(Rect newBlockRect, Rect newStaticRect) {
-        Rect rect3 = new Rect(0,0,0,0);
+        Rect finalRect = new Rect(0,0,0,0);
         try {
             if(newBlockRect.isEmpty() || newStaticRect.isEmpty()){
-                return rect3;
+                return finalRect;
             }
-            rect3.setIntersect(newBlockRect, newStaticRect);
+            finalRect.setIntersect(newBlockRect, newStaticRect);
         }catch (Exception e){
             System.out.println("获取块在模板中的区域异常，原因："+e.getMessage());
         }
-        return rect3;
+        return finalRect;
     }
 
 
@@ -453,18 +453,18 @@ public class LabelBitmapConverter {
                 Bitmap truebitmapTemp = dstBlockBitmap;
                 int canvasWidth = printerImageWidth;
                 int canvasHeight = printerImageHeight;
-                Rect rect1 = new Rect(0, 0, canvasWidth, canvasHeight);
+                Rect canvasRect = new Rect(0, 0, canvasWidth, canvasHeight);
 
-                Rect rect2 = new Rect(finalBitmapLeft, finalBitmapTop, finalBitmapLeft + truebitmapTemp.getWidth(), finalBitmapTop + truebitmapTemp.getHeight());
+                Rect blockRect = new Rect(finalBitmapLeft, finalBitmapTop, finalBitmapLeft + truebitmapTemp.getWidth(), finalBitmapTop + truebitmapTemp.getHeight());
 
 
                 // Clipping against the unrotated canvas keeps the sub-bitmap request below within
                 // bounds, including for blocks with negative offsets.
-                Rect rect3 = getNewBlockRect( rect1, rect2);
+                Rect visibleBlockRect = getNewBlockRect( canvasRect, blockRect);
 
 
 //                如果为空，代表完全在外。
-                if (rect3.isEmpty()) {
+                if (visibleBlockRect.isEmpty()) {
                     if (!truebitmapTemp.isRecycled()) {
                         truebitmapTemp.recycle();
                         truebitmapTemp = null;
@@ -474,7 +474,7 @@ public class LabelBitmapConverter {
 
                 // The source offsets are relative to the block, so a block starting at -5 is
                 // cropped from column 5 onward.
-                Bitmap truebitmapTemp2 = Bitmap.createBitmap(truebitmapTemp, rect3.left - finalBitmapLeft, rect3.top - finalBitmapTop, rect3.width(), rect3.height(), null, true);
+                Bitmap truebitmapTemp2 = Bitmap.createBitmap(truebitmapTemp, visibleBlockRect.left - finalBitmapLeft, visibleBlockRect.top - finalBitmapTop, visibleBlockRect.width(), visibleBlockRect.height(), null, true);
 //                新建就关闭旧的
                 if (!truebitmapTemp.isRecycled()) {
                     truebitmapTemp.recycle();
@@ -497,16 +497,16 @@ public class LabelBitmapConverter {
                 //计算画布右上角的坐标
                 int[] arrTop = new int[2];
                 arrTop[0] = (finalBitmapTop < 0 ? 0 : finalBitmapTop);
-                arrTop[1] = canvasWidth - (finalBitmapLeft < 0 ? 0 : finalBitmapLeft) - rect3.width();
+                arrTop[1] = canvasWidth - (finalBitmapLeft < 0 ? 0 : finalBitmapLeft) - visibleBlockRect.width();
 
                 //计算画布右下角的坐标
                 int[] arrRight = new int[2];
-                arrRight[0] = canvasWidth - (finalBitmapLeft < 0 ? 0 : finalBitmapLeft) - rect3.width();
-                arrRight[1] = canvasHeight - (finalBitmapTop < 0 ? 0 : finalBitmapTop) - rect3.height();
+                arrRight[0] = canvasWidth - (finalBitmapLeft < 0 ? 0 : finalBitmapLeft) - visibleBlockRect.width();
+                arrRight[1] = canvasHeight - (finalBitmapTop < 0 ? 0 : finalBitmapTop) - visibleBlockRect.height();
 
                 //计算画布左下角的坐标
                 int[] arrBottom = new int[2];
-                arrBottom[0] = canvasHeight - (finalBitmapTop < 0 ? 0 : finalBitmapTop) - rect3.height();
+                arrBottom[0] = canvasHeight - (finalBitmapTop < 0 ? 0 : finalBitmapTop) - visibleBlockRect.height();
                 arrBottom[1] = (finalBitmapLeft < 0 ? 0 : finalBitmapLeft);
 
                 Point newPoint = new Point(0, 0);
