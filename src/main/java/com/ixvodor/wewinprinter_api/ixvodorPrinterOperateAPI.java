@@ -723,8 +723,8 @@ public class ixvodorPrinterOperateAPI extends ixvodorPrinterOperateHelper {
         return super.doOperatePrinterCommand(operatePrinterType, value);
     }
 
-    public byte[] doOperatePrinterCommand(OperatePrinterType operatePrinterType, int value, int value1) {
-        return super.doOperatePrinterCommand(operatePrinterType, value, value1);
+    public byte[] doOperatePrinterCommand(OperatePrinterType operatePrinterType, int value, int timeOut) {
+        return super.doOperatePrinterCommand(operatePrinterType, value, timeOut);
     }
 
     /**
