@@ -844,9 +844,8 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
      */
     public void callbackPrinterOperateInterface(int resType) {
         // Status codes handled here: 999 means one label is done, 777 means the job was cancelled,
-        // 0 means a normal end, -1 means a failure. 34 and 36 are the same values as Printer_Pause
-        // and Printer_Restore. Any other value is treated as one of the printer error constants
-        // above.
+        // 0 means a normal end, -1 means a failure, and Printer_Pause and Printer_Restore pause and
+        // resume the job. Any other value is treated as one of the printer error constants above.
         switch (resType) {
             case 999://打印单张标签结束！
                 System.out.println("打印单张标签结束！======>［" + resType + "］：正常结束！");
@@ -956,7 +955,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     }
                 }
                 break;
-            case 36://打印任务恢复操作！
+            case Printer_Restore://打印任务恢复操作！
                 System.out.println("打印任务恢复操作！======>［" + resType + "］：打印恢复！");
                 doRestoreOperatePrinter();
                 if (iPrinterAutoPauseInterface != null) {
@@ -967,7 +966,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                     }
                 }
                 break;
-            case 34://打印任务暂停操作！
+            case Printer_Pause://打印任务暂停操作！
                 System.out.println("打印任务暂停操作！======>［" + resType + "］：打印暂停！");
                 doPauseOperatePrinter();
                 if (iPrinterAutoPauseInterface != null) {
@@ -1000,7 +999,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                 // its message instead of ending it. OperateError always falls through and ends the
                 // job.
                 if (isPrinterAutoPause()) {
-                    if (resType != 2) {
+                    if (resType != OperateError) {
                         System.out.println("打印机异常，请检查打印机！======>［" + resType + "］：" + Message);
                         try {
                             if (iPrinterAutoPauseInterface != null) {
@@ -1062,7 +1061,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
         String Message = "";
         String IntroMessage = "";
         switch (statusId) {
-            case 1:
+            case Message_Empty:
                 Message = ixvodorPrinterLanguageHelper.getInstance().getResourceString().get("请输入您要打印的内容！");
                 break;
             case Connect_Error:
@@ -3354,7 +3353,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
 
             if (sendCommand == null) {
                 if (isShowError) {
-                    myHandler.sendEmptyMessage(2);//发送控制指令至打印机失败
+                    myHandler.sendEmptyMessage(OperateError);//发送控制指令至打印机失败
                 }
                 return;
             }
@@ -3419,7 +3418,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
 
             if (sendCommand == null) {
                 if (isShowError) {
-                    myHandler.sendEmptyMessage(2);//发送控制指令至打印机失败
+                    myHandler.sendEmptyMessage(OperateError);//发送控制指令至打印机失败
                 }
                 return null;
             }
@@ -3480,7 +3479,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
             if (result == null || result.length < recLen) {
                 result = null;
                 if (isShowError) {
-                    myHandler.sendEmptyMessage(5);//打印机通信错误
+                    myHandler.sendEmptyMessage(Socket_Error);//打印机通信错误
                 }
             }
         } catch (Exception e) {
@@ -3520,7 +3519,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
 
             if (sendCommand == null) {
                 if (isShowError) {
-                    myHandler.sendEmptyMessage(2);//发送控制指令至打印机失败
+                    myHandler.sendEmptyMessage(OperateError);//发送控制指令至打印机失败
                 }
                 return;
             }
