@@ -338,7 +338,7 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     // program asked for the pause or the printer was already marked paused.
                     if (!operateHelper.isPrinterAutoPause()) {
                         System.out.println("打印机请求暂停打印操作！");
-                        operateHelper.callbackPrinterOperateInterface(34);// 打印机暂停
+                        operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Pause);// 打印机暂停
                     }
                 }
                 operateHelper.setPrinterAutoPause(true);
@@ -350,7 +350,7 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     // marked paused.
                     if (operateHelper.isPrinterAutoPause()) {
                         System.out.println("打印机请求恢复打印操作！");
-                        operateHelper.callbackPrinterOperateInterface(36);// 打印机开始
+                        operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Restore);// 打印机开始
                     }
                 }
                 reErrorCode = 0;
@@ -407,7 +407,7 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             }
             if (retryCount >= 10 && !this.operateHelper.isConnected()){
                 System.out.println("打印机连接异常！");
-                this.operateHelper.callbackPrinterOperateInterface(23);// 打印机无法连接
+                this.operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Check_Connect_Error);// 打印机无法连接
                 return;
             }
             while (this.operateHelper.isCheckingConnection()){
@@ -424,7 +424,7 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             }
             if (this.operateHelper.isSerialWorking()){// 串口被占用
                 System.out.println("打印机串口被占用！");
-                this.operateHelper.callbackPrinterOperateInterface(40);// 串口被占用
+                this.operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_SerialPort_Busy_Error);// 串口被占用
                 return;
             }
 
@@ -588,7 +588,7 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         if (this.operateHelper.getSendPrintNum() > 0){
                             operateCancelCommand(2000);
                         }
-                        this.operateHelper.callbackPrinterOperateInterface(14);// 无打印内容
+                        this.operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.No_Printing_Content);// 无打印内容
                         return;
                     }
 
@@ -616,7 +616,7 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                                 if (this.operateHelper.getSendPrintNum() > 0){
                                     operateCancelCommand(2000);
                                 }
-                                this.operateHelper.callbackPrinterOperateInterface(41);// RFID格式异常
+                                this.operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Print_Rfid_Error);// RFID格式异常
                                 return;
                             }else {// 确认是16进制数据
                                 // Odd-length hex text gets a trailing 0: "ABC" becomes "ABC0", the
@@ -793,7 +793,7 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             System.out.println("打印操作完成！");
         }catch (Exception e){
             System.out.println("发送打印操作指令异常，原因：" + e.getMessage());
-            this.operateHelper.callbackPrinterOperateInterface(2);// 打印异常
+            this.operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.OperateError);// 打印异常
         }
     }
 }

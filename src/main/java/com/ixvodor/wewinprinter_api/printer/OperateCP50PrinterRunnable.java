@@ -353,7 +353,7 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                 // asked for one or the pause was already flagged.
                 if (!operateHelper.isPausePrintThread() && !operateHelper.isPrinterAutoPause()) {
                     System.out.println("打印机请求暂停打印操作！");
-                    operateHelper.callbackPrinterOperateInterface(34);
+                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Pause);
                 }
                 operateHelper.setPrinterAutoPause(true);
             }
@@ -363,7 +363,7 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                 // still set.
                 if (operateHelper.isPausePrintThread() && operateHelper.isPrinterAutoPause()) {
                     System.out.println("打印机请求恢复打印操作！");
-                    operateHelper.callbackPrinterOperateInterface(36);
+                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Restore);
                 }
                 operateHelper.setPrinterAutoPause(false);
                 temp = 0;
@@ -408,7 +408,7 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
             // A count of 10 means no connection was seen within the loop; this is reported as 23.
             if (time_out >= 10) {
                 System.out.println("打印机连接异常！");
-                operateHelper.callbackPrinterOperateInterface(23);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Check_Connect_Error);
                 return;
             }
             // No limit here; only the stop flag ends this wait early.
@@ -422,7 +422,7 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
             }
             if (operateHelper.isSerialWorking()) {
                 System.out.println("打印机串口被占用！");
-                operateHelper.callbackPrinterOperateInterface(40);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_SerialPort_Busy_Error);
                 return;
             }
             // Printing starts only once the dot array generator has at least one page queued.
@@ -530,7 +530,7 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                             //清空读取数据,结束命令发送
                             operateCancelCommand();
                         }
-                        operateHelper.callbackPrinterOperateInterface(14);
+                        operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.No_Printing_Content);
                         return;
                     }
                     //开始打印
@@ -579,7 +579,7 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                                 }
                                 // Non-hex text in double-byte mode ends the job with 41, after
                                 // cancelling on the printer if any copy was already sent.
-                                operateHelper.callbackPrinterOperateInterface(41);
+                                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Print_Rfid_Error);
                                 return;
                             }
                         }
@@ -729,7 +729,7 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
         } catch (Exception e) {
             System.out.println("发送打印操作指令异常，原因：" + e.getMessage());
             // Any exception ends the job with code 2.
-            operateHelper.callbackPrinterOperateInterface(2);
+            operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.OperateError);
         }
     }
 }

@@ -48,7 +48,7 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
             }
             if (count >= 10 && !operateHelper.isConnected()) {
                 System.out.println("打印机连接异常！");
-                operateHelper.callbackPrinterOperateInterface(23);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Check_Connect_Error);
                 return;
             }
 
@@ -67,7 +67,7 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
             }
             if (operateHelper.isSerialWorking()) {
                 System.out.println("打印机串口被占用！");
-                operateHelper.callbackPrinterOperateInterface(40);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_SerialPort_Busy_Error);
                 return;
             }
             // Blocks until the dot-array producer has at least one page queued, showing the
@@ -186,7 +186,7 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                         if (operateHelper.getSendPrintNum() > 0) {
                             operateCancelCommand();
                         }
-                        operateHelper.callbackPrinterOperateInterface(14);
+                        operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.No_Printing_Content);
                         return;
                     }
 
@@ -233,7 +233,7 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                                 if (operateHelper.getSendPrintNum() > 0) {
                                     operateCancelCommand();
                                 }
-                                operateHelper.callbackPrinterOperateInterface(41);
+                                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Print_Rfid_Error);
                                 return;
                             }
                         }
@@ -386,7 +386,7 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
             System.out.println("打印操作完成！");
         } catch (Exception e) {
             System.out.println("发送打印操作指令异常，原因：" + e.getMessage());
-            operateHelper.callbackPrinterOperateInterface(2);
+            operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.OperateError);
         }
     }
 
@@ -483,7 +483,7 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                 //如果程序没有发暂停指令，此时需要反馈暂停状态给用户
                 if (!operateHelper.isPausePrintThread() && !operateHelper.isPrinterAutoPause()) {
                     System.out.println("打印机请求暂停打印操作！");
-                    operateHelper.callbackPrinterOperateInterface(34);
+                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Pause);
                     operateHelper.setPrinterAutoPause(true);
                 } else {
                     //如果程序已发暂停指令，此时只需要设置标志变量
@@ -494,7 +494,7 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
             if (responseResult.responseType == ResponseType.success) {
                 if (operateHelper.isPausePrintThread() && operateHelper.isPrinterAutoPause()) {
                     System.out.println("打印机请求恢复打印操作！");
-                    operateHelper.callbackPrinterOperateInterface(36);
+                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Restore);
                 }
                 operateHelper.setPrinterAutoPause(false);
                 errorCode = 0;

@@ -424,7 +424,7 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         // 非程序请求的暂停，由打印机自动暂停打印
                         if (!operateHelper.isPausePrintThread() && !operateHelper.isPrinterAutoPause()) {
                             System.out.println("打印机请求暂停打印操作！");
-                            operateHelper.callbackPrinterOperateInterface(34);
+                            operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Pause);
                         }
                         operateHelper.setPrinterAutoPause(true);
                     }
@@ -434,7 +434,7 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         // 非程序请求的恢复，由打印机自动恢复打印
                         if (operateHelper.isPausePrintThread() && operateHelper.isPrinterAutoPause()) {
                             System.out.println("打印机请求恢复打印操作！");
-                            operateHelper.callbackPrinterOperateInterface(36);
+                            operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Restore);
                         }
                         operateHelper.setPrinterAutoPause(false);
                         execEr = 0;
@@ -496,7 +496,7 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             // 打印机连接异常
             if (connectTotal >= 10 && !operateHelper.isConnected()) {
                 System.out.println("打印机连接异常！");
-                operateHelper.callbackPrinterOperateInterface(23);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Check_Connect_Error);
                 return;
             }
 
@@ -517,7 +517,7 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             // 在其他事件占用串口调用库函数时返回
             if (operateHelper.isSerialWorking()) {
                 System.out.println("打印机串口被占用！");
-                operateHelper.callbackPrinterOperateInterface(40);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_SerialPort_Busy_Error);
                 return;
             }
 
@@ -654,7 +654,7 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         if (operateHelper.getSendPrintNum() > 0) {
                             operateCancelCommand();
                         }
-                        operateHelper.callbackPrinterOperateInterface(14);
+                        operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.No_Printing_Content);
                         return;
                     }
 
@@ -700,7 +700,7 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                                 if (operateHelper.getSendPrintNum() > 0) {
                                     operateCancelCommand();
                                 }
-                                operateHelper.callbackPrinterOperateInterface(41);
+                                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Print_Rfid_Error);
                                 return;
                             }
                             // An odd digit count gets a trailing '0': "ABC" becomes "ABC0", giving
@@ -893,7 +893,7 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
         } catch (Exception ex) {
             System.out.println("发送打印操作指令异常，原因：" + ex.getMessage());
             // Any exception in the job ends it with code 2.
-            operateHelper.callbackPrinterOperateInterface(2);
+            operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.OperateError);
         }
     }
 }

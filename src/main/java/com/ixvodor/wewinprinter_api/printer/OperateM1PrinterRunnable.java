@@ -344,7 +344,7 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                 if (!operateHelper.isPausePrintThread() && !operateHelper.isPrinterAutoPause()) {
                     System.out.println("打印机请求暂停打印操作！");
                     //通知回调
-                    operateHelper.callbackPrinterOperateInterface(34);
+                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Pause);
                 }
                 operateHelper.setPrinterAutoPause(true);
             }
@@ -353,7 +353,7 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                 if (operateHelper.isPausePrintThread() && operateHelper.isPrinterAutoPause()) {
                     System.out.println("打印机请求恢复打印操作！");
                     //通知回调
-                    operateHelper.callbackPrinterOperateInterface(36);
+                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Restore);
                 }
                 operateHelper.setPrinterAutoPause(false);
                 erroNumber = 0;
@@ -407,7 +407,7 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
             }
             if (!operateHelper.isConnected()) {
                 System.out.println("打印机连接异常！");
-                operateHelper.callbackPrinterOperateInterface(23);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Check_Connect_Error);
                 return;
             }
             //等待打印操作返回连接情况
@@ -426,7 +426,7 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
             //判断串口是否可用
             if (operateHelper.isSerialWorking()) {
                 System.out.println("打印机串口被占用！");
-                operateHelper.callbackPrinterOperateInterface(40);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_SerialPort_Busy_Error);
                 return;
             }
             //查看是否有打印任务
@@ -539,7 +539,7 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                         System.out.println("无打印内容！");
                         if (operateHelper.getSendPrintNum() > 0)
                             operateCancelCommand();//已有打印内容取消操作
-                        operateHelper.callbackPrinterOperateInterface(14);
+                        operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.No_Printing_Content);
                         return;
                     }
                     System.out.println("======打印第" + (operateHelper.getCurrPrintNum()) + "张，开始======");
@@ -572,7 +572,7 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                                 System.out.println("RFID内容（" + operateRfIdString + "），不符合双字节类型存储规则！");
                                 if (operateHelper.getSendPrintNum() > 0)
                                     operateCancelCommand();//已有打印内容取消操作
-                                operateHelper.callbackPrinterOperateInterface(41);
+                                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Print_Rfid_Error);
                                 return;
                             }
                             //判断字节长度
@@ -727,7 +727,7 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
             System.out.println("打印操作完成！");
         } catch (Exception e) {
             System.out.println("发送打印操作指令异常，原因：" + e.getMessage());
-            operateHelper.callbackPrinterOperateInterface(2);
+            operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.OperateError);
         }
     }
 }

@@ -294,14 +294,14 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                 // already recorded.
                 if(!operateHelper.isPausePrintThread() && !operateHelper.isPrinterAutoPause()){
                     System.out.println("打印机请求暂停打印操作！");
-                    operateHelper.callbackPrinterOperateInterface(34);
+                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Pause);
                 }
                 operateHelper.setPrinterAutoPause(true);
             }
             if(this.responseResult.responseType == ixvodorPrinterParsingProtocol.ResponseType.success){
                 if(operateHelper.isPausePrintThread() && operateHelper.isPrinterAutoPause()){
                     System.out.println("打印机请求恢复打印操作！");
-                    operateHelper.callbackPrinterOperateInterface(36);
+                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Restore);
                 }
                 operateHelper.setPrinterAutoPause(false);
                 firstCorrection=0;
@@ -351,7 +351,7 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             }
             if(!operateHelper.isConnected()){
                 System.out.println("打印机连接异常！");
-                operateHelper.callbackPrinterOperateInterface(23);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Check_Connect_Error);
                 return;
             }
             while (operateHelper.isCheckingConnection()){
@@ -370,7 +370,7 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             //确认打印机是否被其他操作占用
             if(operateHelper.isSerialWorking()){
                 System.out.println("打印机串口被占用！");
-                operateHelper.callbackPrinterOperateInterface(40);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_SerialPort_Busy_Error);
                 return;
             }
             //等待至点阵生成线程有打印数据
@@ -500,7 +500,7 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         if(operateHelper.getSendPrintNum()>0){
                             operateCancelCommand();
                         }
-                        operateHelper.callbackPrinterOperateInterface(14);
+                        operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.No_Printing_Content);
                         return;
                     }else {
                         System.out.println("======打印第"+operateHelper.getCurrPrintNum()+"张，开始======");
@@ -534,7 +534,7 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                                 if(operateHelper.getSendPrintNum()>0){
                                     operateCancelCommand();
                                 }
-                                operateHelper.callbackPrinterOperateInterface(41);
+                                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Print_Rfid_Error);
                                 return;
                             }
                             // Hex content is padded with "0" to an even length so that it splits
@@ -701,7 +701,7 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             System.out.println("打印操作完成！");
         }catch (Exception ex){
             System.out.println("发送打印操作指令异常，原因："+ex.getMessage());
-            operateHelper.callbackPrinterOperateInterface(2);
+            operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.OperateError);
     }
     }
 

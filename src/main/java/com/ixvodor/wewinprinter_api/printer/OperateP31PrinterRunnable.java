@@ -292,7 +292,7 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                 // already asked for a pause or the auto-pause flag is set, nothing is reported.
                 if (!operateHelper.isPausePrintThread() && !operateHelper.isPrinterAutoPause()) {
                     System.out.println("打印机请求暂停打印操作！");
-                    operateHelper.callbackPrinterOperateInterface(34);
+                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Pause);
                 }
                 operateHelper.setPrinterAutoPause(true);
             }
@@ -301,7 +301,7 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                 // is set is reported as a printer-side resume.
                 if (operateHelper.isPausePrintThread() && operateHelper.isPrinterAutoPause()) {
                     System.out.println("打印机请求恢复打印操作！");
-                    operateHelper.callbackPrinterOperateInterface(36);
+                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Restore);
                 }
                 operateHelper.setPrinterAutoPause(false);
                 err = 0;
@@ -358,7 +358,7 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             }
             if (connect_time_count >= 10 && !operateHelper.isConnected()) {
                 System.out.println("打印机连接异常！");
-                operateHelper.callbackPrinterOperateInterface(23);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Check_Connect_Error);
                 return;
             }
             // Printing does not start while a connection check is running, and stops with 40 if
@@ -377,7 +377,7 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             }
             if (operateHelper.isSerialWorking()) {
                 System.out.println("打印机串口被占用！");
-                operateHelper.callbackPrinterOperateInterface(40);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_SerialPort_Busy_Error);
                 return;
             }
             // Blocks until the dot array thread has queued at least one item.
@@ -491,7 +491,7 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         if (operateHelper.getSendPrintNum() > 0) {
                             operateCancelCommand();
                         }
-                        operateHelper.callbackPrinterOperateInterface(14);
+                        operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.No_Printing_Content);
                         return;
                     }
                     System.out.println("======打印第" + operateHelper.getCurrPrintNum() + "张，开始======");
@@ -527,7 +527,7 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                             if (operateHelper.getSendPrintNum() > 0) {
                                 operateCancelCommand();
                             }
-                            operateHelper.callbackPrinterOperateInterface(41);
+                            operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Print_Rfid_Error);
                             return;
                         }
                         // An odd-length hex string gets a trailing "0", so "ABC" becomes "ABC0"
@@ -686,7 +686,7 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
         } catch (Exception e) {
             System.out.println("发送打印操作指令异常，原因：" + e.getMessage());
             // 发送打印操作指令异常
-            operateHelper.callbackPrinterOperateInterface(2);
+            operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.OperateError);
         }
     }
 }

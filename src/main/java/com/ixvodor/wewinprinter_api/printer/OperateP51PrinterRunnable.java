@@ -327,7 +327,7 @@ class OperateP51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             if (responseResult.responseType == ResponseType.pause) {
                 if (!operateHelper.isPausePrintThread() && !operateHelper.isPrinterAutoPause()) {
                     System.out.println("打印机请求暂停打印操作！");
-                    operateHelper.callbackPrinterOperateInterface(34);
+                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Pause);
                 }
                 operateHelper.setPrinterAutoPause(true);
             }
@@ -336,7 +336,7 @@ class OperateP51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             if (responseResult.responseType == ResponseType.success) {
                 if (operateHelper.isPausePrintThread() && operateHelper.isPrinterAutoPause()) {
                     System.out.println("打印机请求恢复打印操作！");
-                    operateHelper.callbackPrinterOperateInterface(36);
+                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Restore);
                 }
                 operateHelper.setPrinterAutoPause(false);
                 showErrorResult = 0;
@@ -390,7 +390,7 @@ class OperateP51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             }
             if (!operateHelper.isConnected()) {
                 System.out.println("打印机连接异常！");
-                operateHelper.callbackPrinterOperateInterface(23);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Check_Connect_Error);
                 return;
             }
             /* 等待连接检测完成 */
@@ -409,7 +409,7 @@ class OperateP51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             // A busy serial port ends the job before anything is sent.
             if (operateHelper.isSerialWorking()) {
                 System.out.println("打印机串口被占用！");
-                operateHelper.callbackPrinterOperateInterface(40);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_SerialPort_Busy_Error);
                 return;
             }
             /* 等待点阵生成操作完成 */
@@ -530,7 +530,7 @@ class OperateP51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         if (operateHelper.getSendPrintNum() > 0) {
                             operateCancelCommand();
                         }
-                        operateHelper.callbackPrinterOperateInterface(14);
+                        operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.No_Printing_Content);
                         return;
                     }
                     System.out.println("======打印第" + operateHelper.getCurrPrintNum() + "张，开始======");
@@ -572,7 +572,7 @@ class OperateP51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                                     if (operateHelper.getSendPrintNum() > 0) {
                                         operateCancelCommand();
                                     }
-                                    operateHelper.callbackPrinterOperateInterface(41);
+                                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Print_Rfid_Error);
                                     return;
                                 }
                                 // An odd length gets a trailing '0': "ABC" becomes "ABC0", which
@@ -736,7 +736,7 @@ class OperateP51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             // Any exception, including a failed cast of queued data, ends the job with callback 2
             // and no cancel frame.
             System.out.println("发送打印操作指令异常，原因：" + e.getMessage());
-            operateHelper.callbackPrinterOperateInterface(2);
+            operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.OperateError);
         }
     }
 }

@@ -291,14 +291,14 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         this.helper.setPrinterAutoPause(true);
                     } else {
                         System.out.println("打印机请求暂停打印操作！");
-                        this.helper.callbackPrinterOperateInterface(34);
+                        this.helper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Pause);
                         this.helper.setPrinterAutoPause(true);
                     }
                 }
                 if (this.lastResponse == ixvodorPrinterParsingProtocol.ResponseType.success) {
                     if (this.helper.isPausePrintThread() && this.helper.isPrinterAutoPause()) {
                         System.out.println("打印机请求恢复打印操作！");
-                        this.helper.callbackPrinterOperateInterface(36);
+                        this.helper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Restore);
                     }
                     this.helper.setPrinterAutoPause(false);
                     tempErrorCode = 0;
@@ -347,7 +347,7 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                 }
                 if (tryCount >= 10) {
                     System.out.println("打印机连接异常！");
-                    this.helper.callbackPrinterOperateInterface(23);
+                    this.helper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Check_Connect_Error);
                     return;
                 } else {
                     tryCount++;
@@ -377,7 +377,7 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             // Callback 40 is raised when the serial port is already busy.
             if (this.helper.isSerialWorking()) {
                 System.out.println("打印机串口被占用！");
-                this.helper.callbackPrinterOperateInterface(40);
+                this.helper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_SerialPort_Busy_Error);
                 return;
             }
             // Blocks until the dot-array thread has produced at least one label, polling every 5
@@ -485,7 +485,7 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         if (this.helper.getSendPrintNum() > 0) {
                             operateCancelCommand();
                         }
-                        this.helper.callbackPrinterOperateInterface(14);
+                        this.helper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.No_Printing_Content);
                         return;
                     }
                     System.out.println("======打印第" + this.helper.getCurrPrintNum() + "张，开始======");
@@ -516,7 +516,7 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                                 if (this.helper.getSendPrintNum() > 0) {
                                     operateCancelCommand();
                                 }
-                                this.helper.callbackPrinterOperateInterface(41);
+                                this.helper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Print_Rfid_Error);
                                 return;
                             } else if (currRFIDString.length() % 2 != 0) {
                                 // An odd count of hex digits is padded with a trailing 0, so "ABC"
@@ -666,7 +666,7 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             System.out.println("打印操作完成！");
         } catch (Exception e) {
             System.out.println("发送打印操作指令异常，原因：" + e.getMessage());
-            this.helper.callbackPrinterOperateInterface(2);
+            this.helper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.OperateError);
         }
     }
 }

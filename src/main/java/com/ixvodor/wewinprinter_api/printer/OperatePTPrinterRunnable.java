@@ -309,7 +309,7 @@ class OperatePTPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                 // only when it resumed while the app still holds a pause.
                 if (!operateHelper.isPausePrintThread() && !operateHelper.isPrinterAutoPause()) {
                     System.out.println("打印机请求暂停打印操作！");
-                    operateHelper.callbackPrinterOperateInterface(34);
+                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Pause);
                 }
                 operateHelper.setPrinterAutoPause(true);
             }
@@ -318,7 +318,7 @@ class OperatePTPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
             if (responseResult.responseType == ResponseType.success) {
                 if (operateHelper.isPausePrintThread() && operateHelper.isPrinterAutoPause()) {
                     System.out.println("打印机请求恢复打印操作！");
-                    operateHelper.callbackPrinterOperateInterface(36);
+                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Restore);
                 }
                 operateHelper.setPrinterAutoPause(false);
                 error = 0;
@@ -367,7 +367,7 @@ class OperatePTPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
             }
             if (count >= 10 && !operateHelper.isConnected()) {
                 System.out.println("打印机连接异常！");
-                operateHelper.callbackPrinterOperateInterface(23);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Check_Connect_Error);
                 return;
             }
 
@@ -386,7 +386,7 @@ class OperatePTPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
             }
             if (operateHelper.isSerialWorking()) {
                 System.out.println("打印机串口被占用！");
-                operateHelper.callbackPrinterOperateInterface(40);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_SerialPort_Busy_Error);
                 return;
             }
 
@@ -500,7 +500,7 @@ class OperatePTPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                         if (operateHelper.getSendPrintNum() > 0) {
                             operateCancelCommand();
                         }
-                        operateHelper.callbackPrinterOperateInterface(14);
+                        operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.No_Printing_Content);
                         return;
                     }
 
@@ -536,7 +536,7 @@ class OperatePTPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                                     if (operateHelper.getSendPrintNum() > 0) {
                                         operateCancelCommand();
                                     }
-                                    operateHelper.callbackPrinterOperateInterface(41);
+                                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Print_Rfid_Error);
                                     return;
                                 }
 
@@ -715,7 +715,7 @@ class OperatePTPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
         } catch (Exception e) {
             System.out.println("发送打印操作指令异常，原因：" + e.getMessage());
             // Any exception ends the job with callback 2.
-            operateHelper.callbackPrinterOperateInterface(2);
+            operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.OperateError);
         }
     }
 }

@@ -327,7 +327,7 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                 // app requested.
                 if (!this.operateHelper.isPausePrintThread() && !this.operateHelper.isPrinterAutoPause()) {
                     System.out.println("打印机请求暂停打印操作！");
-                    this.operateHelper.callbackPrinterOperateInterface(34);
+                    this.operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Pause);
                 }
                 this.operateHelper.setPrinterAutoPause(true);
             }
@@ -337,7 +337,7 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                 // holding.
                 if (this.operateHelper.isPausePrintThread() && this.operateHelper.isPrinterAutoPause()) {
                     System.out.println("打印机请求恢复打印操作！");
-                    this.operateHelper.callbackPrinterOperateInterface(36);
+                    this.operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Restore);
                 }
                 this.operateHelper.setPrinterAutoPause(false);
                 errorFlag = 0;
@@ -399,7 +399,7 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
             // Ten full 100 ms sleeps count as a failure unless the connection came up meanwhile.
             if (count >= 10 && !operateHelper.isConnected()) {
                 System.out.println("打印机连接异常！");
-                operateHelper.callbackPrinterOperateInterface(23);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Check_Connect_Error);
                 return;
             }
             //等待打印机连接检查数据
@@ -419,7 +419,7 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
             //检查串口是否被占用
             if (operateHelper.isSerialWorking()) {
                 System.out.println("打印机串口被占用！");
-                operateHelper.callbackPrinterOperateInterface(40);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_SerialPort_Busy_Error);
                 return;
             }
             //等待点阵图像生成
@@ -541,7 +541,7 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                         if (operateHelper.getSendPrintNum() > 0) {
                             operateCancelCommand(); //终止打印
                         }
-                        operateHelper.callbackPrinterOperateInterface(14);
+                        operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.No_Printing_Content);
                         return;
                     }
                     //显示当前进度示
@@ -584,7 +584,7 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                                 if (operateHelper.getSendPrintNum() > 0) {
                                     operateCancelCommand(); //终止打印
                                 }
-                                operateHelper.callbackPrinterOperateInterface(41);
+                                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Print_Rfid_Error);
                                 return;
                             } else if (rfidMsg.length() % 2 != 0) { //判断最后一个是否奇数，补：0
                                 rfidMsg += "0";
@@ -738,7 +738,7 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
             System.out.println("打印操作完成！");
         } catch (Exception e) {
             System.out.println("发送打印操作指令异常，原因：" + e.getMessage());
-            operateHelper.callbackPrinterOperateInterface(2);
+            operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.OperateError);
         }
     }
 

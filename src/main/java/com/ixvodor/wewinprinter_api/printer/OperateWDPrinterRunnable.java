@@ -359,7 +359,7 @@ class OperateWDPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                 if (!operateHelper.isPausePrintThread() && !operateHelper.isPrinterAutoPause()) {
                     System.out.println("打印机请求暂停打印操作！");
 
-                    operateHelper.callbackPrinterOperateInterface(34);
+                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Pause);
                 }
                 operateHelper.setPrinterAutoPause(true);
             }
@@ -369,7 +369,7 @@ class OperateWDPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                 if (operateHelper.isPausePrintThread() && operateHelper.isPrinterAutoPause()) {
                     System.out.println("打印机请求恢复打印操作！");
 
-                    operateHelper.callbackPrinterOperateInterface(36);
+                    operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Restore);
                 }
                 operateHelper.setPrinterAutoPause(false);
                 reErrorCode = 0;
@@ -432,7 +432,7 @@ class OperateWDPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                 //判断操作超时
                 System.out.println("打印机连接异常！");
 
-                operateHelper.callbackPrinterOperateInterface(23);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Check_Connect_Error);
                 return;
             }
 
@@ -457,7 +457,7 @@ class OperateWDPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                 //判断串口是否被占用
                 System.out.println("打印机串口被占用！");
 
-                operateHelper.callbackPrinterOperateInterface(40);
+                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_SerialPort_Busy_Error);
                 return;
             }
 
@@ -604,7 +604,7 @@ class OperateWDPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                             operateCancelCommand();
                         }
 
-                        operateHelper.callbackPrinterOperateInterface(14);
+                        operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.No_Printing_Content);
                         return;
                     }
 
@@ -658,7 +658,7 @@ class OperateWDPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                                     operateCancelCommand();
                                 }
 
-                                operateHelper.callbackPrinterOperateInterface(41);
+                                operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Print_Rfid_Error);
                                 return;
                             }
                         }
@@ -844,7 +844,7 @@ class OperateWDPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
         } catch (Exception e) {
             // Any exception ends the job with code 2, and no cancel is sent to the printer.
             System.out.println("发送打印操作指令异常，原因：" + e.getMessage());
-            operateHelper.callbackPrinterOperateInterface(2);
+            operateHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.OperateError);
         }
     }
 }

@@ -123,7 +123,7 @@ class PrintJob implements Runnable{
                 else
                 {
                     System.out.println("打印机连接异常！");
-                    printerHelper.callbackPrinterOperateInterface(23);
+                    printerHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Check_Connect_Error);
                     return;
                 }
             }
@@ -148,7 +148,7 @@ class PrintJob implements Runnable{
             if (printerHelper.isSerialWorking())
             {
                 System.out.println("打印机串口被占用！");
-                printerHelper.callbackPrinterOperateInterface(40);
+                printerHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_SerialPort_Busy_Error);
                 return;
             }
 
@@ -304,7 +304,7 @@ class PrintJob implements Runnable{
                                 if (errorCode == 32) //打印机请求暂停打印操作
                                 {
                                     System.out.println("打印机请求暂停打印操作！");
-                                    printerHelper.callbackPrinterOperateInterface(34);
+                                    printerHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Pause);
                                 }
                                 else
                                 {
@@ -323,7 +323,7 @@ class PrintJob implements Runnable{
                             {
                                 //故障已恢复，继续打印
                                 System.out.println("打印机请求恢复打印操作！");
-                                printerHelper.callbackPrinterOperateInterface(36);
+                                printerHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Restore);
                             }
                             else
                             {
@@ -406,7 +406,7 @@ class PrintJob implements Runnable{
                 if (!hasDotByteArray)
                 {
                     System.out.println("无打印内容！");
-                    printerHelper.callbackPrinterOperateInterface(14);
+                    printerHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.No_Printing_Content);
                     return;
                 }
 
@@ -483,7 +483,7 @@ class PrintJob implements Runnable{
                         if (!currRfidString.matches("^[A-Fa-f0-9]+$"))
                         {
                             System.out.println( "RFID内容（"+ currRfidString +"），不符合双字节类型存储规则！");
-                            printerHelper.callbackPrinterOperateInterface(41);
+                            printerHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Print_Rfid_Error);
                             return;
                         }
                         // Pads to whole bytes. For example, "ABC" becomes "ABC0", which is 2
@@ -834,7 +834,7 @@ class PrintJob implements Runnable{
         catch (Exception ex)
         {
             System.out.println("发送打印操作指令异常，原因："+ex.getMessage());
-            printerHelper.callbackPrinterOperateInterface(2);
+            printerHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.OperateError);
         }
     }
 }

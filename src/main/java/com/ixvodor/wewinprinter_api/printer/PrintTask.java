@@ -199,7 +199,7 @@ class PrintTask implements Runnable{
                 }
                 if(waitCount >= 10){
                     System.out.println("打印机连接异常！");
-                    printerHelper.callbackPrinterOperateInterface(23);
+                    printerHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Check_Connect_Error);
                     return;
                 }
                 waitCount += 1;
@@ -229,7 +229,7 @@ class PrintTask implements Runnable{
             // frames.
             if (printerHelper.isSerialWorking()) {
                 System.out.println("打印机串口被占用！");
-                printerHelper.callbackPrinterOperateInterface(40);
+                printerHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_SerialPort_Busy_Error);
                 return;
             }
 
@@ -364,7 +364,7 @@ class PrintTask implements Runnable{
                                 if (infoItem == 32)
                                 {
                                     System.out.println("打印机请求暂停打印操作！");
-                                    printerHelper.callbackPrinterOperateInterface(34);
+                                    printerHelper.callbackPrinterOperateInterface(ixvodorPrinterOperateHelper.Printer_Pause);
                                 }
                                 else
                                 {
