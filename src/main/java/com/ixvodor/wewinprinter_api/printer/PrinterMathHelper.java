@@ -95,12 +95,11 @@ public class PrinterMathHelper
     	 }
 		 
 	 /**
-	  * Same half-up rounding to f decimal places, so 2.345f with f = 2 gives 2.35, because the
-	  * string form "2.345" is rounded.
+	  * Same half-up rounding to scale decimal places, so 2.345f with scale = 2 gives 2.35, because
+	  * the string form "2.345" is rounded.
 	  */
-	 public static float MathFloat(float value,int f)
+	 public static float MathFloat(float value,int scale)
     {   
-    	int scale = f; //设置位数  
     	 BigDecimal bd   =   new BigDecimal(value + ""); 
     	      // 4表示四舍五入
     	      return Float.parseFloat(bd.setScale(scale,   4).toString());  
