@@ -228,8 +228,8 @@ public class PrinterBitmapRenderer {
                                 blockdCanvas.rotate(-90, xOffset, yOffset);
                                 blockdCanvas.translate(0 - rowRect.height(), blockWidthOffset);
                                 float textXOffset = 0f;
-                                for (int i1 = 0; i1 < text.length(); i1++) {
-                                    char c = text.charAt(i1);
+                                for (int charIndex = 0; charIndex < text.length(); charIndex++) {
+                                    char c = text.charAt(charIndex);
                                     //计算字体的基础高度
                                     float[] charRect = PrinterMathHelper.getPaintMeasureFontSize(c, blockParamHelper.isVerticalText(), paint);
                                     // The baseline is set again for each character so that glyphs
@@ -243,12 +243,12 @@ public class PrinterBitmapRenderer {
                             } else {
                                 float textSkewX = 0.0f;
                                 if (paint.getTextSkewX() != 0) {
-                                    float ff = rowRect.height();
+                                    float rowHeight = rowRect.height();
                                     // Skewed text leans by height*tan(skew), so center and right
                                     // alignment pull xOffset back by all or half of that to keep
                                     // the slant inside the block.
                                     float textSkewXMath = (float) Math.tan(Math.abs(paint.getTextSkewX()));
-                                    textSkewX = ff * textSkewXMath;//获取倾斜后的文字的宽带
+                                    textSkewX = rowHeight * textSkewXMath;//获取倾斜后的文字的宽带
                                 }
                                 switch (blockParamHelper.getPaintTextAlign()) {
                                     case CENTER:
@@ -376,15 +376,15 @@ public class PrinterBitmapRenderer {
                 }
 
                 //计算块在模板中的块x,y轴坐标，将块的多余的部分截取掉
-                int XLocation1 = bitmapBlockLeft < 0 ? 0 : bitmapBlockLeft;
-                int XLocation2 = bitmapBlockTop < 0 ? 0 : bitmapBlockTop;
-                Point point1 = new Point(XLocation1, XLocation2);
+                int blockX = bitmapBlockLeft < 0 ? 0 : bitmapBlockLeft;
+                int blockY = bitmapBlockTop < 0 ? 0 : bitmapBlockTop;
+                Point point1 = new Point(blockX, blockY);
                 // These are the top-left positions of the clipped block after the whole label
                 // turns by 90, 180 or 270 degrees. The switch below picks one by driverRotation,
                 // so the four formulas have to stay in step with the rotation used at line 97.
-                Point point2 = new Point(bitmapHeight - XLocation2 - blockRectInLabel.height(), XLocation1);
-                Point point3 = new Point(XLocation2, bitmapWidth - XLocation1 - blockRectInLabel.width());
-                Point point4 = new Point(bitmapWidth - XLocation1 - blockRectInLabel.width(), bitmapHeight - XLocation2 - blockRectInLabel.height());
+                Point point2 = new Point(bitmapHeight - blockY - blockRectInLabel.height(), blockX);
+                Point point3 = new Point(blockY, bitmapWidth - blockX - blockRectInLabel.width());
+                Point point4 = new Point(bitmapWidth - blockX - blockRectInLabel.width(), bitmapHeight - blockY - blockRectInLabel.height());
 
                 Point currentPoint = new Point(0, 0);
                 switch (driverRotation) {
@@ -435,9 +435,9 @@ public class PrinterBitmapRenderer {
             }
             mBitmaps.add(fillSc);
 
-            for (int iix = 0; iix < mBitmaps.size(); iix++) {
-                Bitmap baseBitmap = mBitmaps.get(iix);
-                PrinterMathHelper.getInstance().saveDebugImage(baseBitmap, "label_" + (iix + 1));
+            for (int bitmapIndex = 0; bitmapIndex < mBitmaps.size(); bitmapIndex++) {
+                Bitmap baseBitmap = mBitmaps.get(bitmapIndex);
+                PrinterMathHelper.getInstance().saveDebugImage(baseBitmap, "label_" + (bitmapIndex + 1));
 
                 //获取像素信息，算法的提前步骤
                 int bitmapMWidth = baseBitmap.getWidth();
@@ -477,14 +477,14 @@ public class PrinterBitmapRenderer {
                     for (int y = 0; y < itemHeight; y++) {
                         StringBuilder binarystr = new StringBuilder();
                         for (int x = 0; x < itemWidth; x++) {
-                            int iP = y * itemWidth + x;
+                            int pixelIndex = y * itemWidth + x;
                             // The check uses > rather than >=, so it never stops the read at
                             // px.length. The index is in range only because px is sized itemWidth
                             // * itemHeight.
-                            if (iP > px.length) {
+                            if (pixelIndex > px.length) {
                                 break;
                             }
-                            int pixel = px[iP];
+                            int pixel = px[pixelIndex];
                             //grey
                             int alpha = pixel & 0xFF000000;
                             int red = pixel & 0x00FF0000;
