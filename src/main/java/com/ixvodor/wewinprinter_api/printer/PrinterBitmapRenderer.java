@@ -471,9 +471,8 @@ public class PrinterBitmapRenderer {
                     int itemTop = i * cutHeight;
                     Bitmap mtempbitmap = Bitmap.createBitmap(baseBitmap, 0, itemTop, itemWidth, itemHeight);
                     byte[] in = new byte[bitmapMBanks * itemHeight];
-                    int vv = 0;
                     int[] px = new int[itemWidth * itemHeight];
-                    mtempbitmap.getPixels(px, vv, itemWidth, 0, 0, itemWidth, mtempbitmap.getHeight());
+                    mtempbitmap.getPixels(px, 0, itemWidth, 0, 0, itemWidth, mtempbitmap.getHeight());
                     for (int y = 0; y < itemHeight; y++) {
                         StringBuilder binarystr = new StringBuilder();
                         for (int x = 0; x < itemWidth; x++) {
