@@ -75,7 +75,7 @@ import java.util.ArrayList;
         /**
          * 根据创建的文档内容 取得块图像字节数组集合
          * @param docData     封装好的文档数据
-         * @param templetRect 生成的点阵图像区域宽度
+         * @param width 生成的点阵图像区域宽度
          * @param height      生成的点阵图像区域高度
          * @param rotate      角度 0 90 180 270
          * @param enlargeRatioX     横向放大倍数
@@ -84,7 +84,7 @@ import java.util.ArrayList;
          * @param printEdge   纸频矫正
          * @return ArrayList<ixvodorPrinterByteArrayHelper> 压缩后的分段点阵数据，异常时返回null
          */
-        public ArrayList<ixvodorPrinterByteArrayHelper> getDotArrayFromPixelsForP51(ixvodorPrinterLabelParamHelper docData, int templetRect, int height, int rotate, float enlargeRatioX, float enlargeRatioY, int bytewidth, boolean printEdge) {
+        public ArrayList<ixvodorPrinterByteArrayHelper> getDotArrayFromPixelsForP51(ixvodorPrinterLabelParamHelper docData, int width, int height, int rotate, float enlargeRatioX, float enlargeRatioY, int bytewidth, boolean printEdge) {
             // Any exception in the whole pipeline is logged and turned into a null return, so
             // callers must check for null as well as for an empty list.
             try {
@@ -101,7 +101,7 @@ import java.util.ArrayList;
                 //长宽转换，步进数据 rotate 1为90°旋转 3为270°旋转
                 if (rotate == 1 || rotate == 3) {
                     finalHeight = PrinterMathHelper.getInstance().MathFloat(height * enlargeRatioX);
-                    finalWidth = PrinterMathHelper.getInstance().MathFloat(templetRect * enlargeRatioY);
+                    finalWidth = PrinterMathHelper.getInstance().MathFloat(width * enlargeRatioY);
                     // The side that runs across the print head is clamped to bytewidth * 8 dots.
                     if (finalHeight > maxWidth) finalHeight = maxWidth;
                     int htmp = finalHeight % 8;
@@ -110,7 +110,7 @@ import java.util.ArrayList;
                     if (htmp > 0) finalHeight += 8 - htmp;
                     printHeight = finalWidth;
                 } else {
-                    finalWidth = PrinterMathHelper.getInstance().MathFloat(templetRect * enlargeRatioX);
+                    finalWidth = PrinterMathHelper.getInstance().MathFloat(width * enlargeRatioX);
                     finalHeight = PrinterMathHelper.getInstance().MathFloat(height * enlargeRatioY);
                     if (finalWidth > maxWidth) finalWidth = maxWidth;
                     int wtmp = finalWidth % 8;
