@@ -243,7 +243,7 @@ import java.util.ArrayList;
                                 // rotated by -90°, with each glyph advanced by its own measured
                                 // width.
                                 if (dataprop.isVerticalText()) {
-                                    float cardinal = .0f;
+                                    float charOffset = .0f;
                                     float yoffset = 0;
                                     Paint.Align paintTextAlign = dataprop.getPaintTextAlign();
                                     if (paintTextAlign != Paint.Align.LEFT) {
@@ -265,8 +265,8 @@ import java.util.ArrayList;
                                         float[] fontSize = PrinterMathHelper.getPaintMeasureFontSize(ctext, dataprop.isVerticalText(), paint);
                                         float cw = fontSize[0];
                                         textStartY = cw / 2 - (fontMetrics.ascent + fontMetrics.descent) / 2;
-                                        blockCanvas.drawText(String.valueOf(ctext), x, y + cardinal + textStartY, paint);
-                                        cardinal += cw;
+                                        blockCanvas.drawText(String.valueOf(ctext), x, y + charOffset + textStartY, paint);
+                                        charOffset += cw;
                                     }
                                     blockCanvas.restore();
                                     paint.setTextAlign(paintTextAlign);
