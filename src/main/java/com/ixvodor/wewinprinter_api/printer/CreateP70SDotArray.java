@@ -236,17 +236,17 @@ public class CreateP70SDotArray {
                 // 取整计算
                 int imgWidth = PrinterMathHelper.MathFloat(blockWidth);
                 int imgHeight = PrinterMathHelper.MathFloat(blockHeight);
-                int tempL = PrinterMathHelper.MathFloat(blockPL);
-                int tempR = PrinterMathHelper.MathFloat(blockPT);
+                int blockLeft = PrinterMathHelper.MathFloat(blockPL);
+                int blockTop = PrinterMathHelper.MathFloat(blockPT);
                 int translateX, translateY;
                 // For rotations 1 and 3 the label axes are swapped, so the left position is scaled
                 // vertically and the top position horizontally.
                 if (_labelRotation == 1 || _labelRotation == 3) {
-                    translateX = PrinterMathHelper.MathFloat(tempL * _verticalScale);
-                    translateY = PrinterMathHelper.MathFloat(tempR * _widthScale);
+                    translateX = PrinterMathHelper.MathFloat(blockLeft * _verticalScale);
+                    translateY = PrinterMathHelper.MathFloat(blockTop * _widthScale);
                 } else {
-                    translateX = PrinterMathHelper.MathFloat(tempL * _widthScale);
-                    translateY = PrinterMathHelper.MathFloat(tempR * _verticalScale);
+                    translateX = PrinterMathHelper.MathFloat(blockLeft * _widthScale);
+                    translateY = PrinterMathHelper.MathFloat(blockTop * _verticalScale);
                 }
                 float tempBlockAngle = (_labelRotation * 90 + angle) % 360;
                 int newWidth = 0, newHeight = 0;
@@ -506,33 +506,33 @@ public class CreateP70SDotArray {
                         int[] offsetXYs_90 = {Math.max(translateY, 0), _labelWidth - Math.max(translateX, 0) - newRec.width()};
                         int[] offsetXYs_180 = {_labelWidth - Math.max(translateX, 0) - newRec.width(), _labelHeight - Math.max(translateY, 0) - newRec.height()};
                         int[] offsetXYs_270 = {_labelHeight - Math.max(translateY, 0) - newRec.height(), Math.max(translateX, 0)};
-                        String obj = null;
+                        String strXY = null;
                         // Offsets are remapped to where the crop lands once the label is turned by
                         // _labelRotation quarter turns; rotation 1 uses the 270 table and rotation
                         // 3 uses the 90 table. Example for rotation 2, with _labelWidth 208, x 10
                         // and crop width 50: the new x is 208 - 10 - 50 = 148.
                         switch (_labelRotation) {
                             case 0:
-                                obj = offsetXYs[0] + "_" + offsetXYs[1];
+                                strXY = offsetXYs[0] + "_" + offsetXYs[1];
                                 break;
                             case 1:
-                                obj = offsetXYs_270[0] + "_" + offsetXYs_270[1];
+                                strXY = offsetXYs_270[0] + "_" + offsetXYs_270[1];
                                 break;
                             case 2:
-                                obj = offsetXYs_180[0] + "_" + offsetXYs_180[1];
+                                strXY = offsetXYs_180[0] + "_" + offsetXYs_180[1];
                                 break;
                             case 3:
-                                obj = offsetXYs_90[0] + "_" + offsetXYs_90[1];
+                                strXY = offsetXYs_90[0] + "_" + offsetXYs_90[1];
                                 break;
                             default:
-                                obj = offsetXYs[0] + "_" + offsetXYs[1];
+                                strXY = offsetXYs[0] + "_" + offsetXYs[1];
                         }
                         // The pair is carried as an "x_y" string, and a split limit of 2 keeps
                         // both parts. Negative results are clamped to 0 so drawing never starts
                         // left of or above the canvas.
-                        offsetX = Integer.parseInt(obj.split("_", 2)[0]);
+                        offsetX = Integer.parseInt(strXY.split("_", 2)[0]);
                         offsetX = offsetX < 0 ? 0 : offsetX;
-                        offsetY = Integer.parseInt(obj.split("_", 2)[1]);
+                        offsetY = Integer.parseInt(strXY.split("_", 2)[1]);
                         offsetY = offsetY < 0 ? 0 : offsetY;
                         int bwidth = newRec.width();
                         int bhight = newRec.height();
@@ -596,21 +596,21 @@ public class CreateP70SDotArray {
             if (_labelParam.getHorizontalDPI() == ixvodorPrinterOperateAPI.PrinterDPI.DPI_300 || _labelParam.getHorizontalDPI() == ixvodorPrinterOperateAPI.PrinterDPI.DPI_300_FontArea) {
                 h = 400;
             }
-            int mod = labelHeight / h;
-            int yu = labelHeight % h;
+            int fullBatchCount = labelHeight / h;
+            int remainderRows = labelHeight % h;
             int labelWidthBytes = labelWidth / 8;
             // 分割数
-            int fen = mod;
-            if (yu > 0) {
-                fen = mod + 1;
+            int batchCount = fullBatchCount;
+            if (remainderRows > 0) {
+                batchCount = fullBatchCount + 1;
             }
             int[] pixs = null;
             int startY = 0;
             // 分批进行
-            for (int j = 0; j < fen; j++) {
-                if (j == (fen - 1)) {
-                    if (yu > 0) {
-                        h = yu;
+            for (int j = 0; j < batchCount; j++) {
+                if (j == (batchCount - 1)) {
+                    if (remainderRows > 0) {
+                        h = remainderRows;
                     }
                 }
                 pixs = new int[labelWidth * h];
