@@ -379,7 +379,7 @@ class PrintTask implements Runnable{
                             if (printerPaused)
                             {
                                 System.out.println("打印机请求恢复打印操作！");
-                                printerHelper.callbackPrinterOperateInterface( 36 );
+                                printerHelper.callbackPrinterOperateInterface( ixvodorPrinterOperateHelper.Printer_Restore );
                             }
 
                             checkA1 = 0;
@@ -443,7 +443,7 @@ class PrintTask implements Runnable{
                         }
                         if(rfidFlag == false){
                             System.out.println("无打印内容！");
-                            printerHelper.callbackPrinterOperateInterface( 14 );
+                            printerHelper.callbackPrinterOperateInterface( ixvodorPrinterOperateHelper.No_Printing_Content );
                             return;
                         }
                         break;
@@ -476,7 +476,7 @@ class PrintTask implements Runnable{
                         // becomes one byte. Anything else ends the job with 41.
                         if(rfidCode.matches("^[A-Fa-f0-9]+$") == false){
                             System.out.println("RFID内容（" + rfidCode + "），不符合双字节类型存储规则！");
-                            printerHelper.callbackPrinterOperateInterface( 41 );
+                            printerHelper.callbackPrinterOperateInterface( ixvodorPrinterOperateHelper.Print_Rfid_Error );
                             return;
                         }
 
@@ -965,7 +965,7 @@ class PrintTask implements Runnable{
             return;
         }catch (Exception e){
             System.out.println("发送打印操作指令异常，原因：" + e.getMessage());
-            printerHelper.callbackPrinterOperateInterface( 2 );
+            printerHelper.callbackPrinterOperateInterface( ixvodorPrinterOperateHelper.OperateError );
         }
 
     }
