@@ -717,8 +717,8 @@ class PrintTask implements Runnable{
                 printStartCmd[rfidDataIndex] = printerHelper.getP70SCheckNum(printStartCmd);
 
                 //+ send the print command, up to 5 times.
-                //b: whether the command has to be sent again.
-                boolean b = true;
+                //needResend: whether the command has to be sent again.
+                boolean needResend = true;
                 int repeatNum = 5;
                 // Sends the start command up to 5 times, with a random 0-400 ms pause between
                 // tries. An echoed 0xad with status byte 0 is success. A 0xa1 reply is parsed like
@@ -742,9 +742,9 @@ class PrintTask implements Runnable{
                     }
 
                     if(replyData.length > 2 && replyData[2] == (byte) 0xad){
-                        b = replyData.length < 4 || replyData[3] != (byte) 0x00;
+                        needResend = replyData.length < 4 || replyData[3] != (byte) 0x00;
                     }else if(replyData.length < 3 || !IsCheckIns(replyData)){
-                        b = true;
+                        needResend = true;
                     }else{
 
                         int result = parsingResponseA1ByteArray(replyData);
@@ -764,17 +764,17 @@ class PrintTask implements Runnable{
                                 }
                                 return;
                             }
-                            b = false;
+                            needResend = false;
                             printerPaused = true;
                         }
                         else
                         {
-                            b = false;
+                            needResend = false;
                         }
 
                     }//end else
 
-                    if(!b){
+                    if(!needResend){
                         break;
                     }
                     repeatNum -= 1;
@@ -867,9 +867,9 @@ class PrintTask implements Runnable{
 
                             if(replyData.length > 2 && replyData[2] == (byte)0xab)
                             {
-                                b = replyData.length < 4 || replyData[3] != (byte)0x00;
+                                needResend = replyData.length < 4 || replyData[3] != (byte)0x00;
                             }else if(replyData.length < 3 || !IsCheckIns(replyData)){
-                                b = true;
+                                needResend = true;
                             }else{
 
                                 int result = parsingResponseA1ByteArray(replyData);
@@ -889,16 +889,16 @@ class PrintTask implements Runnable{
                                         }
                                         return;
                                     }
-                                    b = false;
+                                    needResend = false;
                                     printerPaused = true;
                                 }
                                 else
                                 {
-                                    b = false;
+                                    needResend = false;
                                 }
                             }//end
 
-                            if(!b){
+                            if(!needResend){
                                 break;
                             }
 
@@ -911,7 +911,7 @@ class PrintTask implements Runnable{
                             }
                         }
 
-                        if(b){
+                        if(needResend){
                             printerHelper.callbackPrinterOperateInterface( -1 );
                             return;
                         }
