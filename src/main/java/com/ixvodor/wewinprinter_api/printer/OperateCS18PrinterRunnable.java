@@ -578,10 +578,10 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
         // The length goes out low byte first, as in the handshake frame. Above 255 the helper's
         // two bytes are taken in reverse, e.g. 300 (0x012C) is sent as 0x2C 0x01.
         if (all_size > 255) {
-            sendBytes[next_index++] = (byte) lenBytes[1];//包长
-            sendBytes[next_index++] = (byte) lenBytes[0];
+            sendBytes[next_index++] = lenBytes[1];//包长
+            sendBytes[next_index++] = lenBytes[0];
         } else {
-            sendBytes[next_index++] = (byte) lenBytes[0];//包长
+            sendBytes[next_index++] = lenBytes[0];//包长
             sendBytes[next_index++] = 0x00;
         }
         sendBytes[next_index++] = 0x1a;
@@ -609,10 +609,10 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
         String sizeStr = ixvodorPrinterByteHelper.Integer2HexString(size);
         byte[] lenBytes = ixvodorPrinterByteHelper.HexString2Bytes(sizeStr);
         if (size > 255) {
-            sendBytes[next_index++] = (byte) lenBytes[1];//包长
-            sendBytes[next_index++] = (byte) lenBytes[0];
+            sendBytes[next_index++] = lenBytes[1];//包长
+            sendBytes[next_index++] = lenBytes[0];
         } else {
-            sendBytes[next_index++] = (byte) lenBytes[0];//包长
+            sendBytes[next_index++] = lenBytes[0];//包长
             sendBytes[next_index++] = 0x00;
         }
         sendBytes[next_index++] = (byte) 0x1B;
@@ -666,19 +666,19 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
         String nowCurrentSizeStr = ixvodorPrinterByteHelper.Integer2HexString(operateHelper.getPrintListCount() * operateHelper.getPrintCounts());
         byte[] nowCurrentSizeBytes = ixvodorPrinterByteHelper.HexString2Bytes(nowCurrentSizeStr);
         if (operateHelper.getPrintListCount() * operateHelper.getPrintCounts() > 255) {
-            sendBytes[next_index++] = (byte) nowCurrentSizeBytes[1];
-            sendBytes[next_index++] = (byte) nowCurrentSizeBytes[0];
+            sendBytes[next_index++] = nowCurrentSizeBytes[1];
+            sendBytes[next_index++] = nowCurrentSizeBytes[0];
         } else {
-            sendBytes[next_index++] = (byte) nowCurrentSizeBytes[0];
+            sendBytes[next_index++] = nowCurrentSizeBytes[0];
             sendBytes[next_index++] = (byte) 0x00;
         }
         String currentSizeStr = ixvodorPrinterByteHelper.Integer2HexString(operateHelper.getCurrPrintNum());
         byte[] currentSizeBytes = ixvodorPrinterByteHelper.HexString2Bytes(currentSizeStr);
         if (operateHelper.getCurrPrintNum() > 255) {
-            sendBytes[next_index++] = (byte) currentSizeBytes[1];
-            sendBytes[next_index++] = (byte) currentSizeBytes[0];
+            sendBytes[next_index++] = currentSizeBytes[1];
+            sendBytes[next_index++] = currentSizeBytes[0];
         } else {
-            sendBytes[next_index++] = (byte) currentSizeBytes[0];
+            sendBytes[next_index++] = currentSizeBytes[0];
             sendBytes[next_index++] = (byte) 0x00;
         }
         sendBytes[next_index++] = (byte) 0x01;
@@ -694,10 +694,10 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
         String heightStr = ixvodorPrinterByteHelper.Integer2HexString(height);
         byte[] label_height_bytes = ixvodorPrinterByteHelper.HexString2Bytes(heightStr);
         if (height > 255) {
-            sendBytes[next_index++] = (byte) label_height_bytes[1];
-            sendBytes[next_index++] = (byte) label_height_bytes[0];
+            sendBytes[next_index++] = label_height_bytes[1];
+            sendBytes[next_index++] = label_height_bytes[0];
         } else {
-            sendBytes[next_index++] = (byte) label_height_bytes[0];
+            sendBytes[next_index++] = label_height_bytes[0];
             sendBytes[next_index++] = (byte) 0x00;
         }
         // Only the low byte of the strip index is sent; the next byte stays 0.

@@ -630,13 +630,13 @@ class PrintJob implements Runnable{
                 temp = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(printerHelper.getPrintCounts()));
                 if (printerHelper.getPrintCounts() > 255)
                 {
-                    printerInfos[10] = (byte) temp[0];
-                    printerInfos[11] = (byte) temp[1];
+                    printerInfos[10] = temp[0];
+                    printerInfos[11] = temp[1];
                 }
                 else
                 {
                     printerInfos[10] = 0;
-                    printerInfos[11] = (byte) temp[0];
+                    printerInfos[11] = temp[0];
                 }
 
                 //固定长度间隙纸
@@ -653,13 +653,13 @@ class PrintJob implements Runnable{
                 temp = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(tempDdfHeight));
                 if (tempDdfHeight > 255)
                 {
-                    printerInfos[13] = (byte) temp[0];
-                    printerInfos[14] = (byte) temp[1];
+                    printerInfos[13] = temp[0];
+                    printerInfos[14] = temp[1];
                 }
                 else
                 {
                     printerInfos[13] = 0;
-                    printerInfos[14] = (byte) temp[0];
+                    printerInfos[14] = temp[0];
                 }
 
                 //切刀类型
@@ -695,13 +695,13 @@ class PrintJob implements Runnable{
                 temp = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(tempPageLength));
                 if (tempPageLength > 255)
                 {
-                    printerInfos[17] = (byte) temp[0];
-                    printerInfos[18] = (byte) temp[1];
+                    printerInfos[17] = temp[0];
+                    printerInfos[18] = temp[1];
                 }
                 else
                 {
                     printerInfos[17] = 0;
-                    printerInfos[18] = (byte) temp[0];
+                    printerInfos[18] = temp[0];
                 }
 
                 //标签数量
