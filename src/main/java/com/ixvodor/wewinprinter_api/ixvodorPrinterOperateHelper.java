@@ -3011,13 +3011,13 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
         ixvodorPrinterOperateAPI.PrinterDPI printerDPI_H = null;
         ixvodorPrinterOperateAPI.PrinterDPI printerDPI_V = null;
         boolean isRFIDPrinter = false;
-        int resetCount_3 = 3;
+        int retryCount = 3;
         // The counter goes 3, 2, 1, 0, so the query is tried at most 4 times, 200 ms apart.
-        while (resetCount_3 >= 0) {
-            if (resetCount_3 < 3) {
-                System.out.println("获取打印头分辨率失败，执行第" + resetCount_3 + "次！");
+        while (retryCount >= 0) {
+            if (retryCount < 3) {
+                System.out.println("获取打印头分辨率失败，执行第" + retryCount + "次！");
             }
-            resetCount_3--;
+            retryCount--;
             if (printerName.startsWith("p70")) {
                 byte[] handShakeData = doOperatePrinterCommand(ixvodorPrinterOperateAPI.OperatePrinterType.operateCheck);
                 resultData = handShakeData;
