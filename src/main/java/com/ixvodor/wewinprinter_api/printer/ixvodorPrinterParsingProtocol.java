@@ -208,17 +208,17 @@ public class ixvodorPrinterParsingProtocol {
 		}
 
 		// bit7,6,5
-		int controlParity = (bytes[35] & 0xFF) >> 5;
-		if (controlParity == 1) {
+		int controlBits = (bytes[35] & 0xFF) >> 5;
+		if (controlBits == 1) {
 			// 暂停打印
 			responseResult.responseType = ResponseType.pause;
 			responseResult.requestType = RequestType.pause;
 			return responseResult;
-		} else if (controlParity == 2) {
+		} else if (controlBits == 2) {
 			// 重新打印当前份
 			responseResult.responseType = ResponseType.reprint;
 			return responseResult;
-		} else if (controlParity == 3) {
+		} else if (controlBits == 3) {
 			// 打印关闭
 			responseResult.responseType = ResponseType.exit;
 			responseResult.requestType = RequestType.cancel;
