@@ -717,13 +717,13 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                         byte[] rfidTagByteList=null;
                         switch (rfidStorageByteType){
                             case double_byte:
-                                // The length is even here, so charAt(i2 + 1) stays in range.
+                                // The length is even here, so charAt(charIndex + 1) stays in range.
                                 rfidTagByteList = new byte[rfidTagContent.length() / 2];
-                                for (int i2 = 0; i2 < rfidTagContent.length(); i2 += 2) {
-                                    char c1 = rfidTagContent.charAt(i2);
-                                    char c2 = rfidTagContent.charAt(i2 + 1);
+                                for (int charIndex = 0; charIndex < rfidTagContent.length(); charIndex += 2) {
+                                    char c1 = rfidTagContent.charAt(charIndex);
+                                    char c2 = rfidTagContent.charAt(charIndex + 1);
                                     byte b = ixvodorPrinterByteHelper.HexStringUnite2Bytes(c1, c2);
-                                    rfidTagByteList[i2 / 2] = b;
+                                    rfidTagByteList[charIndex / 2] = b;
                                 }
                                 break;
                             default:
