@@ -722,8 +722,7 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                                 for (int charIndex = 0; charIndex < rfidTagContent.length(); charIndex += 2) {
                                     char c1 = rfidTagContent.charAt(charIndex);
                                     char c2 = rfidTagContent.charAt(charIndex + 1);
-                                    byte b = ixvodorPrinterByteHelper.HexStringUnite2Bytes(c1, c2);
-                                    rfidTagByteList[charIndex / 2] = b;
+                                    rfidTagByteList[charIndex / 2] = ixvodorPrinterByteHelper.HexStringUnite2Bytes(c1, c2);
                                 }
                                 break;
                             default:
