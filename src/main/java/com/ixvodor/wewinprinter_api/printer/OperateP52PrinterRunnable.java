@@ -26,7 +26,7 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
     }
 
     private byte[] operate1ACommand(ArrayList<byte[]> dataList, ixvodorPrinterOperateAPI.RFIDStorageLocation location) {
-        int isServer = 5;
+        int frameLength = 5;
         ArrayList<byte[]> tagDataList = new ArrayList<>();
         Iterator<byte[]> it = dataList.iterator();
         while (true) {
@@ -37,7 +37,7 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             // The running length starts at 5 (marker, two length bytes, command byte and checksum)
             // and grows by a two-byte bank/length prefix plus the data for each tag; one 12-byte
             // tag gives 5 + 2 + 12 = 19.
-            isServer = isServer + 2 + tagData.length;
+            frameLength = frameLength + 2 + tagData.length;
             byte[] tagElement = new byte[tagData.length + 2];
             // memory bank: reserved = 0, epc = 1, tid = 2, user = 3
             byte Bank = 1;
@@ -63,133 +63,133 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             }
             tagDataList.add(tagElement);
         }
-        byte[] packHead = new byte[isServer];
+        byte[] packHead = new byte[frameLength];
         packHead[0] = 102;
-        byte[] tagDataByteArray_Length = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(isServer));
+        byte[] frameLengthBytes = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(frameLength));
         // The length goes out low byte first. Above 255 the hex conversion yields two bytes, high
         // then low, so they are swapped; at or below 255 only one byte is read and the high byte
         // is sent as zero.
-        if (isServer > 255) {
-            packHead[1] = tagDataByteArray_Length[1];
-            packHead[2] = tagDataByteArray_Length[0];
+        if (frameLength > 255) {
+            packHead[1] = frameLengthBytes[1];
+            packHead[2] = frameLengthBytes[0];
         } else {
-            packHead[1] = tagDataByteArray_Length[0];
+            packHead[1] = frameLengthBytes[0];
             packHead[2] = 0;
         }
         packHead[3] = 26;
-        int posByte2 = 4;
+        int posByte = 4;
         for (byte[] array : tagDataList) {
             for (int allByte : array) {
-                packHead[posByte2] = (byte) allByte;
-                posByte2++;
+                packHead[posByte] = (byte) allByte;
+                posByte++;
             }
         }
         // The checksum is computed over the whole frame with its last byte still zero and then
         // stored in that last byte, so nothing may be written after this call.
-        packHead[isServer - 1] = this.helper.getCheckNum(packHead);
+        packHead[frameLength - 1] = this.helper.getCheckNum(packHead);
         return this.helper.sendMessage(packHead, 0);
     }
 
-    private byte[] operate1BCommand(byte[] byteArray, int isServer, int isPrinfFeed, int overPrintCount) {
-        byte Bank;
-        int allCount = byteArray.length;
+    private byte[] operate1BCommand(byte[] byteArray, int remainingBlocks, int dataHeight, int printOffset) {
+        byte gapAndDarkness;
+        int dataLength = byteArray.length;
         // Frame length is the payload plus 17 header bytes plus one trailing checksum byte; for a
         // 100-byte payload that is 118 bytes.
-        int allByte = allCount + 17 + 1;
-        byte[] packHead = new byte[allByte];
+        int frameLength = dataLength + 17 + 1;
+        byte[] packHead = new byte[frameLength];
         packHead[0] = 102;
-        byte[] tagDataByteArray_Length = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(allByte));
-        if (allByte > 255) {
-            packHead[1] = tagDataByteArray_Length[1];
-            packHead[2] = tagDataByteArray_Length[0];
+        byte[] frameLengthBytes = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(frameLength));
+        if (frameLength > 255) {
+            packHead[1] = frameLengthBytes[1];
+            packHead[2] = frameLengthBytes[0];
         } else {
-            packHead[1] = tagDataByteArray_Length[0];
+            packHead[1] = frameLengthBytes[0];
             packHead[2] = 0;
         }
         packHead[3] = 27;
-        byte Bank2 = 31;
+        byte darknessBits = 31;
         int darkness = this.helper.getDarkness();
         if (darkness > 0) {
             // The low five bits carry darkness (0 to 31); a darkness of zero or less leaves the
             // default of 31. The upper bits select the gap mode.
-            Bank2 = (byte) (darkness & 31);
+            darknessBits = (byte) (darkness & 31);
         }
         // A DDF gap of zero or more forces the DDF bit regardless of the configured clearance
         // type.
         if (this.helper.getDdfGap() >= 0) {
-            Bank = (byte) (Bank2 | 32);
+            gapAndDarkness = (byte) (darknessBits | 32);
         } else {
             switch (this.helper.getLabelClearanceType()) {
                 case blackmark:
-                    Bank = (byte) (Bank2 | 64);
+                    gapAndDarkness = (byte) (darknessBits | 64);
                     break;
                 case ddf:
-                    Bank = (byte) (Bank2 | 32);
+                    gapAndDarkness = (byte) (darknessBits | 32);
                     break;
                 case translucent:
-                    Bank = (byte) (Bank2 | 0);
+                    gapAndDarkness = (byte) (darknessBits | 0);
                     break;
                 default:
-                    Bank = (byte) (Bank2 | 224);
+                    gapAndDarkness = (byte) (darknessBits | 224);
                     break;
             }
         }
-        packHead[4] = Bank;
-        byte Bank3 = 0;
-        int localInt = this.helper.getLabelCutType();
-        if (localInt >= 0) {
+        packHead[4] = gapAndDarkness;
+        byte cutTypeBits = 0;
+        int cutType = this.helper.getLabelCutType();
+        if (cutType >= 0) {
             // Cut type is masked to three bits; a negative cut type sends 7.
-            Bank3 = (byte) (0 | ((byte) (localInt & 7)));
+            cutTypeBits = (byte) (0 | ((byte) (cutType & 7)));
         } else {
-            Bank3 = 7;
+            cutTypeBits = 7;
         }
         // Save type occupies bits 3 and 4, so only values 0 to 3 reach the printer.
-        packHead[5] = (byte) (Bank3 | ((byte) ((this.helper.getLabelSaveType().getValue() << 3) & 24)));
-        byte[] tagDataByteArray_Length3 = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(this.helper.getPrintListCount() * this.helper.getPrintCounts()));
+        packHead[5] = (byte) (cutTypeBits | ((byte) ((this.helper.getLabelSaveType().getValue() << 3) & 24)));
+        byte[] totalCountBytes = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(this.helper.getPrintListCount() * this.helper.getPrintCounts()));
         // The total is list count times copies; it is sent as two little-endian bytes, so totals
         // above 65535 are not representable.
         if (this.helper.getPrintListCount() * this.helper.getPrintCounts() > 255) {
-            packHead[6] = tagDataByteArray_Length3[1];
-            packHead[7] = tagDataByteArray_Length3[0];
+            packHead[6] = totalCountBytes[1];
+            packHead[7] = totalCountBytes[0];
         } else {
-            packHead[6] = tagDataByteArray_Length3[0];
+            packHead[6] = totalCountBytes[0];
             packHead[7] = 0;
         }
-        byte[] tagDataByteArray_Length2 = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(this.helper.getCurrPrintNum()));
+        byte[] currPrintNumBytes = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(this.helper.getCurrPrintNum()));
         if (this.helper.getCurrPrintNum() > 255) {
-            packHead[8] = tagDataByteArray_Length2[1];
-            packHead[9] = tagDataByteArray_Length2[0];
+            packHead[8] = currPrintNumBytes[1];
+            packHead[9] = currPrintNumBytes[0];
         } else {
-            packHead[8] = tagDataByteArray_Length2[0];
+            packHead[8] = currPrintNumBytes[0];
             packHead[9] = 0;
         }
         packHead[10] = 1;
-        byte[] tagDataByteArray_Len4th = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(overPrintCount));
-        if (overPrintCount > 255) {
-            packHead[11] = tagDataByteArray_Len4th[1];
-            packHead[12] = tagDataByteArray_Len4th[0];
+        byte[] printOffsetBytes = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(printOffset));
+        if (printOffset > 255) {
+            packHead[11] = printOffsetBytes[1];
+            packHead[12] = printOffsetBytes[0];
         } else {
-            packHead[11] = tagDataByteArray_Len4th[0];
+            packHead[11] = printOffsetBytes[0];
             packHead[12] = 0;
         }
-        byte[] tagDataByteArray_Len5th = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(isPrinfFeed));
-        if (isPrinfFeed > 255) {
-            packHead[13] = tagDataByteArray_Len5th[1];
-            packHead[14] = tagDataByteArray_Len5th[0];
+        byte[] dataHeightBytes = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(dataHeight));
+        if (dataHeight > 255) {
+            packHead[13] = dataHeightBytes[1];
+            packHead[14] = dataHeightBytes[0];
         } else {
-            packHead[13] = tagDataByteArray_Len5th[0];
+            packHead[13] = dataHeightBytes[0];
             packHead[14] = 0;
         }
         // Only the low byte of the remaining-block count is sent, so at most 256 blocks per label
         // are distinguished.
-        packHead[15] = (byte) (isServer & 255);
+        packHead[15] = (byte) (remainingBlocks & 255);
         packHead[16] = 0;
         int posByte = 17;
         for (byte b : byteArray) {
             packHead[posByte] = b;
             posByte++;
         }
-        packHead[allByte - 1] = this.helper.getCheckNum(packHead);
+        packHead[frameLength - 1] = this.helper.getCheckNum(packHead);
         // Print data frames wait up to 10000 ms for a reply, unlike the tag frame above.
         return this.helper.sendMessage(packHead, 0, true, 10000);
     }
@@ -213,13 +213,13 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
      * Every shake-hand frame is six bytes: marker, length 6 little-endian, command 16, the
      * requested action (0 search, 1 pause, 2 restore, 3 cancel) and checksum.
      */
-    private byte[] operateShakeHand(PrintTaskState mNeedWork) {
+    private byte[] operateShakeHand(PrintTaskState printTaskState) {
         byte[] packHead = new byte[6];
         packHead[0] = 102;
         packHead[1] = 6;
         packHead[2] = 0;
         packHead[3] = 16;
-        switch (mNeedWork) {
+        switch (printTaskState) {
             case search:
                 packHead[4] = 0;
                 break;
