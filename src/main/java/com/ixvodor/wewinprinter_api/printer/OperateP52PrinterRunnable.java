@@ -79,8 +79,8 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
         packHead[3] = 26;
         int posByte = 4;
         for (byte[] array : tagDataList) {
-            for (int allByte : array) {
-                packHead[posByte] = (byte) allByte;
+            for (byte b : array) {
+                packHead[posByte] = b;
                 posByte++;
             }
         }
