@@ -55,8 +55,8 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             operateBlock[1] = (byte) (d.length & 0xFF);
             if (d.length > 0) {
                 int j = 2;
-                for (int z : d) {
-                    operateBlock[j] = (byte) z;
+                for (byte b : d) {
+                    operateBlock[j] = b;
                     j++;
                 }
             }
@@ -176,8 +176,8 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
         sendAllBuffer[spi++] = (byte) (labelLevelNum & 0xFF); // 标签层数
         sendAllBuffer[spi++] = (byte) 0; // 备用的保留字节。
         if (printByteArray.length > 0) {
-            for (int z : printByteArray) {
-                sendAllBuffer[spi++] = (byte) z;
+            for (byte b : printByteArray) {
+                sendAllBuffer[spi++] = b;
             }
         }
         byte checkNum = this.operateHelper.getCheckNum(sendAllBuffer);
