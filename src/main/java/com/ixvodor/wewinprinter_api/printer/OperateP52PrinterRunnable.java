@@ -580,22 +580,22 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     if (tempDotList != null && tempDotList.size() > 0) {
                         float pixelScale = LabelBitmapConverter.pixelScale;
                         ArrayList<int[]> LabelRectangleList = this.helper.getDotArrayThreadClass().getLabelRectangleList();
-                        int OverPrintCount = 0;
+                        int printOffset = 0;
                         // Directions other than 0 and 2 take the rectangle's first dimension,
                         // otherwise its second, scaled by the pixel scale.
                         if (this.helper.getPrintDirect() != 0 && this.helper.getPrintDirect() != 2) {
-                            OverPrintCount = PrinterMathHelper.getInstance().MathFloat(LabelRectangleList.get(i)[0] * pixelScale);
+                            printOffset = PrinterMathHelper.getInstance().MathFloat(LabelRectangleList.get(i)[0] * pixelScale);
                         } else {
-                            OverPrintCount = PrinterMathHelper.getInstance().MathFloat(LabelRectangleList.get(i)[1] * pixelScale);
+                            printOffset = PrinterMathHelper.getInstance().MathFloat(LabelRectangleList.get(i)[1] * pixelScale);
                         }
                         boolean hasExitResponse = false;
                         for (int j = 0; j < tempDotList.size(); j++) {
-                            ixvodorPrinterByteArrayHelper helper = tempDotList.get(j);
+                            ixvodorPrinterByteArrayHelper byteArrayHelper = tempDotList.get(j);
                             // Each block carries how many blocks follow it, so the last one sends
                             // 0.
-                            int jObject = (tempDotList.size() - j) - 1;
+                            int remainingBlocks = (tempDotList.size() - j) - 1;
                             while (this.lastResponse == ixvodorPrinterParsingProtocol.ResponseType.resend) {
-                                ResponseResult mResult3 = parsingResponseByteArray(operate1BCommand(helper.getByteArray(), jObject, helper.getHeight(), OverPrintCount));
+                                ResponseResult mResult3 = parsingResponseByteArray(operate1BCommand(byteArrayHelper.getByteArray(), remainingBlocks, byteArrayHelper.getHeight(), printOffset));
                                 this.lastResponse = mResult3.responseType;
                             }
                             // While the printer reports wait, a search shake-hand is repeated and
