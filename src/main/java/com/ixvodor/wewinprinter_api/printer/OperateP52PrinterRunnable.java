@@ -273,12 +273,12 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     this.lastResponse = ixvodorPrinterParsingProtocol.ResponseType.resend;
                     tempErrorCode = 0;
                     while (this.lastResponse == ixvodorPrinterParsingProtocol.ResponseType.resend) {
-                        ResponseResult mResult2 = parsingResponseByteArray(operateShakeHand(PrintTaskState.restore));
-                        this.lastResponse = mResult2.responseType;
+                        ResponseResult mResult = parsingResponseByteArray(operateShakeHand(PrintTaskState.restore));
+                        this.lastResponse = mResult.responseType;
                     }
                 }
-                ResponseResult mResult3 = parsingResponseByteArray(operateShakeHand(PrintTaskState.search));
-                this.lastResponse = mResult3.responseType;
+                ResponseResult mResult = parsingResponseByteArray(operateShakeHand(PrintTaskState.search));
+                this.lastResponse = mResult.responseType;
                 // An error reply marks the printer paused so that a later success can trigger the
                 // resume path.
                 if (this.lastResponse == ixvodorPrinterParsingProtocol.ResponseType.error) {
@@ -303,7 +303,7 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                     this.helper.setPrinterAutoPause(false);
                     tempErrorCode = 0;
                 }
-                int errorCode = mResult3.errorCode;
+                int errorCode = mResult.errorCode;
                 // Error codes are reported only when they change, so a printer stuck in one error
                 // does not flood the callback; a return to code 0 restores the progress text
                 // instead.
@@ -561,8 +561,8 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                             byte[] writeTagTempByte = null;
                             while (this.lastResponse == ixvodorPrinterParsingProtocol.ResponseType.resend) {
                                 writeTagTempByte = operate1ACommand(tagDataList, currRFIDStorageLocation);
-                                ResponseResult mResult2 = parsingResponseByteArray(writeTagTempByte);
-                                this.lastResponse = mResult2.responseType;
+                                ResponseResult mResult = parsingResponseByteArray(writeTagTempByte);
+                                this.lastResponse = mResult.responseType;
                             }
                             // A failed tag write skips printing and repeats the same copy, since k
                             // is not advanced.
@@ -595,14 +595,14 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                             // 0.
                             int remainingBlocks = (tempDotList.size() - j) - 1;
                             while (this.lastResponse == ixvodorPrinterParsingProtocol.ResponseType.resend) {
-                                ResponseResult mResult3 = parsingResponseByteArray(operate1BCommand(byteArrayHelper.getByteArray(), remainingBlocks, byteArrayHelper.getHeight(), printOffset));
-                                this.lastResponse = mResult3.responseType;
+                                ResponseResult mResult = parsingResponseByteArray(operate1BCommand(byteArrayHelper.getByteArray(), remainingBlocks, byteArrayHelper.getHeight(), printOffset));
+                                this.lastResponse = mResult.responseType;
                             }
                             // While the printer reports wait, a search shake-hand is repeated and
                             // a resend reply is treated as still waiting.
                             while (this.lastResponse == ixvodorPrinterParsingProtocol.ResponseType.wait) {
-                                ResponseResult mResult4 = parsingResponseByteArray(operateShakeHand(PrintTaskState.search));
-                                this.lastResponse = mResult4.responseType;
+                                ResponseResult mResult = parsingResponseByteArray(operateShakeHand(PrintTaskState.search));
+                                this.lastResponse = mResult.responseType;
                                 if (this.lastResponse == ixvodorPrinterParsingProtocol.ResponseType.resend) {
                                     this.lastResponse = ixvodorPrinterParsingProtocol.ResponseType.wait;
                                 }
