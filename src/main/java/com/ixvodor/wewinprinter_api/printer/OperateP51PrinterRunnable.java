@@ -591,8 +591,7 @@ class OperateP51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
                                     for (int j = 0; j < currRFID.length(); j += 2) {
                                         char high = currRFID.charAt(j);
                                         char low = currRFID.charAt(j + 1);
-                                        byte hb = ixvodorPrinterByteHelper.HexStringUnite2Bytes(high, low);
-                                        rfidByte[j / 2] = hb;
+                                        rfidByte[j / 2] = ixvodorPrinterByteHelper.HexStringUnite2Bytes(high, low);
                                     }
                                     break;
                                 case single_byte:
