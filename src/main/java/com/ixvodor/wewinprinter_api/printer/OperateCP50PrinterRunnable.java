@@ -590,8 +590,7 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
                                 for (int j = 0; j < rfidString.length(); j+=2) {
                                     char ch_h = rfidString.charAt(j);
                                     char ch_l = rfidString.charAt(j+1);
-                                    byte first_byte = ixvodorPrinterByteHelper.HexStringUnite2Bytes(ch_h,ch_l);
-                                    rfidByte[j/2] = first_byte;
+                                    rfidByte[j/2] = ixvodorPrinterByteHelper.HexStringUnite2Bytes(ch_h,ch_l);
                                 }
                                 break;
                             default:
