@@ -140,16 +140,16 @@ public class LabelDotRenderer {
                 }
                 //每一行16个一组，如一行17个，则可分批成16、1个，后续补全
                 if (sb.length() == 16) {
-                    String temp1 = sb.substring(0, 8);//0~7
-                    String temp2 = sb.substring(8, 16);//8~15
+                    String firstBits = sb.substring(0, 8);//0~7
+                    String secondBits = sb.substring(8, 16);//8~15
                     // Each completed 16-bit group fills two bytes: the later 8 dots go to the byte
                     // before the earlier 8. Example: j=15 on row 0 gives ((22 - 6) + 1) / 8 - 1 =
                     // 1, so dots 0–7 go to arr[1] and dots 8–15 go to arr[0].
                     int index = (((j + 7) - (j + 7) % 8) + 1) / 8 - 1 + i * MapOffset;
 
-                    arr[index] = (byte) (Integer.parseInt(temp1, 2) & 0XFF);
+                    arr[index] = (byte) (Integer.parseInt(firstBits, 2) & 0XFF);
                     if ((j - leftOffset) % 16 >= 8) {
-                        arr[index - 1] = (byte) ((Integer.parseInt(temp2, 2) & 0XFF));
+                        arr[index - 1] = (byte) ((Integer.parseInt(secondBits, 2) & 0XFF));
                     }
                     sb = new StringBuilder();
                 }
@@ -325,7 +325,7 @@ public class LabelDotRenderer {
 
                         float lineAllX = 0;
                         float lineAllY = 0;
-                        float motaiLine = 0;
+                        float baseline = 0;
                         float posXFix = 0;
 
                         Rect blockRect = null;
@@ -346,7 +346,7 @@ public class LabelDotRenderer {
                         blockRect = new Rect(0, 0, tagWidth2, lineOffset);
                         // This baseline offset centres the font's ascent-to-descent span
                         // vertically inside one line slot.
-                        motaiLine = (blockRect.height() / 2 - (fm.ascent + fm.descent) / 2);
+                        baseline = (blockRect.height() / 2 - (fm.ascent + fm.descent) / 2);
 
                         for (int m = 0; m < lineCount; m++) {
                             String text_Line = blockParam.getBlockTextParamList()[m];
@@ -375,7 +375,7 @@ public class LabelDotRenderer {
                                         lineAllX = 0;
                                         break;
                                 }
-                                blockNowMap_Canvas.drawText(text_Line, lineAllX, lineAllY + motaiLine, paint);//绘制
+                                blockNowMap_Canvas.drawText(text_Line, lineAllX, lineAllY + baseline, paint);//绘制
                             } else {
                                 Paint.Align paintOldAlign = blockParam.getPaintTextAlign();
                                 float subOffset = 0;
@@ -532,7 +532,7 @@ public class LabelDotRenderer {
                 Matrix blockRotateMatrex = new Matrix();
                 blockRotateMatrex.setRotate((float) ImagePixelRotation * 90, blockReplaceMap.getWidth() / 2, blockReplaceMap.getHeight() / 2);
                 Bitmap blockReplaceMap2 = Bitmap.createBitmap(blockReplaceMap, 0, 0, blockReplaceMap.getWidth(), blockReplaceMap.getHeight(), blockRotateMatrex, true);
-                int X0 = 0, Y1 = 0;
+                int blockX = 0, blockY = 0;
 
                 //纵向标签经过两次变化：旋转90度、从左上角坐标扣除自身尺寸
                 //根据不同旋转角度，对即将放置到标签图片指定位置的内容进行定位
@@ -567,35 +567,35 @@ public class LabelDotRenderer {
                 // The coordinates pass through an "x_y" string. A negative value in it still
                 // splits correctly because split is limited to two parts on the first underscore.
                 String[] strOffsets = strXY.split("_", 2);
-                X0 = Integer.parseInt(strOffsets[0]);
-                if (X0 < 0) {
-                    X0 = 0;
+                blockX = Integer.parseInt(strOffsets[0]);
+                if (blockX < 0) {
+                    blockX = 0;
                 }
 
-                Y1 = Integer.parseInt(strOffsets[1]);
+                blockY = Integer.parseInt(strOffsets[1]);
 
-                if (Y1 < 0) {
-                    Y1 = 0;
+                if (blockY < 0) {
+                    blockY = 0;
                 }
 
                 // subWidth tracks the rightmost drawn column, and tagWidth is reused to track the
                 // leftmost one. Together they limit which columns are packed into dots.
-                if (subWidth < blockTextRect.width() + X0) {
-                    subWidth = blockTextRect.width() + X0;
+                if (subWidth < blockTextRect.width() + blockX) {
+                    subWidth = blockTextRect.width() + blockX;
                 }
 
-                if (subHeight < blockTextRect.height() + Y1) {
-                    subHeight = blockTextRect.height() + Y1;
+                if (subHeight < blockTextRect.height() + blockY) {
+                    subHeight = blockTextRect.height() + blockY;
                 }
 
-                if (tagWidth > X0) {
-                    tagWidth = X0;
+                if (tagWidth > blockX) {
+                    tagWidth = blockX;
                 }
 
                 // newTagHeight is only tracked here; the row range actually packed is the full
                 // bitmap height.
-                if (newTagHeight > Y1) {
-                    newTagHeight = Y1;
+                if (newTagHeight > blockY) {
+                    newTagHeight = blockY;
                 }
 
                 //多个点阵合层放入画布
@@ -603,7 +603,7 @@ public class LabelDotRenderer {
 
                 PorterDuffXfermode xfermode = new PorterDuffXfermode(modeA);
                 paint.setXfermode(xfermode);
-                tagCanvas.drawBitmap(blockReplaceMap2, X0, Y1, paint);
+                tagCanvas.drawBitmap(blockReplaceMap2, blockX, blockY, paint);
                 PrinterMathHelper.getInstance().saveDebugImage(blockReplaceMap2, "block_" + (i + 1));
 
                 if (blockReplaceMap2.isRecycled() == false) {
