@@ -306,8 +306,8 @@ public class LabelBitmapConverter {
 //                    得到y轴间隔
                                 float top = 0;
 //                    循环绘制每个字符
-                                for (int ii = 0; ii < curText.length(); ii++) {
-                                    char charItem = curText.charAt(ii);
+                                for (int charIndex = 0; charIndex < curText.length(); charIndex++) {
+                                    char charItem = curText.charAt(charIndex);
 //                        获取字符尺寸（宽、高）
                                     float[] sizeItemF = PrinterMathHelper.getPaintMeasureFontSize(charItem, blockParam.isVerticalText(), textPaint);
 //                        得到偏移量
@@ -565,21 +565,21 @@ public class LabelBitmapConverter {
             }
             labelBmpList.add(dstBitmap2);
             for(int i = 0;i<labelBmpList.size();i++){
-                Bitmap test = labelBmpList.get(i);
-                PrinterMathHelper.getInstance().saveDebugImage(test, "label_"+(i+1));
-                int examineWidth = test.getWidth();
-                if(test.getWidth()>maxPrinterWidth){
+                Bitmap labelBmp = labelBmpList.get(i);
+                PrinterMathHelper.getInstance().saveDebugImage(labelBmp, "label_"+(i+1));
+                int examineWidth = labelBmp.getWidth();
+                if(labelBmp.getWidth()>maxPrinterWidth){
                     examineWidth = maxPrinterWidth;
                 }else {
-                    examineWidth = test.getWidth();
+                    examineWidth = labelBmp.getWidth();
                 }
-                int examineHeight = test.getHeight();
+                int examineHeight = labelBmp.getHeight();
                 // The height is capped at the scaled label length so that any padding on that side
                 // is not sent.
-                if(test.getHeight()>labelImageHeight){
+                if(labelBmp.getHeight()>labelImageHeight){
                     examineHeight = labelImageHeight;
                 }else {
-                    examineHeight = test.getHeight();
+                    examineHeight = labelBmp.getHeight();
                 }
                 int colsCount = examineWidth / 8;
                 if(examineWidth % 8 > 0){
@@ -594,17 +594,17 @@ public class LabelBitmapConverter {
                 if(examineHeight % maxSliceHeight > 0){
                     sliceCount = sliceCount+1;
                 }
-                for(int ii = 0;ii<sliceCount;ii++){
+                for(int sliceIndex = 0;sliceIndex<sliceCount;sliceIndex++){
                     int currentSliceHeight = maxSliceHeight;
-                    if(ii == sliceCount-1){
-                        currentSliceHeight = examineHeight-(ii * maxSliceHeight);
+                    if(sliceIndex == sliceCount-1){
+                        currentSliceHeight = examineHeight-(sliceIndex * maxSliceHeight);
                     }else {
                         currentSliceHeight = maxSliceHeight;
                     }
-                    int top = ii * maxSliceHeight;
+                    int top = sliceIndex * maxSliceHeight;
                     //获取切片图片
 
-                    Bitmap sliceBitmap = Bitmap.createBitmap(test, 0, top, examineWidth, currentSliceHeight);
+                    Bitmap sliceBitmap = Bitmap.createBitmap(labelBmp, 0, top, examineWidth, currentSliceHeight);
 
                     byte[] bytes = new byte[colsCount * currentSliceHeight];
                     int[] pixels = new int[examineWidth * currentSliceHeight];
@@ -644,8 +644,8 @@ public class LabelBitmapConverter {
 
 //                        如果最后一列不足8位
                             if(w == examineWidth-1 && mStringBuilder.length()<8){
-                                int cha = 8-mStringBuilder.length();
-                                for(int tempI = 0;tempI<cha;tempI++){
+                                int padCount = 8-mStringBuilder.length();
+                                for(int tempI = 0;tempI<padCount;tempI++){
                                     mStringBuilder.append("0");
                                 }
                             }
@@ -695,11 +695,11 @@ public class LabelBitmapConverter {
                     }
                 }
 
-                if (test != null && !test.isRecycled()) {
-                    test.recycle();
-                    test = null;
+                if (labelBmp != null && !labelBmp.isRecycled()) {
+                    labelBmp.recycle();
+                    labelBmp = null;
                 }
-                test = null;
+                labelBmp = null;
             }
             labelBmpList.clear();
             labelBmpList = null;
