@@ -32,25 +32,25 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
         for (byte[] d : dList) {
             size += d.length + 2;
             byte[] operateBlock = new byte[d.length + 2];
-            int sp = 0;
+            int areaCode = 0;
             // Storage area code: reserved 0, epc 1, tid 2, user 3; any other value is sent as epc.
             // Every block carries the same code.
             switch (lcn) {
                 case epc:
                 default:
-                    sp = 1;
+                    areaCode = 1;
                     break;
                 case tid:
-                    sp = 2;
+                    areaCode = 2;
                     break;
                 case user:
-                    sp = 3;
+                    areaCode = 3;
                     break;
                 case reserved:
-                    sp = 0;
+                    areaCode = 0;
                     break;
             }
-            operateBlock[0] = (byte) sp;
+            operateBlock[0] = (byte) areaCode;
             // Only the low 8 bits of the data length fit this byte.
             operateBlock[1] = (byte) (d.length & 0xFF);
             if (d.length > 0) {
