@@ -44,9 +44,9 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
         ArrayList<byte[]> blockData = new ArrayList<>();
         // Each block is one bank byte, one length byte and the data, so it adds length+2 to the
         // command. One 12-byte block gives 5+14 = 19 bytes in total.
-        for (byte[] da : operatelist) {
-            byte[] blocka = new byte[da.length + 2];
-            commandlength += da.length + 2;//内容长度+2字节指令
+        for (byte[] rfidData : operatelist) {
+            byte[] block = new byte[rfidData.length + 2];
+            commandlength += rfidData.length + 2;//内容长度+2字节指令
             byte bankType;//存储方式
             // The bank depends only on datalocation, so every block in the list gets the same
             // bank. epc and any value not listed map to 0x01.
@@ -64,16 +64,16 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                     bankType = 0x01;
                     break;
             }
-            blocka[0] = bankType;//存储区域
+            block[0] = bankType;//存储区域
             // Only the low 8 bits of the data length fit in this byte.
-            blocka[1] = (byte) (da.length & 0xFF);//数据区域长度
+            block[1] = (byte) (rfidData.length & 0xFF);//数据区域长度
             int msg_index;
             msg_index = 0;
-            for (byte byte_value : da) {
-                blocka[2 + msg_index] = byte_value;
+            for (byte byte_value : rfidData) {
+                block[2 + msg_index] = byte_value;
                 msg_index++;
             }
-            blockData.add(blocka);
+            blockData.add(block);
         }
         //生成打印机指令
         byte[] command = new byte[commandlength];//最终发送到打印机的指令
@@ -583,16 +583,16 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                                 operateRfIdString = operateRfIdString.substring(0, 508);
                             }
                         }
-                        byte[] strre = null;
+                        byte[] rfidBytes = null;
                         switch (operateRFIDStorageByteType) {
                             case double_byte:
-                                strre = new byte[operateRfIdString.length() / 2];
+                                rfidBytes = new byte[operateRfIdString.length() / 2];
                                 byte high;
                                 byte low;
                                 for (int rfidindex = 0; rfidindex < operateRfIdString.length(); rfidindex += 2) {
                                     high = (byte) operateRfIdString.charAt(rfidindex);
                                     low = (byte) operateRfIdString.charAt(rfidindex + 1);
-                                    strre[rfidindex / 2] = ixvodorPrinterByteHelper.HexStringUnite2Bytes((char) high, (char) low);
+                                    rfidBytes[rfidindex / 2] = ixvodorPrinterByteHelper.HexStringUnite2Bytes((char) high, (char) low);
                                 }
                                 break;
                             default:
@@ -602,22 +602,22 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                                     // are kept from the single-byte conversion.
                                     if (hexResult.length() > 256)
                                         hexResult = hexResult.substring(0, 256);
-                                    strre = ixvodorPrinterByteHelper.HexString2Bytes(hexResult);
+                                    rfidBytes = ixvodorPrinterByteHelper.HexString2Bytes(hexResult);
                                 }
                                 break;
                         }
-                        if (strre != null) {
+                        if (rfidBytes != null) {
                             //判断字节长度
-                            if (strre.length % 2 != 0) {
-                                byte[] rfidTemp = new byte[strre.length + 1];
-                                System.arraycopy(strre, 0, rfidTemp, 0, strre.length);
+                            if (rfidBytes.length % 2 != 0) {
+                                byte[] rfidTemp = new byte[rfidBytes.length + 1];
+                                System.arraycopy(rfidBytes, 0, rfidTemp, 0, rfidBytes.length);
                                 rfidTemp[rfidTemp.length - 1] = (byte) 0x00;
-                                strre = rfidTemp;
+                                rfidBytes = rfidTemp;
                             }
-                            ArrayList<byte[]> listre = new ArrayList<>();
-                            listre.add(strre);
+                            ArrayList<byte[]> rfidDataList = new ArrayList<>();
+                            rfidDataList.add(rfidBytes);
                             while (responseResult.responseType == ResponseType.resend) {
-                                byte[] receivebye = operate1ACommand(listre, operateRFIDStorageLocation);//发送一次等待返回，发现异常后重发
+                                byte[] receivebye = operate1ACommand(rfidDataList, operateRFIDStorageLocation);//发送一次等待返回，发现异常后重发
                                 responseResult = parsingResponseByteArray(receivebye);
                             }
                             //非成功重新打印当前份
