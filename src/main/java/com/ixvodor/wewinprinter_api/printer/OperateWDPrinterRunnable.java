@@ -77,14 +77,14 @@ class OperateWDPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
         byte[] returnBytes = new byte[commandByteLen];
         returnBytes[0] = (byte) 0x66;
         String hexStr = ixvodorPrinterByteHelper.Integer2HexString(commandByteLen);
-        byte[] bytes2 = ixvodorPrinterByteHelper.HexString2Bytes(hexStr);
+        byte[] hexBytes = ixvodorPrinterByteHelper.HexString2Bytes(hexStr);
         // The length field counts the whole frame, checksum included, and is written low byte
         // first. 300 (0x012C) goes out as 0x2C, 0x01 and 19 as 0x13, 0x00.
         if (commandByteLen > 0xFF) {
-            returnBytes[1] = bytes2[1];
-            returnBytes[2] = bytes2[0];
+            returnBytes[1] = hexBytes[1];
+            returnBytes[2] = hexBytes[0];
         } else {
-            returnBytes[1] = bytes2[0];
+            returnBytes[1] = hexBytes[0];
             returnBytes[2] = 0x00;
         }
         returnBytes[3] = 0x1A;
@@ -122,12 +122,12 @@ class OperateWDPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
 
         command[0] = (byte) 0x66;
         String hexStr = ixvodorPrinterByteHelper.Integer2HexString(commandLen);
-        byte[] bytes2 = ixvodorPrinterByteHelper.HexString2Bytes(hexStr);
+        byte[] hexBytes = ixvodorPrinterByteHelper.HexString2Bytes(hexStr);
         if (commandLen > 0xFF) {
-            command[1] = bytes2[1];
-            command[2] = bytes2[0];
+            command[1] = hexBytes[1];
+            command[2] = hexBytes[0];
         } else {
-            command[1] = bytes2[0];
+            command[1] = hexBytes[0];
             command[2] = 0x00;
         }
         command[3] = 0x1B;
@@ -175,44 +175,44 @@ class OperateWDPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
         // other two-byte fields.
         int printCount = operateHelper.getPrintListCount() * operateHelper.getPrintCounts();
         hexStr = ixvodorPrinterByteHelper.Integer2HexString(printCount);
-        bytes2 = ixvodorPrinterByteHelper.HexString2Bytes(hexStr);
+        hexBytes = ixvodorPrinterByteHelper.HexString2Bytes(hexStr);
         if (printCount > 0xFF) {
-            command[6] = bytes2[1];
-            command[7] = bytes2[0];
+            command[6] = hexBytes[1];
+            command[7] = hexBytes[0];
         } else {
-            command[6] = bytes2[0];
+            command[6] = hexBytes[0];
             command[7] = 0x00;
         }
 
         hexStr = ixvodorPrinterByteHelper.Integer2HexString(operateHelper.getCurrPrintNum());
-        bytes2 = ixvodorPrinterByteHelper.HexString2Bytes(hexStr);
+        hexBytes = ixvodorPrinterByteHelper.HexString2Bytes(hexStr);
         if (operateHelper.getCurrPrintNum() > 0xFF) {
-            command[8] = bytes2[1];
-            command[9] = bytes2[0];
+            command[8] = hexBytes[1];
+            command[9] = hexBytes[0];
         } else {
-            command[8] = bytes2[0];
+            command[8] = hexBytes[0];
             command[9] = 0x00;
         }
 
         command[10] = 0x01;
 
         hexStr = ixvodorPrinterByteHelper.Integer2HexString(startHeight);
-        bytes2 = ixvodorPrinterByteHelper.HexString2Bytes(hexStr);
+        hexBytes = ixvodorPrinterByteHelper.HexString2Bytes(hexStr);
         if (startHeight > 0xFF) {
-            command[11] = bytes2[1];
-            command[12] = bytes2[0];
+            command[11] = hexBytes[1];
+            command[12] = hexBytes[0];
         } else {
-            command[11] = bytes2[0];
+            command[11] = hexBytes[0];
             command[12] = 0x00;
         }
 
         hexStr = ixvodorPrinterByteHelper.Integer2HexString(imageHeight);
-        bytes2 = ixvodorPrinterByteHelper.HexString2Bytes(hexStr);
+        hexBytes = ixvodorPrinterByteHelper.HexString2Bytes(hexStr);
         if (imageHeight > 0xFF) {
-            command[13] = bytes2[1];
-            command[14] = bytes2[0];
+            command[13] = hexBytes[1];
+            command[14] = hexBytes[0];
         } else {
-            command[13] = bytes2[0];
+            command[13] = hexBytes[0];
             command[14] = 0x00;
         }
 
