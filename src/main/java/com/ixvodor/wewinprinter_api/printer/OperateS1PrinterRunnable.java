@@ -457,11 +457,11 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
             ArrayList<ixvodorPrinterByteArrayHelper> currPrintData;
             String rfidMsg;
             //每轮打印
-            for (int count1 = 0; count1 < operateHelper.getPrintListCount(); count1++) {
+            for (int labelIndex = 0; labelIndex < operateHelper.getPrintListCount(); labelIndex++) {
                 //当前轮已打印张数
-                int count2 = 0;
-                //每轮打印[count2+1]张
-                while (count2 < operateHelper.getPrintCounts()) {
+                int copyIndex = 0;
+                //每轮打印[copyIndex+1]张
+                while (copyIndex < operateHelper.getPrintCounts()) {
                     //查询打印机状态
                     operateShakeHandCommand();
                     // A cancel from the printer or a missing reply ends the whole job with -1.
@@ -489,7 +489,7 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                     //复位查询标志位
                     this.responseResult.responseType = ResponseType.resend;
                     //当前打印计数
-                    operateHelper.setCurrPrintNum(operateHelper.getPrintCounts() * count1 + count2 + 1);
+                    operateHelper.setCurrPrintNum(operateHelper.getPrintCounts() * labelIndex + copyIndex + 1);
                     //设置进度条按钮状态
                     if (operateHelper.getPrintListCount() * operateHelper.getPrintCounts() - operateHelper.getCurrPrintNum() <= 0) {
                         //非暂停状态才隐藏进度条按钮
@@ -650,9 +650,9 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                             // The vertical offset comes from this round's label rectangle. It uses
                             // the y value for directions 0 and 2 and the x value otherwise, scaled
                             // by S1DotArrayBuilder.verticalScale.
-                            offsetHead = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(count1)[1] * proportion);
+                            offsetHead = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(labelIndex)[1] * proportion);
                         } else {
-                            offsetHead = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(count1)[0] * proportion);
+                            offsetHead = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(labelIndex)[0] * proportion);
                         }
                         //是否收到打印机退出应答
                         printmsg = "";
@@ -687,7 +687,7 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                                     this.responseResult.responseType == ResponseType.error ||
                                     this.responseResult.responseType == ResponseType.reprint) {
                                 //重打计数失效
-                                count2--;
+                                copyIndex--;
                                 break;
                             } else {
                                 this.responseResult.responseType = ResponseType.resend;
@@ -702,7 +702,7 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                         if (this.responseResult.responseType != ResponseType.resnull &&
                                 this.responseResult.responseType != ResponseType.error &&
                                 this.responseResult.responseType != ResponseType.reprint) {
-                            operateHelper.setSendPrintNum(operateHelper.getPrintCounts() * count1 + count2 + 1);//当前打印计数
+                            operateHelper.setSendPrintNum(operateHelper.getPrintCounts() * labelIndex + copyIndex + 1);//当前打印计数
                             System.out.println("======打印第" + operateHelper.getSendPrintNum() + "张，结束======");
                             operateHelper.callbackPrinterOperateInterface(999);
                             // If the printer asked to exit and labels are still outstanding, a
@@ -716,7 +716,7 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                             }
                         }
                     }
-                    count2++;
+                    copyIndex++;
                 }
                 //移除上张图像信息
                 if (operateHelper.getDotArrayThreadClass().getCurrDotByteArrayList().size() > 0) {
