@@ -97,18 +97,18 @@ class OperatePTPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
     }
 
     //发送打印命令
-    private byte[] operate1BCommand(byte[] dotData, int begin, int height, int margin) {
+    private byte[] operate1BCommand(byte[] dotData, int blockIndex, int height, int labelOffset) {
         // 17 header and parameter bytes, the dot data, then one checksum byte; 100 bytes of dots
         // make a 118-byte frame.
         int cmdLength = 17 + dotData.length + 1;
         byte[] command = new byte[cmdLength];
         command[0] = 102;
-        byte[] count = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(cmdLength));
+        byte[] lengthBytes = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(cmdLength));
         if (cmdLength > 255) {
-            command[1] = count[1];
-            command[2] = count[0];
+            command[1] = lengthBytes[1];
+            command[2] = lengthBytes[0];
         } else {
-            command[1] = count[0];
+            command[1] = lengthBytes[0];
             command[2] = 0x00;
         }
         command[3] = 27;
@@ -151,12 +151,12 @@ class OperatePTPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
 
         // Bytes 6-7 carry the job total, label count times copies; bytes 8-9 carry the current
         // copy number.
-        byte[] model = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(operateHelper.getPrintListCount() * operateHelper.getPrintCounts()));
+        byte[] totalCountBytes = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(operateHelper.getPrintListCount() * operateHelper.getPrintCounts()));
         if ((operateHelper.getPrintListCount() * operateHelper.getPrintCounts()) > 255) {
-            command[6] = model[1];
-            command[7] = model[0];
+            command[6] = totalCountBytes[1];
+            command[7] = totalCountBytes[0];
         } else {
-            command[6] = model[0];
+            command[6] = totalCountBytes[0];
             command[7] = 0x00;
         }
         byte[] print_num = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(operateHelper.getCurrPrintNum()));
@@ -168,12 +168,12 @@ class OperatePTPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
             command[9] = 0x00;
         }
         command[10] = 0x01;
-        byte[] label_margin = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(margin));
-        if (margin > 255) {
-            command[11] = label_margin[1];
-            command[12] = label_margin[0];
+        byte[] label_offset = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(labelOffset));
+        if (labelOffset > 255) {
+            command[11] = label_offset[1];
+            command[12] = label_offset[0];
         } else {
-            command[11] = label_margin[0];
+            command[11] = label_offset[0];
             command[12] = 0x00;
         }
         byte[] label_height = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(height));
@@ -185,7 +185,7 @@ class OperatePTPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
             command[14] = 0x00;
         }
         // Only the low byte of the block index is sent; byte 16 is always zero.
-        command[15] = (byte) (0x00ff & begin);
+        command[15] = (byte) (0x00ff & blockIndex);
         command[16] = 0x00;
         int i = 17;
         for (byte aDotData : dotData) {
@@ -613,13 +613,13 @@ class OperatePTPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                     }
 
                     float verticalScale = TP60DotArrayBuilder.verticalScale;
-                    int begin;
+                    int labelOffset;
                     // Directions 0 and 2 take element 1 of label i's rectangle as the offset,
                     // other directions element 0, both scaled by TP60DotArrayBuilder.verticalScale.
                     if (operateHelper.getPrintDirect() == 0 || operateHelper.getPrintDirect() == 2) {
-                        begin = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i)[1] * verticalScale);
+                        labelOffset = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i)[1] * verticalScale);
                     } else {
-                        begin = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i)[0] * verticalScale);
+                        labelOffset = PrinterMathHelper.MathFloat(operateHelper.getDotArrayThreadClass().getLabelRectangleList().get(i)[0] * verticalScale);
                     }
 
                     boolean isCancelPrint = false;
@@ -627,13 +627,12 @@ class OperatePTPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                     // always carries 0.
                     for (int m = 0; m < dotArrayList.size(); m++) {
                         ixvodorPrinterByteArrayHelper byteArrayHelper = dotArrayList.get(m);
-                        int dotBegin = dotArrayList.size() - m - 1;   //从后往前发送
+                        int blockIndex = dotArrayList.size() - m - 1;   //从后往前发送
 
                         while (responseResult.responseType == ResponseType.resend) {
-                            // The block index goes into the begin parameter (byte 15) and the
-                            // label offset into margin (bytes 11-12), crossed relative to the
-                            // local names.
-                            byte[] command = operate1BCommand(byteArrayHelper.getByteArray(), dotBegin, byteArrayHelper.getHeight(), begin);
+                            // The block index goes into byte 15 and the label offset into bytes
+                            // 11-12.
+                            byte[] command = operate1BCommand(byteArrayHelper.getByteArray(), blockIndex, byteArrayHelper.getHeight(), labelOffset);
                             responseResult = parsingResponseByteArray(command);
                         }
 
