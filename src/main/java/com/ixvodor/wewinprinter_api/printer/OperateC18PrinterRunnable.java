@@ -87,7 +87,7 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
         return this.operateHelper.sendMessage(sendByteArray, 0);
     }
 
-    private byte[] operate1BCommand(byte[] labelData, int printDirect, int rectHeight, int offSet) {// 发送《控制打印数据下载》指令
+    private byte[] operate1BCommand(byte[] labelData, int remainingBlocks, int rectHeight, int offSet) {// 发送《控制打印数据下载》指令
         int rectWidth = labelData.length;
 
         // 17 header bytes (0 to 16), then the image data, then one checksum byte.
@@ -186,10 +186,10 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
             sendByteArray[14] = 0x00;
         }// 高度
 
-        // The caller passes the number of blocks still to follow here, not a direction. With three
-        // blocks the frames carry 2, 1 and 0, so 0 marks the last block of a label. Counts above
-        // 255 keep only their low byte.
-        sendByteArray[15] = (byte)(0xFF & printDirect);// 剩余未发送的点阵块数
+        // The caller passes the number of blocks still to follow here. With three blocks the
+        // frames carry 2, 1 and 0, so 0 marks the last block of a label. Counts above 255 keep
+        // only their low byte.
+        sendByteArray[15] = (byte)(0xFF & remainingBlocks);// 剩余未发送的点阵块数
         sendByteArray[16] = 0x00;
 
         int i = 17 ;
