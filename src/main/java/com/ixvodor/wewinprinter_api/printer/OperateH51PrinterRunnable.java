@@ -120,10 +120,10 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
      * @param printMsg 需要打印的数据
      * @param dotArrayIndex 当前点阵图倒序序号
      * @param dotArrayHeight 当前打印纸条点阵图总长度
-     * @param labelClearanceListIndex 当前标签Y轴方向上的打印偏移量
+     * @param labelYOffset 当前标签Y轴方向上的打印偏移量
      * @return 打印机返回指令
      */
-    private byte[] operate1BCommand(byte[] printMsg, int dotArrayIndex, int dotArrayHeight, int labelClearanceListIndex) {
+    private byte[] operate1BCommand(byte[] printMsg, int dotArrayIndex, int dotArrayHeight, int labelYOffset) {
         // 0x66 数据包字节L、H 0x1B 打印模式 切刀模式 总打印张数L、H 起始打印序号L、H 每次打印张数 Y轴打印偏移量L、H 打印纸条高度L、H 点阵图序号 数据处理类型 点阵打印数据 校验码
         int packageByteCount = printMsg.length + 17 + 1;
         // The header is 17 bytes: 0x66, length L/H, 0x1B, mode, cut, total L/H, start L/H,
@@ -187,7 +187,7 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
         int everyPrintTotal = 1;
 
         // 当前标签Y轴打印偏移量 高低字节
-        byte[] labelGapListYByte = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(labelClearanceListIndex));
+        byte[] labelYOffsetBytes = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(labelYOffset));
 
         // 当前纸条总长度 高低字节
         byte[] dotArrayHeightByte = ixvodorPrinterByteHelper.HexString2Bytes(ixvodorPrinterByteHelper.Integer2HexString(dotArrayHeight));
@@ -233,11 +233,11 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
         // 每次打印标签册记录（一般为1）
         sendMsg[b++] = (byte) (0xFF & everyPrintTotal);
         // 当前标签册记录标签总长度（标签+间隙）的 Y 轴方向上的打印偏移量
-        if (labelClearanceListIndex > 255) {
-            sendMsg[b++] = labelGapListYByte[1];
-            sendMsg[b++] = labelGapListYByte[0];
+        if (labelYOffset > 255) {
+            sendMsg[b++] = labelYOffsetBytes[1];
+            sendMsg[b++] = labelYOffsetBytes[0];
         } else {
-            sendMsg[b++] = labelGapListYByte[0];
+            sendMsg[b++] = labelYOffsetBytes[0];
             sendMsg[b++] = 0x00;
         }
         // 标签纸条总长度高低字节
