@@ -660,10 +660,10 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
                             //当前分段图像数据
                             byte[] imgData = currPrintData.get(i).getByteArray();
                             //剩余待发送分段数
-                            int qrHeight = currPrintData.size() - i - 1;
+                            int remainingBlocks = currPrintData.size() - i - 1;
                             //规避操作重试
                             while (this.responseResult.responseType == ResponseType.resend) {
-                                this.responseResult = parsingResponseByteArray(operate1BCommand(imgData, qrHeight, currPrintData.get(i).getHeight(), offsetHead));
+                                this.responseResult = parsingResponseByteArray(operate1BCommand(imgData, remainingBlocks, currPrintData.get(i).getHeight(), offsetHead));
                             }
                             //查询当前打印机状态
                             while (this.responseResult.responseType == ResponseType.wait) {
