@@ -57,7 +57,7 @@ public class LabelBitmapConverter {
     }
 
 
-    public ArrayList<ixvodorPrinterByteArrayHelper> getDotArrayFromPixelsForP52(ixvodorPrinterLabelParamHelper labelParam, int printerLabelWidth, int printerLabelHeight, int rotationIndex, float xPixelScale, float yPixelScale, int maxLeftColsCount, boolean isSupportP52) {
+    public ArrayList<ixvodorPrinterByteArrayHelper> getDotArrayFromPixelsForP52(ixvodorPrinterLabelParamHelper labelParam, int printerLabelWidth, int printerLabelHeight, int rotationIndex, float xPixelScale, float yPixelScale, int maxLeftColsCount, boolean anEnabled) {
         try {
             // This static field is overwritten on every call with the vertical scale, so it holds
             // the value of the most recent conversion for every caller in the process.
@@ -532,8 +532,8 @@ public class LabelBitmapConverter {
                         break;
                 }
                 int moveRealLeft = 0;
-                if(isSupportP52){
-                    // With isSupportP52, everything is moved left by 16 dots times the horizontal
+                if(anEnabled){
+                    // With anEnabled, everything is moved left by 16 dots times the horizontal
                     // scale. The result is clamped at 0, so blocks near the left edge overlap
                     // rather than go off the image.
                     moveRealLeft = PrinterMathHelper.getInstance().MathFloat(16 * xPixelScale);
