@@ -753,17 +753,17 @@ public class ixvodorPrinterOperateAPI extends ixvodorPrinterOperateHelper {
 
     // 打开打印机连接
     public void doOpenConnection(ixvodorPrinterOperatePrinterType connectedType, Object printerObject) {
-        // The overloads differ only in the BLE MTU and whether a test feed is run. printerObject
-        // is typed Object, so the compiler does not check what is passed.
+        // The overloads differ only in the connect timeout and whether a BLE device search is
+        // run. printerObject is typed Object, so the compiler does not check what is passed.
         super.doOpenConnection(connectedType, printerObject);
     }
 
-    public void doOpenConnection(ixvodorPrinterOperatePrinterType connectedType, Object printerObject, int bluetoothBleMtu, boolean doTestFeed) {
-        super.doOpenConnection(connectedType, printerObject, bluetoothBleMtu, doTestFeed);
+    public void doOpenConnection(ixvodorPrinterOperatePrinterType connectedType, Object printerObject, int connectTimeout, boolean doSearchBleDevice) {
+        super.doOpenConnection(connectedType, printerObject, connectTimeout, doSearchBleDevice);
     }
 
-    public void doOpenConnection(ixvodorPrinterOperatePrinterType connectedType, Object printerObject, int bluetoothBleMtu) {
-        super.doOpenConnection(connectedType, printerObject, bluetoothBleMtu);
+    public void doOpenConnection(ixvodorPrinterOperatePrinterType connectedType, Object printerObject, int connectTimeout) {
+        super.doOpenConnection(connectedType, printerObject, connectTimeout);
     }
 
     /**

@@ -519,18 +519,18 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
     /**
      * 启动Socket连接
      */
-    public void doOpenConnection(final ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType PrinterType, Object devicesObject, int Channel, boolean DoSearchBleDevice) {
+    public void doOpenConnection(final ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType PrinterType, Object devicesObject, int connectTimeout, boolean DoSearchBleDevice) {
         // The BLE search setting has to be in place before openSocket runs.
         if (PrinterType == ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.bluetooth_ble) {
             ixvodorPrinterConnectionHelper.getInstance(getContext()).setDoSearchBLEDevice(DoSearchBleDevice);
         }
-        doOpenConnection(PrinterType, devicesObject, Channel);
+        doOpenConnection(PrinterType, devicesObject, connectTimeout);
     }
 
     /**
      * 启动Socket连接
      */
-    public void doOpenConnection(final ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType PrinterType, Object devicesObject, int Channel) {
+    public void doOpenConnection(final ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType PrinterType, Object devicesObject, int connectTimeout) {
         deviceObject = devicesObject;
         // The RFID flag is reset for each new connection and only set again by the attribute
         // query.
@@ -559,7 +559,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                 operatePrinterType = ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.none;
                 break;
         }
-        ixvodorPrinterConnectionHelper.getInstance(getContext()).openSocket(operatePrinterType, devicesObject, Channel);
+        ixvodorPrinterConnectionHelper.getInstance(getContext()).openSocket(operatePrinterType, devicesObject, connectTimeout);
     }
 
     /**
