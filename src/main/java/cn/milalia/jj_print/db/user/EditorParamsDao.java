@@ -20,34 +20,35 @@ public interface EditorParamsDao {
     void deleteEditorParams(List<EditorParamsEntity> list);
 
     /*查询单个*/
-    EditorParamsEntity getEditorParamsById(int id, int fromType);
+    EditorParamsEntity getEditorParamsById(int id, int isLabel);
 
     /**
-     * Offset and limit page the results; the other arguments select which rows are listed.
+     * Rows shown before showTime, newest first, at most pageSize of them; the other arguments select which rows are
+     * listed.
      */
-    List<EditorParamsEntity> getEditorParamsList(long time, int fromType, int themeValue, int offset, int limit);
+    List<EditorParamsEntity> getEditorParamsList(long showTime, int recodeType, int pageSize, int isLabel, int themeType);
 
     /*删除单个*/
     int deleteEditorParamsFromId(int id);
 
     /*按类型删除*/
-    int deleteEditorParamsFromType(int fromType, int themeValue);
+    int deleteEditorParamsFromType(int recodeType, int isLabel);
 
-    List<EditorParamsEntity> getEditorParamsLabelList(long time, int labelId, int fromType, int offset, int limit);
+    List<EditorParamsEntity> getEditorParamsLabelList(long showTime, int recodeType, int pageSize, int isLabel, int themeType);
 
-    int getEditorParamsMaxID(int fromType);
+    int getEditorParamsMaxID(int isLabel);
 
-    int getEditorParamsCount(int fromType);
+    int getEditorParamsCount(int isLabel);
 
-    int getEditorParamsDraftCount(int fromType, int themeValue);
+    int getEditorParamsDraftCount(int recodeType, int isLabel);
 
-    int getEditorParamsCountById(int id, int fromType);
+    int getEditorParamsCountById(int id, int isLabel);
 
     /**
-     * Filters by label id and origin id only, not by fromType.
+     * Filters by labelDbId and recode_type only, not by isLabel.
      */
-    List<EditorParamsEntity> getEditorEntityByLabelId(int labelId, int originId);
+    List<EditorParamsEntity> getEditorEntityByLabelId(int labelDbId, int recodeType);
 
     /*删除单个根据标签id*/
-    int deleteEditorParamsFromLabelType(int labelId, int originId, int fromType);
+    int deleteEditorParamsFromLabelType(int recodeType, int isLabel, int labelDbId);
 }

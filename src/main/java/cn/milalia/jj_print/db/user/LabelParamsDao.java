@@ -7,13 +7,13 @@ import cn.milalia.jj_print.db.entity.LabelParamEntity;
  */
 public interface LabelParamsDao {
     //插入
-    long addLabelParam(LabelParamEntity user);
+    long addLabelParam(LabelParamEntity labelParam);
 
     //删除
-    void deleteLabelParam(LabelParamEntity... user);
+    void deleteLabelParam(LabelParamEntity... labelParam);
 
     //修改
-    int updateLabelParam(LabelParamEntity... user);
+    int updateLabelParam(LabelParamEntity... labelParam);
 
     LabelParamEntity getLabelParamById(int id);
 
