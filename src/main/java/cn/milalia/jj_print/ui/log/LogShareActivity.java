@@ -44,22 +44,22 @@ public class LogShareActivity extends BaseTitleActivity implements AdapterView.O
         // adapter is still attached below.
         File file = FileUtils.createLogFilePath();
         if (file.exists() && file.isDirectory()) {
-            File[] files1 = file.listFiles();
+            File[] logFiles = file.listFiles();
             // listFiles can return null on an I/O error. In that case no rows are added.
-            if (files1 != null) {
-                for (File file2 : files1) {
-                    if (file2.isFile()) {
-                        String path=file2.getAbsolutePath();
+            if (logFiles != null) {
+                for (File logFile : logFiles) {
+                    if (logFile.isFile()) {
+                        String path=logFile.getAbsolutePath();
                         // The modification time is stored twice, as a display string and as
                         // milliseconds. The date pattern has two spaces between date and time.
-                        FileBean fileBean = new FileBean(file2.getName(), path, 0, "", new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss").format(file2.lastModified()), null, file2.lastModified());
+                        FileBean fileBean = new FileBean(logFile.getName(), path, 0, "", new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss").format(logFile.lastModified()), null, logFile.lastModified());
                         files.add(fileBean);
                     }
                 }
                 if (!files.isEmpty()){
                     // Sorts by getCreateTime in ascending order, so the oldest file is at the top
                     // of the list.
-                    Collections.sort(files,studentComparatorByAge);
+                    Collections.sort(files,comparatorByCreateTime);
                 }
             }
         }
@@ -100,7 +100,7 @@ public class LogShareActivity extends BaseTitleActivity implements AdapterView.O
         return null;
     }
 
-    Comparator<FileBean> studentComparatorByAge = new Comparator<FileBean>() {
+    Comparator<FileBean> comparatorByCreateTime = new Comparator<FileBean>() {
         @Override
         public int compare(FileBean u1, FileBean u2) {
             if (u1.getCreateTime()>u2.getCreateTime()) {
