@@ -63,8 +63,8 @@ public class ThemeChooseView extends LinearLayout {
         list.add(R.drawable.ic_six_device);
         list.add(R.drawable.ic_gap_device);
         binding.banner.setBannerData(R.layout.item_theme_banner_image, list);
-        binding.banner.loadImage((banner, model, view, position) -> Glide.with(Objects.requireNonNull((Context) getContext())).load(list.get(position)).into((ImageView) view.findViewById(R.id.image_banner)));
-        if (CacheUtils.FLAG_THEME_TYPE.getValue((Context) getContext()) == 0) {
+        binding.banner.loadImage((banner, model, view, position) -> Glide.with(Objects.requireNonNull(getContext())).load(list.get(position)).into((ImageView) view.findViewById(R.id.image_banner)));
+        if (CacheUtils.FLAG_THEME_TYPE.getValue(getContext()) == 0) {
             binding.banner.setBannerCurrentItem(0);
             binding.radioGroupChoose.check(R.id.radio_study);
         } else {
@@ -108,12 +108,12 @@ public class ThemeChooseView extends LinearLayout {
             }
         });
         binding.chooseOk.setOnClickListener(v -> {
-            CacheUtils.FLAG_THEME_TYPE.putValue(binding.banner.getBannerCurrentItem() == 0 ? 0 : 1, (Context) getContext());
-            AppStateEntity appStateEntity = LocalDB.getInstance().getAppStateDao().queryStateByKey(CacheUtils.FLAG_FIRST_CHOOSE_THEME.getKey((Context) getContext()));
+            CacheUtils.FLAG_THEME_TYPE.putValue(binding.banner.getBannerCurrentItem() == 0 ? 0 : 1, getContext());
+            AppStateEntity appStateEntity = LocalDB.getInstance().getAppStateDao().queryStateByKey(CacheUtils.FLAG_FIRST_CHOOSE_THEME.getKey(getContext()));
             if (appStateEntity == null || appStateEntity.getState() == 0) {
                 appStateEntity = new AppStateEntity();
                 appStateEntity.setState(1);
-                appStateEntity.setKeyWords(CacheUtils.FLAG_FIRST_CHOOSE_THEME.getKey((Context) getContext()));
+                appStateEntity.setKeyWords(CacheUtils.FLAG_FIRST_CHOOSE_THEME.getKey(getContext()));
                 LocalDB.getInstance().getAppStateDao().addState(appStateEntity);
             }
             if (binding.banner.getBannerCurrentItem() == 0) {
