@@ -77,7 +77,7 @@ public class ThemeChooseView extends LinearLayout {
         binding.banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float positionOffset, int v1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
