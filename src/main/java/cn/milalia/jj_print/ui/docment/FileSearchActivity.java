@@ -2,6 +2,7 @@ package cn.milalia.jj_print.ui.docment;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleActivity;
@@ -32,7 +33,7 @@ public class FileSearchActivity extends BaseTitleActivity<FileSearchBinding, Fil
     @Override
     public int initVariableId() {
         // 数据绑定中 model 变量的 id
-        return 26;
+        return BR.fileSearchModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleActivity;
@@ -457,7 +458,7 @@ public class EnglishDetailsActivity extends BaseTitleActivity<ActivityEnglishDet
 
     @Override
     public int initVariableId() {
-        return 14;
+        return BR.detailsModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleActivity;
@@ -93,7 +94,7 @@ public class EnglishDictionaryActivity extends BaseTitleActivity<FragmentEnglish
 
     @Override
     public int initVariableId() {
-        return 15;
+        return BR.englishMdoel;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.alibaba.fastjson.JSON;
 
 import cn.company.lib.utils.ToastUtils;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseActivity;
@@ -49,7 +50,7 @@ public class EnglishDictionaryDetailsActivity extends BaseActivity<ActivityEngli
 
     @Override
     public int initVariableId() {
-        return 14;
+        return BR.detailsModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleActivity;
@@ -126,7 +127,7 @@ public class EnglishListActivity extends BaseTitleActivity<ActivityEnglishListBi
 
     @Override
     public int initVariableId() {
-        return 15;
+        return BR.englishMdoel;
     }
 
     @Override

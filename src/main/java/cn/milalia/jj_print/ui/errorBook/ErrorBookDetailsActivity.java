@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.company.lib.base.BaseApplication;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseActivity;
@@ -82,7 +83,7 @@ public class ErrorBookDetailsActivity extends BaseActivity<ErrorBookDetailsBindi
 
     @Override
     public int initVariableId() {
-        return 18;
+        return BR.errorDetailsModel;
     }
 
     @Override

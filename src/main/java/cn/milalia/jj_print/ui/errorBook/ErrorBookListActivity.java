@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.company.lib.base.BaseApplication;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseRefreshActivity;
@@ -152,7 +153,7 @@ public class ErrorBookListActivity extends BaseRefreshActivity<ErrorBookListBind
     @Override
     public int initVariableId() {
         // data binding variable id of the view model
-        return 21;
+        return BR.errorListModel;
     }
 
     @Override

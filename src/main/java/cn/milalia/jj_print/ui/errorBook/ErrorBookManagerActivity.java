@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.company.lib.base.BaseApplication;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleActivity;
@@ -140,7 +141,7 @@ public class ErrorBookManagerActivity extends BaseTitleActivity<ErrorBookBinding
     @Override
     public int initVariableId() {
         // data binding variable id of the view model
-        return 16;
+        return BR.errorBookModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleActivity;
@@ -92,7 +93,7 @@ public class ErrorBooksScreenActivity extends BaseTitleActivity<ErrorBooksScreen
     @Override
     public int initVariableId() {
         // data binding variable id of the view model
-        return 17;
+        return BR.errorBooksScreenModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleActivity;
@@ -145,7 +146,7 @@ public class ModifyErrorLabelActivity extends BaseTitleActivity<ModifyErrorLabel
 
     @Override
     public int initVariableId() {
-        return 52;
+        return BR.modifyLabelModel;
     }
 
     @Override

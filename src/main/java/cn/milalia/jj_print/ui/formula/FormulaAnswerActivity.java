@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleActivity;
@@ -178,7 +179,7 @@ public class FormulaAnswerActivity extends BaseTitleActivity<FormulaBinding, For
 
     @Override
     public int initVariableId() {
-        return 31;
+        return BR.formulaModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleActivity;
@@ -155,7 +156,7 @@ public class FormulaAnswerTypeActivity extends BaseTitleActivity<FormulaTypeBind
 
     @Override
     public int initVariableId() {
-        return 64;
+        return BR.typeModel;
     }
 
     @Override

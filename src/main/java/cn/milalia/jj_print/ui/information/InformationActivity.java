@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleActivity;
@@ -61,7 +62,7 @@ public class InformationActivity extends BaseTitleActivity<ActivityInformationBi
 
     @Override
     public int initVariableId() {
-        return 34;
+        return BR.inforModel;
     }
 
     @Override

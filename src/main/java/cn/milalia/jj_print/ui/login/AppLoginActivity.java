@@ -17,6 +17,7 @@ import android.text.style.URLSpan;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.company.lib.base.BaseApplication;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseActivity;
@@ -231,7 +232,7 @@ public class AppLoginActivity extends BaseActivity<AppLoginBinding, AppLoginMode
 
     @Override
     public int initVariableId() {
-        return 47;
+        return BR.loginModel;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

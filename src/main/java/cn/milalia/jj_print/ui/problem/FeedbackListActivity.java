@@ -3,6 +3,7 @@ package cn.milalia.jj_print.ui.problem;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.company.lib.base.BaseApplication;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseRefreshActivity;
@@ -25,7 +26,7 @@ public class FeedbackListActivity extends BaseRefreshActivity<FeedbackBinding, F
 
     @Override
     public int initVariableId() {
-        return 25;
+        return BR.feedbackModel;
     }
 
     @Override

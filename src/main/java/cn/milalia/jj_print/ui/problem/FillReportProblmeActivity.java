@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.company.lib.base.BaseApplication;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleActivity;
@@ -62,7 +63,7 @@ public class FillReportProblmeActivity extends BaseTitleActivity<FillReportBindi
 
     @Override
     public int initVariableId() {
-        return 28;
+        return BR.fillReportModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.company.lib.base.BaseApplication;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseRefreshActivity;
@@ -67,7 +68,7 @@ public class ReportProblemActivity extends BaseRefreshActivity<ReportProblemBind
 
     @Override
     public int initVariableId() {
-        return 57;
+        return BR.reportModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.company.lib.base.BaseApplication;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleActivity;
@@ -175,7 +176,7 @@ public class ProfileFragmentActivity extends BaseTitleActivity<ProfileBinding, P
 
     @Override
     public int initVariableId() {
-        return 55;
+        return BR.profileModel;
     }
 
     @Override

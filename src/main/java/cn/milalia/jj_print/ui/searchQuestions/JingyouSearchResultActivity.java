@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseActivity;
@@ -223,7 +224,7 @@ public class JingyouSearchResultActivity extends BaseActivity<JingyouSearchBindi
 
     @Override
     public int initVariableId() {
-        return 42;
+        return BR.jingyouSearchModel;
     }
 
     /***

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseActivity;
@@ -51,7 +52,7 @@ public class JingyouSimilarActivity extends BaseActivity<JingyouSimilarBinding, 
     private HashMap<Integer, Integer> mHeightSize = new HashMap<>();
     @Override
     public int initVariableId() {
-        return 61;
+        return BR.similarModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.text.InputFilter;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleFragment;
@@ -25,7 +26,7 @@ public class ChangePwdFragment extends BaseTitleFragment<ChangePwdBinding, Chang
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.changModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.company.lib.base.BaseApplication;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleFragment;
@@ -204,7 +205,7 @@ public class SettingsFragment extends BaseTitleFragment<SettingsBinding, Setting
 
     @Override
     public int initVariableId() {
-        return 60;
+        return BR.settingsModel;
     }
 
 }

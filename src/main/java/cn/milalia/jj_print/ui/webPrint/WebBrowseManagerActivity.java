@@ -36,6 +36,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleActivity;
@@ -134,7 +135,7 @@ public class WebBrowseManagerActivity extends BaseTitleActivity<WebManagerBindin
 
     @Override
     public int initVariableId() {
-        return 65;
+        return BR.webModel;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseFragment;
@@ -56,7 +57,7 @@ public class BaseFilefragment extends BaseFragment<BaseFileBinding, BaseFileMode
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.baseFileModel;
     }
 
     @Override

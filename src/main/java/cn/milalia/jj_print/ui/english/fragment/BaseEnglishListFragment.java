@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.company.lib.binding.viewadapter.recyclerview.LayoutManagers;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseRefreshFragment;
@@ -121,7 +122,7 @@ public class BaseEnglishListFragment extends BaseRefreshFragment<FragmentBaseEng
 
     @Override
     public int initVariableId() {
-        return 15;
+        return BR.englishMdoel;
     }
 
     public void setiCollectListener(ICollectListener iCollectListener) {

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.company.lib.base.BaseApplication;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseFragment;
@@ -48,7 +49,7 @@ public class FormulaTypeContentFragment extends BaseFragment<TypeContentBinding,
 
     @Override
     public int initVariableId() {
-        return 11;
+        return BR.contentModel;
     }
 
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import cn.company.lib.base.BaseApplication;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.app.IxvodorApplication;
@@ -68,7 +69,7 @@ public abstract class BaseHomeFragment<V extends ViewDataBinding> extends BaseFr
 
     @Override
     public int initVariableId() {
-        return 33;
+        return BR.homeModel;
     }
 
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.company.lib.base.BaseApplication;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseFragment;
@@ -75,7 +76,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding, MineViewMode
   public int initVariableId() {
     // This is the data-binding variable id for this layout's view model, and it must match the
     // generated BR id.
-    return 49;
+    return BR.mineModel;
   }
 
   /**

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.company.lib.base.BaseApplication;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleFragment;
@@ -43,7 +44,7 @@ public class BindingPhoneFragment extends BaseTitleFragment<BindingPhoneBinding,
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.bindingPhoneModel;
     }
 
     @Override

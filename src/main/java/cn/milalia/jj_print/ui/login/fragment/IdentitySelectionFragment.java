@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.company.lib.base.BaseApplication;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseFragment;
@@ -52,6 +53,6 @@ public class IdentitySelectionFragment extends BaseFragment<ChooseIdentityBindin
 
     @Override
     public int initVariableId() {
-        return 10;
+        return BR.chooseModel;
     }
 }
