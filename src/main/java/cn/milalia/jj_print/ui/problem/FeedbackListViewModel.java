@@ -8,6 +8,7 @@ import androidx.databinding.ObservableList;
 
 import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.FeedbackListBean;
 import cn.milalia.jj_print.http.HttpCallBack;
@@ -34,7 +35,7 @@ public class FeedbackListViewModel extends BaseRefreshModel<HttpRepository> {
      * instances, never copies.
      */
     public ObservableList<FeedbackListItemModel> observableList = new ObservableArrayList<>();
-    public ItemBinding<FeedbackListItemModel> itemBinding = ItemBinding.of(24, R.layout.item_feed_back_layout);
+    public ItemBinding<FeedbackListItemModel> itemBinding = ItemBinding.of(BR.feedItemModel, R.layout.item_feed_back_layout);
     public SingleLiveEvent hideRight = new SingleLiveEvent();
     public ObservableField<Boolean> isShowChoose = new ObservableField<>();
     public ObservableField<Boolean> isAllChoose = new ObservableField<>();

@@ -11,6 +11,7 @@ import cn.company.lib.base.BaseApplication;
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.FillImageBean;
 import cn.milalia.jj_print.bean.ImageBigBean;
@@ -38,7 +39,7 @@ public class FillReportProblmeVewModel extends BaseViewModel<HttpRepository> {
     public ObservableField<String> mImageNum = new ObservableField();
     private FillReportProblmeItemModel lastItem = new FillReportProblmeItemModel(this, new FillImageBean(R.drawable.ic_add_image));
     public ObservableList<FillReportProblmeItemModel> observableList = new ObservableArrayList();
-    public ItemBinding<FillReportProblmeItemModel> itemBinding = ItemBinding.of(27, R.layout.item_fill_image);
+    public ItemBinding<FillReportProblmeItemModel> itemBinding = ItemBinding.of(BR.fillItemModel, R.layout.item_fill_image);
     public ObservableField<String> inputText = new ObservableField<>();
     public BindingCommand onSubmit = new BindingCommand(() -> {
         // Null or empty text stops here with a toast, and no request is made.

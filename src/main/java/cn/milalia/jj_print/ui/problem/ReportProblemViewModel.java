@@ -7,6 +7,7 @@ import androidx.databinding.ObservableList;
 
 import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.ReportProblemBean;
 import cn.milalia.jj_print.http.HttpCallBack;
@@ -22,7 +23,7 @@ import cn.company.lib.binding.command.BindingCommand;
 public class ReportProblemViewModel extends BaseRefreshModel<HttpRepository> {
     public SingleLiveEvent<Boolean> isShowNoData = new SingleLiveEvent<>();
     public ObservableList<ReportItemModel> observableList = new ObservableArrayList<>();
-    public ItemBinding<ReportItemModel> itemBinding = ItemBinding.of(56, R.layout.item_report_problem);
+    public ItemBinding<ReportItemModel> itemBinding = ItemBinding.of(BR.reportItemModel, R.layout.item_report_problem);
     public BindingCommand onReport = new BindingCommand(() -> startActivity(FillReportProblmeActivity.class));
     /**
      * Page number is 1-based, and each request asks for 15 items.

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableList;
 
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.utils.FileUtils;
@@ -33,7 +34,7 @@ public class BaseFileModel extends BaseViewModel {
     private IxvodorApplication ixvodorApplication;
     private List<FileBean> searchList = new ArrayList<>();
     public ObservableList<ItemFileModel> observableList = new ObservableArrayList<>();
-    public ItemBinding<ItemFileModel> itemBinding = ItemBinding.of(41, R.layout.item_file_list_layout);
+    public ItemBinding<ItemFileModel> itemBinding = ItemBinding.of(BR.itemtFileModel, R.layout.item_file_list_layout);
     public SingleLiveEvent afterDelete = new SingleLiveEvent();
     public SingleLiveEvent deleteDialog = new SingleLiveEvent();
     public SingleLiveEvent<Boolean> allChooseListener = new SingleLiveEvent<>();

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
 import cn.company.lib.base.BaseViewModel;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 
 import com.lib.readdoc.bean.FileBean;
@@ -32,7 +33,7 @@ public class FileSearchModel extends BaseViewModel {
     public ObservableField<Boolean> visible = new ObservableField<>();
 
 
-    public ItemBinding<ItemChildFileModel> itemBinding = ItemBinding.of(35, R.layout.item_child_file_layout);
+    public ItemBinding<ItemChildFileModel> itemBinding = ItemBinding.of(BR.itemChild, R.layout.item_child_file_layout);
     public ObservableList<ItemChildFileModel> observableList = new ObservableArrayList<>();
 
     public FileSearchModel(Application application) {

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
 import cn.company.lib.base.ItemViewModel;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.utils.UMengEvent;
 
@@ -32,7 +33,7 @@ public class ItemFileModel extends ItemViewModel<BaseFileModel> {
     private List<FileBean> fileBeanList = new ArrayList<>();
 
 
-    public ItemBinding<ItemChildFileModel> itemBinding = ItemBinding.of(35, R.layout.item_child_file_layout);
+    public ItemBinding<ItemChildFileModel> itemBinding = ItemBinding.of(BR.itemChild, R.layout.item_child_file_layout);
     public ObservableList<ItemChildFileModel> observableList = new ObservableArrayList<>();
     //选中的item
     public ObservableList<ItemChildFileModel> mChooseList = new ObservableArrayList<>();

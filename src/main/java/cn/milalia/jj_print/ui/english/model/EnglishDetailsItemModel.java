@@ -9,6 +9,7 @@ import androidx.databinding.ObservableList;
 
 import cn.company.lib.base.BaseApplication;
 import cn.company.lib.base.ItemViewModel;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.EnglishBean;
 import cn.milalia.jj_print.bean.EnglishDictionaryBean;
@@ -30,10 +31,10 @@ public class EnglishDetailsItemModel extends ItemViewModel<EnglishDetailsModel> 
     public ObservableField<Boolean> isCollect = new ObservableField<>();
     public ObservableField<Boolean> showMoreInfo = new ObservableField<>();
     public ObservableList<EnglishItemMeanModel> observableList = new ObservableArrayList<>();
-    public ItemBinding<EnglishItemMeanModel> itemBinding = ItemBinding.of(48, R.layout.item_english_mean_layout);
+    public ItemBinding<EnglishItemMeanModel> itemBinding = ItemBinding.of(BR.meanModel, R.layout.item_english_mean_layout);
 
     public ObservableList<EnglishItemExampleModel> observableListExample = new ObservableArrayList<>();
-    public ItemBinding<EnglishItemExampleModel> itemBindingExample = ItemBinding.of(23, R.layout.item_english_example_layout);
+    public ItemBinding<EnglishItemExampleModel> itemBindingExample = ItemBinding.of(BR.exampleModel, R.layout.item_english_example_layout);
 
 
 

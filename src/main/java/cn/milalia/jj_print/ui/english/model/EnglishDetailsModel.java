@@ -11,6 +11,7 @@ import androidx.databinding.ObservableList;
 
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.EnglishBean;
 import cn.milalia.jj_print.bean.EnglishDictionaryBean;
@@ -33,7 +34,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class EnglishDetailsModel extends BaseViewModel<HttpRepository> {
 
     public ObservableList<EnglishDetailsItemModel> observableList = new ObservableArrayList<>();
-    public ItemBinding<EnglishDetailsItemModel> itemBinding = ItemBinding.of(36, R.layout.item_english_details_layout);
+    public ItemBinding<EnglishDetailsItemModel> itemBinding = ItemBinding.of(BR.itemModel, R.layout.item_english_details_layout);
 
     public ObservableField<Integer> totalSize = new ObservableField<>();
     private int type;

@@ -13,6 +13,7 @@ import cn.company.lib.base.BaseApplication;
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.EnglishDictionaryBean;
 import cn.milalia.jj_print.bean.EnglishLoginDictionaryIdBean;
@@ -46,7 +47,7 @@ public class EnglishDictionaryModel extends BaseViewModel<HttpRepository> {
     }
 
     public ObservableList<EnglishDictionaryItemModel> observableList = new ObservableArrayList();
-    public ItemBinding<EnglishDictionaryItemModel> itemBinding = ItemBinding.of(36, R.layout.item_english_dictionary_layout);
+    public ItemBinding<EnglishDictionaryItemModel> itemBinding = ItemBinding.of(BR.itemModel, R.layout.item_english_dictionary_layout);
 
     private List<EnglishDictionaryBean> list = new ArrayList<>();
 

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
 import cn.company.lib.base.ItemViewModel;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.EnglishBean;
 
@@ -22,7 +23,7 @@ public class EnglishItemModel extends ItemViewModel<EnglishModel> {
     public ObservableField<Boolean> isCollect = new ObservableField<>();
     public ObservableField<Boolean> isReadInfo = new ObservableField<>();
     public ObservableList<EnglishItemMeanModel> observableList = new ObservableArrayList();
-    public ItemBinding<EnglishItemMeanModel> itemBinding = ItemBinding.of(48, R.layout.item_english_mean_layout);
+    public ItemBinding<EnglishItemMeanModel> itemBinding = ItemBinding.of(BR.meanModel, R.layout.item_english_mean_layout);
 
     public EnglishItemModel(EnglishModel viewModel, EnglishBean.ContentBean contentBean, boolean needMoreInfo, boolean isRead) {
         super(viewModel);

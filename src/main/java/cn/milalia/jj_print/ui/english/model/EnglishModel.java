@@ -8,6 +8,7 @@ import androidx.databinding.ObservableList;
 
 import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.EnglishBean;
 import cn.milalia.jj_print.bean.EnglishDictionaryBean;
@@ -34,7 +35,7 @@ import cn.company.lib.utils.ToastUtils;
  */
 public class EnglishModel extends BaseRefreshModel<HttpRepository> {
     public ObservableList<EnglishItemModel> observableList = new ObservableArrayList();
-    public ItemBinding<EnglishItemModel> itemBinding = ItemBinding.of(36, R.layout.item_englis_list_layout);
+    public ItemBinding<EnglishItemModel> itemBinding = ItemBinding.of(BR.itemModel, R.layout.item_englis_list_layout);
     /**
      * Page number, starting at 1.
      */

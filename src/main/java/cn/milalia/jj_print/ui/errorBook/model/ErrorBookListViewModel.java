@@ -10,6 +10,7 @@ import androidx.databinding.ObservableList;
 import cn.company.lib.base.BaseApplication;
 import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.ErrorBookListBean;
 import cn.milalia.jj_print.bean.ErrorBookManagerBean;
@@ -56,7 +57,7 @@ public class ErrorBookListViewModel extends BaseRefreshModel<HttpRepository> {
      * 能否删除
      */
     public SingleLiveEvent<Boolean> isDeleteEnable = new SingleLiveEvent<>();
-    public ItemBinding<ErrorBookListItemModel> itemBinding = ItemBinding.of(20, R.layout.item_error_book_list_layout);
+    public ItemBinding<ErrorBookListItemModel> itemBinding = ItemBinding.of(BR.errorListItemModel, R.layout.item_error_book_list_layout);
     public BindingCommand onChooseClick = new BindingCommand(new BindingAction() {
         @Override
         public void call() {

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableList;
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.AddLabelDataBean;
 import cn.milalia.jj_print.bean.ErrorBookBgbean;
@@ -53,7 +54,7 @@ public class ErrorBookManagerViewModel extends BaseViewModel<HttpRepository> {
     public SingleLiveEvent<ErrorBookManagerBean> onActvityJump = new SingleLiveEvent<>();
     public ObservableList<ErrorBookItemModel> observableList = new ObservableArrayList<>();
     public ItemBinding<ErrorBookItemModel> itemBinding =
-            ItemBinding.of(19, R.layout.item_error_book_manager_layout);
+            ItemBinding.of(BR.errorItemModel, R.layout.item_error_book_manager_layout);
     private ErrorBookItemModel mLastAddModel ;
     //在界面监听集合判断是否错题本为空
     public SingleLiveEvent<Boolean> noError = new SingleLiveEvent<>();

@@ -11,6 +11,7 @@ import cn.company.lib.base.BaseApplication;
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.AddLabelDataBean;
 import cn.milalia.jj_print.bean.ErrorBookBgbean;
@@ -112,7 +113,7 @@ public class ErrorBooksScreenViewModel extends BaseViewModel<HttpRepository> {
      * bind_view layoutid
      */
     // 58: binding variable id of the item layout
-    public ItemBinding<ErrorBooksScreenItemModel> itemBinding = ItemBinding.of(58, R.layout.item_error_boosk_screen_layout);
+    public ItemBinding<ErrorBooksScreenItemModel> itemBinding = ItemBinding.of(BR.screenItemModel, R.layout.item_error_boosk_screen_layout);
 
     /**
      * 添加，或修改，删除标签

@@ -10,6 +10,7 @@ import cn.company.lib.base.BaseApplication;
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.AddLabelDataBean;
 import cn.milalia.jj_print.bean.ErrorBookBgbean;
@@ -83,7 +84,7 @@ public class ModifyErrorLabelModel extends BaseViewModel<HttpRepository> {
     public SingleLiveEvent notifyAdapterData = new SingleLiveEvent();
 
     public ObservableList<ModifyErrorLabelItemModel> observableList = new ObservableArrayList<>();
-    public ItemBinding<ModifyErrorLabelItemModel> itemBinding = ItemBinding.of(51, R.layout.item_modify_error_label);
+    public ItemBinding<ModifyErrorLabelItemModel> itemBinding = ItemBinding.of(BR.modifyItemModel, R.layout.item_modify_error_label);
     /**
      * Saving is handed to observers of mSave, not performed here.
      */

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableList;
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.FormulaSubjectBean;
 import cn.milalia.jj_print.http.HttpCallBack;
@@ -38,7 +39,7 @@ public class FormulaAnswerModel extends BaseViewModel<HttpRepository> {
 
     //列表内容
     public ObservableList<FormulaAnswerItemModel> observableList = new ObservableArrayList<>();
-    public ItemBinding<FormulaAnswerItemModel> itemBinding = ItemBinding.of(30, R.layout.item_formula_answer);
+    public ItemBinding<FormulaAnswerItemModel> itemBinding = ItemBinding.of(BR.formulaItemModel, R.layout.item_formula_answer);
 
     public FormulaAnswerModel(Application application, HttpRepository model) {
         super(application, model);

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableList;
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.SubjectTypeContentBean;
 import cn.milalia.jj_print.event.FormulaAnswerCollectChangeEvent;
@@ -44,7 +45,7 @@ public class FormulaTypeContentModel extends BaseViewModel<HttpRepository> {
 
     //列表内容
     public ObservableList<FormulaContentItemModel> observableList = new ObservableArrayList<>();
-    public ItemBinding<FormulaContentItemModel> itemBinding = ItemBinding.of(36, R.layout.item_formula_content);
+    public ItemBinding<FormulaContentItemModel> itemBinding = ItemBinding.of(BR.itemModel, R.layout.item_formula_content);
 
     //上拉加载下拉刷新
     public SingleLiveEvent mLoadFinish = new SingleLiveEvent<>();

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableList;
 
 import cn.company.lib.base.ItemViewModel;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.DeleteInforBean;
 import cn.milalia.jj_print.bean.InformationBean;
@@ -33,7 +34,7 @@ import cn.company.lib.binding.command.BindingCommand;
  */
 public class InformationItemModel extends ItemViewModel<InformationModel> {
     //9为子条目布局的绑定变量ID
-    public ItemBinding<InformationChildItemModel> itemBinding = ItemBinding.of(9, R.layout.item_information_child_layout);
+    public ItemBinding<InformationChildItemModel> itemBinding = ItemBinding.of(BR.childModel, R.layout.item_information_child_layout);
     /**
      * This list holds the rows currently shown. It is cleared on refresh and appended to on load
      * more.

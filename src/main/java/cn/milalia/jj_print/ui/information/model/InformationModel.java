@@ -8,6 +8,7 @@ import androidx.databinding.ObservableList;
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.InformationBean;
 import cn.milalia.jj_print.http.HttpCallBack;
@@ -25,7 +26,7 @@ public class InformationModel extends BaseViewModel<HttpRepository> {
 
     public ObservableList<InformationItemModel> observableList = new ObservableArrayList<>();
     //46为列表布局的绑定变量ID
-    public ItemBinding<InformationItemModel> itemBinding = ItemBinding.of(46, R.layout.item_information_list);
+    public ItemBinding<InformationItemModel> itemBinding = ItemBinding.of(BR.listModel, R.layout.item_information_list);
 
 
 

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.ErrorBookListBean;
 import cn.milalia.jj_print.bean.ErrorTagsBean;
@@ -49,7 +50,7 @@ public class JingyouSearchModel extends BaseViewModel<HttpJingyouRepository> {
     private int currentIndex = 0;
     public SingleLiveEvent<Integer> mSelectIndex = new SingleLiveEvent();
     // 59: binding variable id of the item layout
-    public ItemBinding<JingyouSearchItemModel> itemBinding = ItemBinding.of(59, R.layout.item_search_pic);
+    public ItemBinding<JingyouSearchItemModel> itemBinding = ItemBinding.of(BR.searchItemModel, R.layout.item_search_pic);
     /**
      * initData fills this list and observableList from the same list in the same order, so one
      * currentIndex points at the same question in both.

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableList;
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.bean.SubjectBean;
@@ -33,7 +34,7 @@ public class JingyouSimilarModel extends BaseViewModel<HttpJingyouRepository> {
     public SingleLiveEvent<List<SubjectBean>> onSimilarSize = new SingleLiveEvent();
     public ObservableList<JingyouSimilarItemModel> observableList = new ObservableArrayList<>();
     // 38: binding variable id of the item layout
-    public ItemBinding<JingyouSimilarItemModel> itemBinding = ItemBinding.of(38, R.layout.item_jingyou_similar_layout);
+    public ItemBinding<JingyouSimilarItemModel> itemBinding = ItemBinding.of(BR.itemSimilarModel, R.layout.item_jingyou_similar_layout);
     public SingleLiveEvent<String> noDataDialog = new SingleLiveEvent<>();
     private IxvodorApplication ixvodorApplication;
 

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
 import cn.company.lib.base.ItemViewModel;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.FormulaSubjectBean;
 import cn.milalia.jj_print.ui.formula.model.FormulaAnswerModel;
@@ -23,7 +24,7 @@ public class FormulaAnswerItemModel extends ItemViewModel<FormulaAnswerModel> {
     //列表内容
     public ObservableList<FormulaAnsweritemChildModel> observableList = new ObservableArrayList<>();
     public ItemBinding<FormulaAnsweritemChildModel> itemBinding =
-            ItemBinding.of(29, R.layout.item_formula_answer_child);
+            ItemBinding.of(BR.formulaChildModel, R.layout.item_formula_answer_child);
 
     public FormulaAnswerItemModel(FormulaAnswerModel viewModel, FormulaSubjectBean subjectBean) {
         super(viewModel);
