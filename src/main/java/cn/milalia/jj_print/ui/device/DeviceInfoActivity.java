@@ -17,6 +17,7 @@ import cn.company.lib.base.BaseViewModel;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseTitleActivity;
 import cn.milalia.jj_print.bean.PrintBitmapBean;
+import cn.milalia.jj_print.constant.EventConstant;
 import cn.milalia.jj_print.databinding.ActivityDeviceInfoBinding;
 import cn.milalia.jj_print.event.PrintEvent;
 import cn.milalia.jj_print.otherClass.PrintAnnotate;
@@ -194,7 +195,7 @@ public class DeviceInfoActivity extends BaseTitleActivity<ActivityDeviceInfoBind
                             PrintEvent printEvent = new PrintEvent();
                             // The event carries the device being deleted, so it is posted before
                             // the service clears its device info.
-                            printEvent.setmEventType(20);
+                            printEvent.setmEventType(EventConstant.EVENT_DELETE_DEVICE);
                             printEvent.setMyBluetoothDevice(myBluetoothDevice);
                             EventBus.getDefault().post(printEvent);
                             printService.doClearDeviceInfo();

@@ -21,6 +21,7 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.base.BaseAppActivity;
 import cn.milalia.jj_print.bean.DeviceListBean;
+import cn.milalia.jj_print.constant.EventConstant;
 import cn.milalia.jj_print.event.PrintEvent;
 import cn.milalia.jj_print.ui.device.adapter.DeviceListAdapter;
 import cn.milalia.jj_print.widget.CircleProgress;
@@ -106,14 +107,15 @@ public class DeviceSearchActivity extends BaseAppActivity implements AdapterView
 
     /**
      * Posts two events after closing. The one printEvent instance is reused, so its type must be
-     * set right before each post, in this order: 19, then 15.
+     * set right before each post, in this order: EVENT_STOP_SEARCH_DEVICE, then
+     * EVENT_DEVICE_SEARCH_CLOSE.
      */
     @Override
     public void finish() {
         super.finish();
-        printEvent.setmEventType(19);
+        printEvent.setmEventType(EventConstant.EVENT_STOP_SEARCH_DEVICE);
         EventBus.getDefault().post(printEvent);
-        printEvent.setmEventType(15);
+        printEvent.setmEventType(EventConstant.EVENT_DEVICE_SEARCH_CLOSE);
         EventBus.getDefault().post(printEvent);
     }
 
@@ -177,8 +179,8 @@ public class DeviceSearchActivity extends BaseAppActivity implements AdapterView
         //UI逻辑
         switch (printEvent.getmEventType()) {
             // Both events end a connection attempt and unlock taps and searches.
-            case 27:
-            case 8:
+            case EventConstant.EVENT_CONNECT_STATUS_FAILED:
+            case EventConstant.EVENT_CONNECT_STATUS_BREAK:
                 // reset the connecting state of every listed device
                 mCurrentConnectDevice = null;
                 for (DeviceListBean bean : deviceListBeanList) {
@@ -186,13 +188,13 @@ public class DeviceSearchActivity extends BaseAppActivity implements AdapterView
                 }
                 deviceListAdapter.notifyDataSetChanged();
                 break;
-            case 5:
-            case 6:
+            case EventConstant.EVENT_SEARCH_BLUETOOTH_OVER:
+            case EventConstant.EVENT_SEARCH_BLUETOOTH_NONE:
                 // search ended; offer a retry when nothing was found
                 isSearching = false;
                 searchProgress.setVisibility(View.GONE);
                 if (deviceListBeanList == null || deviceListBeanList.isEmpty()) {
-                    // Prevents stacking a second "no device" dialog when both 5 and 6 arrive.
+                    // Prevents stacking a second "no device" dialog when both OVER and NONE arrive.
                     if (popupDialog != null && popupDialog.isShowing()) {
                         return;
                     }
@@ -204,7 +206,7 @@ public class DeviceSearchActivity extends BaseAppActivity implements AdapterView
                     }
                 }
                 break;
-            case 4:
+            case EventConstant.EVENT_SEARCH_BLUETOOTH_SUCCESS:
                 Logger.i("EVENT_SEARCH_BLUETOOTH_SUCCESS");
 
                 // A null or empty list leaves the current entries untouched. A non-empty list
@@ -234,14 +236,14 @@ public class DeviceSearchActivity extends BaseAppActivity implements AdapterView
                     deviceListAdapter.setDeviceListBeanList(deviceListBeanList);
                 }
                 break;
-            case 3:
+            case EventConstant.EVENT_SEARCH_BLUETOOTH_FAILED:
                 // search not possible: ask the user to enable location
                 isSearching = false;
                 layoutDevice.setVisibility(View.GONE);
                 deviceSearchLayout.setVisibility(View.VISIBLE);
                 goLocation();
                 break;
-            case 7:
+            case EventConstant.EVENT_CONNECT_STATUS_CONNECTED:
                 // Goes through finish() above, so the two closing events are still posted.
                 finish();
                 break;
@@ -260,7 +262,7 @@ public class DeviceSearchActivity extends BaseAppActivity implements AdapterView
         // Status 1 makes the adapter show a spinner in place of the status text.
         deviceListBeanList.get(position).setStatus(1);
         deviceListAdapter.notifyDataSetChanged();
-        printEvent.setmEventType(17);
+        printEvent.setmEventType(EventConstant.EVENT_CONNECT_DEVICE);
         // Uses the tapped position to index the parallel device list.
         printEvent.setMyBluetoothDevice(myBluetoothDeviceArrayList.get(position));
         EventBus.getDefault().post(printEvent);
@@ -277,7 +279,7 @@ public class DeviceSearchActivity extends BaseAppActivity implements AdapterView
         super.onStart();
         // Posted every time the screen becomes visible, including when the user returns from
         // location settings.
-        printEvent.setmEventType(14);
+        printEvent.setmEventType(EventConstant.EVENT_DEVICE_SEARCH_OPEN);
         EventBus.getDefault().post(printEvent);
     }
 
@@ -315,7 +317,7 @@ public class DeviceSearchActivity extends BaseAppActivity implements AdapterView
                 deviceListAdapter.setDeviceListBeanList(deviceListBeanList);
                 layoutDevice.setVisibility(View.VISIBLE);
                 deviceSearchLayout.setVisibility(View.GONE);
-                printEvent.setmEventType(16);
+                printEvent.setmEventType(EventConstant.EVENT_SEARCH_DEVICE);
                 EventBus.getDefault().post(printEvent);
             }
         }, Manifest.permission.ACCESS_COARSE_LOCATION);

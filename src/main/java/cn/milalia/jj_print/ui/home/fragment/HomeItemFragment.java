@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.HomeBannerBean;
+import cn.milalia.jj_print.constant.EventConstant;
 import cn.milalia.jj_print.databinding.HomeFragmentBinding;
 import cn.milalia.jj_print.event.PrintEvent;
 import cn.milalia.jj_print.utils.CacheUtils;
@@ -58,7 +59,7 @@ public class HomeItemFragment extends BaseHomeFragment<HomeFragmentBinding> {
                 return;
             }
             PrintEvent event = new PrintEvent();
-            event.setmEventType(20);
+            event.setmEventType(EventConstant.EVENT_DELETE_DEVICE);
             event.setMyBluetoothDevice(myBluetoothDevice);
             // Both buttons have empty handlers, so the dialog only informs the user and changes
             // nothing.
