@@ -18,6 +18,7 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseTitleActivity;
 import cn.milalia.jj_print.bean.PrintBitmapBean;
 import cn.milalia.jj_print.constant.EventConstant;
+import cn.milalia.jj_print.constant.PrinterConstant;
 import cn.milalia.jj_print.databinding.ActivityDeviceInfoBinding;
 import cn.milalia.jj_print.event.PrintEvent;
 import cn.milalia.jj_print.otherClass.PrintAnnotate;
@@ -293,7 +294,7 @@ public class DeviceInfoActivity extends BaseTitleActivity<ActivityDeviceInfoBind
         int finalWidth = 0;
         // 203 dpi gives 48*8 = 384 px, otherwise 48*12 = 576 px. Height keeps the aspect ratio: a
         // 600x900 view at 384 px wide becomes 384x576.
-        if (dpi == 203) {
+        if (dpi == PrinterConstant.PRINTER_DPI_203) {
             finalWidth = 48 * 8;
         } else {
             finalWidth = 48 * 12;
@@ -302,11 +303,11 @@ public class DeviceInfoActivity extends BaseTitleActivity<ActivityDeviceInfoBind
         if (deviceType == 1) {//专用打印机
             // RGB_565 has no alpha and starts black, so the canvas is filled white first. A 384 px
             // image is centred at (1824-384)/2 = 720.
-            Bitmap newBitmap = Bitmap.createBitmap(1824, bitmap.getHeight(), Bitmap.Config.RGB_565);
+            Bitmap newBitmap = Bitmap.createBitmap(PrinterConstant.PRINTER_SIX_INCH_WIDTH, bitmap.getHeight(), Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(newBitmap);
             //把画布背景设成白色
             canvas.drawColor(Color.WHITE);
-            canvas.drawBitmap(bitmap, (1824 - bitmap.getWidth()) / 2, 0, null);
+            canvas.drawBitmap(bitmap, (PrinterConstant.PRINTER_SIX_INCH_WIDTH - bitmap.getWidth()) / 2, 0, null);
             bitmap = newBitmap;
         }
 

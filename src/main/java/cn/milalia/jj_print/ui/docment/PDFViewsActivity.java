@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.PrintBitmapBean;
+import cn.milalia.jj_print.constant.PrinterConstant;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.BaseAllImageEntity;
 import cn.milalia.jj_print.otherClass.PrintAnnotate;
@@ -67,7 +68,7 @@ public class PDFViewsActivity extends BaseFilePrinterSettingsActivity implements
             Bitmap bitmap = layoutPdfView.getPdfFile().getBitmap(
                     position,
                     connectDeviceType == 1,
-                    connectDeviceType == 1 ? 1824 : 0,
+                    connectDeviceType == 1 ? PrinterConstant.PRINTER_SIX_INCH_WIDTH : 0,
                     isDOC(),
                     getTextScale()
             );
@@ -95,7 +96,7 @@ public class PDFViewsActivity extends BaseFilePrinterSettingsActivity implements
             if (showDividerLine && isUpload) {
                 if (getmDashLineBitmap() == null ||
                         getmDashLineBitmap().getWidth() != bitmap.getWidth()) {
-                    createDashLineBitmap(connectDeviceType != 1 ? bitmap.getWidth() : 1824);
+                    createDashLineBitmap(connectDeviceType != 1 ? bitmap.getWidth() : PrinterConstant.PRINTER_SIX_INCH_WIDTH);
                 }
                 Bitmap newBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + getmDashLineBitmap().getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(newBitmap);

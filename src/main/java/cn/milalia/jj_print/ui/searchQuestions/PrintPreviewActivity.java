@@ -32,6 +32,7 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseAppActivity;
 import cn.milalia.jj_print.bean.ErrorBookListBean;
 import cn.milalia.jj_print.bean.SubjectBean;
+import cn.milalia.jj_print.constant.PrinterConstant;
 import cn.milalia.jj_print.event.ChangeViewSizeEvent;
 import cn.milalia.jj_print.ui.device.DeviceInfoActivity;
 import cn.milalia.jj_print.ui.device.DeviceSearchActivity;
@@ -568,7 +569,7 @@ public class PrintPreviewActivity extends BaseAppActivity implements OnLoadCompl
         float scale = type == 1 ? (320f / DensityUtils.getDpi(ixvodorApplication)) : 1;
         try {
             Bitmap bitmap = viewPdf.getPdfFile().getBitmap(0, type == 1,
-                    type == 1 ? 1824 : 0, true,
+                    type == 1 ? PrinterConstant.PRINTER_SIX_INCH_WIDTH : 0, true,
                     scale);
 
 
