@@ -179,8 +179,8 @@ public abstract class BaseHomeFragment<V extends ViewDataBinding> extends BaseFr
         themeChooseView.setiThemeChooseListener(new IThemeChooseListener() {
             @Override
             public void jumpGap() {
-                int temp = CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication);
-                if (theme != temp) {
+                int chosenTheme = CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication);
+                if (theme != chosenTheme) {
                     // Every activity is finished before the chosen home starts, so no screen from
                     // the previous theme stays on the back stack.
                     AppManager.getAppManager().finishAllActivity();
@@ -191,8 +191,8 @@ public abstract class BaseHomeFragment<V extends ViewDataBinding> extends BaseFr
 
             @Override
             public void jumpStudy() {
-                int temp = CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication);
-                if (theme != temp) {
+                int chosenTheme = CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication);
+                if (theme != chosenTheme) {
                     AppManager.getAppManager().finishAllActivity();
                     startActivity(HomeActivity.class);
                 }
