@@ -13,6 +13,7 @@ import cn.company.lib.base.BaseViewModel;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseActivity;
 import cn.milalia.jj_print.bean.HomeBannerBean;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.databinding.ActivityOpenAdBinding;
 import cn.milalia.jj_print.ui.home.GapHomeActivity;
 import cn.milalia.jj_print.ui.home.HomeActivity;
@@ -64,7 +65,7 @@ public class OpenAdActivity extends BaseActivity<ActivityOpenAdBinding, BaseView
      */
     private void jump() {
         // Theme type 0 selects HomeActivity; any other value selects GapHomeActivity.
-        if (CacheUtils.FLAG_THEME_TYPE.getValue(this.ixvodorApplication) == 0) {
+        if (CacheUtils.FLAG_THEME_TYPE.getValue(this.ixvodorApplication) == ThemeTypeConstant.THEME_STUDY) {
             this.startActivity(new Intent(this, HomeActivity.class));
         } else {
             this.startActivity(new Intent(this, GapHomeActivity.class));

@@ -15,6 +15,7 @@ import cn.company.lib.banner.XBanner;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseAppActivity;
 import cn.milalia.jj_print.bean.WelcomeBean;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.AppStateEntity;
 import cn.milalia.jj_print.ui.theme.ThemeChooseActivity;
@@ -83,7 +84,7 @@ public class WelcomeActivity extends BaseAppActivity {
         });
 
         // Theme type 0 restores the built-in theme; any other value loads the skin package.
-        if (CacheUtils.FLAG_THEME_TYPE.getValue(WelcomeActivity.this.ixvodorApplication) == 0) {
+        if (CacheUtils.FLAG_THEME_TYPE.getValue(WelcomeActivity.this.ixvodorApplication) == ThemeTypeConstant.THEME_STUDY) {
             SkinCompatManager.getInstance().restoreDefaultTheme();
         } else {
             SkinCompatManager.getInstance().loadSkin("gapLabel.skin", "com.company.jjprint_skin_package", 0);

@@ -19,6 +19,7 @@ import cn.milalia.jj_print.base.BaseTitleActivity;
 import cn.milalia.jj_print.bean.PrintBitmapBean;
 import cn.milalia.jj_print.constant.EventConstant;
 import cn.milalia.jj_print.constant.PrinterConstant;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.databinding.ActivityDeviceInfoBinding;
 import cn.milalia.jj_print.event.PrintEvent;
 import cn.milalia.jj_print.otherClass.PrintAnnotate;
@@ -126,7 +127,7 @@ public class DeviceInfoActivity extends BaseTitleActivity<ActivityDeviceInfoBind
             mChildBinding.imageDevice.setImageResource(R.drawable.ic_six_device);
         }
         // Runs after the device-type check, so theme 1 overrides the type 1 image.
-        if (theme == 1) {
+        if (theme == ThemeTypeConstant.THEME_GAP_LABEL) {
             mChildBinding.imageDevice.setImageResource(R.drawable.ic_gap_device);
         }
         //获取设备信息

@@ -31,6 +31,7 @@ import cn.company.lib.base.BaseViewModel;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseAppActivity;
 import cn.milalia.jj_print.base.BaseTitleActivity;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.otherClass.FilePrintPageType;
 import cn.milalia.jj_print.service.PrintService;
 import cn.milalia.jj_print.service.listener.PrintNextBitmapListener;
@@ -213,7 +214,7 @@ public abstract class BaseFilePrinterSettingsActivity extends BaseTitleActivity
       // Theme 0 keeps HomeActivity, any other keeps GapHomeActivity. All other activities are
       // finished before the editor opens.
       int theme = CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication);
-      if (theme == 0) {
+      if (theme == ThemeTypeConstant.THEME_STUDY) {
         AppManager.getAppManager().finishOtherActivity(HomeActivity.class);
       } else {
         AppManager.getAppManager().finishOtherActivity(GapHomeActivity.class);

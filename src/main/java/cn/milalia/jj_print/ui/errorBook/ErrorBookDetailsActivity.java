@@ -18,6 +18,7 @@ import cn.milalia.jj_print.bean.ErrorBookListBean;
 import cn.milalia.jj_print.bean.ErrorBooksScreenBean;
 import cn.milalia.jj_print.bean.ErrorTagsBean;
 import cn.milalia.jj_print.bean.OCRBean;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.databinding.ErrorBookDetailsBinding;
 import cn.milalia.jj_print.event.UpdateErrorDetailsEvent;
 import cn.milalia.jj_print.ui.errorBook.model.ErrorBookDetailsViewModel;
@@ -240,7 +241,7 @@ public class ErrorBookDetailsActivity extends BaseActivity<ErrorBookDetailsBindi
             if (isSave) {
                 // Same theme choice as after text recognition: only the matching home screen is
                 // kept under the editor.
-                if (CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication).intValue() == 0) {
+                if (CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication).intValue() == ThemeTypeConstant.THEME_STUDY) {
                     AppManager.getAppManager().finishOtherActivity(HomeActivity.class);
                 } else {
                     AppManager.getAppManager().finishOtherActivity(GapHomeActivity.class);
@@ -387,7 +388,7 @@ public class ErrorBookDetailsActivity extends BaseActivity<ErrorBookDetailsBindi
                     if (result.getWordList() != null && !result.getWordList().isEmpty()) {
                         // Theme flag 0 keeps HomeActivity, any other value keeps GapHomeActivity.
                         // All other activities are finished before the editor opens.
-                        if (CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication).intValue() == 0) {
+                        if (CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication).intValue() == ThemeTypeConstant.THEME_STUDY) {
                             AppManager.getAppManager().finishOtherActivity(HomeActivity.class);
                         } else {
                             AppManager.getAppManager().finishOtherActivity(GapHomeActivity.class);

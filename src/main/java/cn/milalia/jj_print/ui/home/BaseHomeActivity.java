@@ -20,6 +20,7 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseActivity;
 import cn.milalia.jj_print.bean.AppIconBean;
 import cn.milalia.jj_print.bean.LoginInfo;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.event.ResumeHomeEvent;
 import cn.milalia.jj_print.ui.home.fragment.BaseHomeFragment;
 import cn.milalia.jj_print.ui.home.fragment.GapHomeItemFragment;
@@ -125,7 +126,7 @@ public abstract class BaseHomeActivity<V extends ViewDataBinding, VM extends Bas
         getTabTwo().setOnClickListener(v->{
             // theme was read in initData. 0 opens photo capture behind a login check; any other
             // value opens the image history.
-            if (theme == 0){
+            if (theme == ThemeTypeConstant.THEME_STUDY){
                 if (needLogin()) {
                     showLoginDialog();
                     return;
@@ -219,7 +220,7 @@ public abstract class BaseHomeActivity<V extends ViewDataBinding, VM extends Bas
         theme = CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication);
 
         // The list must be filled before the first commit, which reads from it.
-        mFragmentList.add(homeItemFragment = theme == 0?new HomeItemFragment():new GapHomeItemFragment());
+        mFragmentList.add(homeItemFragment = theme == ThemeTypeConstant.THEME_STUDY?new HomeItemFragment():new GapHomeItemFragment());
         mFragmentList.add(MineFragment.newInstance());
         commitAllowingStateLoss(0);
 

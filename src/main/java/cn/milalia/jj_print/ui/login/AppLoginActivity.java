@@ -21,6 +21,7 @@ import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseActivity;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.databinding.AppLoginBinding;
 import cn.milalia.jj_print.event.WXEvent;
 import cn.milalia.jj_print.ui.home.GapHomeActivity;
@@ -86,7 +87,7 @@ public class AppLoginActivity extends BaseActivity<AppLoginBinding, AppLoginMode
 
         // Theme type 0 selects HomeActivity. Any other value selects GapHomeActivity.
         int type=CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication);
-        if (type==0){
+        if (type==ThemeTypeConstant.THEME_STUDY){
             if (!AppManager.getAppManager().hasActivity(HomeActivity.class)){
                 currentIntent.setClass(ixvodorApplication,HomeActivity.class);
                 flag=0;
@@ -185,7 +186,7 @@ public class AppLoginActivity extends BaseActivity<AppLoginBinding, AppLoginMode
             // The home screen is chosen by the same theme rule used for the notification.
             if (goHome){
                 int theme = CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance());
-                if (theme==0){
+                if (theme==ThemeTypeConstant.THEME_STUDY){
                     startActivity(HomeActivity.class);
                 }else {
                     startActivity(GapHomeActivity.class);

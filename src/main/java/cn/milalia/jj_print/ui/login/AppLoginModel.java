@@ -18,6 +18,7 @@ import cn.company.lib.http.BaseResponse;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.bean.LoginInfo;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.event.UpdateUserInfoEvent;
 import cn.milalia.jj_print.http.HttpCallBack;
 import cn.milalia.jj_print.http.HttpCallRequest;
@@ -356,7 +357,7 @@ public class AppLoginModel extends BaseViewModel<HttpRepository> {
                     return;
                 }
                 // A theme flag of 0 selects HomeActivity; any other value selects GapHomeActivity.
-                if(CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance()) == 0) {
+                if(CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance()) == ThemeTypeConstant.THEME_STUDY) {
                     startActivity(HomeActivity.class);
                 } else{
                     startActivity(GapHomeActivity.class);
@@ -376,7 +377,7 @@ public class AppLoginModel extends BaseViewModel<HttpRepository> {
                     goBackEvent.call();
                     return;
                 }
-                if(CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance()) == 0) {
+                if(CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance()) == ThemeTypeConstant.THEME_STUDY) {
                     startActivity(HomeActivity.class);
                 } else{
                     startActivity(GapHomeActivity.class);

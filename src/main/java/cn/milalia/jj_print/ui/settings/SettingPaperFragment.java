@@ -5,6 +5,7 @@ import android.view.View;
 import cn.company.lib.base.BaseViewModel;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseTitleFragment;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.databinding.SettingPaperBinding;
 import cn.milalia.jj_print.utils.CacheUtils;
 
@@ -51,7 +52,7 @@ public class SettingPaperFragment extends BaseTitleFragment<SettingPaperBinding,
         });
         // The info text shows only when theme type is 0, and it is read once when the screen
         // opens.
-        mChildBinding.textInfo.setVisibility(CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication) == 0 ? View.VISIBLE : View.GONE);
+        mChildBinding.textInfo.setVisibility(CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication) == ThemeTypeConstant.THEME_STUDY ? View.VISIBLE : View.GONE);
     }
 
     @Override

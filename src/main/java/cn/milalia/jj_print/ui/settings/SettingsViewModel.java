@@ -13,6 +13,7 @@ import cn.company.lib.http.BaseResponse;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.bean.LoginInfo;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.event.ResumeHomeEvent;
 import cn.milalia.jj_print.event.UpdateUserInfoEvent;
 import cn.milalia.jj_print.http.HttpCallBack;
@@ -103,7 +104,7 @@ public class SettingsViewModel extends BaseViewModel<HttpRepository> {
         int type = CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance());
 
         AppManager.getAppManager().finishAllActivity();
-        if (type == 0) {
+        if (type == ThemeTypeConstant.THEME_STUDY) {
             startActivity(HomeActivity.class);
         } else {
             startActivity(GapHomeActivity.class);
@@ -279,7 +280,7 @@ public class SettingsViewModel extends BaseViewModel<HttpRepository> {
                     int type = CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance());
                     AppManager.getAppManager().finishAllActivity();
 
-                    if (type == 0) {
+                    if (type == ThemeTypeConstant.THEME_STUDY) {
                         startActivity(HomeActivity.class);
                     } else {
                         startActivity(GapHomeActivity.class);

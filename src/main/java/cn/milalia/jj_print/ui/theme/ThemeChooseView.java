@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.databinding.FragmentThemeChooseBinding;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.AppStateEntity;
@@ -64,7 +65,7 @@ public class ThemeChooseView extends LinearLayout {
         list.add(R.drawable.ic_gap_device);
         binding.banner.setBannerData(R.layout.item_theme_banner_image, list);
         binding.banner.loadImage((banner, model, view, position) -> Glide.with(Objects.requireNonNull(getContext())).load(list.get(position)).into((ImageView) view.findViewById(R.id.image_banner)));
-        if (CacheUtils.FLAG_THEME_TYPE.getValue(getContext()) == 0) {
+        if (CacheUtils.FLAG_THEME_TYPE.getValue(getContext()) == ThemeTypeConstant.THEME_STUDY) {
             binding.banner.setBannerCurrentItem(0);
             binding.radioGroupChoose.check(R.id.radio_study);
         } else {
@@ -108,7 +109,7 @@ public class ThemeChooseView extends LinearLayout {
             }
         });
         binding.chooseOk.setOnClickListener(v -> {
-            CacheUtils.FLAG_THEME_TYPE.putValue(binding.banner.getBannerCurrentItem() == 0 ? 0 : 1, getContext());
+            CacheUtils.FLAG_THEME_TYPE.putValue(binding.banner.getBannerCurrentItem() == 0 ? ThemeTypeConstant.THEME_STUDY : ThemeTypeConstant.THEME_GAP_LABEL, getContext());
             AppStateEntity appStateEntity = LocalDB.getInstance().getAppStateDao().queryStateByKey(CacheUtils.FLAG_FIRST_CHOOSE_THEME.getKey(getContext()));
             if (appStateEntity == null || appStateEntity.getState() == 0) {
                 appStateEntity = new AppStateEntity();

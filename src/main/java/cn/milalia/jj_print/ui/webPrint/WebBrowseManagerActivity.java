@@ -44,6 +44,7 @@ import cn.milalia.jj_print.bean.HtmlTokenBean;
 import cn.milalia.jj_print.bean.LoginInfo;
 import cn.milalia.jj_print.bean.PrintBitmapBean;
 import cn.milalia.jj_print.bean.WebGroupBean;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.databinding.WebManagerBinding;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.BaseAllImageEntity;
@@ -215,7 +216,7 @@ public class WebBrowseManagerActivity extends BaseTitleActivity<WebManagerBindin
 
         mSimpleTitleBarBuilder.inflateCenterView(R.layout.layout_web_search_title)
                 .setLeftClickListener(v -> {
-                    if (CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication).intValue() == 0){
+                    if (CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication).intValue() == ThemeTypeConstant.THEME_STUDY){
                         Intent intent = new Intent(this, HomeActivity.class);
                         startActivity(intent);
                     }else{
@@ -439,7 +440,7 @@ public class WebBrowseManagerActivity extends BaseTitleActivity<WebManagerBindin
         }else {
             List<Activity> list =AppManager.getActivityStack();
             if(list.size() == 1){
-                if (CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication).intValue() == 0){
+                if (CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication).intValue() == ThemeTypeConstant.THEME_STUDY){
                     Intent intent = new Intent(this, HomeActivity.class);
                     startActivity(intent);
                 }else{
@@ -756,7 +757,7 @@ public class WebBrowseManagerActivity extends BaseTitleActivity<WebManagerBindin
         PopupDialog dialog = new PopupDialog(this, R.layout.dialog_web_collect_layout, true);
         LinearLayout layoutContent = dialog.findViewById(R.id.layout_content);
 
-        if(CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication).intValue() == 0){
+        if(CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication).intValue() == ThemeTypeConstant.THEME_STUDY){
             layoutContent.addView(LayoutInflater.from(ixvodorApplication).inflate(R.layout.item_study_dialog_layout, null, false));
         }else{
             layoutContent.addView(LayoutInflater.from(ixvodorApplication).inflate(R.layout.item_gap_dialog_layout, null, false));

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.DeviceListBean;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.utils.CacheUtils;
 import cn.milalia.jj_print.widget.CircleProgress;
 
@@ -106,7 +107,7 @@ public class DeviceListAdapter extends BaseAdapter {
             holder.imageView.setImageResource(R.drawable.ic_item_six);
             tempBleName = context.getString(R.string.text_device_list_study_six, tempBleName);
         } else if (tempBleName.toLowerCase().startsWith("jingjing")) {
-            if (themeType == 0) {
+            if (themeType == ThemeTypeConstant.THEME_STUDY) {
                 tempBleName = context.getString(R.string.text_device_list_study_two, tempBleName);
                 holder.imageView.setImageResource(R.drawable.ic_item_two);
             } else {

@@ -15,6 +15,7 @@ import cn.company.lib.http.BaseResponse;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.bean.LoginInfo;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.event.UpdateUserInfoEvent;
 import cn.milalia.jj_print.http.HttpCallBack;
 import cn.milalia.jj_print.http.HttpCallRequest;
@@ -153,7 +154,7 @@ public class BindingPhoneViewModel extends BaseViewModel<HttpRepository> {
         if (status == 2 && isLoginWechat){
             startContainerActivity(IdentitySelectionFragment.class.getCanonicalName());
         }else {
-            if (CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance()) == 0){
+            if (CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance()) == ThemeTypeConstant.THEME_STUDY){
                 startActivity(HomeActivity.class);
             }else {
                 startActivity(GapHomeActivity.class);

@@ -7,6 +7,7 @@ import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.http.BaseResponse;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.LoginInfo;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.event.UpdateUserInfoEvent;
 import cn.milalia.jj_print.http.HttpCallBack;
 import cn.milalia.jj_print.http.HttpCallRequest;
@@ -63,7 +64,7 @@ public class IdentitySelectionViewModel extends BaseViewModel<HttpRepository> {
         @Override
         public void call() {
             UMengEvent.onEvent("ANDROID_LOGIN_CHOOSE","跳过");
-            if (CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance()) == 0){
+            if (CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance()) == ThemeTypeConstant.THEME_STUDY){
                 startActivity(HomeActivity.class);
             }else {
                 startActivity(GapHomeActivity.class);
@@ -84,7 +85,7 @@ public class IdentitySelectionViewModel extends BaseViewModel<HttpRepository> {
                         if (response.isOk()) {
                             new UserManagerUtils().saveLoginfo(info);
                             EventBus.getDefault().post(new UpdateUserInfoEvent());//更新用户信息
-                            if (CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance()) == 0){
+                            if (CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance()) == ThemeTypeConstant.THEME_STUDY){
                                 startActivity(HomeActivity.class);
                             }else {
                                 startActivity(GapHomeActivity.class);
