@@ -52,16 +52,16 @@ public class EnglishDictionaryAdapter extends BindingListViewAdapter {
         // The background must be a LayerDrawable with GradientDrawable layers 0 and 1, or these
         // casts throw. Layer 1 gets the item's colour and layer 0 the selection colour.
         LayerDrawable layerDrawable = (LayerDrawable) englishDictionaryLayoutBinding.layoutItemBg.getBackground();
-        GradientDrawable gradientDrawable1 = (GradientDrawable) layerDrawable.getDrawable(1);
-        GradientDrawable gradientDrawable2 = (GradientDrawable) layerDrawable.getDrawable(0);
-        gradientDrawable1.setColor(Color.parseColor(dictionaryItemModel.observableField.get().getBackgroundColor()));
+        GradientDrawable itemColorLayer = (GradientDrawable) layerDrawable.getDrawable(1);
+        GradientDrawable selectionLayer = (GradientDrawable) layerDrawable.getDrawable(0);
+        itemColorLayer.setColor(Color.parseColor(dictionaryItemModel.observableField.get().getBackgroundColor()));
 
         // setOnItemClick runs on every rebind of the selected row, not just once.
         if (position == mCurrentIndex && !isCollect) {
-            gradientDrawable2.setColor(BaseApplication.getInstance().getColor(R.color.color_8e6be1));
+            selectionLayer.setColor(BaseApplication.getInstance().getColor(R.color.color_8e6be1));
             dictionaryItemModel.setOnItemClick();
         } else {
-            gradientDrawable2.setColor(BaseApplication.getInstance().getColor(R.color.white));
+            selectionLayer.setColor(BaseApplication.getInstance().getColor(R.color.white));
         }
     }
 
