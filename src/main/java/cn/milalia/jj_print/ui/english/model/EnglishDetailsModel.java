@@ -28,8 +28,8 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Holds word pages either loaded page by page from the server into observableList or given up
- * front through setContentList. A non-empty contentList takes precedence in getCurrentBean (when b
- * is true), getPrintAllSize and read.
+ * front through setContentList. A non-empty contentList takes precedence in getCurrentBean (when
+ * preferContentList is true), getPrintAllSize and read.
  */
 public class EnglishDetailsModel extends BaseViewModel<HttpRepository> {
 
@@ -51,12 +51,12 @@ public class EnglishDetailsModel extends BaseViewModel<HttpRepository> {
 
 
     /**
-     * With b true and a non-empty contentList, position indexes contentList. Otherwise it indexes
-     * observableList. Returns null when the chosen source is empty, and position must be within
-     * its range.
+     * With preferContentList true and a non-empty contentList, position indexes contentList.
+     * Otherwise it indexes observableList. Returns null when the chosen source is empty, and
+     * position must be within its range.
      */
-    public EnglishBean.ContentBean getCurrentBean(int position,boolean b){
-        if(contentList!=null&&!contentList.isEmpty()&&b){
+    public EnglishBean.ContentBean getCurrentBean(int position,boolean preferContentList){
+        if(contentList!=null&&!contentList.isEmpty()&&preferContentList){
             return contentList.get(position);
         }else if(observableList!=null&&!observableList.isEmpty()){
             return observableList.get(position).observableField.get();
