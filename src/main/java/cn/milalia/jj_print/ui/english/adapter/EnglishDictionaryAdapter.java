@@ -28,8 +28,8 @@ public class EnglishDictionaryAdapter extends BindingListViewAdapter {
      */
     private boolean isCollect = false;
 
-    public EnglishDictionaryAdapter(int layoutRes, boolean isCollect) {
-        super(layoutRes);
+    public EnglishDictionaryAdapter(int itemTypeCount, boolean isCollect) {
+        super(itemTypeCount);
         this.isCollect = isCollect;
     }
 
