@@ -66,14 +66,14 @@ public class ModifyErrorLabelAdapter extends BindingRecyclerViewAdapter {
                     return;
                 }
                 List<ErrorBooksScreenBean.ListBean.LabelsBean> list = errorTagsBean.getList();
-                ErrorBooksScreenBean.ListBean.LabelsBean tempBean = null;
-                for (ErrorBooksScreenBean.ListBean.LabelsBean s : list) {
-                    if (s.getLabelId() == bean.getLabelId()) {
-                        tempBean = s;
+                ErrorBooksScreenBean.ListBean.LabelsBean chosenLabel = null;
+                for (ErrorBooksScreenBean.ListBean.LabelsBean label : list) {
+                    if (label.getLabelId() == bean.getLabelId()) {
+                        chosenLabel = label;
                     }
                 }
-                if (tempBean != null) {
-                    list.remove(tempBean);
+                if (chosenLabel != null) {
+                    list.remove(chosenLabel);
                     if (list.isEmpty()) {
                         tags.remove(listBean.getTypeId());
                         return;
@@ -87,18 +87,18 @@ public class ModifyErrorLabelAdapter extends BindingRecyclerViewAdapter {
             } else {
                 // Single-select types. Clicking the one chosen label clears the type. Clicking a
                 // different label replaces the previous choice, so the list never grows past one.
-                boolean isExists = true;
+                boolean shouldSelect = true;
                 if (tags.containsKey(listBean.getTypeId())) {
                     ErrorTagsBean errorTagsBean = tags.get(listBean.getTypeId());
                     List<ErrorBooksScreenBean.ListBean.LabelsBean> list = errorTagsBean.getList();
                     if (list == null || list.size() != 1 || list.get(0).getLabelId() != bean.getLabelId()) {
-                        isExists = true;
+                        shouldSelect = true;
                     } else {
-                        isExists = false;
+                        shouldSelect = false;
                     }
                     tags.remove(listBean.getTypeId());
                 }
-                if (isExists) {
+                if (shouldSelect) {
                     List<ErrorBooksScreenBean.ListBean.LabelsBean> list = new ArrayList<>();
                     list.add(bean);
                     tags.put(listBean.getTypeId(), new ErrorTagsBean(listBean.getTypeId(), listBean.getTypeDesc(), list));
@@ -121,20 +121,20 @@ public class ModifyErrorLabelAdapter extends BindingRecyclerViewAdapter {
     public void onBindBinding(ViewDataBinding binding, int bindingVariable, int layoutRes, int adapterPosition, Object item) {
         super.onBindBinding(binding, bindingVariable, layoutRes, adapterPosition, item);
         ModifyErrorLabelItemModel itemModel = (ModifyErrorLabelItemModel) item;
-        ModifyItemBinding tempBinding = (ModifyItemBinding) binding;
-        ErrorBooksScreenBean.ListBean s = itemModel.getErrorBooksScreenBean();
-        List<ErrorBooksScreenBean.ListBean.LabelsBean> labels = s.getLabels();
-        if (s.getTypeDesc().equals(BaseApplication.getInstance().getString(R.string.text_leble_type_from)) || s.getTypeDesc().equals(BaseApplication.getInstance().getString(R.string.text_leble_type)) ||
-                (s.getTypeDesc().equals(BaseApplication.getInstance().getString(R.string.text_leble_type_why)))) {
-            tempBinding.textDes.setVisibility(View.VISIBLE);
+        ModifyItemBinding itemBinding = (ModifyItemBinding) binding;
+        ErrorBooksScreenBean.ListBean listBean = itemModel.getErrorBooksScreenBean();
+        List<ErrorBooksScreenBean.ListBean.LabelsBean> labels = listBean.getLabels();
+        if (listBean.getTypeDesc().equals(BaseApplication.getInstance().getString(R.string.text_leble_type_from)) || listBean.getTypeDesc().equals(BaseApplication.getInstance().getString(R.string.text_leble_type)) ||
+                (listBean.getTypeDesc().equals(BaseApplication.getInstance().getString(R.string.text_leble_type_why)))) {
+            itemBinding.textDes.setVisibility(View.VISIBLE);
         } else {
-            tempBinding.textDes.setVisibility(View.GONE);
+            itemBinding.textDes.setVisibility(View.GONE);
         }
 
         FlowLayoutAdapter<ErrorBooksScreenBean.ListBean.LabelsBean> adapter = new FlowLayoutAdapter<ErrorBooksScreenBean.ListBean.LabelsBean>(labels) {
             @Override
-            public void bindDataToView(ViewHolder holder, int position, ErrorBooksScreenBean.ListBean.LabelsBean functionCourseBean) {
-                holder.setText(R.id.text_tag, functionCourseBean.getLabelDesc());
+            public void bindDataToView(ViewHolder holder, int position, ErrorBooksScreenBean.ListBean.LabelsBean labelsBean) {
+                holder.setText(R.id.text_tag, labelsBean.getLabelDesc());
                 CheckBox checkBox = (CheckBox) holder.getView(R.id.text_tag);
                 // The background alternates by the row's position, not the tag's, so all tags in
                 // one row share a colour.
@@ -146,35 +146,35 @@ public class ModifyErrorLabelAdapter extends BindingRecyclerViewAdapter {
                 // Preselects the label whose id equals jj_user_errorbooks_id for type -1000, only
                 // while that type has nothing chosen. Binding therefore writes to tags, not just
                 // reads them.
-                if (s.getTypeId() == -1000 && errorBookListBean != null && errorBookListBean.getJj_user_errorbooks_id() == functionCourseBean.getLabelId() && !tags.containsKey(s.getTypeId())) {
+                if (listBean.getTypeId() == -1000 && errorBookListBean != null && errorBookListBean.getJj_user_errorbooks_id() == labelsBean.getLabelId() && !tags.containsKey(listBean.getTypeId())) {
                     List<ErrorBooksScreenBean.ListBean.LabelsBean> list = new ArrayList<>();
-                    list.add(functionCourseBean);
-                    tags.put(s.getTypeId(), new ErrorTagsBean(s.getTypeId(), s.getTypeDesc(), list));
+                    list.add(labelsBean);
+                    tags.put(listBean.getTypeId(), new ErrorTagsBean(listBean.getTypeId(), listBean.getTypeDesc(), list));
                 }
-                if (tags.get(s.getTypeId()) == null || !tags.get(s.getTypeId()).containLabel(functionCourseBean.getLabelId())) {
+                if (tags.get(listBean.getTypeId()) == null || !tags.get(listBean.getTypeId()).containLabel(labelsBean.getLabelId())) {
                     checkBox.setChecked(false);
                 } else {
                     checkBox.setChecked(true);
                 }
                 // This comes after the parity background so the two special entries always get
                 // their own look.
-                if (functionCourseBean.getLabelId() == -997 || functionCourseBean.getLabelId() == -996) {
+                if (labelsBean.getLabelId() == -997 || labelsBean.getLabelId() == -996) {
                     checkBox.setBackgroundResource(R.drawable.shape_tag_add_choose);
                     checkBox.setTextColor(context.getResources().getColor(R.color.color_5e5e5e));
                 }
             }
 
             @Override
-            public void onItemClick(int position, ErrorBooksScreenBean.ListBean.LabelsBean functionCourseBean) {
+            public void onItemClick(int position, ErrorBooksScreenBean.ListBean.LabelsBean labelsBean) {
 
                 // Label id -997 opens the label dialog. The new label gets id 0 and is passed to
                 // onAdd with false.
-                if (functionCourseBean.getLabelId() == -997) {
-                    CommonDialogUtils.showLabelDialog(context, s, s1 -> {
-                        ErrorBooksScreenBean.ListBean.LabelsBean addLabel = new ErrorBooksScreenBean.ListBean.LabelsBean(0, s1);
+                if (labelsBean.getLabelId() == -997) {
+                    CommonDialogUtils.showLabelDialog(context, listBean, labelDesc -> {
+                        ErrorBooksScreenBean.ListBean.LabelsBean addLabel = new ErrorBooksScreenBean.ListBean.LabelsBean(0, labelDesc);
                         itemModel.onAdd(addLabel,false);
                     });
-                } else if (functionCourseBean.getLabelId() == -996) {
+                } else if (labelsBean.getLabelId() == -996) {
                     CommonDialogUtils.showAddOrEditErrorBookDialog(context, new ErrorBookManagerBean(), false, itemModel.getSubjectBg(), new CommonDialogUtils.AddOrEditErrorBookListener() {
                         @Override
                         public void onSave(ErrorBookManagerBean bean, boolean isChange, long id) {
@@ -186,38 +186,38 @@ public class ModifyErrorLabelAdapter extends BindingRecyclerViewAdapter {
                 } else {
                     // Picking another label under type -1000 drops errorBookListBean, so rebinding
                     // no longer forces the preselection above.
-                    if (s.getTypeId() == -1000 && errorBookListBean != null && errorBookListBean.getJj_user_errorbooks_id() != functionCourseBean.getLabelId()) {
+                    if (listBean.getTypeId() == -1000 && errorBookListBean != null && errorBookListBean.getJj_user_errorbooks_id() != labelsBean.getLabelId()) {
                         errorBookListBean = null;
                     }
-                    screenLabel(functionCourseBean, s);
+                    screenLabel(labelsBean, listBean);
                     notifyDataSetChanged();
                 }
             }
 
             @Override
-            public void onItemLongClick(int position, ErrorBooksScreenBean.ListBean.LabelsBean functionCourseBean) {
-                super.onItemLongClick(position, functionCourseBean);
+            public void onItemLongClick(int position, ErrorBooksScreenBean.ListBean.LabelsBean labelsBean) {
+                super.onItemLongClick(position, labelsBean);
                 // Long press hands a label to onAdd with true. It is skipped for type -1000, the
                 // -997 and -996 entries, and the zhang and level types.
-                if (s.getTypeId() != -1000 && functionCourseBean.getLabelId() != -997 && functionCourseBean.getLabelId() != -996 && !s.getTypeDesc().equals(BaseApplication.getInstance().getString(R.string.text_leble_type_zhang)) && !s.getTypeDesc().equals(BaseApplication.getInstance().getString(R.string.text_leble_type_level))) {
-                    itemModel.onAdd(functionCourseBean,true);
+                if (listBean.getTypeId() != -1000 && labelsBean.getLabelId() != -997 && labelsBean.getLabelId() != -996 && !listBean.getTypeDesc().equals(BaseApplication.getInstance().getString(R.string.text_leble_type_zhang)) && !listBean.getTypeDesc().equals(BaseApplication.getInstance().getString(R.string.text_leble_type_level))) {
+                    itemModel.onAdd(labelsBean,true);
                 }
             }
 
             @Override
-            public int getItemLayoutID(int position, ErrorBooksScreenBean.ListBean.LabelsBean functionCourseBean) {
+            public int getItemLayoutID(int position, ErrorBooksScreenBean.ListBean.LabelsBean labelsBean) {
                 return R.layout.item_error_books_scrren_tags;
             }
         };
-        tempBinding.layoutScreenTag.setAdapter(adapter);
+        itemBinding.layoutScreenTag.setAdapter(adapter);
 
         // This runs after the flow layout has its adapter. The pending label is cleared at once,
         // because screenLabel toggles: applying it again on a later bind would unselect it.
-        tempBinding.layoutScreenTag.post(() -> {
+        itemBinding.layoutScreenTag.post(() -> {
             if (itemModel.getAddLabel()!=null) {
-                screenLabel(itemModel.getAddLabel(),s);
+                screenLabel(itemModel.getAddLabel(),listBean);
                 itemModel.setAddLabel(null);
-                tempBinding.layoutScreenTag.getFlowLayoutAdapter().notifyDataSetChanged();
+                itemBinding.layoutScreenTag.getFlowLayoutAdapter().notifyDataSetChanged();
             }
         });
 
