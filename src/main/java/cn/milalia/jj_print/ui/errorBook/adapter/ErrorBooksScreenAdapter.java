@@ -40,7 +40,7 @@ public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
      * bound, so entries for rows that are never bound stay here and `getTags` does not return
      * them.
      */
-    private HashMap<Integer, ErrorTagsBean> temp = new HashMap<>();
+    private HashMap<Integer, ErrorTagsBean> stagedTags = new HashMap<>();
 
     private ErrorBooksScreenActivity.ModifyType isModify = ErrorBooksScreenActivity.ModifyType.TYPE_SCREEN;
 
@@ -75,13 +75,14 @@ public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
         }
 
         // The staged labels are copied in with the current row's typeDesc. The entry is then
-        // removed from `temp`, so a later rebind cannot overwrite what the user has since changed.
-        if (temp != null && !temp.isEmpty()) {
-            ErrorTagsBean tmpTags = temp.get(listBean.getTypeId());
+        // removed from `stagedTags`, so a later rebind cannot overwrite what the user has since
+        // changed.
+        if (stagedTags != null && !stagedTags.isEmpty()) {
+            ErrorTagsBean tmpTags = stagedTags.get(listBean.getTypeId());
             if (tmpTags != null) {
                 if (listBean.getTypeId() == tmpTags.getTypeId()) {
                     tags.put(listBean.getTypeId(), new ErrorTagsBean(listBean.getTypeId(), listBean.getTypeDesc(), tmpTags.getList()));
-                    temp.remove(listBean.getTypeId());
+                    stagedTags.remove(listBean.getTypeId());
                 }
             }
         }
@@ -145,14 +146,14 @@ public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
 
             @Override
             public void onItemClick(int position, ErrorBooksScreenBean.ListBean.LabelsBean labelsBean) {
-                // The picked range replaces this label's text, for example "date1~date2". The
+                // The picked range replaces this label's text, for example "startDate~endDate". The
                 // label then becomes the only selection of the row.
                 if (listBean.getTypeId() == -995 && labelsBean.getLabelId() == -999) {
                     CommonDialogUtils.showStepTimePickerDialog(context, 0, new CommonDialogUtils.ChooseMoreTimeListener() {
                         @Override
-                        public void chooseDate(Date date1, Date date2) {
-                            Logger.i(DateUtils.dateToString(date1) + "--->" + DateUtils.dateToString(date2));
-                            labelsBean.setLabelDesc(DateUtils.dateToString(date1) + "~" + DateUtils.dateToString(date2));
+                        public void chooseDate(Date startDate, Date endDate) {
+                            Logger.i(DateUtils.dateToString(startDate) + "--->" + DateUtils.dateToString(endDate));
+                            labelsBean.setLabelDesc(DateUtils.dateToString(startDate) + "~" + DateUtils.dateToString(endDate));
                             tags.remove(listBean.getTypeId());
                             List<ErrorBooksScreenBean.ListBean.LabelsBean> labels = new ArrayList<>();
                             labels.add(labelsBean);
@@ -260,10 +261,10 @@ public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
             return;
         }
 
-        int index = labelsBean.getLabelId();
+        int labelId = labelsBean.getLabelId();
         // Label 0 excludes all others. When it is already chosen, clicking it clears the row.
         // Otherwise it becomes the only selection.
-        if (index == 0) {
+        if (labelId == 0) {
                 ErrorTagsBean errorTagsBean = tags.get(listBean.getTypeId());
                 if (errorTagsBean != null && errorTagsBean.containLabel(0)) {
                     tags.remove((Integer) listBean.getTypeId());
@@ -278,9 +279,9 @@ public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
         boolean isUpdate = false;
         // Outside the typeDesc matching `text_leble_type_why`, TYPE_ADD mode makes every row
         // single-select.
-        boolean isclave = isModify == ErrorBooksScreenActivity.ModifyType.TYPE_ADD &&
+        boolean isSingleSelect = isModify == ErrorBooksScreenActivity.ModifyType.TYPE_ADD &&
                 !listBean.getTypeDesc().equals(context.getString(R.string.text_leble_type_why));
-        if (isclave) {
+        if (isSingleSelect) {
             //单选
             if (tags.containsKey(listBean.getTypeId())) {
                 List<ErrorBooksScreenBean.ListBean.LabelsBean> list = tags.get(listBean.getTypeId()).getList();
@@ -313,12 +314,12 @@ public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
                 ErrorBooksScreenBean.ListBean.LabelsBean other = null;
                 ErrorBooksScreenBean.ListBean.LabelsBean itself = null;
                 // Finds label 0 and the clicked label in a single pass.
-                for (ErrorBooksScreenBean.ListBean.LabelsBean temp: labels) {
-                    if (temp.getLabelId() == 0) {
-                        other = temp;
+                for (ErrorBooksScreenBean.ListBean.LabelsBean label: labels) {
+                    if (label.getLabelId() == 0) {
+                        other = label;
                     }
-                    if (temp.getLabelId() == labelsBean.getLabelId()) {
-                        itself = temp;
+                    if (label.getLabelId() == labelsBean.getLabelId()) {
+                        itself = label;
                     }
                 }
                 if (other != null) {
@@ -362,8 +363,8 @@ public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
     }
 
     public void setTags(HashMap<Integer, ErrorTagsBean> tags) {
-        // Stages the selections in `temp`. They merge into `tags` row by row during binding.
-        this.temp = tags;
+        // Stages the selections in `stagedTags`. They merge into `tags` row by row during binding.
+        this.stagedTags = tags;
     }
 
     public interface onDeleteOrEditListener {
