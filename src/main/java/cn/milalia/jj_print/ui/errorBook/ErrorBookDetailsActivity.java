@@ -22,6 +22,7 @@ import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.databinding.ErrorBookDetailsBinding;
 import cn.milalia.jj_print.event.UpdateErrorDetailsEvent;
 import cn.milalia.jj_print.ui.errorBook.model.ErrorBookDetailsViewModel;
+import cn.milalia.jj_print.ui.errorBook.model.ModifyErrorLabelModel;
 import cn.milalia.jj_print.ui.home.GapHomeActivity;
 import cn.milalia.jj_print.ui.home.HomeActivity;
 import cn.milalia.jj_print.ui.labelEditor.LabelEditorActivity;
@@ -331,9 +332,9 @@ public class ErrorBookDetailsActivity extends BaseActivity<ErrorBookDetailsBindi
         ArrayList<ErrorBooksScreenBean.ListBean.LabelsBean> listAllTage = new ArrayList<>();
         if (labelsBeanList != null && !labelsBeanList.isEmpty()) {
             for (ErrorTagsBean errorTagsBean : labelsBeanList.values()) {
-                // Groups with type id -1000 are left out, as are groups whose list is null or
+                // Groups with type id ID_XUE_KE are left out, as are groups whose list is null or
                 // empty. Tag order follows the HashMap's value order.
-                if (errorTagsBean.getTypeId() == -1000 || errorTagsBean.getList() == null || errorTagsBean.getList().isEmpty())
+                if (errorTagsBean.getTypeId() == ModifyErrorLabelModel.ID_XUE_KE || errorTagsBean.getList() == null || errorTagsBean.getList().isEmpty())
                     continue;
                 listAllTage.addAll(errorTagsBean.getList());
             }

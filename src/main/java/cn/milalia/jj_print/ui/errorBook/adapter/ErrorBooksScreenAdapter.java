@@ -14,6 +14,7 @@ import cn.milalia.jj_print.bean.ErrorTagsBean;
 import cn.milalia.jj_print.databinding.ItemErrorBooskScreenLayoutBinding;
 import cn.milalia.jj_print.ui.errorBook.ErrorBooksScreenActivity;
 import cn.milalia.jj_print.ui.errorBook.model.ErrorBooksScreenItemModel;
+import cn.milalia.jj_print.ui.errorBook.model.ErrorBooksScreenViewModel;
 import cn.milalia.jj_print.utils.DateUtils;
 import cn.milalia.jj_print.widget.CommonDialogUtils;
 import cn.milalia.jj_print.widget.flowlayoutlibrary.FlowLayoutAdapter;
@@ -104,7 +105,7 @@ public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
                     checkBox.setBackgroundResource(R.drawable.selector_tag_choose);
                 }
                 if (index == 0) {
-                    if (isFirst && labelsBean.getLabelId() == 0 && listBean.getTypeId() == -995) {
+                    if (isFirst && labelsBean.getLabelId() == 0 && listBean.getTypeId() == ErrorBooksScreenViewModel.ID_TYPE_TIME) {
                         isFirst = false;
                         if (!tags.containsKey(listBean.getTypeId())) {
                             checkBox.setChecked(true);
@@ -115,12 +116,13 @@ public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
                     }
 
                 }
-                // In TYPE_ADD mode, a row with no entry gets one label preselected. On the -1000
-                // row without math, any label other than -996 qualifies. Labels bind in index
-                // order, so the first match wins and blocks later ones through `containsKey`.
+                // In TYPE_ADD mode, a row with no entry gets one label preselected. On the
+                // ID_XUE_KE row without math, any label other than ID_ADD_SUBJECT qualifies. Labels
+                // bind in index order, so the first match wins and blocks later ones through
+                // `containsKey`.
                 if (isModify == ErrorBooksScreenActivity.ModifyType.TYPE_ADD) {
                     if (!tags.containsKey(listBean.getTypeId())) {
-                        if (labelsBean.getLabelDesc().equals("数学") || (!listBean.containsMath() && listBean.getTypeId() == -1000 && labelsBean.getLabelId() != -996)) {
+                        if (labelsBean.getLabelDesc().equals("数学") || (!listBean.containsMath() && listBean.getTypeId() == ErrorBooksScreenViewModel.ID_XUE_KE && labelsBean.getLabelId() != ErrorBooksScreenViewModel.ID_ADD_SUBJECT)) {
                             checkBox.setChecked(true);
                             List<ErrorBooksScreenBean.ListBean.LabelsBean> labels = new ArrayList<>();
                             labels.add(labelsBean);
@@ -136,9 +138,9 @@ public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
                     checkBox.setChecked(false);
                 }
 
-                // Ids -999, -997 and -996 always get the add-style background and text colour,
-                // whatever the row position.
-                if (labelsBean.getLabelId() == -999 || labelsBean.getLabelId() == -997 || labelsBean.getLabelId() == -996) {
+                // Ids ID_USER, ID_ADD and ID_ADD_SUBJECT always get the add-style background and
+                // text colour, whatever the row position.
+                if (labelsBean.getLabelId() == ErrorBooksScreenViewModel.ID_USER || labelsBean.getLabelId() == ErrorBooksScreenViewModel.ID_ADD || labelsBean.getLabelId() == ErrorBooksScreenViewModel.ID_ADD_SUBJECT) {
                     checkBox.setBackgroundResource(R.drawable.shape_tag_add_choose);
                     checkBox.setTextColor(context.getResources().getColor(R.color.color_5e5e5e));
                 }
@@ -148,7 +150,7 @@ public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
             public void onItemClick(int position, ErrorBooksScreenBean.ListBean.LabelsBean labelsBean) {
                 // The picked range replaces this label's text, for example "startDate~endDate". The
                 // label then becomes the only selection of the row.
-                if (listBean.getTypeId() == -995 && labelsBean.getLabelId() == -999) {
+                if (listBean.getTypeId() == ErrorBooksScreenViewModel.ID_TYPE_TIME && labelsBean.getLabelId() == ErrorBooksScreenViewModel.ID_USER) {
                     CommonDialogUtils.showStepTimePickerDialog(context, 0, new CommonDialogUtils.ChooseMoreTimeListener() {
                         @Override
                         public void chooseDate(Date startDate, Date endDate) {
@@ -165,7 +167,7 @@ public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
                 }
                 // The new label is built with id 0 and handed to the model. The selection in
                 // `tags` is not changed here.
-                if (labelsBean.getLabelId() == -997) {
+                if (labelsBean.getLabelId() == ErrorBooksScreenViewModel.ID_ADD) {
                     CommonDialogUtils.showLabelDialog(context, listBean, s -> {
                         ErrorBooksScreenBean.ListBean.LabelsBean label = new ErrorBooksScreenBean.ListBean.LabelsBean(0, s);
                         errorBooksScreenItemModel.onAdd(label, false);
@@ -173,7 +175,7 @@ public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
                     return;
                 }
 
-                if (labelsBean.getLabelId() == -996) {
+                if (labelsBean.getLabelId() == ErrorBooksScreenViewModel.ID_ADD_SUBJECT) {
                     // The saved book is copied into a new bean with id 0 before it goes to the
                     // model. The selection is not changed.
                     CommonDialogUtils.showAddOrEditErrorBookDialog(context, new ErrorBookManagerBean(), false, errorBooksScreenItemModel.getSubjectBg(),
@@ -197,19 +199,19 @@ public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
                 super.onItemLongClick(index, labelsBean);
                 // Long press reaches `onAdd(label, true)` only for ordinary labels, outside
                 // TYPE_SCREEN mode, and not on the two typeDescs checked below.
-                if (listBean.getTypeId() == -1000) {
+                if (listBean.getTypeId() == ErrorBooksScreenViewModel.ID_XUE_KE) {
                     return;
                 }
-                if (labelsBean.getLabelId() == -999) {
+                if (labelsBean.getLabelId() == ErrorBooksScreenViewModel.ID_USER) {
                     return;
                 }
                 if (labelsBean.getLabelId() == 0) {
                     return;
                 }
-                if (labelsBean.getLabelId() == -997) {
+                if (labelsBean.getLabelId() == ErrorBooksScreenViewModel.ID_ADD) {
                     return;
                 }
-                if (labelsBean.getLabelId() == -996) {
+                if (labelsBean.getLabelId() == ErrorBooksScreenViewModel.ID_ADD_SUBJECT) {
                     return;
                 }
                 if (isModify == ErrorBooksScreenActivity.ModifyType.TYPE_SCREEN) {
@@ -253,7 +255,7 @@ public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
         }
         // These two rows are single-select. The clicked label always replaces whatever was chosen,
         // even if it is the same label.
-        if (listBean.getTypeId() == -995 || listBean.getTypeId() == -1000) {
+        if (listBean.getTypeId() == ErrorBooksScreenViewModel.ID_TYPE_TIME || listBean.getTypeId() == ErrorBooksScreenViewModel.ID_XUE_KE) {
             tags.remove(listBean.getTypeId());
             List<ErrorBooksScreenBean.ListBean.LabelsBean> labels = new ArrayList<>();
             labels.add(labelsBean);

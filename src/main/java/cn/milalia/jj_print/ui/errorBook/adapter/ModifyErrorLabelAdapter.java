@@ -14,6 +14,7 @@ import cn.milalia.jj_print.bean.ErrorBooksScreenBean;
 import cn.milalia.jj_print.bean.ErrorTagsBean;
 import cn.milalia.jj_print.databinding.ModifyItemBinding;
 import cn.milalia.jj_print.ui.errorBook.model.ModifyErrorLabelItemModel;
+import cn.milalia.jj_print.ui.errorBook.model.ModifyErrorLabelModel;
 import cn.milalia.jj_print.widget.CommonDialogUtils;
 import cn.milalia.jj_print.widget.flowlayoutlibrary.FlowLayoutAdapter;
 
@@ -143,10 +144,10 @@ public class ModifyErrorLabelAdapter extends BindingRecyclerViewAdapter {
                 } else {
                     checkBox.setBackgroundResource(R.drawable.selector_tag_choose);
                 }
-                // Preselects the label whose id equals jj_user_errorbooks_id for type -1000, only
-                // while that type has nothing chosen. Binding therefore writes to tags, not just
-                // reads them.
-                if (listBean.getTypeId() == -1000 && errorBookListBean != null && errorBookListBean.getJj_user_errorbooks_id() == labelsBean.getLabelId() && !tags.containsKey(listBean.getTypeId())) {
+                // Preselects the label whose id equals jj_user_errorbooks_id for type ID_XUE_KE,
+                // only while that type has nothing chosen. Binding therefore writes to tags, not
+                // just reads them.
+                if (listBean.getTypeId() == ModifyErrorLabelModel.ID_XUE_KE && errorBookListBean != null && errorBookListBean.getJj_user_errorbooks_id() == labelsBean.getLabelId() && !tags.containsKey(listBean.getTypeId())) {
                     List<ErrorBooksScreenBean.ListBean.LabelsBean> list = new ArrayList<>();
                     list.add(labelsBean);
                     tags.put(listBean.getTypeId(), new ErrorTagsBean(listBean.getTypeId(), listBean.getTypeDesc(), list));
@@ -158,7 +159,7 @@ public class ModifyErrorLabelAdapter extends BindingRecyclerViewAdapter {
                 }
                 // This comes after the parity background so the two special entries always get
                 // their own look.
-                if (labelsBean.getLabelId() == -997 || labelsBean.getLabelId() == -996) {
+                if (labelsBean.getLabelId() == ModifyErrorLabelModel.ID_ADD || labelsBean.getLabelId() == ModifyErrorLabelModel.ID_ADD_SUBJECT) {
                     checkBox.setBackgroundResource(R.drawable.shape_tag_add_choose);
                     checkBox.setTextColor(context.getResources().getColor(R.color.color_5e5e5e));
                 }
@@ -167,14 +168,14 @@ public class ModifyErrorLabelAdapter extends BindingRecyclerViewAdapter {
             @Override
             public void onItemClick(int position, ErrorBooksScreenBean.ListBean.LabelsBean labelsBean) {
 
-                // Label id -997 opens the label dialog. The new label gets id 0 and is passed to
+                // Label id ID_ADD opens the label dialog. The new label gets id 0 and is passed to
                 // onAdd with false.
-                if (labelsBean.getLabelId() == -997) {
+                if (labelsBean.getLabelId() == ModifyErrorLabelModel.ID_ADD) {
                     CommonDialogUtils.showLabelDialog(context, listBean, labelDesc -> {
                         ErrorBooksScreenBean.ListBean.LabelsBean addLabel = new ErrorBooksScreenBean.ListBean.LabelsBean(0, labelDesc);
                         itemModel.onAdd(addLabel,false);
                     });
-                } else if (labelsBean.getLabelId() == -996) {
+                } else if (labelsBean.getLabelId() == ModifyErrorLabelModel.ID_ADD_SUBJECT) {
                     CommonDialogUtils.showAddOrEditErrorBookDialog(context, new ErrorBookManagerBean(), false, itemModel.getSubjectBg(), new CommonDialogUtils.AddOrEditErrorBookListener() {
                         @Override
                         public void onSave(ErrorBookManagerBean bean, boolean isChange, long id) {
@@ -184,9 +185,9 @@ public class ModifyErrorLabelAdapter extends BindingRecyclerViewAdapter {
                         }
                     });
                 } else {
-                    // Picking another label under type -1000 drops errorBookListBean, so rebinding
-                    // no longer forces the preselection above.
-                    if (listBean.getTypeId() == -1000 && errorBookListBean != null && errorBookListBean.getJj_user_errorbooks_id() != labelsBean.getLabelId()) {
+                    // Picking another label under type ID_XUE_KE drops errorBookListBean, so
+                    // rebinding no longer forces the preselection above.
+                    if (listBean.getTypeId() == ModifyErrorLabelModel.ID_XUE_KE && errorBookListBean != null && errorBookListBean.getJj_user_errorbooks_id() != labelsBean.getLabelId()) {
                         errorBookListBean = null;
                     }
                     screenLabel(labelsBean, listBean);
@@ -197,9 +198,9 @@ public class ModifyErrorLabelAdapter extends BindingRecyclerViewAdapter {
             @Override
             public void onItemLongClick(int position, ErrorBooksScreenBean.ListBean.LabelsBean labelsBean) {
                 super.onItemLongClick(position, labelsBean);
-                // Long press hands a label to onAdd with true. It is skipped for type -1000, the
-                // -997 and -996 entries, and the zhang and level types.
-                if (listBean.getTypeId() != -1000 && labelsBean.getLabelId() != -997 && labelsBean.getLabelId() != -996 && !listBean.getTypeDesc().equals(BaseApplication.getInstance().getString(R.string.text_leble_type_zhang)) && !listBean.getTypeDesc().equals(BaseApplication.getInstance().getString(R.string.text_leble_type_level))) {
+                // Long press hands a label to onAdd with true. It is skipped for type ID_XUE_KE,
+                // the ID_ADD and ID_ADD_SUBJECT entries, and the zhang and level types.
+                if (listBean.getTypeId() != ModifyErrorLabelModel.ID_XUE_KE && labelsBean.getLabelId() != ModifyErrorLabelModel.ID_ADD && labelsBean.getLabelId() != ModifyErrorLabelModel.ID_ADD_SUBJECT && !listBean.getTypeDesc().equals(BaseApplication.getInstance().getString(R.string.text_leble_type_zhang)) && !listBean.getTypeDesc().equals(BaseApplication.getInstance().getString(R.string.text_leble_type_level))) {
                     itemModel.onAdd(labelsBean,true);
                 }
             }

@@ -128,7 +128,7 @@ public class ErrorBookListViewModel extends BaseRefreshModel<HttpRepository> {
                 }
                 // The subject tag is recognised by its type id, not by its display name like the
                 // other tags, so it still maps to setSubject if that name changes.
-                if (errorTagsBean.getTypeId()==-1000) {
+                if (errorTagsBean.getTypeId()==ErrorBooksScreenViewModel.ID_XUE_KE) {
                     bookSingleRequest.setSubject(ids);
                 }
                 if (errorTagsBean.getTypeName().equals(BaseApplication.getInstance().getString(R.string.text_leble_type_zhang))) {
