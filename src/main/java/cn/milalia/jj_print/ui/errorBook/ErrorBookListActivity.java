@@ -132,10 +132,10 @@ public class ErrorBookListActivity extends BaseRefreshActivity<ErrorBookListBind
             }
         }).build().show());
         mChildBinding.textScreen.setOnClickListener(v -> {
-            Intent intent1 = new Intent(ErrorBookListActivity.this, ErrorBooksScreenActivity.class);
-            intent1.putExtra("modify", ErrorBooksScreenActivity.ModifyType.TYPE_SCREEN);
-            intent1.putExtra("screen_tags", tags);
-            startActivityForResult(intent1, REQUEST_SCREEN);
+            Intent screenIntent = new Intent(ErrorBookListActivity.this, ErrorBooksScreenActivity.class);
+            screenIntent.putExtra("modify", ErrorBooksScreenActivity.ModifyType.TYPE_SCREEN);
+            screenIntent.putExtra("screen_tags", tags);
+            startActivityForResult(screenIntent, REQUEST_SCREEN);
         });
     }
 

@@ -40,43 +40,43 @@ public class ErrorBookListAdapter extends BindingRecyclerViewAdapter {
     public void onBindBinding(ViewDataBinding binding, int bindingVariable, int layoutRes, int position, Object item) {
         super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
 
-        BookListItemBinding binding1 = (BookListItemBinding) binding;
+        BookListItemBinding itemBinding = (BookListItemBinding) binding;
         ErrorBookListItemModel errorBookListItemModel = (ErrorBookListItemModel) item;
 
         //判断是否需要显示全选框
         if (isShowCheck) {
-            binding1.checkChoose.setVisibility(View.VISIBLE);
+            itemBinding.checkChoose.setVisibility(View.VISIBLE);
         } else {
-            binding1.checkChoose.setVisibility(View.GONE);
+            itemBinding.checkChoose.setVisibility(View.GONE);
         }
 
         //判断设置全选状态
         if (isChecked == 1) {
-            binding1.checkChoose.setChecked(true);
+            itemBinding.checkChoose.setChecked(true);
             errorBookListItemModel.onChoose(true);
         } else if (isChecked == 2) {
-            binding1.checkChoose.setChecked(false);
+            itemBinding.checkChoose.setChecked(false);
             errorBookListItemModel.onChoose(false);
         } else {
             if (errorBookListItemModel.isChoose()) {
-                binding1.checkChoose.setChecked(true);
+                itemBinding.checkChoose.setChecked(true);
             } else {
-                binding1.checkChoose.setChecked(false);
+                itemBinding.checkChoose.setChecked(false);
             }
         }
         // Posting waits for layout, so imagePic has real width and height. Before layout both are
         // 0, and createScaledBitmap rejects a zero width.
-        binding1.imagePic.setTag(errorBookListItemModel);
-        binding1.imagePic.post(() -> {
-            Logger.e("--------------w = "+binding1.imagePic.getWidth());
-            Logger.e("--------------h = "+binding1.imagePic.getHeight());
+        itemBinding.imagePic.setTag(errorBookListItemModel);
+        itemBinding.imagePic.post(() -> {
+            Logger.e("--------------w = "+itemBinding.imagePic.getWidth());
+            Logger.e("--------------h = "+itemBinding.imagePic.getHeight());
             Glide.with(BaseApplication.getInstance())
                     .asBitmap()
                     .load(errorBookListItemModel.observableField.get().getIamges())
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            if (binding1.imagePic.getTag() != errorBookListItemModel) {
+                            if (itemBinding.imagePic.getTag() != errorBookListItemModel) {
                                 return;
                             }
 
@@ -87,20 +87,20 @@ public class ErrorBookListAdapter extends BindingRecyclerViewAdapter {
                             float picW = resource.getWidth();
                             float picH = resource.getHeight();
                             float ratio = picW / picH;
-                            Bitmap bitmap = Bitmap.createScaledBitmap(resource,  binding1.imagePic.getWidth(), (int) (binding1.imagePic.getWidth() / ratio), true);
-                            if (bitmap.getHeight() > binding1.imagePic.getHeight()) {
-                                bitmap = Bitmap.createBitmap(bitmap, 0, 0, binding1.imagePic.getWidth(), binding1.imagePic.getHeight());
+                            Bitmap bitmap = Bitmap.createScaledBitmap(resource,  itemBinding.imagePic.getWidth(), (int) (itemBinding.imagePic.getWidth() / ratio), true);
+                            if (bitmap.getHeight() > itemBinding.imagePic.getHeight()) {
+                                bitmap = Bitmap.createBitmap(bitmap, 0, 0, itemBinding.imagePic.getWidth(), itemBinding.imagePic.getHeight());
                             }
-                            binding1.imagePic.setImageBitmap(bitmap);
+                            itemBinding.imagePic.setImageBitmap(bitmap);
                         }
                     });
         });
 
 
         if (errorBookListItemModel.getLabelsBeanList() != null && !errorBookListItemModel.getLabelsBeanList().isEmpty()) {
-            binding1.flowLayout.setVisibility(View.VISIBLE);
+            itemBinding.flowLayout.setVisibility(View.VISIBLE);
 
-            binding1.flowLayout.setAdapter(new FlowLayoutAdapter<ErrorBooksScreenBean.ListBean.LabelsBean>(errorBookListItemModel.getLabelsBeanList()) {
+            itemBinding.flowLayout.setAdapter(new FlowLayoutAdapter<ErrorBooksScreenBean.ListBean.LabelsBean>(errorBookListItemModel.getLabelsBeanList()) {
                 @Override
                 public int getItemLayoutID(int position, ErrorBooksScreenBean.ListBean.LabelsBean item) {
                     return R.layout.item_list_tags;
@@ -108,16 +108,16 @@ public class ErrorBookListAdapter extends BindingRecyclerViewAdapter {
 
                 @Override
                 public void bindDataToView(FlowLayoutAdapter.ViewHolder holder, int position, ErrorBooksScreenBean.ListBean.LabelsBean item) {
-                    CheckBox textViewEnd = (CheckBox) holder.getView(R.id.text_tag);
+                    CheckBox tagCheckBox = (CheckBox) holder.getView(R.id.text_tag);
                     // Tag backgrounds alternate: even positions use one selector and odd positions
                     // the other.
                     if (position % 2 == 0) {
-                        textViewEnd.setBackgroundResource(R.drawable.selector_tag_zi_choose);
+                        tagCheckBox.setBackgroundResource(R.drawable.selector_tag_zi_choose);
                     } else {
-                        textViewEnd.setBackgroundResource(R.drawable.selector_tag_choose);
+                        tagCheckBox.setBackgroundResource(R.drawable.selector_tag_choose);
                     }
                     // 设置选中标签
-                    textViewEnd.setChecked(true);
+                    tagCheckBox.setChecked(true);
                     holder.setText(R.id.text_tag, item.getLabelDesc());
                 }
 
@@ -128,19 +128,19 @@ public class ErrorBookListAdapter extends BindingRecyclerViewAdapter {
                 }
             });
         } else {
-            binding1.flowLayout.setVisibility(View.GONE);
+            itemBinding.flowLayout.setVisibility(View.GONE);
 
         }
 
         // In check mode a tap flips both the checkbox and the model. While isChecked is 1 or 2, a
         // later rebind overwrites this toggle.
-        binding1.layoutItem.setOnClickListener(v -> {
+        itemBinding.layoutItem.setOnClickListener(v -> {
             if (isShowCheck) {
-                if (binding1.checkChoose.isChecked()) {
-                    binding1.checkChoose.setChecked(false);
+                if (itemBinding.checkChoose.isChecked()) {
+                    itemBinding.checkChoose.setChecked(false);
                     errorBookListItemModel.onChoose(false);
                 } else {
-                    binding1.checkChoose.setChecked(true);
+                    itemBinding.checkChoose.setChecked(true);
                     errorBookListItemModel.onChoose(true);
                 }
             } else {
