@@ -200,20 +200,20 @@ public class SettingsAboutFragment extends BaseAppFragment {
                     cmb.setPrimaryClip(mClipData);
                     PackageManager packageManager = getActivity().getPackageManager();// 获取packagemanager
                     Intent intentWx = packageManager.getLaunchIntentForPackage("com.tencent.mm");// 通过包名获取微信的启动Intent
-                    Intent intentWx1 = new Intent(Intent.ACTION_MAIN);
-                    intentWx1.addCategory(Intent.CATEGORY_LAUNCHER);
-                    intentWx1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);// 为Intent设置标记 FLAG_ACTIVITY_NEW_TASK
-                    intentWx1.setComponent(intentWx.getComponent());// 为Intent设置组件
-                    startActivity(intentWx1);
+                    Intent mainIntent = new Intent(Intent.ACTION_MAIN);
+                    mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);// 为Intent设置标记 FLAG_ACTIVITY_NEW_TASK
+                    mainIntent.setComponent(intentWx.getComponent());// 为Intent设置组件
+                    startActivity(mainIntent);
                 } catch (Exception ignore) {
                 }
                 break;
             case R.id.layout_weibo:
-                Intent intent1 = new Intent();
-                intent1.setAction("android.intent.action.VIEW");
-                Uri content_url1 = Uri.parse("https://weibo.com/exampleprofile?is_hot=1");
-                intent1.setData(content_url1);
-                startActivity(intent1);
+                Intent weiboIntent = new Intent();
+                weiboIntent.setAction("android.intent.action.VIEW");
+                Uri weiboUri = Uri.parse("https://weibo.com/exampleprofile?is_hot=1");
+                weiboIntent.setData(weiboUri);
+                startActivity(weiboIntent);
                 break;
             case R.id.layout_log:
                 startActivity(new Intent(getContext(), LogShareActivity.class));
