@@ -42,12 +42,12 @@ public class SearchFormulaActivity extends BaseTitleActivity<SearchBinding, Base
      * true shows the fragment at R.id.layout_fragment and false hides it. The lookup runs on every
      * call.
      */
-    public void closeOrShowFragment(boolean isHidden){
+    public void closeOrShowFragment(boolean isShow){
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
         formulaTypeContentFragment = (FormulaTypeContentFragment) fm.findFragmentById(R.id.layout_fragment);
-        if(isHidden){
+        if(isShow){
             fragmentTransaction.show(formulaTypeContentFragment);
         } else {
             fragmentTransaction.hide(formulaTypeContentFragment);
