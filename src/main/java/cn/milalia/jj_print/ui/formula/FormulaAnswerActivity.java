@@ -200,8 +200,7 @@ public class FormulaAnswerActivity extends BaseTitleActivity<FormulaBinding, For
     public FormulaAnswerModel initModel() {
         //使用自定义的ViewModelFactory来创建ViewModel
         AppViewModelFactory factory = AppViewModelFactory.getInstance(ixvodorApplication);
-        FormulaAnswerModel mChildModel = ViewModelProviders.of(this, factory).get(FormulaAnswerModel.class);
-        return mChildModel;
+        return ViewModelProviders.of(this, factory).get(FormulaAnswerModel.class);
     }
 
     @Override

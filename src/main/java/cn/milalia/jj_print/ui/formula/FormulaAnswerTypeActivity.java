@@ -133,8 +133,7 @@ public class FormulaAnswerTypeActivity extends BaseTitleActivity<FormulaTypeBind
     public FormulaAnswerTypeModel initModel() {
         //使用自定义的ViewModelFactory来创建ViewModel
         AppViewModelFactory factory = AppViewModelFactory.getInstance(ixvodorApplication);
-        FormulaAnswerTypeModel mChildModel = ViewModelProviders.of(this, factory).get(FormulaAnswerTypeModel.class);
-        return mChildModel;
+        return ViewModelProviders.of(this, factory).get(FormulaAnswerTypeModel.class);
     }
 
     @Override
