@@ -125,8 +125,7 @@ public class InformationModel extends BaseViewModel<HttpRepository> {
 
     //是否有未读条目
     public boolean hasUnRead(int position) {
-        boolean hasUnRead = observableList.get(position).hasUnRead();
-        return hasUnRead;
+        return observableList.get(position).hasUnRead();
     }
 
     //面板是否为空
