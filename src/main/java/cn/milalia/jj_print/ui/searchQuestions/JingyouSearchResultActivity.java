@@ -92,10 +92,10 @@ public class JingyouSearchResultActivity extends BaseActivity<JingyouSearchBindi
      * 改变viewPager 的高度
      * @param position
      */
-    private void changeViewPager(final int position) {
-        // The argument is a height taken from mHeightSize, not a page index. It is treated as dp
-        // and padded by 35, so a reported 200 gives 235 dp.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (DensityUtils.dip2px(this, position + 35)));
+    private void changeViewPager(final int height) {
+        // The height is taken from mHeightSize. It is treated as dp and padded by 35, so a
+        // reported 200 gives 235 dp.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (DensityUtils.dip2px(this, height + 35)));
         binding.viewPager.setLayoutParams(params);
     }
 

@@ -203,11 +203,11 @@ public class JingyouSimilarActivity extends BaseActivity<JingyouSimilarBinding, 
      */
     private int mIndex = 0;
 
-    private void changeViewPager(final int position) {
+    private void changeViewPager(final int height) {
         // Layout params are applied on the main thread whichever thread calls this. On the main
         // thread it runs at once.
         runOnUiThread(() -> {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (DensityUtils.dip2px(this, position + 35)));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (DensityUtils.dip2px(this, height + 35)));
             binding.viewPager.setLayoutParams(params);
         });
     }
