@@ -229,18 +229,18 @@ public class JingyouSearchResultActivity extends BaseActivity<JingyouSearchBindi
 
     /***
      * 动态改变 viewPager的高度
-     * @param model
+     * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sizeChange(SizeEvent model) {
+    public void sizeChange(SizeEvent event) {
         // Keeps only the largest height per page, so a page's pager height never shrinks. Reports
         // for pages other than mIndex are only stored and applied when that page is selected.
-        if (mHeightSize.containsKey(model.getPosition()) && mHeightSize.get(model.getPosition()) >= model.getHeight()) {
+        if (mHeightSize.containsKey(event.getPosition()) && mHeightSize.get(event.getPosition()) >= event.getHeight()) {
             return;
         }
-        mHeightSize.put(model.getPosition(), model.getHeight());
-        if (model.getPosition() == mIndex) {
-            changeViewPager(model.getHeight());
+        mHeightSize.put(event.getPosition(), event.getHeight());
+        if (event.getPosition() == mIndex) {
+            changeViewPager(event.getHeight());
         }
     }
 

@@ -129,11 +129,11 @@ public class JingyouSearchModel extends BaseViewModel<HttpJingyouRepository> {
      */
     public BindingCommand<Integer> onPageSelectedCommand = new BindingCommand(new BindingConsumer<Integer>() {
         @Override
-        public void call(Integer s) {
-            Logger.i("-------------->" + s);
+        public void call(Integer position) {
+            Logger.i("-------------->" + position);
             UMengEvent.onEvent("ANDROID_SEARCH_RESULT");
-            mSelectIndex.setValue(s);
-            currentIndex = s;
+            mSelectIndex.setValue(position);
+            currentIndex = position;
         }
     });
 
