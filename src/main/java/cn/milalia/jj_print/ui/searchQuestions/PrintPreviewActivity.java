@@ -198,9 +198,9 @@ public class PrintPreviewActivity extends BaseAppActivity implements OnLoadCompl
 
     private void onLayoutSuccess() throws IOException {
         // 页面内容布局适配成功，开始写入pdf文件
-        PrintDocumentAdapter.WriteResultCallback writeResultCallback = getWriteResultCallback((proxy, method1, args1) -> {
+        PrintDocumentAdapter.WriteResultCallback writeResultCallback = getWriteResultCallback((proxy, method, args) -> {
             // 写入pdf完成后的回调，然后加载到PDFView中
-            if (method1.getName().equals("onWriteFinished")) {
+            if (method.getName().equals("onWriteFinished")) {
                 descriptor.close();
                 loadPdfFile(pdfFilePath);
                 Logger.e("--write file-->success");
@@ -360,8 +360,8 @@ public class PrintPreviewActivity extends BaseAppActivity implements OnLoadCompl
         } else {
             Logger.i("PrintPreviewActivity -- >data is null");
         }
-        layoutShu.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i) {
+        layoutShu.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            switch (checkedId) {
                 case R.id.radio_heng:
                     // Re-selecting the current orientation returns early, so the rotation is not
                     // applied twice.
