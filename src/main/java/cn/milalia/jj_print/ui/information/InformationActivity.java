@@ -19,6 +19,7 @@ import cn.milalia.jj_print.base.BaseTitleActivity;
 import cn.milalia.jj_print.databinding.ActivityInformationBinding;
 import cn.milalia.jj_print.ui.information.adapter.InformationViewPagerAdapter;
 import cn.milalia.jj_print.ui.information.model.InformationModel;
+import cn.milalia.jj_print.ui.information.type.InformationType;
 import cn.milalia.jj_print.ui.problem.FeedBackDetailsActivity;
 import cn.milalia.jj_print.ui.web.WebActivity;
 import cn.milalia.jj_print.utils.DensityUtils;
@@ -173,11 +174,11 @@ public class InformationActivity extends BaseTitleActivity<ActivityInformationBi
             }).build().show();
         });
         mChildModel.jumpDetails.observe(this, notifyCommandBean -> {
-            // Type 3 opens feedback details by id. Otherwise an empty link opens the in-app
-            // details with the whole bean, and a link opens a web page.
+            // INFORMATION_FEEDBACK opens feedback details by id. Otherwise an empty link opens the
+            // in-app details with the whole bean, and a link opens a web page.
             if (!notifyCommandBean.isShow())
                 return;
-            if (notifyCommandBean.getApplicationType() == 3) {
+            if (notifyCommandBean.getApplicationType() == InformationType.INFORMATION_FEEDBACK) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", notifyCommandBean.getApplicationId());
                 startActivity(FeedBackDetailsActivity.class, bundle);

@@ -15,6 +15,7 @@ import cn.milalia.jj_print.http.HttpCallBack;
 import cn.milalia.jj_print.http.HttpCallRequest;
 import cn.milalia.jj_print.http.repository.HttpRepository;
 import cn.milalia.jj_print.ui.information.ILoadInformationListener;
+import cn.milalia.jj_print.ui.information.type.InformationType;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -43,16 +44,17 @@ public class InformationModel extends BaseViewModel<HttpRepository> {
     public InformationModel(Application application, HttpRepository model) {
         super(application, model);
 
-        // The pages at positions 0, 1 and 2 use messageType 2, 1 and 3. Each constructor starts
-        // its first load here, before any listener is set.
+        // The pages at positions 0, 1 and 2 use messageType INFORMATION_SYSTEM,
+        // INFORMATION_BUSINESS and INFORMATION_FEEDBACK. Each constructor starts its first load
+        // here, before any listener is set.
         observableList.add(new InformationItemModel(this
-                , 2, 0));
+                , InformationType.INFORMATION_SYSTEM, 0));
 
         observableList.add(new InformationItemModel(this
-                , 1, 1));
+                , InformationType.INFORMATION_BUSINESS, 1));
 
         observableList.add(new InformationItemModel(this
-                , 3, 2));
+                , InformationType.INFORMATION_FEEDBACK, 2));
 
     }
 
