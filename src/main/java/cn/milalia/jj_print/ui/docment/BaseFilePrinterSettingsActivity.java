@@ -345,7 +345,7 @@ public abstract class BaseFilePrinterSettingsActivity extends BaseTitleActivity
 
     mSimpleTitleBarBuilder.inflateRightView(R.layout.layout_device_status_right);
     DeviceConnectInfoTextView deviceConnectInfoTextView =
-        (DeviceConnectInfoTextView) mSimpleTitleBarBuilder.findViewById(R.id.text_connect_info);
+        mSimpleTitleBarBuilder.findViewById(R.id.text_connect_info);
     deviceConnectInfoTextView.setiConnectListener(iConnectListener);
     mSimpleTitleBarBuilder.setRightVisible(true);
     mSimpleTitleBarBuilder.setRightClickListener(v -> {

@@ -165,7 +165,7 @@ public class FileListActivity extends BaseTitleActivity<FileListBinding, BaseVie
             intent.putExtras(bundle);
             startActivity(intent);
         });
-        mRightTextView = (TextView) mSimpleTitleBarBuilder.findViewById(R.id.text_guanli);
+        mRightTextView = mSimpleTitleBarBuilder.findViewById(R.id.text_guanli);
         // The label text holds the state: while it shows the cancel string, choose mode is on.
         // Clicks are ignored while the app list is empty.
         mRightTextView.setOnClickListener(view -> {

@@ -149,11 +149,11 @@ public class PDFViewsActivity extends BaseFilePrinterSettingsActivity implements
 
     @Override
     void initChildData() {
-        layoutPdfView = (PDFView) findViewById(R.id.layout_pdf_view);
-        layoutDocParent = (RelativeLayout) findViewById(R.id.layout_doc_parent);
+        layoutPdfView = findViewById(R.id.layout_pdf_view);
+        layoutDocParent = findViewById(R.id.layout_doc_parent);
         // Copies the container's current size, which is 0 if it has not been laid out yet.
-        int width = ((int) relativeLayout.getWidth());
-        int height = ((int) relativeLayout.getHeight());
+        int width = relativeLayout.getWidth();
+        int height = relativeLayout.getHeight();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) layoutPdfView
                 .getLayoutParams();
         layoutParams.width = width;

@@ -70,9 +70,9 @@ public class InformationActivity extends BaseTitleActivity<ActivityInformationBi
     public void initData() {
         mChildModel.setListener(this);
         mSimpleTitleBarBuilder.inflateRightView(R.layout.layout_information_right);
-        rightView = (ImageView) mSimpleTitleBarBuilder.findViewById(R.id.image_clear);
-        rightText = (TextView) mSimpleTitleBarBuilder.findViewById(R.id.text_manager);
-        layoutClear = (RelativeLayout) mSimpleTitleBarBuilder.findViewById(R.id.layout_clear);
+        rightView = mSimpleTitleBarBuilder.findViewById(R.id.image_clear);
+        rightText = mSimpleTitleBarBuilder.findViewById(R.id.text_manager);
+        layoutClear = mSimpleTitleBarBuilder.findViewById(R.id.layout_clear);
         // Stays disabled until loadFinish sees unread items on some tab.
         rightView.setEnabled(false);
         String[] titles = {getString(R.string.text_infoe_system), getString(R.string.text_infor_yun),
@@ -121,7 +121,7 @@ public class InformationActivity extends BaseTitleActivity<ActivityInformationBi
 
             @Override
             public void onTabUnselected(GlueTabLayout.Tab tab) {
-                TextView textView = ((TextView) tab.getCustomView().findViewById(R.id.text_title));
+                TextView textView = tab.getCustomView().findViewById(R.id.text_title);
                 textView.setTextColor(InformationActivity.this.getColor(R.color.color_666666));
             }
 
