@@ -19,7 +19,7 @@ public class FeedbackListItemModel extends ItemViewModel<FeedbackListViewModel> 
     public ObservableField<FeedbackListBean.ListBean> observableField = new ObservableField<>();
     public BindingCommand onClick;
 
-    public FeedbackListItemModel(FeedbackListViewModel baseViewModel, FeedbackListBean.ListBean o, boolean isShowChoose, boolean isChecked) {
+    public FeedbackListItemModel(FeedbackListViewModel baseViewModel, FeedbackListBean.ListBean bean, boolean isShowChoose, boolean isChecked) {
         super(baseViewModel);
         // In choose mode a tap toggles selection; otherwise it opens the details page for this
         // entry.
@@ -36,7 +36,7 @@ public class FeedbackListItemModel extends ItemViewModel<FeedbackListViewModel> 
 
             }
         });
-        observableField.set(o);
+        observableField.set(bean);
         isChooseVisivle.set(isShowChoose);
         this.isChecked.set(isChecked);
     }

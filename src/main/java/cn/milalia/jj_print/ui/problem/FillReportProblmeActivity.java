@@ -169,7 +169,7 @@ public class FillReportProblmeActivity extends BaseTitleActivity<FillReportBindi
                 }
 
                 @Override
-                public void shouldShowRequestPermission(String string) {
+                public void shouldShowRequestPermission(String permissionName) {
 
                 }
             },Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? perms_api33 : perms);
