@@ -23,8 +23,8 @@ public class InformationViewPagerAdapter extends BindingViewPagerAdapter {
     @Override
     public void onBindBinding(ViewDataBinding binding, int bindingVariable, int layoutRes, int position, Object item) {
         super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
-        ItemInformationListBinding mChildBinding = ((ItemInformationListBinding) binding);
-        mChildBinding.setAdapter(new InformationItemAdapter());
+        ItemInformationListBinding itemBinding = ((ItemInformationListBinding) binding);
+        itemBinding.setAdapter(new InformationItemAdapter());
 
     }
 
