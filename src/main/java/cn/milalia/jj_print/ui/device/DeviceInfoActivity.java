@@ -329,13 +329,13 @@ public class DeviceInfoActivity extends BaseTitleActivity<ActivityDeviceInfoBind
     }
 
     @Override
-    public void receivePrinterError(String errtr, int errNo, String tag, boolean canPrint) {//系统有报错
+    public void receivePrinterError(String message, int imageRes, String buttonText, boolean continuePrint) {//系统有报错
         // Runs on the UI thread because it shows a dialog. Confirming retries the self-test print
-        // only when canPrint is true.
-        runOnUiThread(() -> showPrinterStatusDialog(errtr, 0, "", tag, "", errNo, new AppDialogBuilder.OnViewClickListener() {
+        // only when continuePrint is true.
+        runOnUiThread(() -> showPrinterStatusDialog(message, 0, "", buttonText, "", imageRes, new AppDialogBuilder.OnViewClickListener() {
             @Override
             public void onRightClick() {
-                if (canPrint) receiveCanPrint();
+                if (continuePrint) receiveCanPrint();
             }
 
             @Override
@@ -346,9 +346,9 @@ public class DeviceInfoActivity extends BaseTitleActivity<ActivityDeviceInfoBind
     }
 
     @Override
-    public void receivePrintOverHot(int error, int errorNum, int tag) {
-        // error and tag are string resource ids, resolved here with getString.
-        runOnUiThread(() -> showPrintOverHotDialog(getString(error), 0, "", getString(tag), "", errorNum, new AppDialogBuilder.OnViewClickListener() {
+    public void receivePrintOverHot(int messageRes, int imageRes, int buttonTextRes) {
+        // messageRes and buttonTextRes are string resource ids, resolved here with getString.
+        runOnUiThread(() -> showPrintOverHotDialog(getString(messageRes), 0, "", getString(buttonTextRes), "", imageRes, new AppDialogBuilder.OnViewClickListener() {
             @Override
             public void onRightClick() {
             }

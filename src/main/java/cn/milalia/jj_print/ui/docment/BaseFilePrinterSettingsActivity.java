@@ -720,9 +720,9 @@ public abstract class BaseFilePrinterSettingsActivity extends BaseTitleActivity
   }
 
   @Override
-  public void receivePrintOverHot(int storageHot, int time, int times) {
-    // storageHot and times are string resource ids. The dialog is shown on the UI thread.
-    runOnUiThread(() -> showPrintOverHotDialog(getString(storageHot), 0, "", getString(times), "", time, new AppDialogBuilder.OnViewClickListener() {
+  public void receivePrintOverHot(int messageRes, int imageRes, int buttonTextRes) {
+    // messageRes and buttonTextRes are string resource ids. The dialog is shown on the UI thread.
+    runOnUiThread(() -> showPrintOverHotDialog(getString(messageRes), 0, "", getString(buttonTextRes), "", imageRes, new AppDialogBuilder.OnViewClickListener() {
       @Override public void onLeftClick() {
 
       }
@@ -733,17 +733,17 @@ public abstract class BaseFilePrinterSettingsActivity extends BaseTitleActivity
     }));
   }
 
-  @Override public void receivePrinterError(String title, int code, String content, boolean needSend) {
-    Logger.w("----文档打印-----打印机异常--%s", title);
+  @Override public void receivePrinterError(String message, int imageRes, String buttonText, boolean continuePrint) {
+    Logger.w("----文档打印-----打印机异常--%s", message);
     runOnUiThread(() -> {
-      showPrinterStatusDialog(title, 0, "", content, "", code,
+      showPrinterStatusDialog(message, 0, "", buttonText, "", imageRes,
           new AppDialogBuilder.OnViewClickListener() {
             @Override public void onLeftClick() {
             }
 
             @Override public void onRightClick() {
               // Retry only when the error says the job should be sent again.
-              if (needSend) {
+              if (continuePrint) {
                 receiveCanPrint();
               }
             }

@@ -905,9 +905,9 @@ public class WebBrowseManagerActivity extends BaseTitleActivity<WebManagerBindin
     }
 
     @Override
-    public void receivePrintOverHot(int errorCode, int printCount, int content) {
+    public void receivePrintOverHot(int messageRes, int imageRes, int buttonTextRes) {
         runOnUiThread(() ->{
-            showPrintOverHotDialog(getString(errorCode), 0, "", getString(content), "", printCount, new AppDialogBuilder.OnViewClickListener() {
+            showPrintOverHotDialog(getString(messageRes), 0, "", getString(buttonTextRes), "", imageRes, new AppDialogBuilder.OnViewClickListener() {
                 @Override
                 public void onLeftClick() {
 
@@ -921,13 +921,13 @@ public class WebBrowseManagerActivity extends BaseTitleActivity<WebManagerBindin
     }
 
     @Override
-    public void receivePrinterError(String curPrinter, int errorCode, String defaultTitle, boolean canGo) {
+    public void receivePrinterError(String message, int imageRes, String buttonText, boolean continuePrint) {
         runOnUiThread(() ->{
-            showPrinterStatusDialog(curPrinter, 0, "", defaultTitle, "", errorCode, new AppDialogBuilder.OnViewClickListener() {
+            showPrinterStatusDialog(message, 0, "", buttonText, "", imageRes, new AppDialogBuilder.OnViewClickListener() {
 
                 @Override
                 public void onRightClick() {
-                    if(canGo){
+                    if(continuePrint){
                         receiveCanPrint();
                     }
                 }
