@@ -213,8 +213,8 @@ public abstract class BaseHomeFragment<V extends ViewDataBinding> extends BaseFr
      * updateVersion.
      */
     public void startGuide() {
-        boolean showGuide = CacheUtils.FLAG_SHOW_GUIDE.getValue(BaseApplication.getInstance());
-        if (!showGuide) {
+        boolean guideShown = CacheUtils.FLAG_SHOW_GUIDE.getValue(BaseApplication.getInstance());
+        if (!guideShown) {
             Logger.e("--startGuide--->");
             mHighLight = new HighLight(getActivity())
                     .autoRemove(false)
@@ -222,7 +222,7 @@ public abstract class BaseHomeFragment<V extends ViewDataBinding> extends BaseFr
                     .enableNext()
                     .setOnNextCallback((highLightView, targetView, decorView) -> {
                         TextView textView = decorView.findViewById(R.id.button_next);
-                        textView.setOnClickListener(v1 -> {
+                        textView.setOnClickListener(v -> {
                             mHighLight.remove();
                             // The flag is set before the screen loads its data, so the guide is
                             // shown once.
