@@ -133,8 +133,7 @@ public abstract class BaseHomeFragment<V extends ViewDataBinding> extends BaseFr
             if (data == null) {
                 CacheUtils.FLAG_OPEN_AD_STR.putValue("", ixvodorApplication);
             } else {
-                String str = JSON.toJSONString(data);
-                CacheUtils.FLAG_OPEN_AD_STR.putValue(str, ixvodorApplication);
+                CacheUtils.FLAG_OPEN_AD_STR.putValue(JSON.toJSONString(data), ixvodorApplication);
             }
         });
         viewModel.mShowLoginDialog.observe(this, aVoid -> new AppDialogBuilder(getContext()).isShowTitle(false).setRightString(R.string.dialog_home_login_right)
