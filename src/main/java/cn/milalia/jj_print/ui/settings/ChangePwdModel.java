@@ -104,8 +104,8 @@ public class ChangePwdModel extends BaseViewModel<HttpRepository> {
                         new HttpCallBack<BaseResponse>() {
 
                             @Override
-                            public void onSuccess(BaseResponse o) {
-                                if (o.isOk()) {
+                            public void onSuccess(BaseResponse response) {
+                                if (response.isOk()) {
                                     isSuccessGetCode = true;
                                 }
                             }

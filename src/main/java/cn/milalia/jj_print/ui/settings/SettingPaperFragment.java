@@ -16,7 +16,7 @@ import cn.milalia.jj_print.utils.CacheUtils;
 public class SettingPaperFragment extends BaseTitleFragment<SettingPaperBinding, BaseViewModel> {
     private boolean isShowDialog = false;
     private boolean isShowInsertDialog = false;
-    private boolean isCheck ;
+    private boolean isOutPaperSet ;
 
     @Override
     public void initViewObservable() {
@@ -43,12 +43,12 @@ public class SettingPaperFragment extends BaseTitleFragment<SettingPaperBinding,
             CacheUtils.FLAG_IS_INSERT_PAPER_DIALOG.putValue(isShowInsertDialog, ixvodorApplication);
             mChildBinding.checkInsert.setChecked(isShowInsertDialog);
         });
-        isCheck = CacheUtils.FLAG_OUT_PAPER_SET.getValue(ixvodorApplication);
-        mChildBinding.checkAllOut.setChecked(isCheck);
+        isOutPaperSet = CacheUtils.FLAG_OUT_PAPER_SET.getValue(ixvodorApplication);
+        mChildBinding.checkAllOut.setChecked(isOutPaperSet);
         mChildBinding.layoutSetOut.setOnClickListener(view -> {
-            isCheck = !isCheck;
-            mChildBinding.checkAllOut.setChecked(isCheck);
-            CacheUtils.FLAG_OUT_PAPER_SET.putValue(isCheck, ixvodorApplication);
+            isOutPaperSet = !isOutPaperSet;
+            mChildBinding.checkAllOut.setChecked(isOutPaperSet);
+            CacheUtils.FLAG_OUT_PAPER_SET.putValue(isOutPaperSet, ixvodorApplication);
         });
         // The info text shows only when theme type is 0, and it is read once when the screen
         // opens.
