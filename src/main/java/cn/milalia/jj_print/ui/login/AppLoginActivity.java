@@ -255,8 +255,8 @@ public class AppLoginActivity extends BaseActivity<AppLoginBinding, AppLoginMode
                 case BaseResp.ErrCode.ERR_SENT_FAILED:
                     Logger.i("微信授权失败");
                     break;
-                // -6 is logged separately from the other failures.
-                case -6:
+                // ERR_BAN is logged separately from the other failures.
+                case BaseResp.ErrCode.ERR_BAN:
                     Logger.i("APP签名错误");
                     break;
                 default:
