@@ -271,10 +271,10 @@ public class ProfileFragmentActivity extends BaseTitleActivity<ProfileBinding, P
         });
 
         // Tag is capped at 30 characters and nickname at 10.
-        InputFilter[] filters = {new InputFilter.LengthFilter(30)};
-        mChildBinding.textTag.setFilters(filters);
-        InputFilter[] filters1 = {new InputFilter.LengthFilter(10)};
-        mChildBinding.textNick.setFilters(filters1);
+        InputFilter[] tagFilters = {new InputFilter.LengthFilter(30)};
+        mChildBinding.textTag.setFilters(tagFilters);
+        InputFilter[] nickFilters = {new InputFilter.LengthFilter(10)};
+        mChildBinding.textNick.setFilters(nickFilters);
 
         // Hides the keyboard when either text field loses focus.
         mChildBinding.textNick.setOnFocusChangeListener((view, hasFocus) -> {
