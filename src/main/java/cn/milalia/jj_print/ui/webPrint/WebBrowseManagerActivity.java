@@ -193,7 +193,7 @@ public class WebBrowseManagerActivity extends BaseTitleActivity<WebManagerBindin
                 .go("https://webprint.example/static/webPrint/index.html");
 
         agentWeb.getJsInterfaceHolder()
-                .addJavaObject("JBridge", object);
+                .addJavaObject("JBridge", jsBridge);
 
         webView = agentWeb.getWebCreator().getWebView();
         webView.setHorizontalScrollBarEnabled(false);
@@ -542,7 +542,7 @@ public class WebBrowseManagerActivity extends BaseTitleActivity<WebManagerBindin
         }
     }
 
-    private Object object = new Object() {
+    private Object jsBridge = new Object() {
         @JavascriptInterface //表示被调用
         public String getToken() {
             Logger.i("getToken");
