@@ -805,7 +805,7 @@ public class WebBrowseManagerActivity extends BaseTitleActivity<WebManagerBindin
         View view = LayoutInflater.from(this).inflate(R.layout.layout_pop_index, null);
         PopupWindow popupWindow;
         if(mChildModel.getWebGroupBeanList().size() > 4){
-            popupWindow = new PopupWindow(view, textView.getWidth(), (int) (textView.getHeight() * 4));
+            popupWindow = new PopupWindow(view, textView.getWidth(), textView.getHeight() * 4);
         }else{
             popupWindow = new PopupWindow(view, textView.getWidth(), WindowManager.LayoutParams.WRAP_CONTENT);
         }
