@@ -153,7 +153,7 @@ public class WebBrowseManagerActivity extends BaseTitleActivity<WebManagerBindin
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
 
         }
     };
@@ -819,7 +819,7 @@ public class WebBrowseManagerActivity extends BaseTitleActivity<WebManagerBindin
         ListView listView = view.findViewById(R.id.list_index);
 
         listView.setAdapter(new WebGroupAdapter(WebBrowseManagerActivity.this, mChildModel.getWebGroupBeanList()));
-        listView.setOnItemClickListener((parent, view1, position, id) -> {
+        listView.setOnItemClickListener((parent, itemView, position, id) -> {
             webGroupBean = mChildModel.getWebGroupBeanList().get(position);
             textView.setText(webGroupBean.getGroupName());
             popupWindow.dismiss();
