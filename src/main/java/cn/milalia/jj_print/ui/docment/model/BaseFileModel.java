@@ -173,16 +173,14 @@ public class BaseFileModel extends BaseViewModel {
                 dismissShow.call();
                 // searchList keeps the full, unsplit result for searching.
                 searchList = list;
-                // This local list collects word files; the field with the same name is not
-                // touched.
-                List<FileBean> beanList = new ArrayList<>();
+                List<FileBean> wordList = new ArrayList<>();
                 List<FileBean> pdfList = new ArrayList<>();
                 List<FileBean> txtList = new ArrayList<>();
                 for (FileBean bean : list) {
                     // Types other than word, pdf and txt appear only in the all tab.
                     switch (bean.getFileType()) {
                         case FILE_WORD: {
-                            beanList.add(bean);
+                            wordList.add(bean);
                         }
                         break;
                         case FILE_PDF: {
@@ -198,7 +196,7 @@ public class BaseFileModel extends BaseViewModel {
                 // Only the all tab passes withImport true, so only it can offer the import prompt
                 // when empty and not loading system files.
                 allModel.setFileBeanList(list, isLoadSystem, true);
-                wordModel.setFileBeanList(beanList, isLoadSystem, false);
+                wordModel.setFileBeanList(wordList, isLoadSystem, false);
                 pdfModel.setFileBeanList(pdfList, isLoadSystem, false);
                 txtModel.setFileBeanList(txtList, isLoadSystem, false);
                 if (needChange) {
