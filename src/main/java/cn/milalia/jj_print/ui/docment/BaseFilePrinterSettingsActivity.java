@@ -130,7 +130,7 @@ public abstract class BaseFilePrinterSettingsActivity extends BaseTitleActivity
 
   abstract boolean isCharSetEnable();
 
-  abstract void goToPage(int tag);
+  abstract void goToPage(int page);
 
   abstract void printImage(int begin, int end, int count);
 
@@ -333,8 +333,8 @@ public abstract class BaseFilePrinterSettingsActivity extends BaseTitleActivity
     relativeLayout.post(() -> {
       initChildData();
       ButterKnife.bind(BaseFilePrinterSettingsActivity.this);
-      textPageSelect.setonSpinnerChangeListener(tag -> {
-        goToPage(tag);
+      textPageSelect.setonSpinnerChangeListener(page -> {
+        goToPage(page);
       });
       if (!isCharSetEnable()) {
         layoutChar.setVisibility(View.GONE);
