@@ -258,13 +258,11 @@ public abstract class BaseFilePrinterSettingsActivity extends BaseTitleActivity
     // The strip is 20 dp tall, with the dash line at its vertical middle.
     int h = (int) DensityUtils.dip2px(ixvodorApplication, 20);
 
-    int mPrintWidth = w;
-    int mPrintHeight = h;
-    Bitmap pageBitmap = Bitmap.createBitmap(mPrintWidth, mPrintHeight, Bitmap.Config.ARGB_8888);
+    Bitmap pageBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(pageBitmap);
-    path.moveTo(0, mPrintHeight / 2);
+    path.moveTo(0, h / 2);
     canvas.drawColor(Color.WHITE);
-    path.lineTo(mPrintWidth, mPrintHeight / 2);
+    path.lineTo(w, h / 2);
     canvas.drawPath(path, paint);
     // Keep a mutable copy and free the drawing bitmap.
     mDashLineBitmap = pageBitmap.copy(Bitmap.Config.ARGB_8888, true);
