@@ -275,7 +275,7 @@ public class FileListActivity extends BaseTitleActivity<FileListBinding, BaseVie
                               }
                           }
                 //判断安卓版本 ,实现安卓版本的适配
-                , Build.VERSION.SDK_INT >= 33 ? perms_api33 : perms);
+                , Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? perms_api33 : perms);
     }
 
 

@@ -462,7 +462,7 @@ public class PrintPreviewActivity extends BaseAppActivity implements OnLoadCompl
         StatusBarUtil.setTranslucentForImageView(this, 0, layoutTop);
         // From API 33 the media-image permission is requested instead of the storage pair. Refusal
         // closes the screen.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermission(new PermissionCallBack() {
                 @Override
                 public void agreePermission(String permissionValue) {
