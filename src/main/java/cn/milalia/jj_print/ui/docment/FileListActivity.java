@@ -223,8 +223,8 @@ public class FileListActivity extends BaseTitleActivity<FileListBinding, BaseVie
 
                 }
             });
-            mChildBinding.layoutCenter.setOnCheckedChangeListener((radioGroup, i) -> {
-                switch (i) {
+            mChildBinding.layoutCenter.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+                switch (checkedId) {
                     case R.id.check_left: {
                         UMengEvent.onEvent("ANDROID_FILE_PRINT_CHANGE_TYPE", "系统文件");
                         mChildBinding.viewPagerParent.setCurrentItem(0);
