@@ -115,13 +115,13 @@ public class ErrorBookManagerActivity extends BaseTitleActivity<ErrorBookBinding
     public void initViewObservable() {
         mChildModel.onEditOrAddDialog.observe(this, (managerBean) -> {
             boolean isEdit = managerBean.isEdit() ? true : false;
-            CommonDialogUtils.showAddOrEditErrorBookDialog(ErrorBookManagerActivity.this, managerBean, isEdit, mChildModel.getList(), (bean, edit, newName) -> {
+            CommonDialogUtils.showAddOrEditErrorBookDialog(ErrorBookManagerActivity.this, managerBean, isEdit, mChildModel.getList(), (bean, edit, booksImagesId) -> {
                 if (edit) {
-                    mChildModel.updateOrAddErrorBook(bean, newName);
+                    mChildModel.updateOrAddErrorBook(bean, booksImagesId);
                 } else {
                     ErrorBookManagerBean managerBeanNew = new ErrorBookManagerBean(0, bean.getUrl(), bean.getName(), 0);
                     managerBeanNew.setFrontImages(bean.getFrontImages());
-                    mChildModel.updateOrAddErrorBook(managerBeanNew, newName);
+                    mChildModel.updateOrAddErrorBook(managerBeanNew, booksImagesId);
                 }
             });
         });

@@ -181,10 +181,10 @@ public class ErrorBooksScreenAdapter extends BindingRecyclerViewAdapter {
                     CommonDialogUtils.showAddOrEditErrorBookDialog(context, new ErrorBookManagerBean(), false, errorBooksScreenItemModel.getSubjectBg(),
                             new CommonDialogUtils.AddOrEditErrorBookListener() {
                                 @Override
-                                public void onSave(ErrorBookManagerBean book, boolean isNew, long subject) {
+                                public void onSave(ErrorBookManagerBean book, boolean isEdit, long booksImagesId) {
                                     ErrorBookManagerBean errorBookManagerBean = new ErrorBookManagerBean(0, book.getUrl(), book.getName(), 0);
                                     errorBookManagerBean.setFrontImages(book.getFrontImages());
-                                    errorBooksScreenItemModel.updateOrAddErrorBook(errorBookManagerBean, subject);
+                                    errorBooksScreenItemModel.updateOrAddErrorBook(errorBookManagerBean, booksImagesId);
                                 }
                             });
                     return;
