@@ -12,7 +12,6 @@ import android.widget.RadioButton;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.LabelEditorBean;
 import cn.milalia.jj_print.bean.PrintBitmapBean;
-import cn.milalia.jj_print.databinding.BasePreviewBinding;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.EditorParamsEntity;
 import cn.milalia.jj_print.db.entity.LabelParamEntity;
@@ -199,8 +198,8 @@ public class LabelPrintPreviewFragment extends BasePreviewFragment {
     @Override
     public void initData() {
         super.initData();
-        ((BasePreviewBinding) mChildBinding).layoutBaseScroll.setVisibility(View.GONE);
-        ((BasePreviewBinding) mChildBinding).layoutLabelPrint.setVisibility(View.VISIBLE);
+        mChildBinding.layoutBaseScroll.setVisibility(View.GONE);
+        mChildBinding.layoutLabelPrint.setVisibility(View.VISIBLE);
         // Without arguments no pages are loaded and ChangeBitmapTask never runs, so the adapter
         // stays unset.
         Bundle arguments = getArguments();
@@ -294,7 +293,7 @@ public class LabelPrintPreviewFragment extends BasePreviewFragment {
             isFinishChangeView = true;
             // The adapter starts with point bitmaps, which matches the default mode 1.
             labelPreviewAdapter = new LabelPreviewAdapter(getContext(), pointBitmap, backBg, labelParamEntity);
-            ((BasePreviewBinding) mChildBinding).labelList.setAdapter(labelPreviewAdapter);
+            mChildBinding.labelList.setAdapter(labelPreviewAdapter);
             setLength();
         }
     }
@@ -348,7 +347,7 @@ public class LabelPrintPreviewFragment extends BasePreviewFragment {
             return;
         }
         Bitmap bitmap = blackAndWhite.get(0);
-        ((BasePreviewBinding) mChildBinding).textPaperNum
+        mChildBinding.textPaperNum
                 .setText(getString(R.string.text_print_paper_length,
                         CommonUtils.getGapLength(bitmap.getWidth(), bitmap.getHeight(), mPrintCount * blackAndWhite.size(),
                                 containerActivity.getOldConnectType())));
@@ -381,7 +380,7 @@ public class LabelPrintPreviewFragment extends BasePreviewFragment {
             mPaperChoosePrintType = radioButton1.isChecked() ? 1 : 2;
             changeFangxiangText(
                     getString(R.string.text_print_model_set, radioButton1.isChecked() ? radioButton1.getText() : radioButton2.getText()));
-            ((BasePreviewBinding) mChildBinding).textPrintNum.setText(getString(R.string.text_print_num, mPrintCount));
+            mChildBinding.textPrintNum.setText(getString(R.string.text_print_num, mPrintCount));
             setLength();
             if (radioButton1.isChecked()) {
                 labelPreviewAdapter.resetDatas();

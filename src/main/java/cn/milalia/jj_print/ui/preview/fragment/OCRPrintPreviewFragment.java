@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cn.milalia.jj_print.R;
-import cn.milalia.jj_print.databinding.BasePreviewBinding;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.BaseAllImageEntity;
 import cn.milalia.jj_print.event.ChangeViewSizeEvent;
@@ -46,7 +45,7 @@ public class OCRPrintPreviewFragment extends BasePreviewFragment {
 
     @Override
     public void changePrintLength(Bitmap bitmap) {
-        ((BasePreviewBinding) mChildBinding).textPaperNum
+        mChildBinding.textPaperNum
                 .setText(getString(R.string.text_print_paper_length,
                         CommonUtils.getLableLength(bitmap.getWidth(), bitmap.getHeight(), mPrintCount,
                                 containerActivity.getOldConnectType())));

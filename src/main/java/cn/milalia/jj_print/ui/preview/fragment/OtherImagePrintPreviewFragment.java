@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 import cn.milalia.jj_print.R;
-import cn.milalia.jj_print.databinding.BasePreviewBinding;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.BaseAllImageEntity;
 import cn.milalia.jj_print.ui.preview.BasePreviewFragment;
@@ -75,10 +74,10 @@ public class OtherImagePrintPreviewFragment extends BasePreviewFragment {
     public void changePrintLength(Bitmap bitmap) {
         // The length uses the stored device type rather than getOldConnectType.
         int typeValue = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
-        ((BasePreviewBinding) mChildBinding).textPaperNum
+        mChildBinding.textPaperNum
                 .setText(getString(R.string.text_print_paper_length,
                         CommonUtils.getLableLength(bitmap.getWidth(), bitmap.getHeight(), mPrintCount, typeValue)));
-        ((BasePreviewBinding) mChildBinding).textPrintNum.setText(getString(R.string.text_print_num, mPrintCount));
+        mChildBinding.textPrintNum.setText(getString(R.string.text_print_num, mPrintCount));
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.widget.RadioButton;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.LabelBorderBean;
-import cn.milalia.jj_print.databinding.BasePreviewBinding;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.EditorParamsEntity;
 import cn.milalia.jj_print.event.ChangeViewSizeEvent;
@@ -248,7 +247,7 @@ public class PaperPrintPreviewFragment extends BasePreviewFragment {
             mPaperChoosePrintType = radioImage.isChecked() ? 1 : 2;
             changeFangxiangText(getString(R.string.text_print_model_set, radioImage.isChecked() ? radioImage.getText() : radioText.getText()));
 
-            ((BasePreviewBinding) mChildBinding).textPrintNum.setText(getString(R.string.text_print_num, mPrintCount));
+            mChildBinding.textPrintNum.setText(getString(R.string.text_print_num, mPrintCount));
 
             //切换图片
             if (radioImage.isChecked()) {
@@ -267,7 +266,7 @@ public class PaperPrintPreviewFragment extends BasePreviewFragment {
 
     @Override
     public void changePrintLength(Bitmap showBitmap) {
-        ((BasePreviewBinding) mChildBinding).textPaperNum.setText(getString(R.string.text_print_paper_length, CommonUtils.getLableLength(showBitmap.getWidth(), showBitmap.getHeight(), mPrintCount, containerActivity.getOldConnectType())));
+        mChildBinding.textPaperNum.setText(getString(R.string.text_print_paper_length, CommonUtils.getLableLength(showBitmap.getWidth(), showBitmap.getHeight(), mPrintCount, containerActivity.getOldConnectType())));
     }
 
     @Override

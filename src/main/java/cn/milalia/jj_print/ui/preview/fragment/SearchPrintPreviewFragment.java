@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import cn.milalia.jj_print.R;
-import cn.milalia.jj_print.databinding.BasePreviewBinding;
 import cn.milalia.jj_print.event.ChangeViewSizeEvent;
 import cn.milalia.jj_print.ui.preview.BasePreviewFragment;
 import cn.milalia.jj_print.utils.CacheUtils;
@@ -108,7 +107,7 @@ public class SearchPrintPreviewFragment extends BasePreviewFragment {
 
     @Override
     public void changePrintLength(Bitmap showBitmap) {
-        ((BasePreviewBinding) mChildBinding).textPaperNum.setText(getString(R.string
+        mChildBinding.textPaperNum.setText(getString(R.string
                 .text_print_paper_length, CommonUtils.getLableLength(showBitmap.getWidth(),
                 showBitmap.getHeight(), mPrintCount, containerActivity.getOldConnectType())));
     }

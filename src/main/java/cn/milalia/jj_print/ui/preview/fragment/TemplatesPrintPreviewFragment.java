@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import cn.milalia.jj_print.R;
-import cn.milalia.jj_print.databinding.BasePreviewBinding;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.BaseMouldEntity;
 import cn.milalia.jj_print.db.entity.CourseParamsEntity;
@@ -177,7 +176,7 @@ public class TemplatesPrintPreviewFragment extends BasePreviewFragment {
         popupDialog.setViewClickListener(R.id.text_ok, view -> {
             popupDialog.dismiss();
             mPrintCount = textNum.getValue();
-            ((BasePreviewBinding) mChildBinding).textPrintNum.setText(getString(R.string.text_print_num, mPrintCount));
+            mChildBinding.textPrintNum.setText(getString(R.string.text_print_num, mPrintCount));
             rotation = shuRadioBtn.isChecked() ? 0 : 1;
             // Detail views rebuild through needChangeBitmap, which resizes the bitmap via
             // changeViewSize. Otherwise the preview is rebuilt directly for the new rotation.
@@ -250,8 +249,8 @@ public class TemplatesPrintPreviewFragment extends BasePreviewFragment {
     @Override
     public void changePrintLength(Bitmap bitmap) {
         int printerType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
-        ((BasePreviewBinding) mChildBinding).textPaperNum.setText(getString(R.string.text_print_paper_length, CommonUtils.getLableLength(bitmap.getWidth(), bitmap.getHeight(), mPrintCount, printerType)));
-        ((BasePreviewBinding) mChildBinding).textPrintNum.setText(getString(R.string.text_print_num, mPrintCount));
+        mChildBinding.textPaperNum.setText(getString(R.string.text_print_paper_length, CommonUtils.getLableLength(bitmap.getWidth(), bitmap.getHeight(), mPrintCount, printerType)));
+        mChildBinding.textPrintNum.setText(getString(R.string.text_print_num, mPrintCount));
     }
 
     @Override
@@ -282,7 +281,7 @@ public class TemplatesPrintPreviewFragment extends BasePreviewFragment {
     @Override
     public void initData() {
         super.initData();
-        ((BasePreviewBinding) mChildBinding).textPrintFangxiang.setVisibility(baseMouldEntity instanceof StickyNoteParamsEntity ? View.GONE : View.VISIBLE);
+        mChildBinding.textPrintFangxiang.setVisibility(baseMouldEntity instanceof StickyNoteParamsEntity ? View.GONE : View.VISIBLE);
         changeFangxiangText(getString(R.string.text_print_model_rotation, rotation == 0 ? getString(R.string.text_vertical) : getString(R.string.text_h)));
     }
 
