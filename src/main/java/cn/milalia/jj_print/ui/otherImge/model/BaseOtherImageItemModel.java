@@ -56,18 +56,18 @@ public class BaseOtherImageItemModel extends ItemViewModel<BaseOtherImageModel> 
             BaseEntity entity1 = childModel1.observableField.get();
             long saveCureentTime = 0;
             if (entity1 instanceof EditorParamsEntity) {
-                saveCureentTime = ((EditorParamsEntity) ((BaseOtherImageItemChildModel) childModel1).observableField.get()).getTime();
+                saveCureentTime = ((EditorParamsEntity) childModel1.observableField.get()).getTime();
             }
 
             if (entity1 instanceof BaseMouldEntity) {
-                saveCureentTime = ((BaseMouldEntity) ((BaseOtherImageItemChildModel) childModel1).observableField.get()).getTime().getTime();
+                saveCureentTime = ((BaseMouldEntity) childModel1.observableField.get()).getTime().getTime();
             }
 
             if (entity1 instanceof BaseAllImageEntity) {
-                saveCureentTime = ((BaseAllImageEntity) ((BaseOtherImageItemChildModel) childModel1).observableField.get()).getTime().getTime();
+                saveCureentTime = ((BaseAllImageEntity) childModel1.observableField.get()).getTime().getTime();
             }
             if (childModel1 == childModel) {
-                removeViewModel = (BaseOtherImageItemChildModel) childModel1;
+                removeViewModel = childModel1;
             }
         }
 
