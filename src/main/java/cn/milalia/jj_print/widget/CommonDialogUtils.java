@@ -583,7 +583,7 @@ public class CommonDialogUtils {
                 .setDividerColor(mContext.getColor(R.color.color_f7f7f7))
                 .setTextColorCenter(mContext.getColor(R.color.color_252b38)).setItemVisibleCount(3).setLineSpacingMultiplier(3)
                 .setOutSideCancelable(false).isCyclic(true).setLayoutRes(R.layout.dialog_time_picker, v -> {
-                    TextView submit_text = (TextView) v.findViewById(R.id.text_ok);
+                    TextView submit_text = v.findViewById(R.id.text_ok);
                     submit_text.setOnClickListener(v1 -> {
                         timePickerBuilder.returnData();
                         timePickerBuilder.dismiss();
@@ -650,8 +650,8 @@ public class CommonDialogUtils {
                         .setItemVisibleCount(3).setOutSideCancelable(step == 1).setLineSpacingMultiplier(3)
                         .isCyclic(false).setLayoutRes(R.layout.dialog_time_picker, v -> {
 
-                            TextView submit_text = (TextView) v.findViewById(R.id.text_ok);
-                            TextView title_text = (TextView) v.findViewById(R.id.text_title);
+                            TextView submit_text = v.findViewById(R.id.text_ok);
+                            TextView title_text = v.findViewById(R.id.text_title);
                             Logger.i("---------->%s", step);
                             if (step == 1) {
                                 submit_text.setText(mContext.getString(R.string.dialog_confirm));

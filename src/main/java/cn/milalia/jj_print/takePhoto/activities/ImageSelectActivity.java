@@ -195,8 +195,8 @@ public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBi
         Constants.limit = intent.getIntExtra("limit", 10);
         isNeedTakePhoto = intent.getBooleanExtra("isNeedTakePhoto", isNeedTakePhoto);
 
-        RelativeLayout mRlButton = (RelativeLayout) findViewById(R.id.layout_button);
-        LinearLayout mLlChoiceListButton = (LinearLayout) findViewById(R.id.layout_choice_list_button);
+        RelativeLayout mRlButton = findViewById(R.id.layout_button);
+        LinearLayout mLlChoiceListButton = findViewById(R.id.layout_choice_list_button);
         if (isEditImage) {
             mRlButton.setVisibility(View.GONE);
             mLlChoiceListButton.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class ImageSelectActivity extends BasePhotoActivity<ActivityImageSelectBi
             mLlChoiceListButton.setVisibility(View.GONE);
         }
 
-        gridView = (GridView) findViewById(R.id.grid_view_image_select);
+        gridView = findViewById(R.id.grid_view_image_select);
         // In edit mode a tap returns the tapped image as "replaceImage" and restores the saved
         // limit. In MultipleChoice a tap appends the image to the chosen list. Otherwise position
         // 0 opens the camera when the camera tile is shown, where ImageLoaderRunnable places its

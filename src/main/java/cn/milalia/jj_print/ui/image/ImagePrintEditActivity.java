@@ -164,8 +164,8 @@ public class ImagePrintEditActivity extends BaseTitleActivity {
     private void showChangeImageDialog() {
         BottomPopupDialog dialog = new BottomPopupDialog(this, R.layout.dialog_change_light, false);
         dialog.setViewClickListener(R.id.image_close, v -> dialog.dismiss());
-        TextSeekBar light = (TextSeekBar) dialog.findViewById(R.id.seek_light);
-        TextSeekBar duibi = (TextSeekBar) dialog.findViewById(R.id.seek_duibi);
+        TextSeekBar light = dialog.findViewById(R.id.seek_light);
+        TextSeekBar duibi = dialog.findViewById(R.id.seek_duibi);
         ((RadioGroup) dialog.findViewById(R.id.group_change)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -77,7 +77,7 @@ public class OtherImageHistoryActivity extends BaseTitleActivity<ActivityOtherIm
 
 		// Assigned after the click listener is set, which is fine because the listener only runs
 		// on a tap.
-		rightText = (TextView) mSimpleTitleBarBuilder.findViewById(R.id.tv_simple_title_bar_right_text);
+		rightText = mSimpleTitleBarBuilder.findViewById(R.id.tv_simple_title_bar_right_text);
 
 		// 草稿箱
 		mDraft = BaseOtherImageHistoryFragment.newInstance(0);

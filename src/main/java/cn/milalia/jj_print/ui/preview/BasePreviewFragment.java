@@ -128,7 +128,7 @@ public abstract class BasePreviewFragment extends BaseTitleFragment<BasePreviewB
                         startActivity(DeviceInfoActivity.class);
                     }
                 });
-        DeviceConnectInfoTextView connectInfoView = (DeviceConnectInfoTextView) mSimpleTitleBarBuilder.findViewById(R.id.text_connect_info);
+        DeviceConnectInfoTextView connectInfoView = mSimpleTitleBarBuilder.findViewById(R.id.text_connect_info);
         connectInfoView.setiConnectListener(this);
         mPreviewBitmap = getShowBitmap();
         if (null != mPreviewBitmap) {
@@ -293,7 +293,7 @@ public abstract class BasePreviewFragment extends BaseTitleFragment<BasePreviewB
         // Stops a second dialog from stacking over an open one.
         if (mImagePrintSetDialog != null && mImagePrintSetDialog.isShowing()) return;
         mImagePrintSetDialog = new BottomPopupDialog(getContext(), R.layout.dialog_image_print_set_layout, true);
-        StepperView view = (StepperView) mImagePrintSetDialog.findViewById(R.id.text_num);
+        StepperView view = mImagePrintSetDialog.findViewById(R.id.text_num);
         mImagePrintSetDialog.setViewClickListener(R.id.image_left, v -> {
             mImagePrintSetDialog.dismiss();
         });
