@@ -725,19 +725,19 @@ public class ImageMultiplePrintEditActivity extends BaseTitleActivity implements
     }
 
     @Override
-    public void receivePrinterError(String s, int i, String printFilePath, boolean isCut) {
-        Logger.w("----文档打印-----打印机异常--%s", s);
+    public void receivePrinterError(String message, int imageRes, String rightText, boolean canContinue) {
+        Logger.w("----文档打印-----打印机异常--%s", message);
         runOnUiThread(() -> {
-            showPrinterStatusDialog(s, 0, "", printFilePath, "", i, new AppDialogBuilder.OnViewClickListener() {
+            showPrinterStatusDialog(message, 0, "", rightText, "", imageRes, new AppDialogBuilder.OnViewClickListener() {
                 @Override
                 public void onLeftClick() {
                 }
 
                 @Override
                 public void onRightClick() {
-                    // Printing is retried only when isCut is true. The retry builds and sends the
+                    // Printing is retried only when canContinue is true. The retry builds and sends the
                     // whole composite again.
-                    if (!isCut) return;
+                    if (!canContinue) return;
                     // 继续打印这个bitmap
                     receiveCanPrint();
                 }
@@ -751,10 +751,10 @@ public class ImageMultiplePrintEditActivity extends BaseTitleActivity implements
     }
 
     @Override
-    public void receivePrintOverHot(int i, int i1, int i2) {
+    public void receivePrintOverHot(int messageRes, int imageRes, int rightTextRes) {
         runOnUiThread(() -> {
-            // i and i2 are used as string resource ids, so callers must pass valid ids.
-            showPrintOverHotDialog(getString(i), 0, "", getString(i2), "", i1, new AppDialogBuilder.OnViewClickListener() {
+            // messageRes and rightTextRes are used as string resource ids, so callers must pass valid ids.
+            showPrintOverHotDialog(getString(messageRes), 0, "", getString(rightTextRes), "", imageRes, new AppDialogBuilder.OnViewClickListener() {
                 @Override
                 public void onLeftClick() {
                 }
