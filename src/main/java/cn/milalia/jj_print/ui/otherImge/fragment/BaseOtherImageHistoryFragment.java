@@ -25,7 +25,7 @@ import cn.milalia.jj_print.widget.GlueTabLayout;
 
 public class BaseOtherImageHistoryFragment extends BaseFragment<FragmentBaseOtherImageHistoryBinding,BaseOtherImageModel> {
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_LOAD_TYPE = "param1";
 
     private int mCurrentIndex = 0;
     private OnItemChangeListener onItemChangeListener;
@@ -37,7 +37,7 @@ public class BaseOtherImageHistoryFragment extends BaseFragment<FragmentBaseOthe
     public static BaseOtherImageHistoryFragment newInstance(int loadType) {
         BaseOtherImageHistoryFragment fragment = new BaseOtherImageHistoryFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, loadType);
+        args.putInt(ARG_LOAD_TYPE, loadType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -276,7 +276,7 @@ public class BaseOtherImageHistoryFragment extends BaseFragment<FragmentBaseOthe
         super.onCreate(savedInstanceState);
         // Without arguments loadType stays 0, so the fragment shows drafts.
         if (getArguments() != null) {
-            loadType = getArguments().getInt(ARG_PARAM1);
+            loadType = getArguments().getInt(ARG_LOAD_TYPE);
         }
     }
 
