@@ -706,7 +706,7 @@ public class CommonDialogUtils {
      * First date is the start, second is the end; the end is never before the start's day.
      */
     public interface ChooseMoreTimeListener {
-        void chooseDate(Date date, Date date2);
+        void chooseDate(Date startDate, Date endDate);
     }
 
     public interface ReSearchListener {
