@@ -40,8 +40,7 @@ public class MyImageView extends LinearLayout {
      */
     public Bitmap getOriginalBitmap() {
         int degree = FileUtils.readPictureDegree(image.path);
-        Bitmap bitmap = FileUtils.rotatingImageView(degree, BitmapFactory.decodeFile(image.path));
-        return bitmap;
+        return FileUtils.rotatingImageView(degree, BitmapFactory.decodeFile(image.path));
     }
 
     private IMyImageViewInterface mIMyImageViewInterface;

@@ -121,8 +121,7 @@ public class SearchPrintPreviewFragment extends BasePreviewFragment {
     public Bitmap getShowBitmap() {
         // Decoded with the default config, unlike the RGB_565 used by the paper preview.
         // decodeFile returns null when the file cannot be decoded.
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        return bitmap;
+        return BitmapFactory.decodeFile(path);
     }
 
     @Override
