@@ -38,6 +38,7 @@ import cn.milalia.jj_print.bean.ErrorBookManagerBean;
 import cn.milalia.jj_print.bean.ErrorBooksScreenBean;
 import cn.milalia.jj_print.bean.HomeBannerBean;
 import cn.milalia.jj_print.bean.WelcomeBean;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.databinding.DialogEnglishPrintSetBinding;
 import cn.milalia.jj_print.db.entity.PasterTypeEntity;
 import cn.milalia.jj_print.otherClass.PicPreType;
@@ -349,7 +350,7 @@ public class CommonDialogUtils {
         PopupDialog dialog = new PopupDialog(mContext, R.layout.dialog_doc_insert_paper, true);
         LinearLayout contentLayout = dialog.findViewById(R.id.bottom_content);
         // Theme type 0 uses the study layout; any other value uses the gap layout.
-        contentLayout.addView(CacheUtils.FLAG_THEME_TYPE.getValue(mContext) == 0 ?
+        contentLayout.addView(CacheUtils.FLAG_THEME_TYPE.getValue(mContext) == ThemeTypeConstant.THEME_STUDY ?
                 LayoutInflater.from(mContext).inflate(R.layout.item_study_dialog_layout, null, false)
                 : LayoutInflater.from(mContext).inflate(R.layout.item_gap_dialog_layout, null, false));
         dialog.setVisibility(R.id.layout_left, View.VISIBLE);

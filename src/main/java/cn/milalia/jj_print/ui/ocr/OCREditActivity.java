@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseAppActivity;
 import cn.milalia.jj_print.bean.OCRBean;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.ui.device.DeviceInfoActivity;
 import cn.milalia.jj_print.ui.device.DeviceSearchActivity;
 import cn.milalia.jj_print.ui.home.GapHomeActivity;
@@ -366,7 +367,7 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
 
     private void insertPaper() {
         // The home class passed depends on whether the theme type is 0.
-        if(CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication).intValue() == 0 ){
+        if(CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication).intValue() == ThemeTypeConstant.THEME_STUDY ){
             AppManager.getAppManager().finishOtherActivity(HomeActivity.class);
         }else{
             AppManager.getAppManager().finishOtherActivity(GapHomeActivity.class);

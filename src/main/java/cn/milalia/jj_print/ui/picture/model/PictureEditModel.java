@@ -15,6 +15,7 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.OCRBean;
 import cn.milalia.jj_print.bean.PictureEditBottomBean;
 import cn.milalia.jj_print.bean.XuekeResultBean;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.http.HttpCallBack;
 import cn.milalia.jj_print.http.HttpCallRequest;
 import cn.milalia.jj_print.http.repository.HttpJingyouRepository;
@@ -215,7 +216,7 @@ public class PictureEditModel extends BaseViewModel<HttpRepository> {
 
                     // Theme value 0 picks HomeActivity, any other value GapHomeActivity, as the
                     // activity kept while the others are finished.
-                    if (CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance()) == 0) {
+                    if (CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance()) == ThemeTypeConstant.THEME_STUDY) {
                         AppManager.getAppManager().finishOtherActivity(HomeActivity.class);
                     } else {
                         AppManager.getAppManager().finishOtherActivity(GapHomeActivity.class);
@@ -252,7 +253,7 @@ public class PictureEditModel extends BaseViewModel<HttpRepository> {
      */
     private void insertPaper() {
         UMengEvent.onEvent("ANDROID_TAKE_DETAILS_EDIT_TO_OTHER", "插入纸条");
-        if (CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance()) == 0) {
+        if (CacheUtils.FLAG_THEME_TYPE.getValue(BaseApplication.getInstance()) == ThemeTypeConstant.THEME_STUDY) {
             AppManager.getAppManager().finishOtherActivity(HomeActivity.class);
         } else {
             AppManager.getAppManager().finishOtherActivity(GapHomeActivity.class);

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.db.entity.EditorParamsEntity;
 import cn.milalia.jj_print.db.entity.editorParams.ImageParams;
 import cn.milalia.jj_print.ui.labelEditor.listener.IChildrenViewCallListener;
@@ -471,7 +472,7 @@ public class PictureScrollLayout extends LinearLayout implements RotationViewBas
 
 		int selected = CacheUtils.FLAG_THEME_TYPE.getValue(getContext());
 		// A cached theme of 0 selects "main", and any other value selects "theme_orange".
-		return selected == 0 ? main : theme_orange;
+		return selected == ThemeTypeConstant.THEME_STUDY ? main : theme_orange;
 	}
 	//endregion
 }
