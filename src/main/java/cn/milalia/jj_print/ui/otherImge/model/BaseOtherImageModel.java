@@ -11,6 +11,7 @@ import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
+import cn.milalia.jj_print.constant.OtherImageSaveDbConstant;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.BaseAllImageEntity;
 import cn.milalia.jj_print.db.entity.BaseEntity;
@@ -223,7 +224,7 @@ public class BaseOtherImageModel extends BaseViewModel {
     }
 
     public void loadFilePrint() {
-        mFileParamsEntity = LocalDB.getInstance().getBaseAllImageDao().queryBaseAllImageEntity(4, CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication));
+        mFileParamsEntity = LocalDB.getInstance().getBaseAllImageDao().queryBaseAllImageEntity(OtherImageSaveDbConstant.FROM_FILE_PRINT, CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication));
     }
 
     public void loadGap(int defaultId) {
@@ -235,7 +236,7 @@ public class BaseOtherImageModel extends BaseViewModel {
     }
 
     public void loadImagePrint() {
-        mImageParamsEntity = LocalDB.getInstance().getBaseAllImageDao().queryBaseAllImageEntity(1, CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication));
+        mImageParamsEntity = LocalDB.getInstance().getBaseAllImageDao().queryBaseAllImageEntity(OtherImageSaveDbConstant.FROM_IMAGE_PRINT, CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication));
     }
 
     public void loadListDataFromDb(int defaultId) {
@@ -243,7 +244,7 @@ public class BaseOtherImageModel extends BaseViewModel {
     }
 
     public void loadOCRPrint() {
-        mOCRParamsEntity = LocalDB.getInstance().getBaseAllImageDao().queryBaseAllImageEntity(3, CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication));
+        mOCRParamsEntity = LocalDB.getInstance().getBaseAllImageDao().queryBaseAllImageEntity(OtherImageSaveDbConstant.FROM_OCR_PRINT, CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication));
     }
 
     public void loadStickyNoteFromDb(int defaultId) {
@@ -251,7 +252,7 @@ public class BaseOtherImageModel extends BaseViewModel {
     }
 
     public void loadWebPrint() {
-        mWebParamsEntity = LocalDB.getInstance().getBaseAllImageDao().queryBaseAllImageEntity(2, CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication));
+        mWebParamsEntity = LocalDB.getInstance().getBaseAllImageDao().queryBaseAllImageEntity(OtherImageSaveDbConstant.FROM_WEB_PRINT, CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication));
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.constant.OtherImageSaveDbConstant;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.BaseAllImageEntity;
 import cn.milalia.jj_print.ui.preview.BasePreviewFragment;
@@ -64,7 +65,7 @@ public class ImagePrintPreviewFragment extends BasePreviewFragment {
         // Each call adds a new entry. Nothing here checks for an existing entry with the same
         // path.
         BaseAllImageEntity baseAllImageEntity = new BaseAllImageEntity();
-        baseAllImageEntity.setFromType(1);
+        baseAllImageEntity.setFromType(OtherImageSaveDbConstant.FROM_IMAGE_PRINT);
         baseAllImageEntity.setPreview(path);
         // Same value as getUploadFileType, so keep the two in step.
         baseAllImageEntity.setUploadType(3);

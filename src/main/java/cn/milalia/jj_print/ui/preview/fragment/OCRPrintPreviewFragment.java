@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.constant.OtherImageSaveDbConstant;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.BaseAllImageEntity;
 import cn.milalia.jj_print.event.ChangeViewSizeEvent;
@@ -35,7 +36,7 @@ public class OCRPrintPreviewFragment extends BasePreviewFragment {
         super.canPrintStatus();
         // Each print adds a new history row that points at the same file path.
         BaseAllImageEntity entity = new BaseAllImageEntity();
-        entity.setFromType(3);
+        entity.setFromType(OtherImageSaveDbConstant.FROM_OCR_PRINT);
         entity.setPreview(path);
         entity.setUploadType(8);
         entity.setThemeType(CacheUtils.FLAG_THEME_TYPE.getValue(ixvodorApplication));
