@@ -157,20 +157,20 @@ public class CommonWebView extends LollipopFixedWebView {
     /**
      * Calls the page's showTimu; the page script treats 1 as show and any other value as hide.
      */
-    public void showTimu(int a){
-        loadUrl("javascript:showTimu(" + a + ")" );
+    public void showTimu(int show){
+        loadUrl("javascript:showTimu(" + show + ")" );
     }
-    public void showDaan(int a){
-        loadUrl("javascript:showDaan(" + a + ")" );
+    public void showDaan(int show){
+        loadUrl("javascript:showDaan(" + show + ")" );
     }
-    public void showKaodian(int a){
-        loadUrl("javascript:showKaodian(" + a + ")" );
+    public void showKaodian(int show){
+        loadUrl("javascript:showKaodian(" + show + ")" );
     }
-    public void showFenxi(int a){
-        loadUrl("javascript:showFenxi(" + a + ")" );
+    public void showFenxi(int show){
+        loadUrl("javascript:showFenxi(" + show + ")" );
     }
-    public void showDianping(int a){
-        loadUrl("javascript:showDianping(" + a + ")" );
+    public void showDianping(int show){
+        loadUrl("javascript:showDianping(" + show + ")" );
     }
 
     private boolean isChangeTextSize;
@@ -179,8 +179,8 @@ public class CommonWebView extends LollipopFixedWebView {
      * Calls the page's changeStyle: 1 lays the content out normally, any other value turns it by 90
      * degrees into columns of the given width (px).
      */
-    public void changeRotation(int a, int width) {
-        loadUrl("javascript:changeStyle(" + a + "," + width + ")");
+    public void changeRotation(int rotation, int width) {
+        loadUrl("javascript:changeStyle(" + rotation + "," + width + ")");
     }
 
     /**

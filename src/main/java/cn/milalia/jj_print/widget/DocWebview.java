@@ -164,8 +164,8 @@ public class DocWebview extends LollipopFixedWebView {
 
 
     // 调用页面中的changeStyle修改视图样式
-    public void changeWidth(int flag, float scrollHeight) {
-        String jsCode = "javascript:changeStyle(" + flag + "," + scrollHeight + ")";
+    public void changeWidth(int rotation, float scrollHeight) {
+        String jsCode = "javascript:changeStyle(" + rotation + "," + scrollHeight + ")";
         this.loadUrl(jsCode);
     }
 
