@@ -88,10 +88,10 @@ public class DocWebview extends LollipopFixedWebView {
         webSettings.setAllowFileAccess(true);
         webSettings.setAllowFileAccessFromFileURLs(false);
 
-        // This is read only once, at construction. The size methods re-read the flag on every
-        // call.
-        int flag = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext());
-        if (flag == 1) {
+        // This is read only once, at construction. The size methods re-read the device type on
+        // every call.
+        int deviceType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext());
+        if (deviceType == 1) {
             isChangeTextSize = true;
         }
 
@@ -99,7 +99,7 @@ public class DocWebview extends LollipopFixedWebView {
 
 
     /**
-     * Sizes combine the user scale with a width scale that applies only when the flag is 1. For
+     * Sizes combine the user scale with a width scale that applies only when the device type is 1. For
      * example, a width of 912 px gives screenScale 0.5, and with mTextSizeScale 1.5 the font input
      * is 22 × 1.5 × 0.5 = 16.5. Before layout, getWidth() is 0, so the scale is 0.
      */
@@ -211,7 +211,7 @@ public class DocWebview extends LollipopFixedWebView {
     }
 
     /**
-     * When the flag is not 1, screenScale keeps whatever value was last set. The content is
+     * When the device type is not 1, screenScale keeps whatever value was last set. The content is
      * wrapped in the contentHtml div that the CSS rules and the script look up. Input elements are
      * disabled so the shown form cannot be edited.
      */

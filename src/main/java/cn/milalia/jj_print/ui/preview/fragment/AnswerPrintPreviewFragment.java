@@ -53,13 +53,13 @@ public class AnswerPrintPreviewFragment extends BasePreviewFragment {
 
     /**
      * Needs layoutScrollH already laid out, otherwise its width is 0. Example: a 1080px container
-     * minus 30dp (90px at density 3) gives webW 990. With flag 1 the print width is fixed at 1824
+     * minus 30dp (90px at density 3) gives webW 990. With device type 1 the print width is fixed at 1824
      * and the scale is about 0.54. Otherwise the print width is 990 and the scale is 1.
      */
     private void changeWebViewSize() {
-        int printFlag = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
+        int deviceType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
         int webW = (int) (mChildBinding.layoutScrollH.getWidth() - DensityUtils.dip2px(ixvodorApplication, 30));
-        if (printFlag == 1) {
+        if (deviceType == 1) {
             mCurrentScale = webW / 1824f;
             widthPrint = 1824;
         } else {
@@ -103,9 +103,9 @@ public class AnswerPrintPreviewFragment extends BasePreviewFragment {
         if (null == mBitmap) {
             return;
         }
-        int printFlag = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
+        int deviceType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
         Logger.e("--------changePrintLength--------->%s", mBitmap.getHeight());
-        mChildBinding.textPaperNum.setText(getString(R.string.text_print_paper_length, CommonUtils.getLableLength(mBitmap.getWidth(), mBitmap.getHeight(), mPrintCount, printFlag)));
+        mChildBinding.textPaperNum.setText(getString(R.string.text_print_paper_length, CommonUtils.getLableLength(mBitmap.getWidth(), mBitmap.getHeight(), mPrintCount, deviceType)));
         mChildBinding.textPrintNum.setText(getString(R.string.text_print_num, mPrintCount));
     }
 
@@ -243,12 +243,12 @@ public class AnswerPrintPreviewFragment extends BasePreviewFragment {
             changeButtonStatus();
             return;
         }
-        int printFlag = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
+        int deviceType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
         int printerWidth = CommonUtils.getPrinterWidth();
-        // With flag 1 the capture is already 1824 wide. Otherwise it is scaled to the printer
+        // With device type 1 the capture is already 1824 wide. Otherwise it is scaled to the printer
         // width with the aspect kept. Example: a 990x2000 capture at printer width 384 gives
         // height 775.
-        if (printFlag != 1) {
+        if (deviceType != 1) {
             mPreviewBitmap = Bitmap.createScaledBitmap(mPreviewBitmap, printerWidth, (int) (printerWidth / ((float) mPreviewBitmap.getWidth() / mPreviewBitmap.getHeight())), true);
         }
         // This runs after scaling, so the resampled pixels are thresholded too.

@@ -73,10 +73,10 @@ public class OtherImagePrintPreviewFragment extends BasePreviewFragment {
     @Override
     public void changePrintLength(Bitmap bitmap) {
         // The length uses the stored device type rather than getOldConnectType.
-        int typeValue = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
+        int deviceType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
         mChildBinding.textPaperNum
                 .setText(getString(R.string.text_print_paper_length,
-                        CommonUtils.getLableLength(bitmap.getWidth(), bitmap.getHeight(), mPrintCount, typeValue)));
+                        CommonUtils.getLableLength(bitmap.getWidth(), bitmap.getHeight(), mPrintCount, deviceType)));
         mChildBinding.textPrintNum.setText(getString(R.string.text_print_num, mPrintCount));
     }
 
