@@ -38,6 +38,7 @@ import cn.milalia.jj_print.bean.ErrorBookManagerBean;
 import cn.milalia.jj_print.bean.ErrorBooksScreenBean;
 import cn.milalia.jj_print.bean.HomeBannerBean;
 import cn.milalia.jj_print.bean.WelcomeBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.databinding.DialogEnglishPrintSetBinding;
 import cn.milalia.jj_print.db.entity.PasterTypeEntity;
@@ -223,13 +224,13 @@ public class CommonDialogUtils {
         dialog.<RadioGroup>findViewById(R.id.layout_group).setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.button_low:
-                    actProgressArr[0] = (type == 0) ? 0 : 5;
+                    actProgressArr[0] = (type == ConnectDeviceType.DEVICE_TWO_INCH) ? 0 : 5;
                     break;
                 case R.id.button_middle:
-                    actProgressArr[0] = (type == 0) ? 1 : 13;
+                    actProgressArr[0] = (type == ConnectDeviceType.DEVICE_TWO_INCH) ? 1 : 13;
                     break;
                 case R.id.button_up:
-                    actProgressArr[0] = (type == 0) ? 2 : 20;
+                    actProgressArr[0] = (type == ConnectDeviceType.DEVICE_TWO_INCH) ? 2 : 20;
                     break;
             }
         });

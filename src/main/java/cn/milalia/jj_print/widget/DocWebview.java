@@ -7,6 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.utils.CacheUtils;
 import cn.milalia.jj_print.utils.DensityUtils;
 
@@ -91,7 +92,7 @@ public class DocWebview extends LollipopFixedWebView {
         // This is read only once, at construction. The size methods re-read the device type on
         // every call.
         int deviceType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext());
-        if (deviceType == 1) {
+        if (deviceType == ConnectDeviceType.DEVICE_SIX_INCH) {
             isChangeTextSize = true;
         }
 
@@ -104,7 +105,7 @@ public class DocWebview extends LollipopFixedWebView {
      * is 22 × 1.5 × 0.5 = 16.5. Before layout, getWidth() is 0, so the scale is 0.
      */
     public void changFontSize() {
-        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == 1) {
+        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == ConnectDeviceType.DEVICE_SIX_INCH) {
             screenScale = getWidth() / 1824f;
 
         } else {
@@ -120,7 +121,7 @@ public class DocWebview extends LollipopFixedWebView {
     }
 
     public void changeSize(int textSize) {
-        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == 1) {
+        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == ConnectDeviceType.DEVICE_SIX_INCH) {
             screenScale = getWidth() / 1824f;
         } else {
             screenScale = 1;
@@ -216,7 +217,7 @@ public class DocWebview extends LollipopFixedWebView {
      * disabled so the shown form cannot be edited.
      */
     public void loadData(String showData, final String mBaseUrl) {
-        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == 1) {
+        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == ConnectDeviceType.DEVICE_SIX_INCH) {
             screenScale = getWidth() / 1824f;
         }
         Document document = Jsoup.parse("<div id=\"contentHtml\">" + showData + "</div>" + JS);

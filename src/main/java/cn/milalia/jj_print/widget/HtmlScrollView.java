@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.SubjectBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.utils.CacheUtils;
 import cn.milalia.jj_print.utils.DensityUtils;
 
@@ -100,7 +101,7 @@ public class HtmlScrollView extends NestedScrollView {
      * changeViewSize has not run.
      */
     public void changeRotation(boolean isPortrait) {
-        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == 1) {
+        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext()) == ConnectDeviceType.DEVICE_SIX_INCH) {
             fullScroll(FOCUS_UP);
         }
         textTimuContent.changeRotation(!isPortrait ? 1 : 0, DensityUtils.px2dip(this.getContext(), width));
@@ -112,7 +113,7 @@ public class HtmlScrollView extends NestedScrollView {
      */
     public void changeViewSize(boolean isBig) {
         int deviceType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(getContext());
-        width = setBigSize(deviceType == 1);
+        width = setBigSize(deviceType == ConnectDeviceType.DEVICE_SIX_INCH);
         layoutHscroll.setIntercept(true);
         if (isBig) {
             // The double post lets the new layout params go through a layout pass before scale()
@@ -122,7 +123,7 @@ public class HtmlScrollView extends NestedScrollView {
                 public void run() {
                     // Shrinks only when the stored device type is 1. For any other type, scale()
                     // resets the scale to 1.
-                    scale((isBig && deviceType == 1));
+                    scale((isBig && deviceType == ConnectDeviceType.DEVICE_SIX_INCH));
                 }
             }));
         }

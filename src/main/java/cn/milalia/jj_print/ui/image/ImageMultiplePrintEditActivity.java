@@ -30,6 +30,7 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseAppActivity;
 import cn.milalia.jj_print.base.BaseTitleActivity;
 import cn.milalia.jj_print.bean.PrintBitmapBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.BaseAllImageEntity;
 import cn.milalia.jj_print.otherClass.PrintAnnotate;
@@ -622,7 +623,7 @@ public class ImageMultiplePrintEditActivity extends BaseTitleActivity implements
             // at 203 dpi and 48 x 12 = 576 at any other dpi value.
             int printWidth;
 
-            if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == 1) {
+            if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == ConnectDeviceType.DEVICE_SIX_INCH) {
                 printWidth = 1824;
             } else {
                 printWidth = 48 * (CacheUtils.FLAG_PRINTER_DPI.getValue(BaseApplication.getInstance()) == 203 ? 8 : 12);

@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseAppActivity;
 import cn.milalia.jj_print.bean.OCRBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.ui.device.DeviceInfoActivity;
 import cn.milalia.jj_print.ui.device.DeviceSearchActivity;
@@ -185,7 +186,7 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
             mCurrentDevice = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
 
             // changeTextSize sets the same visibility again whenever the type changes.
-            if(mCurrentDevice==0){
+            if(mCurrentDevice==ConnectDeviceType.DEVICE_TWO_INCH){
                 checkViewSize.setVisibility(View.GONE);
 
             }else{
@@ -319,7 +320,7 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
         // not shown. It is set to GONE once the bitmap is taken.
         textPrintImage.setVisibility(View.INVISIBLE);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) textPrintImage.getLayoutParams();
-        if(mCurrentDevice==1){
+        if(mCurrentDevice==ConnectDeviceType.DEVICE_SIX_INCH){
             layoutParams.width = 1824;
         }else{
             layoutParams.width = editContent.getWidth();
@@ -327,7 +328,7 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
         textPrintImage.setLayoutParams(layoutParams);
 
         float size = getDefaultTextSize();
-        if(mCurrentDevice==1&&checkViewSize.isChecked()){
+        if(mCurrentDevice==ConnectDeviceType.DEVICE_SIX_INCH&&checkViewSize.isChecked()){
             float rate = DensityUtils.getTextSizeEditScale(ixvodorApplication);
              // For device type 1 with the size check on, dividing by viewScale undoes the
              // on-screen scale. Example: getDefaultTextSize() is 20*0.75*viewScale, so size
@@ -487,7 +488,7 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
     private void changeTextSize() {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) editContent.getLayoutParams();
         FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) layoutSawtooth.getLayoutParams();
-        if(mCurrentDevice==0){
+        if(mCurrentDevice==ConnectDeviceType.DEVICE_TWO_INCH){
             checkViewSize.setVisibility(View.GONE);
 
             layoutTopScroll.setScrollOrientation(2);
@@ -611,7 +612,7 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
      */
     public float getDefaultTextSize() {
         float fontSize = defaultTextSize;
-        if(CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication)==1){
+        if(CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication)==ConnectDeviceType.DEVICE_SIX_INCH){
              fontSize = defaultTextSize*0.75f *viewScale;
         }else{
              fontSize = defaultTextSize*0.8f;
@@ -655,7 +656,7 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
     private void startGuide() {
         int deviceType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
         boolean isShow = CacheUtils.FLAG_FIRST_IN_OCR_SIX.getValue(ixvodorApplication);
-        if (deviceType == 1 && !isShow) {
+        if (deviceType == ConnectDeviceType.DEVICE_SIX_INCH && !isShow) {
             if (mHighLight != null) {
                 mHighLight.remove();
             }

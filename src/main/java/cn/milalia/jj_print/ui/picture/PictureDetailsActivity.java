@@ -38,6 +38,7 @@ import cn.hzw.doodle.core.IDoodleItem;
 import cn.hzw.doodle.core.IDoodleSelectableItem;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseAppActivity;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.event.FinishEvent;
 import cn.milalia.jj_print.utils.BitmapUtils;
 import cn.milalia.jj_print.utils.CacheUtils;
@@ -685,7 +686,7 @@ public class PictureDetailsActivity extends BaseAppActivity implements IDoodleLi
         // Only for device type 1, and only for portrait bitmaps: rotates them 90 degrees
         // counterclockwise, so 600x800 becomes 800x600. All other bitmaps come back as the same
         // instance.
-        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == 1 && bitmap.getWidth() < bitmap.getHeight()) {
+        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == ConnectDeviceType.DEVICE_SIX_INCH && bitmap.getWidth() < bitmap.getHeight()) {
             Matrix matrix = new Matrix();
             matrix.setRotate(-90);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);//选择-90度旋转

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.SubjectTypeContentBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.databinding.BasePreviewBinding;
 import cn.milalia.jj_print.ui.preview.BasePreviewFragment;
 import cn.milalia.jj_print.utils.BitmapUtils;
@@ -59,7 +60,7 @@ public class AnswerPrintPreviewFragment extends BasePreviewFragment {
     private void changeWebViewSize() {
         int deviceType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
         int webW = (int) (mChildBinding.layoutScrollH.getWidth() - DensityUtils.dip2px(ixvodorApplication, 30));
-        if (deviceType == 1) {
+        if (deviceType == ConnectDeviceType.DEVICE_SIX_INCH) {
             mCurrentScale = webW / 1824f;
             widthPrint = 1824;
         } else {
@@ -248,7 +249,7 @@ public class AnswerPrintPreviewFragment extends BasePreviewFragment {
         // With device type 1 the capture is already 1824 wide. Otherwise it is scaled to the printer
         // width with the aspect kept. Example: a 990x2000 capture at printer width 384 gives
         // height 775.
-        if (deviceType != 1) {
+        if (deviceType != ConnectDeviceType.DEVICE_SIX_INCH) {
             mPreviewBitmap = Bitmap.createScaledBitmap(mPreviewBitmap, printerWidth, (int) (printerWidth / ((float) mPreviewBitmap.getWidth() / mPreviewBitmap.getHeight())), true);
         }
         // This runs after scaling, so the resampled pixels are thresholded too.

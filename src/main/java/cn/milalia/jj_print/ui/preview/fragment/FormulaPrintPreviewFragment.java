@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.SubjectTypeContentBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.ui.preview.BasePreviewFragment;
 import cn.milalia.jj_print.utils.CacheUtils;
 import cn.milalia.jj_print.utils.CommonUtils;
@@ -88,7 +89,7 @@ public class FormulaPrintPreviewFragment extends BasePreviewFragment {
         // Device type 1: the image is scaled to 912 px wide, keeping its aspect ratio, and placed
         // at x = 456 on a white 1824 px canvas, so it fills the middle half. For example, 1200x600
         // becomes 912x456 on an 1824x456 canvas.
-        if (deviceType == 1) {
+        if (deviceType == ConnectDeviceType.DEVICE_SIX_INCH) {
             int width = 912;
             Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, width, (int) (width / ((float) bitmap.getWidth() / bitmap.getHeight())), true);
             Bitmap background = Bitmap.createBitmap(width * 2, bitmap1.getHeight(), Bitmap.Config.RGB_565);

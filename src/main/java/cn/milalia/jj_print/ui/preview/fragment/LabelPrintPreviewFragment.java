@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.LabelEditorBean;
 import cn.milalia.jj_print.bean.PrintBitmapBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.EditorParamsEntity;
 import cn.milalia.jj_print.db.entity.LabelParamEntity;
@@ -187,7 +188,7 @@ public class LabelPrintPreviewFragment extends BasePreviewFragment {
         }
         int deviceType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
         // Device type 1 gets the wrong-device dialog instead of a resize.
-        if (deviceType == 1) {
+        if (deviceType == ConnectDeviceType.DEVICE_SIX_INCH) {
             containerActivity.showLabelWrongDeviceDialog();
         } else {
             changeViewSize();

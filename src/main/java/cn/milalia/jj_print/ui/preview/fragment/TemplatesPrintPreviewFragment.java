@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.BaseMouldEntity;
 import cn.milalia.jj_print.db.entity.CourseParamsEntity;
@@ -98,7 +99,7 @@ public class TemplatesPrintPreviewFragment extends BasePreviewFragment {
             // Device type 1 keeps the original size and is padded to the fixed width. Other
             // devices are scaled to the printer width with the aspect ratio kept: an 800x400 image
             // with printWidth 384 has ratio 2.0 and becomes 384x192.
-            if (type == 1) {
+            if (type == ConnectDeviceType.DEVICE_SIX_INCH) {
                 bitmap = drawSixBitmap(bitmap);
             } else {
                 bitmap = Bitmap.createScaledBitmap(bitmap, printWidth, (int) (printWidth / hLWith), true);
@@ -123,7 +124,7 @@ public class TemplatesPrintPreviewFragment extends BasePreviewFragment {
             // decoded original instead.
             Bitmap mBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             mBitmap = Bitmap.createScaledBitmap(mBitmap, printWidth, (int) (printWidth / hLWith), true);
-            if (type == 1) {
+            if (type == ConnectDeviceType.DEVICE_SIX_INCH) {
                 bitmap = drawSixBitmap(bitmap);
                 return ImageOpencvChangeUtils.getThresholdWith127(bitmap);
             } else {
