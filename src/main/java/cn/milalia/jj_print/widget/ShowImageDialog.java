@@ -122,30 +122,30 @@ public class ShowImageDialog extends PopupDialog {
                 // alpha channel.
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(getContext()).asBitmap()
                         .format(DecodeFormat.PREFER_RGB_565);
-                FutureTarget<Bitmap> p;
+                FutureTarget<Bitmap> target;
                 // Only http and https addresses load as URLs. Anything else is treated as a local
                 // file path.
                 if (url.startsWith("http://") || url.startsWith("https://")) {
-                    p = requestBuilder.load(imageUrl).submit();
+                    target = requestBuilder.load(imageUrl).submit();
                 } else
-                    p = requestBuilder.load(new File(url)).submit();
+                    target = requestBuilder.load(new File(url)).submit();
                 // FutureTarget.get blocks, so the wait runs on a separate thread and the result is
                 // applied on the UI thread.
                 new Thread(() -> {
-                    Bitmap o;
+                    Bitmap loaded;
                     try {
-                        o = p.get();
+                        loaded = target.get();
                         layoutImage.post(() -> {
                             // The optional -90 degree turn happens before scaling, so the scale
                             // uses the rotated width and height.
-                            Bitmap bitmap = changeBitmap(layoutImage, isInitRotation ? BitmapPicUtils.rotateBitmap( -90f,o) : o);
+                            Bitmap bitmap = changeBitmap(layoutImage, isInitRotation ? BitmapPicUtils.rotateBitmap( -90f,loaded) : loaded);
                             imageView.setImageBitmap(bitmap);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams
                                     (bitmap.getWidth(), bitmap.getHeight());
                             params.addRule(RelativeLayout.CENTER_IN_PARENT);
                             scroll.setLayoutParams(params);
-                            if (bitmap != o) {
-                                Glide.with(getContext()).clear(p);
+                            if (bitmap != loaded) {
+                                Glide.with(getContext()).clear(target);
                             }
                             // The stored bitmap is the scaled one on screen, so save and rotate
                             // act on exactly what is shown.
@@ -247,9 +247,9 @@ public class ShowImageDialog extends PopupDialog {
         }
     }
 
-    private Bitmap changeBitmap(LinearLayout layoutImage, Bitmap object) {
+    private Bitmap changeBitmap(LinearLayout layoutImage, Bitmap bitmap) {
         // Fits the container width and keeps the aspect ratio: a 2000x1500 bitmap in a 1080-wide
         // container gives ratio 1.333 and height 1080 / 1.333 = 810.
-        return Bitmap.createScaledBitmap(object, layoutImage.getWidth(), (int) (layoutImage.getWidth() / ((float) object.getWidth() / (float) object.getHeight())), true);
+        return Bitmap.createScaledBitmap(bitmap, layoutImage.getWidth(), (int) (layoutImage.getWidth() / ((float) bitmap.getWidth() / (float) bitmap.getHeight())), true);
     }
 }
