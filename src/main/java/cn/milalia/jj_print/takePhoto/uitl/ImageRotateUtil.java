@@ -113,7 +113,7 @@ public class ImageRotateUtil {
         matrix.postRotate(degree);
         try {
             // 将原始图片按照旋转矩阵进行旋转，并得到新的图片
-            returnBm = Bitmap.createBitmap(bm, 0, 0, (int)bm.getWidth(), (int)bm.getHeight(), matrix, true);
+            returnBm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
         } catch(java.lang.OutOfMemoryError e) {
             e.printStackTrace();
             bm.recycle();
