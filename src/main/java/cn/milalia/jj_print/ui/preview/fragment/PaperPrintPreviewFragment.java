@@ -65,8 +65,8 @@ public class PaperPrintPreviewFragment extends BasePreviewFragment {
     private Bitmap changeBitmap(int newPrintWidth, Bitmap bitmap) {
         float oldWidth = bitmap.getWidth();
         float oldHeight = bitmap.getHeight();
-        float i = oldWidth / oldHeight;
-        float height = newPrintWidth / i;
+        float ratio = oldWidth / oldHeight;
+        float height = newPrintWidth / ratio;
         bitmap = Bitmap.createScaledBitmap(bitmap, newPrintWidth, (int) height, true);
         return bitmap;
     }
