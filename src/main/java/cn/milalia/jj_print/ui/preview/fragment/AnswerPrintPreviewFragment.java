@@ -147,9 +147,9 @@ public class AnswerPrintPreviewFragment extends BasePreviewFragment {
             // edits.
             popupDialog.setViewClickListener(R.id.text_ok, view -> {
                 popupDialog.dismiss();
-                int i = stepperView.getValue();
-                mPrintCount = i;
-                mChildBinding.textPrintNum.setText(getString(R.string.text_print_num, i));
+                int count = stepperView.getValue();
+                mPrintCount = count;
+                mChildBinding.textPrintNum.setText(getString(R.string.text_print_num, count));
 
                 rotation = radioButton.isChecked() ? 0 : 1;
                 // The display view keeps its current width. The print view uses widthPrint.
