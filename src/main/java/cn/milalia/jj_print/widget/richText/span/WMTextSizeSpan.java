@@ -12,11 +12,11 @@ public class WMTextSizeSpan extends MetricAffectingSpan
     private float textSize;
     private int   mSize;
     /**
-     * The zoom argument is not stored; only size and s are kept.
+     * The zoom argument is not stored; only size and textSize are kept.
      */
-    public WMTextSizeSpan(int size, boolean zoom, float s)
+    public WMTextSizeSpan(int size, boolean zoom, float textSize)
     {
-        this.textSize = s;
+        this.textSize = textSize;
         this.mSize = size;
     }
 
