@@ -122,14 +122,14 @@ public class PictureEditModel extends BaseViewModel<HttpRepository> {
      */
     private void createBottomItem() {
         // List order sets the position passed to onItemClick, so the first entry is position 0.
-        PictureEditBottomItemModel bottomItemModel1 = new PictureEditBottomItemModel(PictureEditModel.this, new PictureEditBottomBean(R.drawable.ic_pic_edit_error, BaseApplication.getInstance().getString(R.string.text_home_error_book)));
-        observableList.add(bottomItemModel1);
+        PictureEditBottomItemModel errorBookItem = new PictureEditBottomItemModel(PictureEditModel.this, new PictureEditBottomBean(R.drawable.ic_pic_edit_error, BaseApplication.getInstance().getString(R.string.text_home_error_book)));
+        observableList.add(errorBookItem);
 
-        PictureEditBottomItemModel bottomItemModel2 = new PictureEditBottomItemModel(PictureEditModel.this, new PictureEditBottomBean(R.drawable.ic_pic_edit_ocr, BaseApplication.getInstance().getString(R.string.text_ocr)));
-        observableList.add(bottomItemModel2);
+        PictureEditBottomItemModel ocrItem = new PictureEditBottomItemModel(PictureEditModel.this, new PictureEditBottomBean(R.drawable.ic_pic_edit_ocr, BaseApplication.getInstance().getString(R.string.text_ocr)));
+        observableList.add(ocrItem);
 
-        PictureEditBottomItemModel bottomItemModel3 = new PictureEditBottomItemModel(PictureEditModel.this, new PictureEditBottomBean(R.drawable.icc_pic_edit_paper, BaseApplication.getInstance().getString(R.string.text_insert_paper)));
-        observableList.add(bottomItemModel3);
+        PictureEditBottomItemModel insertPaperItem = new PictureEditBottomItemModel(PictureEditModel.this, new PictureEditBottomBean(R.drawable.icc_pic_edit_paper, BaseApplication.getInstance().getString(R.string.text_insert_paper)));
+        observableList.add(insertPaperItem);
     }
 
     public void onItemClick(int position) {
