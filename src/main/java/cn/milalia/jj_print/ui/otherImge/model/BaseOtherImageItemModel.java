@@ -52,22 +52,22 @@ public class BaseOtherImageItemModel extends ItemViewModel<BaseOtherImageModel> 
 
         // The loop has no break; only the same item instance is found and removed, even when
         // several chosen items share the time stamp.
-        for (BaseOtherImageItemChildModel childModel1 : mChooseList) {
-            BaseEntity entity1 = childModel1.observableField.get();
+        for (BaseOtherImageItemChildModel chosenModel : mChooseList) {
+            BaseEntity chosenEntity = chosenModel.observableField.get();
             long saveCureentTime = 0;
-            if (entity1 instanceof EditorParamsEntity) {
-                saveCureentTime = ((EditorParamsEntity) childModel1.observableField.get()).getTime();
+            if (chosenEntity instanceof EditorParamsEntity) {
+                saveCureentTime = ((EditorParamsEntity) chosenModel.observableField.get()).getTime();
             }
 
-            if (entity1 instanceof BaseMouldEntity) {
-                saveCureentTime = ((BaseMouldEntity) childModel1.observableField.get()).getTime().getTime();
+            if (chosenEntity instanceof BaseMouldEntity) {
+                saveCureentTime = ((BaseMouldEntity) chosenModel.observableField.get()).getTime().getTime();
             }
 
-            if (entity1 instanceof BaseAllImageEntity) {
-                saveCureentTime = ((BaseAllImageEntity) childModel1.observableField.get()).getTime().getTime();
+            if (chosenEntity instanceof BaseAllImageEntity) {
+                saveCureentTime = ((BaseAllImageEntity) chosenModel.observableField.get()).getTime().getTime();
             }
-            if (childModel1 == childModel) {
-                removeViewModel = childModel1;
+            if (chosenModel == childModel) {
+                removeViewModel = chosenModel;
             }
         }
 
