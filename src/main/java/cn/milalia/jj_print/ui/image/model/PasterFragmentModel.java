@@ -145,9 +145,9 @@ public class PasterFragmentModel extends BaseViewModel<HttpRepository> {
         List<PasterEntity> entities = loadPasterData(pasterTypeEntity.getId());
         boolean requestDataFlat = false;
         if (pasterTypeEntities != null && !pasterTypeEntities.isEmpty() && entities != null && !entities.isEmpty()) {
-            for (PasterTypeEntity pasterTypeEntity1 : pasterTypeEntities) {
-                if (pasterTypeEntity1.getId() == pasterTypeEntity.getId()
-                        && pasterTypeEntity1.getVersion() != pasterTypeEntity.getVersion()) {
+            for (PasterTypeEntity storedType : pasterTypeEntities) {
+                if (storedType.getId() == pasterTypeEntity.getId()
+                        && storedType.getVersion() != pasterTypeEntity.getVersion()) {
                     requestDataFlat = true;
                     break;
                 }
