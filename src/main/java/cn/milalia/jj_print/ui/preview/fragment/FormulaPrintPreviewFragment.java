@@ -91,13 +91,13 @@ public class FormulaPrintPreviewFragment extends BasePreviewFragment {
         // becomes 912x456 on an 1824x456 canvas.
         if (deviceType == ConnectDeviceType.DEVICE_SIX_INCH) {
             int width = 912;
-            Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, width, (int) (width / ((float) bitmap.getWidth() / bitmap.getHeight())), true);
-            Bitmap background = Bitmap.createBitmap(width * 2, bitmap1.getHeight(), Bitmap.Config.RGB_565);
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, (int) (width / ((float) bitmap.getWidth() / bitmap.getHeight())), true);
+            Bitmap background = Bitmap.createBitmap(width * 2, scaled.getHeight(), Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(background);
             canvas.drawColor(Color.WHITE);
-            canvas.drawBitmap(bitmap1, width * 0.5f, 0, null);
-            // bitmap1 is only needed until it has been drawn into background.
-            bitmap1.recycle();
+            canvas.drawBitmap(scaled, width * 0.5f, 0, null);
+            // scaled is only needed until it has been drawn into background.
+            scaled.recycle();
             // Both branches apply the same threshold of 180.
             return ImageOpencvChangeUtils.getThreshold(background, 180);
         } else {
