@@ -85,13 +85,13 @@ public class ImageFiltersDialog implements ImageFilterListAdapter.IImageFilterLi
 
     public void showFiltersDialog(Bitmap stuffBitmap, IImageFiltersCallback stuffCallback, boolean isOriginal, int selectedFilterId) {
         // A new dialog and a new preview set are built on every call.
-        BottomPopupDialog stuffPriceDialog = new BottomPopupDialog(mContext, R.layout.dialog_choose_filter_layout, false);
+        BottomPopupDialog filtersDialog = new BottomPopupDialog(mContext, R.layout.dialog_choose_filter_layout, false);
         final boolean[] dismissed = {false};
-        stuffPriceDialog.setOnDismissListener(dialog -> {
+        filtersDialog.setOnDismissListener(dialog -> {
             dismissed[0] = true;
             onDismissCallback();
         });
-        mHorizontalListView = stuffPriceDialog.findViewById(R.id.image_choose_list);
+        mHorizontalListView = filtersDialog.findViewById(R.id.image_choose_list);
         // Scaling and fourteen or fifteen filter passes run off the main thread.
         new Thread(() -> {
             ArrayList<ImageFilterListAdapter.FilterImage> filterImageList = new ArrayList<>();
@@ -230,10 +230,10 @@ public class ImageFiltersDialog implements ImageFilterListAdapter.IImageFilterLi
 
         // Closing goes through dismiss(), which triggers the dismiss listener that recycles the
         // preview bitmaps.
-        stuffPriceDialog.setViewClickListener(R.id.image_close, (view) -> {
-            stuffPriceDialog.dismiss();
+        filtersDialog.setViewClickListener(R.id.image_close, (view) -> {
+            filtersDialog.dismiss();
         });
         // Shown at once. The list fills when the worker thread posts the adapter.
-        stuffPriceDialog.show();
+        filtersDialog.show();
     }
 }
