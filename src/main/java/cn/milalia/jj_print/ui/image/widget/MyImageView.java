@@ -134,10 +134,10 @@ public class MyImageView extends LinearLayout {
         } else {
             // The height that keeps the bitmap's aspect at this width, e.g. w=1000 with a
             // 2000x1500 bitmap gives 750.
-            int tmp = ConversionUtils.MathFloat(w * (float) bitmapH / (float) bitmapW);
-            getLayoutParams().height = tmp;
+            int fittedHeight = ConversionUtils.MathFloat(w * (float) bitmapH / (float) bitmapW);
+            getLayoutParams().height = fittedHeight;
             if (initViewHeight == 0) {
-                initViewHeight = tmp;
+                initViewHeight = fittedHeight;
             }
         }
     }
