@@ -31,7 +31,7 @@ public class SearchEditText extends AppCompatEditText implements KeyboardListene
     private int searchWidth;
     private int offset;//哪里起始开始
     //onLayout 可能多次调用, 只在第一次设置图标
-    private int flag = 0;
+    private int layoutCount = 0;
 
     /**
      * 设置清除的点击响应事件
@@ -147,12 +147,12 @@ public class SearchEditText extends AppCompatEditText implements KeyboardListene
         paint.getTextBounds(hintString, 0, hintString.length(), rect);
         hintWidth = dip2px(getContext(), rect.width());
         offset = searchWidth / 2 - hintWidth / 2 - dip2px(getContext(), 30);
-        if (flag == 0) {
+        if (layoutCount == 0) {
             if (TextUtils.isEmpty(getText())) {
                 setTextDrawable();
             }
         }
-        flag++;
+        layoutCount++;
 
     }
 
