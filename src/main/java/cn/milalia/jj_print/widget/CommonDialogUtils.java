@@ -716,20 +716,20 @@ public class CommonDialogUtils {
     }
 
     public interface SaveLabelListener {
-        void onSave(String string);
+        void onSave(String label);
     }
 
     /**
      * id is the id of the chosen background.
      */
     public interface AddOrEditErrorBookListener {
-        void onSave(ErrorBookManagerBean bean, boolean flag, long id);
+        void onSave(ErrorBookManagerBean bean, boolean isEdit, long id);
     }
 
     public interface InsertDialogClickListener {
         void onCancel();
 
-        void onClick(boolean flag);
+        void onClick(boolean isChecked);
     }
 
     public interface IEnglishPrintSetListener {
