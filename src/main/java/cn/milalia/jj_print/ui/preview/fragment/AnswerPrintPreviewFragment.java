@@ -122,25 +122,25 @@ public class AnswerPrintPreviewFragment extends BasePreviewFragment {
             StepperView stepperView = popupDialog.findViewById(R.id.text_num);
             popupDialog.setViewClickListener(R.id.image_left, view -> popupDialog.dismiss());
             popupDialog.setText(R.id.text_title, getString(R.string.text_file_print_set));
-            RadioButton radioButton = popupDialog.findViewById(R.id.radio_shu);
-            RadioButton radioButton2 = popupDialog.findViewById(R.id.radio_heng);
+            RadioButton radioVertical = popupDialog.findViewById(R.id.radio_shu);
+            RadioButton radioHorizontal = popupDialog.findViewById(R.id.radio_heng);
             //竖
             if (rotation == 0) {
-                radioButton.setChecked(true);
-                radioButton2.setChecked(false);
+                radioVertical.setChecked(true);
+                radioHorizontal.setChecked(false);
             } else {
-                radioButton.setChecked(false);
-                radioButton2.setChecked(true);
+                radioVertical.setChecked(false);
+                radioHorizontal.setChecked(true);
             }
             // The two radio buttons are in separate layouts, so keeping them exclusive is done by
             // hand.
             popupDialog.setViewClickListener(R.id.layout_shu, view -> {
-                radioButton.setChecked(true);
-                radioButton2.setChecked(false);
+                radioVertical.setChecked(true);
+                radioHorizontal.setChecked(false);
             });
             popupDialog.setViewClickListener(R.id.layout_heng, view -> {
-                radioButton.setChecked(false);
-                radioButton2.setChecked(true);
+                radioVertical.setChecked(false);
+                radioHorizontal.setChecked(true);
             });
             stepperView.setValue(mPrintCount);
             // Count and rotation are applied only on OK. Closing via image_left discards the
@@ -151,7 +151,7 @@ public class AnswerPrintPreviewFragment extends BasePreviewFragment {
                 mPrintCount = count;
                 mChildBinding.textPrintNum.setText(getString(R.string.text_print_num, count));
 
-                rotation = radioButton.isChecked() ? 0 : 1;
+                rotation = radioVertical.isChecked() ? 0 : 1;
                 // The display view keeps its current width. The print view uses widthPrint.
                 mChildBinding.webView.changeWidth(rotation, DensityUtils.px2dip(ixvodorApplication, mChildBinding.webView.getWidth()));
                 mChildBinding.webView.changFontSize();
@@ -159,7 +159,7 @@ public class AnswerPrintPreviewFragment extends BasePreviewFragment {
                 mChildBinding.webViewPrint.changFontSize();
                 mChildBinding.layoutScrollH.fullScroll(View.FOCUS_UP);
                 mChildBinding.layoutScrollH.fullScroll(View.FOCUS_LEFT);
-                changeFangxiangText(getString(R.string.text_print_model_rotation, getString(radioButton.isChecked() ? R.string.text_vertical : R.string.text_h)));
+                changeFangxiangText(getString(R.string.text_print_model_rotation, getString(radioVertical.isChecked() ? R.string.text_vertical : R.string.text_h)));
                 mChildBinding.webView.postDelayed(() -> changePrintLength(null), 400);
             });
             popupDialog.setCancelable(false);
