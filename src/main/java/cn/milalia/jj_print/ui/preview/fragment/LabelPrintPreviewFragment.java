@@ -363,12 +363,12 @@ public class LabelPrintPreviewFragment extends BasePreviewFragment {
         }
         mPaperPrintSetDialog = new BottomPopupDialog(getContext(), R.layout.dialog_text_print_layout, true);
         StepperView mStepperView = mPaperPrintSetDialog.findViewById(R.id.text_num);
-        RadioButton radioButton1 = mPaperPrintSetDialog.findViewById(R.id.radio_image);
-        RadioButton radioButton2 = mPaperPrintSetDialog.findViewById(R.id.radio_text);
+        RadioButton radioImage = mPaperPrintSetDialog.findViewById(R.id.radio_image);
+        RadioButton radioText = mPaperPrintSetDialog.findViewById(R.id.radio_text);
         if (mPaperChoosePrintType == 1) {
-            radioButton1.setChecked(true);
+            radioImage.setChecked(true);
         } else {
-            radioButton2.setChecked(true);
+            radioText.setChecked(true);
         }
         mPaperPrintSetDialog.setViewClickListener(R.id.image_left, view -> {
             mPaperPrintSetDialog.dismiss();
@@ -378,12 +378,12 @@ public class LabelPrintPreviewFragment extends BasePreviewFragment {
             // swaps the adapter's list.
             mPaperPrintSetDialog.dismiss();
             mPrintCount = mStepperView.getValue();
-            mPaperChoosePrintType = radioButton1.isChecked() ? 1 : 2;
+            mPaperChoosePrintType = radioImage.isChecked() ? 1 : 2;
             changeFangxiangText(
-                    getString(R.string.text_print_model_set, radioButton1.isChecked() ? radioButton1.getText() : radioButton2.getText()));
+                    getString(R.string.text_print_model_set, radioImage.isChecked() ? radioImage.getText() : radioText.getText()));
             mChildBinding.textPrintNum.setText(getString(R.string.text_print_num, mPrintCount));
             setLength();
-            if (radioButton1.isChecked()) {
+            if (radioImage.isChecked()) {
                 labelPreviewAdapter.resetDatas();
                 labelPreviewAdapter.setBitmapList(pointBitmap);
             } else {
