@@ -71,17 +71,17 @@ public class AnswerPrintPreviewFragment extends BasePreviewFragment {
         params.width = webW;
         mChildBinding.layoutWeb.setLayoutParams(params);
 
-        FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) mChildBinding.layoutPrintHint.getLayoutParams();
-        params2.width = widthPrint;
-        mChildBinding.layoutPrintHint.setLayoutParams(params2);
+        FrameLayout.LayoutParams hintParams = (FrameLayout.LayoutParams) mChildBinding.layoutPrintHint.getLayoutParams();
+        hintParams.width = widthPrint;
+        mChildBinding.layoutPrintHint.setLayoutParams(hintParams);
 
-        RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) mChildBinding.webViewPrint.getLayoutParams();
-        params3.width = widthPrint;
-        mChildBinding.webViewPrint.setLayoutParams(params3);
+        RelativeLayout.LayoutParams printWebParams = (RelativeLayout.LayoutParams) mChildBinding.webViewPrint.getLayoutParams();
+        printWebParams.width = widthPrint;
+        mChildBinding.webViewPrint.setLayoutParams(printWebParams);
 
-        RelativeLayout.LayoutParams params4 = (RelativeLayout.LayoutParams) mChildBinding.webView.getLayoutParams();
-        params4.width = webW;
-        mChildBinding.webView.setLayoutParams(params4);
+        RelativeLayout.LayoutParams webViewParams = (RelativeLayout.LayoutParams) mChildBinding.webView.getLayoutParams();
+        webViewParams.width = webW;
+        mChildBinding.webView.setLayoutParams(webViewParams);
         // Posted so changeWidth runs after the new LayoutParams are applied. The scroll view then
         // returns to the top-left.
         mChildBinding.webView.post(() -> {
