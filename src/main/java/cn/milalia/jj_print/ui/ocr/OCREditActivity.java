@@ -414,10 +414,10 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
 
 
         if (layoutImageContent.getVisibility() == View.VISIBLE) {
-            LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) layoutImageContent.getLayoutParams();
-            layoutParams1.height = (int) Math.min(layoutTopParent.getHeight() / 2, bitmap.getHeight() + DensityUtils.dip2px(ixvodorApplication, 20));
-            layoutParams1.weight = 0;
-            layoutImageContent.setLayoutParams(layoutParams1);
+            LinearLayout.LayoutParams imageContentParams = (LinearLayout.LayoutParams) layoutImageContent.getLayoutParams();
+            imageContentParams.height = (int) Math.min(layoutTopParent.getHeight() / 2, bitmap.getHeight() + DensityUtils.dip2px(ixvodorApplication, 20));
+            imageContentParams.weight = 0;
+            layoutImageContent.setLayoutParams(imageContentParams);
         }
     }
 
@@ -487,14 +487,14 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
      */
     private void changeTextSize() {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) editContent.getLayoutParams();
-        FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) layoutSawtooth.getLayoutParams();
+        FrameLayout.LayoutParams sawtoothParams = (FrameLayout.LayoutParams) layoutSawtooth.getLayoutParams();
         if(mCurrentDevice==ConnectDeviceType.DEVICE_TWO_INCH){
             checkViewSize.setVisibility(View.GONE);
 
             layoutTopScroll.setScrollOrientation(2);
             viewScale = 1;
             layoutParams.width = mInitEditWidth;
-            layoutParams1.width = layoutTopScroll.getWidth();
+            sawtoothParams.width = layoutTopScroll.getWidth();
 
         }else{
             checkViewSize.setVisibility(View.VISIBLE);
@@ -503,21 +503,21 @@ public class OCREditActivity extends BaseAppActivity implements KeyboardListener
                 layoutTopScroll.setScrollOrientation(2);
                 viewScale = mInitEditWidth/1824f*scale_1;
                 layoutParams.width = mInitEditWidth;
-                layoutParams1.width = layoutTopScroll.getWidth();
+                sawtoothParams.width = layoutTopScroll.getWidth();
             }else{
                 layoutTopScroll.setScrollOrientation(3);
                 viewScale = scale_1*1.0F;
                 layoutParams.width = 1824;
-                layoutParams1.width = 1824;
+                sawtoothParams.width = 1824;
             }
         }
 
         Logger.e("--------changeTextSize--------->%s", getDefaultTextSize());
         Logger.e("--------width--------->%s", layoutParams.width);
 
-        layoutParams1.height = layoutTopScroll.getHeight();
+        sawtoothParams.height = layoutTopScroll.getHeight();
 
-        layoutSawtooth.setLayoutParams(layoutParams1);
+        layoutSawtooth.setLayoutParams(sawtoothParams);
         editContent.setLayoutParams(layoutParams);
         editContent.setTextSize(getDefaultTextSize());
         editContent.post(() -> changeEditHeight());
