@@ -371,7 +371,7 @@ public class ImageMultipleEditor extends LinearLayout {
             linearLayoutParams.height = scaleHeight;
         }
         getMyImageView().setLayoutParams(linearLayoutParams);
-        ViewGroup.LayoutParams linearLayoutParams1 = getLayoutParams();
+        ViewGroup.LayoutParams editorParams = getLayoutParams();
         // This layout's height becomes the new height plus the current heights of the other
         // MyImageView children, which are pinned to those heights. Children of other types are not
         // counted.
@@ -385,8 +385,8 @@ public class ImageMultipleEditor extends LinearLayout {
                 }
             }
         }
-        linearLayoutParams1.height = scaleHeight;
-        setLayoutParams(linearLayoutParams1);
+        editorParams.height = scaleHeight;
+        setLayoutParams(editorParams);
         requestLayout();
     }
 
