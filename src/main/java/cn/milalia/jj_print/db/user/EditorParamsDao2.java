@@ -8,8 +8,8 @@ import java.util.List;
 
 public interface EditorParamsDao2 {
     /**
-     * LiveData form; it takes fromId as an extra filter.
+     * LiveData form, newest first; it takes themeType as an extra filter.
      */
-    LiveData<List<EditorParamsEntity>> queryEditorParams(int fromType, int themeValue, int fromId);
+    LiveData<List<EditorParamsEntity>> queryEditorParams(int recodeType, int isLabel, int themeType);
 
 }
