@@ -396,15 +396,15 @@ public class EnglishDetailsActivity extends BaseTitleActivity<ActivityEnglishDet
 
     /**
      * @param errorTip      异常提示
-     * @param errorCode     异常编码
+     * @param contentImage  异常图片
      * @param solution      解决方法
      * @param continuePrint 是否续打
      */
     @Override
-    public void receivePrinterError(String errorTip, int errorCode, String solution, boolean continuePrint) {
+    public void receivePrinterError(String errorTip, int contentImage, String solution, boolean continuePrint) {
         Logger.w("----单词打印-----打印机异常--%s", errorTip);
         runOnUiThread(() -> {
-            showPrinterStatusDialog(errorTip, 0, "", solution, "", errorCode, new AppDialogBuilder.OnViewClickListener() {
+            showPrinterStatusDialog(errorTip, 0, "", solution, "", contentImage, new AppDialogBuilder.OnViewClickListener() {
                 @Override
                 public void onLeftClick() {
 
@@ -425,9 +425,9 @@ public class EnglishDetailsActivity extends BaseTitleActivity<ActivityEnglishDet
      * 打印结束，温度高 暂停打印下一页
      */
     @Override
-    public void receivePrintOverHot(int message, int errorCode, int solution) {
+    public void receivePrintOverHot(int message, int contentImage, int solution) {
         runOnUiThread(() -> {
-            showPrintOverHotDialog(getString(message), 0, "", getString(solution), "", errorCode, new AppDialogBuilder.OnViewClickListener() {
+            showPrintOverHotDialog(getString(message), 0, "", getString(solution), "", contentImage, new AppDialogBuilder.OnViewClickListener() {
                 @Override
                 public void onLeftClick() {
 

@@ -449,13 +449,13 @@ public abstract class BasePreviewFragment extends BaseTitleFragment<BasePreviewB
     }
 
     @Override
-    public void receivePrinterError(String title, int code, String content, boolean reprint) {
+    public void receivePrinterError(String title, int contentImage, String content, boolean reprint) {
         // Skipped once the activity is gone. isAdded is checked again on the UI thread because the
         // fragment may detach before the runnable runs.
         if (containerActivity == null || containerActivity.isFinishing()) return;
         containerActivity.runOnUiThread(() -> {
             if (!isAdded()) return;
-            containerActivity.showPrinterStatusDialog(title, 0, "", content, "", code, new AppDialogBuilder.OnViewClickListener() {
+            containerActivity.showPrinterStatusDialog(title, 0, "", content, "", contentImage, new AppDialogBuilder.OnViewClickListener() {
                 @Override
                 public void onLeftClick() {
 
@@ -475,12 +475,12 @@ public abstract class BasePreviewFragment extends BaseTitleFragment<BasePreviewB
     }
 
     @Override
-    public void receivePrintOverHot(int content, int code, int buttonContent) {
+    public void receivePrintOverHot(int content, int contentImage, int buttonContent) {
         // Same guards as receivePrinterError. Its right button has no action.
         if (containerActivity == null || containerActivity.isFinishing()) return;
         containerActivity.runOnUiThread(() -> {
             if (!isAdded()) return;
-            containerActivity.showPrintOverHotDialog(getString(content), 0, "", getString(buttonContent), "", code, new AppDialogBuilder.OnViewClickListener() {
+            containerActivity.showPrintOverHotDialog(getString(content), 0, "", getString(buttonContent), "", contentImage, new AppDialogBuilder.OnViewClickListener() {
                 @Override
                 public void onLeftClick() {
 
