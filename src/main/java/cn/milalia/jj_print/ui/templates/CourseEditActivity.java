@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleActivity;
@@ -372,7 +373,7 @@ public class CourseEditActivity extends BaseTitleActivity<CourseEditBinding, Cou
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.courseEditModel;
     }
 
     @Override

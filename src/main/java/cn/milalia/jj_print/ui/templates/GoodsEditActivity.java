@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseTitleActivity;
@@ -60,7 +61,7 @@ public class GoodsEditActivity extends BaseTitleActivity<GoodsBinding, GoodsEdit
     @Override
     public int initVariableId() {
         // data binding 变量 id
-        return 32;
+        return BR.goodsModel;
     }
 
     @Override

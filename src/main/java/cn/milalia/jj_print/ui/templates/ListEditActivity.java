@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseActivity;
@@ -272,7 +273,7 @@ public class ListEditActivity extends BaseActivity<ListEditBinding, ListEditMode
 
     @Override
     public int initVariableId() {
-        return 46;
+        return BR.listModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
 import cn.company.lib.base.ItemViewModel;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.db.entity.BaseAllImageEntity;
 import cn.milalia.jj_print.db.entity.BaseEntity;
@@ -22,7 +23,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class BaseOtherImageItemModel extends ItemViewModel<BaseOtherImageModel> {
 
     public ObservableList<BaseOtherImageItemChildModel> observableList = new ObservableArrayList<>();
-    public ItemBinding<BaseOtherImageItemChildModel> itemBinding = ItemBinding.of(1, R.layout.item_base_other_image_);
+    public ItemBinding<BaseOtherImageItemChildModel> itemBinding = ItemBinding.of(BR.BaseOtherImageItemChildModel, R.layout.item_base_other_image_);
     public ObservableField<Boolean> visible = new ObservableField();
     private ObservableList<BaseOtherImageItemChildModel> mChooseList = new ObservableArrayList<>();
 

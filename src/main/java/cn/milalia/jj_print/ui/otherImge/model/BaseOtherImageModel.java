@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.constant.OtherImageSaveDbConstant;
@@ -50,7 +51,7 @@ public class BaseOtherImageModel extends BaseViewModel {
     public LiveData<List<CourseParamsEntity>> mCourseParams;
     public LiveData<List<StickyNoteParamsEntity>> mStickyNoteParams;
     public LiveData<List<GoodsParamsEntity>> mGoodsParams;
-    public ItemBinding<BaseOtherImageItemModel> itemBinding = ItemBinding.of(36, R.layout.layout_base_other_image_item);
+    public ItemBinding<BaseOtherImageItemModel> itemBinding = ItemBinding.of(BR.itemModel, R.layout.layout_base_other_image_item);
     public ObservableList<BaseOtherImageItemModel> observableList = new ObservableArrayList<>();
     public SingleLiveEvent deleteDialog = new SingleLiveEvent<>();
     public SingleLiveEvent<Boolean> allChooseListener = new SingleLiveEvent<>();

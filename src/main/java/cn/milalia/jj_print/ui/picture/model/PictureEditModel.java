@@ -11,6 +11,7 @@ import cn.company.lib.base.BaseApplication;
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
 import cn.company.lib.http.BaseResponse;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.OCRBean;
 import cn.milalia.jj_print.bean.PictureEditBottomBean;
@@ -74,7 +75,7 @@ public class PictureEditModel extends BaseViewModel<HttpRepository> {
     private String path;
 
     public ObservableList<PictureEditBottomItemModel> observableList = new ObservableArrayList<>();
-    public ItemBinding<PictureEditBottomItemModel> itemBinding = ItemBinding.of(37, R.layout.item_pic_edit_bottom);
+    public ItemBinding<PictureEditBottomItemModel> itemBinding = ItemBinding.of(BR.itemPicBottom, R.layout.item_pic_edit_bottom);
 
     private PictureScrollLayout pictureScrollLayout;
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.AppViewModelFactory;
 import cn.milalia.jj_print.base.BaseFragment;
@@ -122,7 +123,7 @@ public class BaseTemplatesHistoryFragment extends BaseFragment<BaseTemplatesHist
 
     @Override
     public int initVariableId() {
-        return 6;
+        return BR.baseTemplatesHistoryModel;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.db.LocalDB;
@@ -33,7 +34,7 @@ public class BaseTemplatesHistoryModel extends BaseViewModel {
 
     public ObservableList<TemplatesHistoryItemModel> observableList = new ObservableArrayList<>();
 
-    public ItemBinding<TemplatesHistoryItemModel> itemBinding = ItemBinding.of(40, R.layout.item_templates_history_base);
+    public ItemBinding<TemplatesHistoryItemModel> itemBinding = ItemBinding.of(BR.itemTemplatesModel, R.layout.item_templates_history_base);
 
     public BindingCommand onDelete;
 

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableList;
 import cn.company.lib.base.BaseApplication;
 import cn.company.lib.base.BaseViewModel;
 import cn.company.lib.bus.event.SingleLiveEvent;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
 import cn.milalia.jj_print.db.LocalDB;
@@ -43,7 +44,7 @@ public class ListEditModel extends BaseViewModel {
 
     public ObservableList<ListEditItemModel> observableList = new ObservableArrayList<>();
 
-    public ItemBinding<ListEditItemModel> itemBinding = ItemBinding.of(45, R.layout.layout_list_edit_item);
+    public ItemBinding<ListEditItemModel> itemBinding = ItemBinding.of(BR.listEidtItemModel, R.layout.layout_list_edit_item);
 
     public SingleLiveEvent update = new SingleLiveEvent();
 

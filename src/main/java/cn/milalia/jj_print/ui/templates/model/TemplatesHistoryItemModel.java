@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
 import cn.company.lib.base.ItemViewModel;
+import cn.milalia.jj_print.BR;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.db.entity.BaseMouldEntity;
 
@@ -21,7 +22,7 @@ public class TemplatesHistoryItemModel extends ItemViewModel<BaseTemplatesHistor
 
     public ObservableList<TemplatesHistoryChildItemModel> observableList = new ObservableArrayList<>();
     public ItemBinding<TemplatesHistoryChildItemModel> itemBinding =
-            ItemBinding.of(39, R.layout.item_templates_history);
+            ItemBinding.of(BR.itemTemplatesHisModel, R.layout.item_templates_history);
 
     public ObservableField<Boolean> visible = new ObservableField<>();
     private ObservableList<TemplatesHistoryChildItemModel> mChooseList = new ObservableArrayList<>();
