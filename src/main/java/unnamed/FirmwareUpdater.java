@@ -130,7 +130,7 @@ public class FirmwareUpdater {
             // both written by Packet.putInt. Command 6 reuses this layout.
             byte[] sendbuf = new byte[9];
             byte header = ud.getHeader();
-            sendbuf[0] = (byte) header;
+            sendbuf[0] = header;
             int curBock = ud.getAddress();
             int sc = ud.getLength();
             Packet.putInt(sendbuf, 1, curBock);
@@ -164,7 +164,7 @@ public class FirmwareUpdater {
             // and the block length in two bytes, high byte first.
             byte[] recvbuf = new byte[7];
             byte header = ud.getHeader();
-            recvbuf[0] = (byte) header;
+            recvbuf[0] = header;
             for (int i = 0; i < ud.getBlockCount(); i++) {
                 int blockSendFlag = i;
                 Packet.putInt(recvbuf, 1, blockSendFlag);
@@ -195,7 +195,7 @@ public class FirmwareUpdater {
                         Message message = new Message();
                         // Integer percent of the blocks sent before this one. Block 4 of 10
                         // reports 40, so the last block reports less than 100.
-                        this.progress = (int) (100 * blockSendFlag / ud.getBlockCount());
+                        this.progress = 100 * blockSendFlag / ud.getBlockCount();
                         message.what = 241;
                         message.obj = this.progress;
                         handler.sendMessage(message);
@@ -213,7 +213,7 @@ public class FirmwareUpdater {
         {
             byte[] sendbufd = sendgo;
             byte header = ud.getHeader();
-            sendbufd[0] = (byte) header;
+            sendbufd[0] = header;
             int curBock = ud.getAddress();
             Packet.putInt(sendbufd, 1, curBock);
             int sc = ud.getLength();
