@@ -131,10 +131,10 @@ public class FirmwareUpdater {
             byte[] sendbuf = new byte[9];
             byte header = ud.getHeader();
             sendbuf[0] = header;
-            int curBock = ud.getAddress();
-            int sc = ud.getLength();
-            Packet.putInt(sendbuf, 1, curBock);
-            Packet.putInt(sendbuf, 5, sc);
+            int address = ud.getAddress();
+            int length = ud.getLength();
+            Packet.putInt(sendbuf, 1, address);
+            Packet.putInt(sendbuf, 5, length);
             revdata = sendCommand((byte) 3,
                     sendbuf);
             if (revdata == null) {
@@ -162,23 +162,23 @@ public class FirmwareUpdater {
         {
             // Each block goes out behind a 7-byte prefix: the header, the block index at offset 1,
             // and the block length in two bytes, high byte first.
-            byte[] recvbuf = new byte[7];
+            byte[] prefix = new byte[7];
             byte header = ud.getHeader();
-            recvbuf[0] = header;
+            prefix[0] = header;
             for (int i = 0; i < ud.getBlockCount(); i++) {
                 int blockSendFlag = i;
-                Packet.putInt(recvbuf, 1, blockSendFlag);
+                Packet.putInt(prefix, 1, blockSendFlag);
                 byte[] dataBuf = ud.getBlock(blockSendFlag);
                 // Example: a 1024-byte block gives 0x04, 0x00. Lengths above 65535 do not fit in
                 // these two bytes.
-                recvbuf[5] = (byte) ((dataBuf.length) / 256);
-                recvbuf[6] = (byte) ((dataBuf.length) % 256);
-                byte[] sendBuf = new byte[recvbuf.length + dataBuf.length];
-                for (int j = 0; j < recvbuf.length; j++) {
-                    sendBuf[j] = recvbuf[j];
+                prefix[5] = (byte) ((dataBuf.length) / 256);
+                prefix[6] = (byte) ((dataBuf.length) % 256);
+                byte[] sendBuf = new byte[prefix.length + dataBuf.length];
+                for (int j = 0; j < prefix.length; j++) {
+                    sendBuf[j] = prefix[j];
                 }
                 for (int k = 0; k < dataBuf.length; k++) {
-                    sendBuf[k + recvbuf.length] = dataBuf[k];
+                    sendBuf[k + prefix.length] = dataBuf[k];
                 }
                 revdata = sendCommand((byte) 4, sendBuf);
                 if (revdata == null) {
@@ -214,10 +214,10 @@ public class FirmwareUpdater {
             byte[] sendbufd = sendgo;
             byte header = ud.getHeader();
             sendbufd[0] = header;
-            int curBock = ud.getAddress();
-            Packet.putInt(sendbufd, 1, curBock);
-            int sc = ud.getLength();
-            Packet.putInt(sendbufd, 5, sc);
+            int address = ud.getAddress();
+            Packet.putInt(sendbufd, 1, address);
+            int length = ud.getLength();
+            Packet.putInt(sendbufd, 5, length);
             revdata = sendCommand((byte) 6,
                     sendbufd);
             if (revdata == null) {
@@ -251,11 +251,11 @@ public class FirmwareUpdater {
                                 ud.getChecksum() + "the rchack is " + rchack);
                             // The reply to 0x66 is only logged and does not affect the result.
                             if (specialModel == 1) {
-                                byte cmd[] = sendCommand(
+                                byte reply[] = sendCommand(
                                         (byte) 0x66,
                                         sendgo);
-                                if (cmd != null) {
-                                    byte[] parad = Packet.parse(cmd);
+                                if (reply != null) {
+                                    byte[] parad = Packet.parse(reply);
                                     if (parad != null)
                                     if (ConnectionListener.DEBUG)
                                         Log.e("UpdatePrinter","sendComm((byte) 0x66, sendbuf)" +
@@ -340,12 +340,12 @@ public class FirmwareUpdater {
      * Builds a packet from the command code and payload, sends it, and returns what
      * port.read(10000) yields. Callers treat null as failure.
      */
-    private byte[] sendCommand(byte ininteger, byte[] in) {
-        byte[] packet = Packet.build(ininteger, in, in.length);
+    private byte[] sendCommand(byte code, byte[] data) {
+        byte[] packet = Packet.build(code, data, data.length);
         port.portSendCmd(packet);
         // 命令3发送后等待2秒再读取应答
 
-        if (ininteger == 3) {
+        if (code == 3) {
             try {
                 Thread.sleep(2000);
             } catch (InterruptedException e) {
