@@ -166,9 +166,8 @@ public class FirmwareUpdater {
             byte header = ud.getHeader();
             prefix[0] = header;
             for (int i = 0; i < ud.getBlockCount(); i++) {
-                int blockSendFlag = i;
-                Packet.putInt(prefix, 1, blockSendFlag);
-                byte[] dataBuf = ud.getBlock(blockSendFlag);
+                Packet.putInt(prefix, 1, i);
+                byte[] dataBuf = ud.getBlock(i);
                 // Example: a 1024-byte block gives 0x04, 0x00. Lengths above 65535 do not fit in
                 // these two bytes.
                 prefix[5] = (byte) ((dataBuf.length) / 256);
@@ -195,7 +194,7 @@ public class FirmwareUpdater {
                         Message message = new Message();
                         // Integer percent of the blocks sent before this one. Block 4 of 10
                         // reports 40, so the last block reports less than 100.
-                        this.progress = 100 * blockSendFlag / ud.getBlockCount();
+                        this.progress = 100 * i / ud.getBlockCount();
                         message.what = 241;
                         message.obj = this.progress;
                         handler.sendMessage(message);
@@ -353,9 +352,7 @@ public class FirmwareUpdater {
             }
         }
 
-        byte revBuf[];
-        revBuf = port.read(10000);
-        return revBuf;
+        return port.read(10000);
     }
 
     /**
