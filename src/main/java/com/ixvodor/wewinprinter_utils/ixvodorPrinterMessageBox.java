@@ -63,10 +63,9 @@ public class ixvodorPrinterMessageBox {
      */
     public static void ToastMessage(CharSequence sequence, Context context, timeType time, positionType position) {
         try {
-            int t = 1;
-            // 0 and 1 are the values of Toast.LENGTH_SHORT and LENGTH_LONG.
+            int t = Toast.LENGTH_LONG;
             if (time.equals(timeType.shortTime))
-                t = 0;
+                t = Toast.LENGTH_SHORT;
 
             int p;
             switch (position) {
