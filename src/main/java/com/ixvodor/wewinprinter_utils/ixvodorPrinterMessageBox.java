@@ -63,44 +63,44 @@ public class ixvodorPrinterMessageBox {
      */
     public static void ToastMessage(CharSequence sequence, Context context, timeType time, positionType position) {
         try {
-            int t = Toast.LENGTH_LONG;
+            int duration = Toast.LENGTH_LONG;
             if (time.equals(timeType.shortTime))
-                t = Toast.LENGTH_SHORT;
+                duration = Toast.LENGTH_SHORT;
 
-            int p;
+            int gravity;
             switch (position) {
                 case center_horizontal:
-                    p = Gravity.CENTER_HORIZONTAL; //水平居中
+                    gravity = Gravity.CENTER_HORIZONTAL; //水平居中
                     break;
                 case center_vertical:
-                    p = Gravity.CENTER_VERTICAL; //垂直居中
+                    gravity = Gravity.CENTER_VERTICAL; //垂直居中
                     break;
                 case left:
-                    p = Gravity.LEFT; //局左
+                    gravity = Gravity.LEFT; //局左
                     break;
                 case right:
-                    p = Gravity.RIGHT; //局右
+                    gravity = Gravity.RIGHT; //局右
                     break;
                 case bottom:
-                    p = Gravity.BOTTOM; //局底
+                    gravity = Gravity.BOTTOM; //局底
                     break;
                 case fill:
-                    p = Gravity.FILL; //填充
+                    gravity = Gravity.FILL; //填充
                     break;
                 case fill_horizontal:
-                    p = Gravity.FILL_HORIZONTAL; //水平填充
+                    gravity = Gravity.FILL_HORIZONTAL; //水平填充
                     break;
                 case fill_vertical:
-                    p = Gravity.FILL_VERTICAL; //垂直填充
+                    gravity = Gravity.FILL_VERTICAL; //垂直填充
                     break;
                 default:
-                    p = Gravity.CENTER; //居中
+                    gravity = Gravity.CENTER; //居中
                     break;
             }
 
             // Any failure, such as a call from a thread with no Looper, is caught and only logged.
-            Toast toast = Toast.makeText(context, sequence, t);
-            toast.setGravity(p, 0, 0);
+            Toast toast = Toast.makeText(context, sequence, duration);
+            toast.setGravity(gravity, 0, 0);
             toast.show();
         } catch (Exception e) {
             System.out.println("弹出Toast框异常，原因：" + e.getMessage());
@@ -149,39 +149,39 @@ public class ixvodorPrinterMessageBox {
      */
     public static void ToastMessage(CharSequence sequence, Context context, int delay, positionType position) {
         try {
-            int p;
+            int gravity;
             switch (position) {
                 case center_horizontal:
-                    p = Gravity.CENTER_HORIZONTAL; //水平居中
+                    gravity = Gravity.CENTER_HORIZONTAL; //水平居中
                     break;
                 case center_vertical:
-                    p = Gravity.CENTER_VERTICAL; //垂直居中
+                    gravity = Gravity.CENTER_VERTICAL; //垂直居中
                     break;
                 case left:
-                    p = Gravity.LEFT; //局左
+                    gravity = Gravity.LEFT; //局左
                     break;
                 case right:
-                    p = Gravity.RIGHT; //局右
+                    gravity = Gravity.RIGHT; //局右
                     break;
                 case bottom:
-                    p = Gravity.BOTTOM; //局底
+                    gravity = Gravity.BOTTOM; //局底
                     break;
                 case fill:
-                    p = Gravity.FILL; //填充
+                    gravity = Gravity.FILL; //填充
                     break;
                 case fill_horizontal:
-                    p = Gravity.FILL_HORIZONTAL; //水平填充
+                    gravity = Gravity.FILL_HORIZONTAL; //水平填充
                     break;
                 case fill_vertical:
-                    p = Gravity.FILL_VERTICAL; //垂直填充
+                    gravity = Gravity.FILL_VERTICAL; //垂直填充
                     break;
                 default:
-                    p = Gravity.CENTER; //居中
+                    gravity = Gravity.CENTER; //居中
                     break;
             }
 
             Toast toast = Toast.makeText(context, sequence, Toast.LENGTH_LONG);
-            toast.setGravity(p, 0, 0);
+            toast.setGravity(gravity, 0, 0);
             toast.show();
             // delay is in milliseconds and the cancel runs on the Timer thread.
             ExecToast(toast, delay);
