@@ -273,16 +273,16 @@ public class ixvodorPrinterMessageBox {
         //--------------初始化Dialog--------------//
         final Dialog dialog = new Dialog(context, Gravity.LEFT);
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams windowManager = window.getAttributes();
+        WindowManager.LayoutParams windowParams = window.getAttributes();
         int screenWidth = getScreenWidth(context);
         // The box takes 65% of the screen width, or wraps its content if the width is not known
         // (0).
-        windowManager.width = (screenWidth > 0) ? Math.round(screenWidth * 0.65f) : WindowManager.LayoutParams.WRAP_CONTENT;
-        windowManager.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        windowManager.alpha = 1.0f;                     // 透明度
-        windowManager.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-        windowManager.dimAmount = 0.6f;                 // 黑暗度
-        window.setAttributes(windowManager);
+        windowParams.width = (screenWidth > 0) ? Math.round(screenWidth * 0.65f) : WindowManager.LayoutParams.WRAP_CONTENT;
+        windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        windowParams.alpha = 1.0f;                     // 透明度
+        windowParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        windowParams.dimAmount = 0.6f;                 // 黑暗度
+        window.setAttributes(windowParams);
         dialog.getWindow().setBackgroundDrawable(new BitmapDrawable());
         // requestFeature must come before setContentView or it throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -343,14 +343,14 @@ public class ixvodorPrinterMessageBox {
         RelativeLayout relativeLayout113 = new RelativeLayout(context);
         LinearLayout.LayoutParams layoutParams113 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Vertical margins are 10% of the screen width, e.g. 72px on a 720px screen.
-        int m = Math.round(screenWidth * 0.10f);
-        layoutParams113.setMargins(15, m, 15, m);
+        int verticalMargin = Math.round(screenWidth * 0.10f);
+        layoutParams113.setMargins(15, verticalMargin, 15, verticalMargin);
         relativeLayout113.setLayoutParams(layoutParams113);
         relativeLayout113.setGravity(Gravity.CENTER_HORIZONTAL);
         linearLayout11.addView(relativeLayout113);
         // The usable width for the note and intro texts; it is negative if the window wraps its
         // content (-2 minus the margins).
-        float layoutWidth = (windowManager.width) - layoutParams113.leftMargin - layoutParams113.rightMargin;
+        float layoutWidth = (windowParams.width) - layoutParams113.leftMargin - layoutParams113.rightMargin;
 
         //--------------创建文本 TextView TV1131--------------//
         TextView textView1131 = new TextView(context);
@@ -453,12 +453,12 @@ public class ixvodorPrinterMessageBox {
 
 
         //--------------创建Layout L12--------------//
-        LinearLayout relativeLayout12 = new LinearLayout(context);
+        LinearLayout linearLayout12 = new LinearLayout(context);
         LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams12.gravity = Gravity.CENTER;
-        relativeLayout12.setLayoutParams(layoutParams12);
-        relativeLayout12.setGravity(Gravity.CENTER);
-        linearLayout1.addView(relativeLayout12);
+        linearLayout12.setLayoutParams(layoutParams12);
+        linearLayout12.setGravity(Gravity.CENTER);
+        linearLayout1.addView(linearLayout12);
 
         //--------------添加按钮 BTN 121 122--------------//
         final Button button121 = new Button(context);
@@ -500,14 +500,14 @@ public class ixvodorPrinterMessageBox {
 
         // The buttons share the horizontal row by weight; a hidden cancel button leaves the
         // whole row to confirm.
-        relativeLayout12.addView(button121);
+        linearLayout12.addView(button121);
 
         if(isConfirmDailog){
             //--------------创建分割线 VIEW V122--------------//
             View view122 = new View(context);
             view122.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
             view122.setBackgroundColor(Color.parseColor("#dddddc"));
-            relativeLayout12.addView(view122);
+            linearLayout12.addView(view122);
         }
 
         //添加控件BTN 122
@@ -533,7 +533,7 @@ public class ixvodorPrinterMessageBox {
                     }
                 });
 
-        relativeLayout12.addView(button122);
+        linearLayout12.addView(button122);
 
 
         //-----------------------------------//
