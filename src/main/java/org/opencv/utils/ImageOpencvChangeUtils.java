@@ -52,26 +52,26 @@ public final class ImageOpencvChangeUtils {
                 double hInfo = hsvInfo[0];
                 double sInfo = hsvInfo[1];
                 double vInfo = hsvInfo[2];
-                double[] cols1 = new double[]{255, 255, 255, 255};
+                double[] white = new double[]{255, 255, 255, 255};
                 //清除底色
                 if (isClearBlack) {//去除黑色底色
                     // A pixel turns white unless it is dark (V ≤ 46) or a mid gray (S ≤ 43, V
                     // 46–220). Bright low-saturation pixels turn white as well.
                     if (!(vInfo >= 0 && vInfo <= 46) && !(sInfo >= 0 && sInfo <= 43 && vInfo >= 46 && vInfo <= 220)) {
-                        dst.put(row, col, cols1);
+                        dst.put(row, col, white);
                     }
                 } else {
                     if (isClearRed) {//清除红色
                         if ((hInfo >= 0 && hInfo <= 10) || (hInfo >= 156 && hInfo <= 255)) {
                             if (sInfo >= 43 && vInfo >= 46) {
-                                dst.put(row, col, cols1);
+                                dst.put(row, col, white);
                             }
                         }
                     }
                     if (isClearBlue) {//清除蓝色
                         if (hInfo <= 124 && hInfo >= 100) {
                             if (sInfo >= 43 && vInfo >= 46) {
-                                dst.put(row, col, cols1);
+                                dst.put(row, col, white);
                             }
                         }
                     }
