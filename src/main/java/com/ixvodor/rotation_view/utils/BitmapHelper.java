@@ -49,7 +49,7 @@ public class BitmapHelper
      */
     public static Bitmap Base64Byte2Bitmap(byte[] b)
     {
-        byte[] encode = Base64.decode(b, 0);
+        byte[] encode = Base64.decode(b, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(encode, 0, encode.length);
     }
 
@@ -65,7 +65,7 @@ public class BitmapHelper
         {
             return null;
         }
-        byte[] encode = Base64.decode(str, 0);
+        byte[] encode = Base64.decode(str, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(encode, 0, encode.length);
     }
 
@@ -88,7 +88,7 @@ public class BitmapHelper
             pBitmap.compress(CompressFormat.PNG, 100, stream);
             stream.flush();
             stream.close();
-            return Base64.encode(stream.toByteArray(), 0);
+            return Base64.encode(stream.toByteArray(), Base64.DEFAULT);
         }
         catch (Exception e)
         {
@@ -131,7 +131,7 @@ public class BitmapHelper
             pBitmap.compress(CompressFormat.PNG, 100, stream);
             stream.flush();
             stream.close();
-            return Base64.encodeToString(stream.toByteArray(), 0);
+            return Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
         }
         catch (Exception e)
         {
