@@ -49,8 +49,8 @@ public class BitmapHelper
      */
     public static Bitmap Base64Byte2Bitmap(byte[] b)
     {
-        byte[] encode = Base64.decode(b, Base64.DEFAULT);
-        return BitmapFactory.decodeByteArray(encode, 0, encode.length);
+        byte[] bytes = Base64.decode(b, Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     /**
@@ -65,8 +65,8 @@ public class BitmapHelper
         {
             return null;
         }
-        byte[] encode = Base64.decode(str, Base64.DEFAULT);
-        return BitmapFactory.decodeByteArray(encode, 0, encode.length);
+        byte[] bytes = Base64.decode(str, Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     /**
@@ -226,11 +226,11 @@ public class BitmapHelper
             return null;
         }
         int length = str.length() / 2;
-        byte[] encode = new byte[length];
+        byte[] bytes = new byte[length];
         for (int i = 0; i < length; i++) {
-            encode[i] = Integer.decode("0x" + str.substring(i * 2, i * 2 + 1) + str.substring(i * 2 + 1, i * 2 + 2)).byteValue();
+            bytes[i] = Integer.decode("0x" + str.substring(i * 2, i * 2 + 1) + str.substring(i * 2 + 1, i * 2 + 2)).byteValue();
         }
-        return BitmapFactory.decodeByteArray(encode, 0, encode.length);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     /**
@@ -517,27 +517,27 @@ public class BitmapHelper
      * 两张图片合并在一起
      *
      * @param bitmap 背景图
-     * @param bitmap2 水印图
+     * @param watermark 水印图
      * @return 返回创建的图片
      */
-    public static Bitmap createBitmap(Bitmap bitmap, Bitmap bitmap2)
+    public static Bitmap createBitmap(Bitmap bitmap, Bitmap watermark)
     {
-        if (bitmap == null || bitmap2 == null)
+        if (bitmap == null || watermark == null)
         {
             return null;
         }
-        Bitmap bitmap3 = null;
+        Bitmap result = null;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        int width2 = bitmap2.getWidth();
-        int height2 = bitmap2.getHeight();
-        bitmap3 = Bitmap.createBitmap(width, height, Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap3);
+        int watermarkWidth = watermark.getWidth();
+        int watermarkHeight = watermark.getHeight();
+        result = Bitmap.createBitmap(width, height, Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
         canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
-        canvas.drawBitmap(bitmap2, width - width2 - 5, height - height2 - 5, null);
+        canvas.drawBitmap(watermark, width - watermarkWidth - 5, height - watermarkHeight - 5, null);
         canvas.save();
         canvas.restore();
-        return bitmap3;
+        return result;
     }
 
     public static Bitmap createReflectionImageWithOrigin(Bitmap bitmap)
@@ -767,15 +767,15 @@ public class BitmapHelper
                 length = hexStr.length() / 2 + 1;
                 hexStr = "" + hexStr;
             }
-            byte[] encode = new byte[length];
+            byte[] bytes = new byte[length];
             for (int i = 0; i < length; i++)
             {
-                encode[i] = Integer.valueOf(hexStr.substring(i * 2, i * 2 + 2), 16).byteValue();
+                bytes[i] = Integer.valueOf(hexStr.substring(i * 2, i * 2 + 2), 16).byteValue();
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             options.inPreferredConfig = Bitmap.Config.RGB_565;
-            BitmapFactory.decodeByteArray(encode, 0, encode.length, options);
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
             int width = options.outWidth;
             int height = options.outHeight;
             options.inJustDecodeBounds = false;
@@ -1575,17 +1575,17 @@ public class BitmapHelper
      * 根据图片的资源id，获取图片的的宽、高
      *
      * @param context "上下文对象"
-     * @param photoUri 需要获取的图片资源id
+     * @param resId 需要获取的图片资源id
      * @return 返回图片的宽、高, 失败则返回{0, 0}
      */
-    public static int[] getBitmapWidthHeight(Context context, int photoUri)
+    public static int[] getBitmapWidthHeight(Context context, int resId)
     {
         try
         {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             options.inPreferredConfig = Bitmap.Config.RGB_565;
-            BitmapFactory.decodeResource(context.getResources(), photoUri, options);
+            BitmapFactory.decodeResource(context.getResources(), resId, options);
             int width = options.outWidth;
             int height = options.outHeight;
             options.inJustDecodeBounds = false;
