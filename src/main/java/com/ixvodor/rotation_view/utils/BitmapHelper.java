@@ -448,11 +448,11 @@ public class BitmapHelper
 
                 if (g >= 128)
                 {
-                    pixels[(i * width + j)] = -1;
+                    pixels[(i * width + j)] = Color.WHITE;
                     g -= 255;
                 } else
                 {
-                    pixels[(i * width + j)] = -16777216;
+                    pixels[(i * width + j)] = Color.BLACK;
                 }
                 if ((j < width - 1) && (i < height - 1))
                 {
