@@ -120,7 +120,7 @@ public class BluetoothBLESearchHelper {
         // The first non-null adapter is cached, so the lookup runs only until one is found.
         if ( this.adapter == null ) {
             // API18及以上的设备可使用此方法获取蓝牙适配器
-            if ( getContext() != null && Build.VERSION.SDK_INT >= 18 ) {
+            if ( getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ) {
                 BluetoothManager manager = (BluetoothManager) getContext().getSystemService( Context.BLUETOOTH_SERVICE );
                 if ( manager != null ) {
                     this.adapter = manager.getAdapter();
@@ -281,7 +281,7 @@ public class BluetoothBLESearchHelper {
                 stopScanLeDevice();
                 scanFailed = false;
                 // 启动蓝牙设备扫描
-                if ( Build.VERSION.SDK_INT <= 23 ) {
+                if ( Build.VERSION.SDK_INT <= Build.VERSION_CODES.M ) {
                     if ( legacyCallback == null ) {
                         legacyCallback = new LegacyScanCallback();
                     }

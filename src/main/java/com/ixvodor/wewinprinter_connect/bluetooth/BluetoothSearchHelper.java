@@ -74,7 +74,7 @@ public class BluetoothSearchHelper {
         if (bluetoothAdapter == null) {
             if (getContext() != null) {
                 //安卓版本大于等于安卓4.3，才推荐如下这么来获取蓝牙适配器
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     BluetoothManager bluetoothManager = (BluetoothManager) getContext().getSystemService(Context.BLUETOOTH_SERVICE);
                     if (bluetoothManager != null) {
                         bluetoothAdapter = bluetoothManager.getAdapter();
