@@ -546,8 +546,8 @@ public class BluetoothConnect_BLE {
                 // printer adds byte 2 as the high byte. Byte 1 = 0x90 (byte 2 = 0) gives a
                 // 144-byte reply, and 0 leaves the read waiting until the timeout.
                 b1 = uuidType == UUIDType.old_printer ? tempBuffer[1] : tempBuffer[2];
-                byteA1 = (int) b1 << 8;
-                byteA2 = (int) tempBuffer[1];
+                byteA1 = b1 << 8;
+                byteA2 = tempBuffer[1];
                 byteA3 = byteA1 | (byteA2 & 0xff);
                 readBufferArray = new byte[uuidType == UUIDType.old_printer ? byteA3 & 0xff : byteA3 & 0xffff];
             }
