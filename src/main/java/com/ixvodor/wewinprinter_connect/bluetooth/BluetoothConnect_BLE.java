@@ -506,8 +506,8 @@ public class BluetoothConnect_BLE {
             if (readBuffer.length < 1) {
                 return;
             }
-            byte b1;
-            int byteA1, byteA2, byteA3;
+            byte highByte;
+            int high, low, replyLength;
             // 以"##"开头的数据包去掉4字节包头
             if (readBuffer.length > 4 && readBuffer[0] == (byte) 0x23 && readBuffer[1] == (byte) 0x23) {
                 readBuffer = new byte[readBuffer.length - 4];
@@ -545,11 +545,11 @@ public class BluetoothConnect_BLE {
                 // an old printer the length equals byte 1 read unsigned, from 0 to 255; a new
                 // printer adds byte 2 as the high byte. Byte 1 = 0x90 (byte 2 = 0) gives a
                 // 144-byte reply, and 0 leaves the read waiting until the timeout.
-                b1 = uuidType == UUIDType.old_printer ? tempBuffer[1] : tempBuffer[2];
-                byteA1 = b1 << 8;
-                byteA2 = tempBuffer[1];
-                byteA3 = byteA1 | (byteA2 & 0xff);
-                readBufferArray = new byte[uuidType == UUIDType.old_printer ? byteA3 & 0xff : byteA3 & 0xffff];
+                highByte = uuidType == UUIDType.old_printer ? tempBuffer[1] : tempBuffer[2];
+                high = highByte << 8;
+                low = tempBuffer[1];
+                replyLength = high | (low & 0xff);
+                readBufferArray = new byte[uuidType == UUIDType.old_printer ? replyLength & 0xff : replyLength & 0xffff];
             }
             // Still short of the expected length, so wait for more fragments.
             if (readBufferArray.length == 0 || reallyReadLength < readBufferArray.length) {
