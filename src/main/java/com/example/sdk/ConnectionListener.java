@@ -25,11 +25,11 @@ public abstract class ConnectionListener {
   }
 
   public void PrinterModel() {
-    this.driver.sendPadding8();
+    this.driver.queryModel();
   }
 
   public void PrinterSN() {
-    this.driver.sendPadding7();
+    this.driver.querySerialNumber();
   }
 
   public boolean connect(String address, String name) {
@@ -55,7 +55,7 @@ public abstract class ConnectionListener {
    * The result comes back through callback, not as a return value.
    */
   public void getLabelHeight(int size, PrintCallback callback) {
-    this.driver.printLabel(size, callback);
+    this.driver.measureLabel(size, callback);
   }
 
   public String getPrinterType() {
@@ -67,7 +67,7 @@ public abstract class ConnectionListener {
   }
 
   public void learnLabelGap() {
-    this.driver.sendEndCommand();
+    this.driver.learnLabelGap();
   }
 
   public abstract void onConnected();
@@ -93,19 +93,19 @@ public abstract class ConnectionListener {
   }
 
   public void printerBatteryVol() {
-    this.driver.sendPadding1();
+    this.driver.queryBatteryLevel();
   }
 
   public void printerBtVersion() {
-    this.driver.sendPadding5();
+    this.driver.queryBtVersion();
   }
 
   public void printerBtname() {
-    this.driver.sendPadding3();
+    this.driver.queryBtName();
   }
 
   public void printerMac() {
-    this.driver.sendPadding4();
+    this.driver.queryBtMac();
   }
 
   public void printerPosition() {
@@ -117,7 +117,7 @@ public abstract class ConnectionListener {
   }
 
   public void printerVersion() {
-    this.driver.sendPadding6();
+    this.driver.queryFirmwareVersion();
   }
 
   public void printerWakeup() {
@@ -140,14 +140,14 @@ public abstract class ConnectionListener {
   }
 
   /**
-   * The time value is passed to setSpeed unchanged.
+   * The time value is passed to setPowerOffTime unchanged.
    */
   public void setShutTime(int time) {
-    this.driver.setSpeed(time);
+    this.driver.setPowerOffTime(time);
   }
 
   public void setThickness(int thickness) {
-    this.driver.sendEmptyWithParam(thickness);
+    this.driver.setDensity(thickness);
   }
 
   public void stopPrintJob() {

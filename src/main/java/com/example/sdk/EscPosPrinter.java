@@ -44,7 +44,7 @@ public interface EscPosPrinter {
     void sendLabelHeader();
 
     /** Lets the printer learn the label gap. */
-    void sendEndCommand();
+    void learnLabelGap();
 
     void printBitmap(Bitmap bitmap, int mode);
 
@@ -55,35 +55,35 @@ public interface EscPosPrinter {
     void feedPaper(int lines);
 
     /** Measures the label length; the result goes to the callback. */
-    void printLabel(int size, PrintCallback callback);
+    void measureLabel(int size, PrintCallback callback);
 
     /** Queries the printer status; true when the query was sent. */
     boolean pingDevice();
 
     /** Sets the print density. */
-    void sendEmptyWithParam(int density);
+    void setDensity(int density);
 
     /** Sets the automatic power-off time in minutes. */
-    void setSpeed(int time);
+    void setPowerOffTime(int time);
 
     /** Queries the battery level. */
-    void sendPadding1();
+    void queryBatteryLevel();
 
     /** Queries the Bluetooth name. */
-    void sendPadding3();
+    void queryBtName();
 
     /** Queries the Bluetooth MAC address. */
-    void sendPadding4();
+    void queryBtMac();
 
     /** Queries the Bluetooth module version. */
-    void sendPadding5();
+    void queryBtVersion();
 
     /** Queries the firmware version. */
-    void sendPadding6();
+    void queryFirmwareVersion();
 
     /** Queries the serial number. */
-    void sendPadding7();
+    void querySerialNumber();
 
     /** Queries the model. */
-    void sendPadding8();
+    void queryModel();
 }

@@ -293,7 +293,7 @@ public class PrinterAdapter extends Transport implements EscPosPrinter {
     }
 
     @Override
-    public void sendEndCommand() {
+    public void learnLabelGap() {
         sendBytes(CMD_LEARN_GAP);
     }
 
@@ -359,7 +359,7 @@ public class PrinterAdapter extends Transport implements EscPosPrinter {
     }
 
     @Override
-    public void printLabel(int size, PrintCallback callback) {
+    public void measureLabel(int size, PrintCallback callback) {
         labelCallback = callback;
         if (!sendBytes(new byte[]{0x10, (byte) 0xFF, 0x04, (byte) size}) && callback != null) {
             labelCallback = null;
@@ -373,47 +373,47 @@ public class PrinterAdapter extends Transport implements EscPosPrinter {
     }
 
     @Override
-    public void sendEmptyWithParam(int density) {
+    public void setDensity(int density) {
         sendBytes(new byte[]{0x10, (byte) 0xFF, 0x10, 0x00, (byte) density});
     }
 
     @Override
-    public void setSpeed(int time) {
+    public void setPowerOffTime(int time) {
         sendBytes(new byte[]{0x10, (byte) 0xFF, 0x12, (byte) time});
     }
 
     @Override
-    public void sendPadding1() {
+    public void queryBatteryLevel() {
         sendBytes(CMD_BATTERY);
     }
 
     @Override
-    public void sendPadding3() {
+    public void queryBtName() {
         sendBytes(CMD_BT_NAME);
     }
 
     @Override
-    public void sendPadding4() {
+    public void queryBtMac() {
         sendBytes(CMD_BT_MAC);
     }
 
     @Override
-    public void sendPadding5() {
+    public void queryBtVersion() {
         sendBytes(CMD_BT_VERSION);
     }
 
     @Override
-    public void sendPadding6() {
+    public void queryFirmwareVersion() {
         sendBytes(CMD_VERSION);
     }
 
     @Override
-    public void sendPadding7() {
+    public void querySerialNumber() {
         sendBytes(CMD_SN);
     }
 
     @Override
-    public void sendPadding8() {
+    public void queryModel() {
         sendBytes(CMD_MODEL);
     }
 }
