@@ -6,5 +6,5 @@ package com.example.sdk;
 public interface PrintCallback {
   void ongetLabelFail();
 
-  void ongetLabelSuccess(int bit);
+  void ongetLabelSuccess(int length);
 }
