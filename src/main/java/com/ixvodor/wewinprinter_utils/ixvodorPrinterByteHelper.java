@@ -173,8 +173,7 @@ public class ixvodorPrinterByteHelper {
         byte b = Byte.decode("0x" + new String(new byte[]{b2}))
                 .byteValue();
         // The two nibbles do not overlap, so XOR has the same result as OR.
-        byte c = (byte) (a ^ b);
-        return c;
+        return (byte) (a ^ b);
     }
 
     public static byte[] HexString2Bytes(String value) {
