@@ -299,7 +299,7 @@ public class UsbSerialConnect implements SerialInputOutputManager.Listener {
         }
         try {
             usbSerialPort.open(usbConnection);
-            usbSerialPort.setParameters(baudRate, 8, 1, 0);
+            usbSerialPort.setParameters(baudRate, UsbSerialPort.DATABITS_8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE);
             usbIoManager = new SerialInputOutputManager(usbSerialPort, this);
             usbIoManager.start();
             callBackConnected();
