@@ -201,12 +201,12 @@ public class BluetoothUtils extends IxvodorPrinterSDKUtils {
     /**
      * 更新固件
      *
-     * @param url     固件参数
-     * @param checkSN 固件数据
-     * @param listener 更新回调接口
+     * @param fileName     固件参数
+     * @param firmwareData 固件数据
+     * @param listener     更新回调接口
      */
-    public void doUpdatePrinterFirmware(String url, byte[] checkSN, ixvodorPrinterOperateAPI.IPrinterUpdateFirmwareInterface listener) {
-        getOperateAPI(null).doUpdatePrinterFirmware(url, checkSN, listener);
+    public void doUpdatePrinterFirmware(String fileName, byte[] firmwareData, ixvodorPrinterOperateAPI.IPrinterUpdateFirmwareInterface listener) {
+        getOperateAPI(null).doUpdatePrinterFirmware(fileName, firmwareData, listener);
     }
 
     /**
