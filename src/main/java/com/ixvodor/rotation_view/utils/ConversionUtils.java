@@ -22,11 +22,11 @@ public class ConversionUtils {
     }
 
     /**
-     * Rounds half up to f decimal places: 2.345f with f = 2 gives 2.35.
+     * Rounds half up to the given number of decimal places: 2.345f with 2 places gives 2.35.
      */
-    public static float MathFloat(float value, int f) {
+    public static float MathFloat(float value, int decimalPlaces) {
         BigDecimal bd = new BigDecimal(value + "");
-        return Float.parseFloat(bd.setScale(f, BigDecimal.ROUND_HALF_UP).toString());
+        return Float.parseFloat(bd.setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP).toString());
     }
 
     /**
