@@ -385,8 +385,8 @@ public class WifiConnect {
         long startTimes = startDate.getTime();
         while (!this.isStopConnection()) {
             if (isWaitWifi) {
-                int networkId2 = ixvodorPrinterNetWorkUtil.getNetworkId(this.getContext());
-                if (networkId2 == networkId) {
+                int currentNetworkId = ixvodorPrinterNetWorkUtil.getNetworkId(this.getContext());
+                if (currentNetworkId == networkId) {
                     isWaitWifi = false;
                     startTimes = new Date().getTime();
                 }
