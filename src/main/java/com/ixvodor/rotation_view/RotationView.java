@@ -2641,9 +2641,9 @@ public class RotationView extends RotationViewBase {
                 Rect rect = new Rect();
                 view.getGlobalVisibleRect(rect);
                 if (rect.contains(ConversionUtils.MathFloat(x), ConversionUtils.MathFloat(y))) {
-                    Rect rect2 = new Rect();
-                    getGlobalVisibleRect(rect2);
-                    if (!rect.contains(rect2)) {
+                    Rect ownRect = new Rect();
+                    getGlobalVisibleRect(ownRect);
+                    if (!rect.contains(ownRect)) {
                         isDispatchTouch = true;
                         isActionDown = true;
                         break;
