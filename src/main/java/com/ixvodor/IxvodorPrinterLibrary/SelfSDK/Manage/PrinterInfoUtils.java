@@ -24,10 +24,10 @@ public class PrinterInfoUtils extends IxvodorPrinterSDKUtils {
      */
     public String getFirmware() {
         // The firmware is the second entry; a null or shorter list gives an empty string.
-        List<String> serialNumber = getOperateAPI(null).doOperateCheckPrinterFirmware();
-        if (serialNumber != null &&
-                serialNumber.size() >= 2) {
-            return serialNumber.get(1);
+        List<String> firmwareInfo = getOperateAPI(null).doOperateCheckPrinterFirmware();
+        if (firmwareInfo != null &&
+                firmwareInfo.size() >= 2) {
+            return firmwareInfo.get(1);
         }
         return "";
     }
