@@ -14,8 +14,7 @@ public class BitmapJNIUtils {
         int[] pixl = new int[w * h];
         bitmap.getPixels(pixl,0,w,0,0,w,h);
         int []rgb = getPic(pixl,w,h);
-        Bitmap bitmapNew = Bitmap.createBitmap(rgb,w,h, Bitmap.Config.RGB_565);
-        return bitmapNew;
+        return Bitmap.createBitmap(rgb,w,h, Bitmap.Config.RGB_565);
     }
 
     /**
