@@ -350,7 +350,7 @@ public class BluetoothPrinterConnector {
                                 if(!connecting)
                                     return;
                                 String errorMsg5 = e5.getMessage();
-                                System.out.println("创建蓝牙通信失败［端口" + port + "、Insecure］，原因：" + e5.getMessage());
+                                System.out.println("创建蓝牙通信失败［端口" + port + "、Insecure］，原因：" + errorMsg5);
                                 if (errorMsg5 != null && errorMsg5.contains("socket might closed or timeout") &&
                                         !PrinterMathHelper.IsH50SeriesPrinter(remoteDeviceName.toLowerCase(Locale.US))) {
                                     if (!finishConnecting())
