@@ -807,7 +807,7 @@ public class UsbSerialConnect implements SerialInputOutputManager.Listener {
     public void setReadDataTimeout(int readTimeout) {
         if (readTimeout <= 0) {
             //默认5秒
-            this.READ_WAIT_MILLIS = 5000;
+            this.READ_WAIT_MILLIS = USB_READ_TIMEOUT * 1000;
             return;
         }
         this.READ_WAIT_MILLIS = readTimeout;
@@ -821,7 +821,7 @@ public class UsbSerialConnect implements SerialInputOutputManager.Listener {
     public void setWriteDataTimeout(int writeTimeout) {
         if (writeTimeout <= 0) {
             //默认2秒
-            this.WRITE_WAIT_MILLIS = 2000;
+            this.WRITE_WAIT_MILLIS = USB_WRITE_TIMEOUT * 1000;
             return;
         }
         this.WRITE_WAIT_MILLIS = writeTimeout;
