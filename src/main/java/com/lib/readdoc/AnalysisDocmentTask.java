@@ -761,7 +761,7 @@ public class AnalysisDocmentTask extends AsyncTask<String, Void, String> {
                                 HSSFColor fontColor = palette.getColor(cellStyle.getFont(workbook).getColor());//字体颜色
                                 String sBackGroundColor = convertToStardColor(backgroundColor);//背景颜色
                                 short fontWeight = (short) (cellStyle.getFont(workbook).getBold() ? 700 : 400);//字体加粗 (POI 3.17 has getBold(); 700/400 were its BOLDWEIGHT_BOLD/NORMAL)
-                                int fontSize = (int) (cellStyle.getFont(workbook).getFontHeight() / 2);//字体大小
+                                int fontSize = cellStyle.getFont(workbook).getFontHeight() / 2;//字体大小
                                 String sFontColor = convertToStardColor(fontColor);
 
                                 // null (automatic colour) and an empty string (no colour object)
