@@ -586,7 +586,7 @@ public class RotationViewBase extends View {
         // width.
         if (getViewType() == ViewTypeEnum.text && isUpdateStartWidth) {
             // 自动文字换行后的长度
-            int textMaxWidth = getPaintMeasureTextSizeByAutoSplit(mHintString, getTextPaint(), 2.1474836E9f)[0];
+            int textMaxWidth = getPaintMeasureTextSizeByAutoSplit(mHintString, getTextPaint(), Integer.MAX_VALUE)[0];
             setViewStartWidth(textMaxWidth);
         }
     }
