@@ -355,7 +355,7 @@ public class BitmapHelper
      */
     private static int[] gaussBlur(int[] data, int width, int height, int radius, float sigma)
     {
-        float pa = (float) (1.0D / (Math.sqrt(6.283185307179586D) * sigma));
+        float pa = (float) (1.0D / (Math.sqrt(2 * Math.PI) * sigma));
         float pb = -1.0F / (2.0F * sigma * sigma);
 
         float[] kernel = new float[radius * 2 + 1];
