@@ -437,8 +437,8 @@ public class BitmapHelper
         {
             for (int j = 0; j < width; j++)
             {
-                int e = pixels[(i * width + j)];
-                gray[(i * width + j)] = ((e & 0xff0000) >> 16);
+                int pixel = pixels[(i * width + j)];
+                gray[(i * width + j)] = ((pixel & 0xff0000) >> 16);
             }
         }
         for (int i = 0; i < height; i++)
