@@ -114,7 +114,7 @@ public class ManagePrinterUtils {
      * A null device is reported to ipci as a disconnect with reason "others" instead of throwing.
      * mConnectType stays as it was.
      */
-    public static void doConnectBluetooth(Context context, Object device, boolean isBle, int intervalTime, boolean autoDisconnect, IPrinterConnectionInterface ipci, IPrinterAutoStatusInterface iads) {
+    public static void doConnectBluetooth(Context context, Object device, boolean isBle, int connectTimeout, boolean doSearchBleDevice, IPrinterConnectionInterface ipci, IPrinterAutoStatusInterface iads) {
         if (device == null) {
             if (ipci != null) {
                 ipci.OnPrinterDisconnectChangeListener(IPrinterConnectionInterface.PrinterDisconnectReason.others);
@@ -125,19 +125,19 @@ public class ManagePrinterUtils {
         // Both BLE and classic connections record bluetooth_self, so later calls reach
         // BluetoothUtils either way.
         if (isBle) {
-            Holder.getInstance().getBluetoothUtils().doConnectBluetoothBLE(context, device, intervalTime, autoDisconnect, ipci, iads);
+            Holder.getInstance().getBluetoothUtils().doConnectBluetoothBLE(context, device, connectTimeout, doSearchBleDevice, ipci, iads);
             mConnectType = ConnectType.bluetooth_self;
             return;
         }
 
-        Holder.getInstance().getBluetoothUtils().doConnectBluetooth(context, device, intervalTime, ipci, iads);
+        Holder.getInstance().getBluetoothUtils().doConnectBluetooth(context, device, connectTimeout, ipci, iads);
         mConnectType = ConnectType.bluetooth_self;
     }
 
     /**
      * A null device is handled the same way as in doConnectBluetooth.
      */
-    public static void doConnectWifi(Context context, Object device, int intervalTime, IPrinterConnectionInterface ipci, IPrinterAutoStatusInterface iads) {
+    public static void doConnectWifi(Context context, Object device, int connectTimeout, IPrinterConnectionInterface ipci, IPrinterAutoStatusInterface iads) {
         if (device == null) {
             if (ipci != null) {
                 ipci.OnPrinterDisconnectChangeListener(IPrinterConnectionInterface.PrinterDisconnectReason.others);
@@ -145,7 +145,7 @@ public class ManagePrinterUtils {
             return;
         }
 
-        Holder.getInstance().getWifiUtils().doConnectWifi(context, device, intervalTime, ipci, iads);
+        Holder.getInstance().getWifiUtils().doConnectWifi(context, device, connectTimeout, ipci, iads);
         mConnectType = ConnectType.wifi_self;
     }
 

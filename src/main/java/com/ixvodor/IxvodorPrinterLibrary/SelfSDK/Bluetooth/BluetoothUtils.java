@@ -97,23 +97,23 @@ public class BluetoothUtils extends IxvodorPrinterSDKUtils {
     /**
      * 连接蓝牙
      */
-    public void doConnectBluetooth(Context curActivity, Object object, int num, IPrinterConnectionInterface listener) {
+    public void doConnectBluetooth(Context curActivity, Object object, int connectTimeout, IPrinterConnectionInterface listener) {
         // Debug output is switched on here and again after the open call.
         getOperateAPI(curActivity).setOutputDebugMessage(true);
         // 用ConnectManageUtils包装连接回调
         getOperateAPI(curActivity).setIPrinterConnectionInterface(new ConnectManageUtils(listener));
-        getOperateAPI(curActivity).doOpenConnection(ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.bluetooth, object, num);
+        getOperateAPI(curActivity).doOpenConnection(ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.bluetooth, object, connectTimeout);
         getOperateAPI(curActivity).setOutputDebugMessage(true);
     }
 
     /**
      * 连接蓝牙BLE
      */
-    public void doConnectBluetoothBLE(Context curActivity, Object device, int num, boolean canUseThread, IPrinterConnectionInterface listener) {
+    public void doConnectBluetoothBLE(Context curActivity, Object device, int connectTimeout, boolean doSearchBleDevice, IPrinterConnectionInterface listener) {
         // Unlike the classic Bluetooth connect, this overload leaves the debug output setting
         // unchanged.
         getOperateAPI(curActivity).setIPrinterConnectionInterface(new ConnectManageUtils(listener));
-        getOperateAPI(curActivity).doOpenConnection(ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.bluetooth_ble, device, num, canUseThread);
+        getOperateAPI(curActivity).doOpenConnection(ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.bluetooth_ble, device, connectTimeout, doSearchBleDevice);
     }
 
     /**
@@ -228,23 +228,23 @@ public class BluetoothUtils extends IxvodorPrinterSDKUtils {
     /**
      * 连接蓝牙
      */
-    public void doConnectBluetooth(Context curActivity, Object object, int num, IPrinterConnectionInterface connectListener, IPrinterAutoStatusInterface statusListener) {
+    public void doConnectBluetooth(Context curActivity, Object object, int connectTimeout, IPrinterConnectionInterface connectListener, IPrinterAutoStatusInterface statusListener) {
         // This overload also hands a status listener to ConnectManageUtils. Debug output is
         // switched on before and after opening, as in the overload above.
         getOperateAPI(curActivity).setOutputDebugMessage(true);
         getOperateAPI(curActivity).setIPrinterConnectionInterface(new ConnectManageUtils(connectListener,statusListener));
-        getOperateAPI(curActivity).doOpenConnection(ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.bluetooth, object, num);
+        getOperateAPI(curActivity).doOpenConnection(ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.bluetooth, object, connectTimeout);
         getOperateAPI(curActivity).setOutputDebugMessage(true);
     }
 
     /**
      * 连接蓝牙BLE
      */
-    public void doConnectBluetoothBLE(Context curActivity, Object device, int timeout, boolean canUseThread, IPrinterConnectionInterface connectListener, IPrinterAutoStatusInterface statusListener) {
+    public void doConnectBluetoothBLE(Context curActivity, Object device, int connectTimeout, boolean doSearchBleDevice, IPrinterConnectionInterface connectListener, IPrinterAutoStatusInterface statusListener) {
         // This BLE overload, unlike the shorter one, switches debug output on and passes the
         // status listener as well.
         getOperateAPI(curActivity).setOutputDebugMessage(true);
         getOperateAPI(curActivity).setIPrinterConnectionInterface(new ConnectManageUtils(connectListener,statusListener));
-        getOperateAPI(curActivity).doOpenConnection(ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.bluetooth_ble, device, timeout, canUseThread);
+        getOperateAPI(curActivity).doOpenConnection(ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.bluetooth_ble, device, connectTimeout, doSearchBleDevice);
     }
 }

@@ -24,16 +24,16 @@ public class WifiUtils extends IxvodorPrinterSDKUtils {
         getOperateAPI(null).doStopSearch();
     }
 
-    public void doConnectWifi(Context context, Object obj, int port, IPrinterConnectionInterface iPrinterConnectionInterface) {
+    public void doConnectWifi(Context context, Object obj, int connectTimeout, IPrinterConnectionInterface iPrinterConnectionInterface) {
         // The listener is set before opening so events from this connection attempt reach it.
         getOperateAPI(context).setIPrinterConnectionInterface(new ConnectManageUtils(iPrinterConnectionInterface));
-        getOperateAPI(context).doOpenConnection(ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.wifi, obj, port);
+        getOperateAPI(context).doOpenConnection(ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.wifi, obj, connectTimeout);
     }
 
-    public void doConnectWifi(Context context, Object obj, int port, IPrinterConnectionInterface iPrinterConnectionInterface,
+    public void doConnectWifi(Context context, Object obj, int connectTimeout, IPrinterConnectionInterface iPrinterConnectionInterface,
                               IPrinterAutoStatusInterface iPrinterAutoStatusInterface) {
         getOperateAPI(context).setIPrinterConnectionInterface(new ConnectManageUtils(iPrinterConnectionInterface, iPrinterAutoStatusInterface));
-        getOperateAPI(context).doOpenConnection(ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.wifi, obj, port);
+        getOperateAPI(context).doOpenConnection(ixvodorPrinterOperateAPI.ixvodorPrinterOperatePrinterType.wifi, obj, connectTimeout);
     }
 
     @Override
