@@ -1223,16 +1223,15 @@ public class BluetoothConnect_BLE {
             if (mBluetoothGatt != null) {
                 mBluetoothGatt.close();
             }
-            // 0, 1 and 2 match BluetoothDevice.TRANSPORT_AUTO, TRANSPORT_BREDR and TRANSPORT_LE.
-            int connectType_int = 0;
+            int connectType_int = BluetoothDevice.TRANSPORT_AUTO;
             switch (connectType) {
                 case TRANSPORT_AUTO:
                     break;
                 case TRANSPORT_BREDR:
-                    connectType_int = 1;
+                    connectType_int = BluetoothDevice.TRANSPORT_BREDR;
                     break;
                 case TRANSPORT_LE:
-                    connectType_int = 2;
+                    connectType_int = BluetoothDevice.TRANSPORT_LE;
                     break;
             }
             // autoConnect is false, so this makes one direct attempt rather than waiting for the
