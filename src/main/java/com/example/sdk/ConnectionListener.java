@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
-import unnamed.FirmwareUpdater;
+import com.example.sdk.BtUpdate.FirmwareUpdater;
 
 /**
  * Every method forwards to the PrinterAdapter built in the constructor. Method names do not always

@@ -247,7 +247,7 @@ public class JingyouSearchBindingImpl extends JingyouSearchBinding {
         cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutPrint, jingyouSearchModelOnPrintPreviewCommand, false);
         cn.company.lib.binding.viewadapter.view.ViewAdapter.onClickCommand(this.textSimilar, jingyouSearchModelOnJumpSimilarAndroidxDatabindingViewDataBindingNull, false);
         // Only the page-selected command is wired up. The other two callbacks are passed as null.
-        unnamed.ScrollBindingAdapter.onScrollChangeCommand(this.viewPager, null, jingyouSearchModelOnPageSelectedCommand, null);
+        cn.company.lib.binding.viewadapter.viewpager.ScrollBindingAdapter.onScrollChangeCommand(this.viewPager, null, jingyouSearchModelOnPageSelectedCommand, null);
     }
     if ((dirtyFlags & 0x16L) != 0) {
 

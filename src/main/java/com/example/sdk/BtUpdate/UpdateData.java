@@ -1,4 +1,4 @@
-package unnamed;
+package com.example.sdk.BtUpdate;
 
 /**
  * A firmware image prepared for FirmwareUpdater: where it goes in the printer's flash, its blocks,

@@ -1,4 +1,4 @@
-package unnamed;
+package com.example.sdk.BtUpdate;
 
 import android.os.Handler;
 import android.os.Message;

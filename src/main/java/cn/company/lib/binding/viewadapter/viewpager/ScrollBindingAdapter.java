@@ -1,4 +1,4 @@
-package unnamed;
+package cn.company.lib.binding.viewadapter.viewpager;
 
 import androidx.viewpager.widget.ViewPager;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.example.sdk.BtUpdate;
 
 /**
  * Frames of the firmware-update dialogue of FirmwareUpdater: 0x1F, command, payload length (2 bytes,

@@ -1,4 +1,4 @@
-package unnamed;
+package com.example.sdk.BtUpdate;
 
 /**
  * Runs one firmware update of FirmwareUpdater on its own thread.
