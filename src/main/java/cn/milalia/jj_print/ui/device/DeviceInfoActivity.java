@@ -17,6 +17,7 @@ import cn.company.lib.base.BaseViewModel;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseTitleActivity;
 import cn.milalia.jj_print.bean.PrintBitmapBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.constant.EventConstant;
 import cn.milalia.jj_print.constant.PrinterConstant;
 import cn.milalia.jj_print.constant.ThemeTypeConstant;
@@ -63,7 +64,7 @@ public class DeviceInfoActivity extends BaseTitleActivity<ActivityDeviceInfoBind
             printService.addPinterInfoListener(DeviceInfoActivity.this);
             if (ixvodorApplication.isDeviceConnect()) {
                 printService.doQueryPrinterSN();
-                if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == 1) {
+                if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == ConnectDeviceType.DEVICE_SIX_INCH) {
                     printService.doQueryPrinterPower();
                 }
             }
@@ -102,7 +103,7 @@ public class DeviceInfoActivity extends BaseTitleActivity<ActivityDeviceInfoBind
     private void setZijianView(String sn) {
         // Type 1 shows the SN as the version and the device name as the number. Other devices show
         // the SN as the number and the device name on the Bluetooth line.
-        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == 1) {//专用设备
+        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == ConnectDeviceType.DEVICE_SIX_INCH) {//专用设备
             mChildBinding.textVersion.setText(sn);
             mChildBinding.textNum.setText(myBluetoothDevice.mDeviceName);
             mChildBinding.imageJianTop.setImageResource(R.drawable.ic_jian_6_top);
@@ -177,7 +178,7 @@ public class DeviceInfoActivity extends BaseTitleActivity<ActivityDeviceInfoBind
         mChildBinding.buttonConnect.setOnClickListener(v -> {//重新连接
             // Device type goes back to 0 before the service forgets the device, then search starts
             // automatically.
-            CacheUtils.FLAG_CONNECT_DEVICE_TYPE.putValue(0, this);
+            CacheUtils.FLAG_CONNECT_DEVICE_TYPE.putValue(ConnectDeviceType.DEVICE_TWO_INCH, this);
             printService.doClearDeviceInfo();
             Intent intent = new Intent(this, DeviceSearchActivity.class);
             intent.putExtra("auto_search", true);
@@ -193,7 +194,7 @@ public class DeviceInfoActivity extends BaseTitleActivity<ActivityDeviceInfoBind
                     .onViewClickListener(new AppDialogBuilder.OnViewClickListener() {
                         @Override
                         public void onRightClick() {
-                            CacheUtils.FLAG_CONNECT_DEVICE_TYPE.putValue(0, DeviceInfoActivity.this);
+                            CacheUtils.FLAG_CONNECT_DEVICE_TYPE.putValue(ConnectDeviceType.DEVICE_TWO_INCH, DeviceInfoActivity.this);
                             PrintEvent printEvent = new PrintEvent();
                             // The event carries the device being deleted, so it is posted before
                             // the service clears its device info.
@@ -248,7 +249,7 @@ public class DeviceInfoActivity extends BaseTitleActivity<ActivityDeviceInfoBind
     @Override
     public void disConnect() {//断开连接
         mChildBinding.buttonConnect.setVisibility(View.VISIBLE);
-        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == 1) {
+        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) == ConnectDeviceType.DEVICE_SIX_INCH) {
             mChildBinding.imageDevice.setImageResource(R.drawable.ic_six_device);
         } else {
             mChildBinding.imageDevice.setImageResource(R.drawable.ic_device_search);
@@ -385,7 +386,7 @@ public class DeviceInfoActivity extends BaseTitleActivity<ActivityDeviceInfoBind
 
     @Override
     public void receiveSN(String sn) {//获取SN
-        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) != 1) {//如果不是专用打印机,获取版本
+        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication) != ConnectDeviceType.DEVICE_SIX_INCH) {//如果不是专用打印机,获取版本
             // For non-type-1 printers, the version is requested 1000 ms after the SN arrives.
             // receiveVersion then requests power 1000 ms later.
             new Handler().postDelayed(() -> printService.doQueryPrinterVersion(), 1000);

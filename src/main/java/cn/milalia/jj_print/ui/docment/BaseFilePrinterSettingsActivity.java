@@ -31,6 +31,7 @@ import cn.company.lib.base.BaseViewModel;
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseAppActivity;
 import cn.milalia.jj_print.base.BaseTitleActivity;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.constant.ThemeTypeConstant;
 import cn.milalia.jj_print.otherClass.FilePrintPageType;
 import cn.milalia.jj_print.service.PrintService;
@@ -480,23 +481,23 @@ public abstract class BaseFilePrinterSettingsActivity extends BaseTitleActivity
           switch (index + 1) {
             case 1:
               size = 13;
-              if (deivceType == 0) {
+              if (deivceType == ConnectDeviceType.DEVICE_TWO_INCH) {
                 size = 18;
               }
               break;
             case 2:
               size = 16;
-              if (deivceType == 0) {
+              if (deivceType == ConnectDeviceType.DEVICE_TWO_INCH) {
                 size = 19;
               }
               break;
             case 3:
-              if (deivceType != 0) {
+              if (deivceType != ConnectDeviceType.DEVICE_TWO_INCH) {
                 size = 18;
               }
               break;
             case 4:
-              if (deivceType == 0) {
+              if (deivceType == ConnectDeviceType.DEVICE_TWO_INCH) {
                 size = 21;
               }
               break;
@@ -514,7 +515,7 @@ public abstract class BaseFilePrinterSettingsActivity extends BaseTitleActivity
               break;
             case 10:
               size = 32;
-              if (deivceType == 0) {
+              if (deivceType == ConnectDeviceType.DEVICE_TWO_INCH) {
                 size = 34;
               }
               break;

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.PrintBitmapBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.constant.PrinterConstant;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.BaseAllImageEntity;
@@ -67,8 +68,8 @@ public class PDFViewsActivity extends BaseFilePrinterSettingsActivity implements
             final List<Bitmap> list = new ArrayList<>();
             Bitmap bitmap = layoutPdfView.getPdfFile().getBitmap(
                     position,
-                    connectDeviceType == 1,
-                    connectDeviceType == 1 ? PrinterConstant.PRINTER_SIX_INCH_WIDTH : 0,
+                    connectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH,
+                    connectDeviceType == ConnectDeviceType.DEVICE_SIX_INCH ? PrinterConstant.PRINTER_SIX_INCH_WIDTH : 0,
                     isDOC(),
                     getTextScale()
             );
@@ -96,7 +97,7 @@ public class PDFViewsActivity extends BaseFilePrinterSettingsActivity implements
             if (showDividerLine && isUpload) {
                 if (getmDashLineBitmap() == null ||
                         getmDashLineBitmap().getWidth() != bitmap.getWidth()) {
-                    createDashLineBitmap(connectDeviceType != 1 ? bitmap.getWidth() : PrinterConstant.PRINTER_SIX_INCH_WIDTH);
+                    createDashLineBitmap(connectDeviceType != ConnectDeviceType.DEVICE_SIX_INCH ? bitmap.getWidth() : PrinterConstant.PRINTER_SIX_INCH_WIDTH);
                 }
                 Bitmap newBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + getmDashLineBitmap().getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(newBitmap);

@@ -20,6 +20,7 @@ import cn.milalia.jj_print.base.BaseTitleActivity;
 import cn.milalia.jj_print.bean.EnglishBean;
 import cn.milalia.jj_print.bean.EnglishDictionaryBean;
 import cn.milalia.jj_print.bean.PrintBitmapBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.databinding.ActivityEnglishDetailsBinding;
 import cn.milalia.jj_print.otherClass.PrintAnnotate;
 import cn.milalia.jj_print.service.PrintService;
@@ -273,13 +274,13 @@ public class EnglishDetailsActivity extends BaseTitleActivity<ActivityEnglishDet
                 e.printStackTrace();
             }
         }
-        final int flag = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
+        final int deviceType = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
         Bitmap bitmap = BitmapUtils.viewConversionBitmap(mChildBinding.layoutPrintView);
         // The list holds the capture taken before any scaling, so the upload always gets the
         // unscaled image.
         List<Bitmap> bitmapList = new ArrayList<>();
         bitmapList.add(bitmap);
-        if (1 == flag) {
+        if (ConnectDeviceType.DEVICE_SIX_INCH == deviceType) {
             // Worked example: printer width 384 gives fix_width 256. A 600x900 capture has ratio
             // 0.667, so fix_height is 384. The scaled image is centred on a full-width white
             // canvas.

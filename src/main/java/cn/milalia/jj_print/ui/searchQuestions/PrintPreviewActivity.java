@@ -32,6 +32,7 @@ import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.base.BaseAppActivity;
 import cn.milalia.jj_print.bean.ErrorBookListBean;
 import cn.milalia.jj_print.bean.SubjectBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.constant.PrinterConstant;
 import cn.milalia.jj_print.event.ChangeViewSizeEvent;
 import cn.milalia.jj_print.ui.device.DeviceInfoActivity;
@@ -179,7 +180,7 @@ public class PrintPreviewActivity extends BaseAppActivity implements OnLoadCompl
             }
 
             // With connect type 1 the view jumps back to the top after each section toggle.
-            if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(PrintPreviewActivity.this) == 1) {
+            if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(PrintPreviewActivity.this) == ConnectDeviceType.DEVICE_SIX_INCH) {
                 layoutScroll.fullScroll(View.FOCUS_UP);
             }
         }

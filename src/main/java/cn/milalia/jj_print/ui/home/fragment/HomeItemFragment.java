@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.bean.HomeBannerBean;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.constant.EventConstant;
 import cn.milalia.jj_print.databinding.HomeFragmentBinding;
 import cn.milalia.jj_print.event.PrintEvent;
@@ -54,7 +55,7 @@ public class HomeItemFragment extends BaseHomeFragment<HomeFragmentBinding> {
             int flagDevice = CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(ixvodorApplication);
             // With no device found, or with the connect-type flag at 0, the click opens the theme
             // chooser instead of the connection dialog.
-            if (myBluetoothDevice == null || flagDevice == 0) {
+            if (myBluetoothDevice == null || flagDevice == ConnectDeviceType.DEVICE_TWO_INCH) {
                 showThemeDialog();
                 return;
             }

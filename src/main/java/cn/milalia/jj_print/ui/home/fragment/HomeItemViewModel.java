@@ -18,6 +18,7 @@ import cn.milalia.jj_print.bean.AppIconBean;
 import cn.milalia.jj_print.bean.EnglishLoginDictionaryIdBean;
 import cn.milalia.jj_print.bean.HomeBannerBean;
 import cn.milalia.jj_print.bean.LoginInfo;
+import cn.milalia.jj_print.constant.ConnectDeviceType;
 import cn.milalia.jj_print.http.HttpCallBack;
 import cn.milalia.jj_print.http.HttpCallRequest;
 import cn.milalia.jj_print.http.repository.HttpRepository;
@@ -127,7 +128,7 @@ public class HomeItemViewModel extends BaseViewModel<HttpRepository> {
         UMengEvent.onEvent("ANDROID_HOME_CLICK_GAP_LABEL");
         // A stored device type of 1 shows the label-device dialog instead of opening the label
         // chooser.
-        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(this.ixvodorApplication) == 1) {
+        if (CacheUtils.FLAG_CONNECT_DEVICE_TYPE.getValue(this.ixvodorApplication) == ConnectDeviceType.DEVICE_SIX_INCH) {
             showLabelDeviceDialog.call();
         } else {
             startActivity(LabelChooseActivity.class);
