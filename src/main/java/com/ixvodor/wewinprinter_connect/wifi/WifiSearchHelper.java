@@ -194,6 +194,9 @@ public class WifiSearchHelper {
             // A network that is saved but not the current connection counts as unconnected. A
             // network that is neither saved nor connected stays unknown.
             List<WifiConfiguration> configurationList = manager.getConfiguredNetworks();
+            if (configurationList == null) {
+                return state;
+            }
             for (WifiConfiguration configuration : configurationList) {
                 if (ssid.equals(configuration.SSID.replace("\"", ""))) {
                     state = StateType.unconnected;
@@ -260,6 +263,9 @@ public class WifiSearchHelper {
         }
         if (networkId == -1) {
             List<WifiConfiguration> configurationList = manager.getConfiguredNetworks();
+            if (configurationList == null) {
+                return;
+            }
             for (WifiConfiguration configuration : configurationList) {
                 if (configuration == null) {
                     continue;
