@@ -11,6 +11,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.ixvodor.wewinprinter_utils.ixvodorPrinterCommonUtil;
 
@@ -101,9 +102,14 @@ public class WifiSearchHelper {
                 if (intent.getAction().equals(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)) {
                     List<ScanResult> scanResultList = manager.getScanResults();
                     for (ScanResult result : scanResultList) {
-                        // Duplicates are detected with ScanResult.equals. Each new entry posts
+                        // Duplicates are detected by BSSID, as each query returns new ScanResult
+                        // objects and ScanResult.equals compares identity. Each new entry posts
                         // onSearchWifiSuccess with the whole shared list, not just the new item.
-                        if (!scanResults.contains(result)) {
+                        boolean known = false;
+                        for (ScanResult item : scanResults) {
+                            known |= TextUtils.equals(item.BSSID, result.BSSID);
+                        }
+                        if (!known) {
                             scanResults.add(result);
                             mainHandler.post(new Runnable() {
                                 @Override
