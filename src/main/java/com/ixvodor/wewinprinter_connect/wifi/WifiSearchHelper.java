@@ -126,7 +126,8 @@ public class WifiSearchHelper {
                         }
                     }
                 }
-                if (intent.getAction().equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
+                if (intent.getAction().equals(WifiManager.WIFI_STATE_CHANGED_ACTION) && !isInitialStickyBroadcast()
+                        && intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN) == WifiManager.WIFI_STATE_ENABLED) {
                     waitingWifiToggle = false;
                 }
             }
@@ -394,9 +395,9 @@ public class WifiSearchHelper {
                         System.out.println("注册WIFI接收器异常，原因：" + e.getMessage());
                     }
                     // If startScan is refused, Wi-Fi is switched off and on again. The loop then
-                    // waits up to 15 seconds for the receiver to see WIFI_STATE_CHANGED_ACTION and
-                    // clear waitingWifiToggle. The scan is retried once, and only if that
-                    // broadcast arrived.
+                    // waits up to 15 seconds for the receiver to see WIFI_STATE_CHANGED_ACTION with
+                    // Wi-Fi enabled and clear waitingWifiToggle. The scan is retried once, and only
+                    // if that broadcast arrived.
                     if (!manager.startScan()) {
                         // The flag is set before toggling so that a state-change broadcast
                         // arriving quickly is not lost.

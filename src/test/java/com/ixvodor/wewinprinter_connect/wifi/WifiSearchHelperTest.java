@@ -1,6 +1,8 @@
 package com.ixvodor.wewinprinter_connect.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -114,5 +116,26 @@ public class WifiSearchHelperTest {
         helper.stopSearch();
         waitFor(() -> !ends.isEmpty());
         assertEquals(1, ((List<?>) ends.get(0)).size());
+    }
+
+    @Test
+    public void aDisablingStateBroadcastDoesNotEndTheWaitForWifiToComeBack() throws Exception {
+        wifi.setStartScanSucceeds(false);
+        search();
+        // Registration is followed at once by the refused scan and the Wi-Fi toggle.
+        waitFor(() -> shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(w -> w.getBroadcastReceiver().getClass().getName().startsWith(WifiSearchHelper.class.getName())));
+        Thread.sleep(300);
+
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLING));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500);
+        assertFalse("the retry waits while Wi-Fi is going off", helper.isScanning());
+
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        waitFor(helper::isScanning);
+        assertTrue("the retry runs once Wi-Fi is on again", helper.isScanning());
     }
 }
