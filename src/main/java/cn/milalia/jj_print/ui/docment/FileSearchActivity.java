@@ -20,14 +20,17 @@ import java.util.List;
  */
 public class FileSearchActivity extends BaseTitleActivity<FileSearchBinding, FileSearchModel> {
     /**
-     * Static handoff between the two activities. It is emptied in onDestroy.
+     * Static handoff between the two activities. It is emptied in onDestroy, except when the screen
+     * is only recreated for a configuration change and reads it again.
      */
     public static List<FileBean> fileBeanList = new ArrayList<>();
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        fileBeanList.clear();
+        if (!isChangingConfigurations()) {
+            fileBeanList.clear();
+        }
     }
 
     @Override
