@@ -47,6 +47,11 @@ public class FeedbackListViewModel extends BaseRefreshModel<HttpRepository> {
      * load-more.
      */
     private int index;
+    /**
+     * True while select-all was turned on with its button, which stands for every feedback on the
+     * server; ticking each loaded item by hand covers the loaded ones only.
+     */
+    private boolean allChosenByButton;
 
 
     public FeedbackListViewModel(Application application, HttpRepository repository) {
@@ -70,8 +75,9 @@ public class FeedbackListViewModel extends BaseRefreshModel<HttpRepository> {
             itemModel.isChecked.set(true);
             selectList.add(itemModel);
         }
+        allChosenByButton = false;
         // Counts only loaded items: with 15 loaded and 15 selected this reads as all chosen, even
-        // if more pages exist on the server.
+        // if more pages exist on the server, but delete() then still sends only their ids.
         if(selectList.size()==observableList.size()){
             isAllChoose.set(true);
         }else{
@@ -87,6 +93,7 @@ public class FeedbackListViewModel extends BaseRefreshModel<HttpRepository> {
         @Override
         public void call() {
             isAllChoose.set(!isAllChoose.get());
+            allChosenByButton = isAllChoose.get();
             for (FeedbackListItemModel item : observableList) {
                 item.isChecked.set(isAllChoose.get());
             }
@@ -108,12 +115,13 @@ public class FeedbackListViewModel extends BaseRefreshModel<HttpRepository> {
     });
 
     /**
-     * With select-all on, one request removes all feedback without sending ids and the page
-     * switches to the empty state without reloading. Otherwise the selected ids are sent and the
-     * list reloads from page 1. On error or failure the selection is left as it was.
+     * With select-all turned on by its button, one request removes all feedback without sending
+     * ids and the page switches to the empty state without reloading. Otherwise the selected ids
+     * are sent and the list reloads from page 1. On error or failure the selection is left as it
+     * was.
      */
     public void delete() {
-        if (isAllChoose.get()) {
+        if (isAllChoose.get() && allChosenByButton) {
             HttpCallRequest.getInstance().callRequest(HttpRepository.getInstance().requestDeleteFeedbakAll(), new HttpCallBack<BaseResponse>() {
                 @Override
                 public void onError() { }
@@ -146,6 +154,7 @@ public class FeedbackListViewModel extends BaseRefreshModel<HttpRepository> {
                 public void onSuccess(BaseResponse response) {
                     if (response.isOk()) {
                         selectList.clear();
+                        isAllChoose.set(false);
                         isEnable.set(!selectList.isEmpty());
                         loadData(false);
                     }

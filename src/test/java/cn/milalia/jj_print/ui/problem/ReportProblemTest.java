@@ -23,11 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.milalia.jj_print.R;
 import cn.milalia.jj_print.app.IxvodorApplication;
+import cn.milalia.jj_print.http.repository.HttpRepository;
 import cn.milalia.jj_print.takePhoto.activities.ImageSelectActivity;
 import cn.milalia.jj_print.testsupport.ServerStandInRule;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.media.MediaStoreStandIn;
 
@@ -120,6 +123,31 @@ public class ReportProblemTest {
         assertEquals(TEXT, ((TextView) details.findViewById(R.id.text_content)).getText().toString());
         GridView images = details.findViewById(R.id.layout_grid);
         assertEquals(1, images.getAdapter().getCount());
+    }
+
+    @Test
+    public void tickingEveryLoadedReportDeletesOnlyThose() {
+        // 16 reports: the list loads 15 a page, so the oldest one is on the second page.
+        for (int i = 1; i <= 16; i++) {
+            assertTrue(ServerStandInRule.call(HttpRepository.getInstance().requestFillFeed("", "Report " + i, new ArrayList<>())).isOk());
+        }
+        FeedbackListActivity list = Robolectric.buildActivity(FeedbackListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.layout_grid);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 15);
+
+        list.findViewById(R.id.fralay_simple_title_bar_right).performClick();
+        FeedbackListViewModel model = ReflectionHelpers.getField(list, "mChildModel");
+        for (FeedbackListItemModel item : new ArrayList<>(model.observableList)) {
+            item.onClick.execute();
+        }
+        list.findViewById(R.id.text_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.widgets_dialog_right).performClick();
+
+        waitFor(() -> standIn.server().requests().contains("POST /api/question/delRecuperById")
+                && rows.getAdapter().getItemCount() == 1);
+        assertFalse(standIn.server().requests().contains("POST /api/question/delAllRecuper"));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertFalse(model.observableList.get(0).isChecked.get());
     }
 
     @Test
