@@ -515,16 +515,16 @@ public class LabelBitmapConverter {
                 // corner.
                 switch (rotationIndex) {
                     case 1:
-                        newPoint.x = arrTop[0];
-                        newPoint.y = arrTop[1];
+                        newPoint.x = arrBottom[0];
+                        newPoint.y = arrBottom[1];
                         break;
                     case 2:
                         newPoint.x = arrRight[0];
                         newPoint.y = arrRight[1];
                         break;
                     case 3:
-                        newPoint.x = arrBottom[0];
-                        newPoint.y = arrBottom[1];
+                        newPoint.x = arrTop[0];
+                        newPoint.y = arrTop[1];
                         break;
                     default:
                         newPoint.x = arrLeft[0];
