@@ -334,11 +334,12 @@ public class BluetoothConnect_BLE {
                 if (connectStatus == ConnectStatus.connecting ||
                         connectStatus == ConnectStatus.discovering) {
                     System.out.println("连接蓝牙BLE失败，状态码：" + status);
-                    // Status 133 during setup retries the connect instead of failing. Marking the
-                    // state reconnect gets doConnect past its state check. In that state doConnect
-                    // neither removes nor reposts the timeout, so the first connect deadline still
-                    // applies.
-                    if (status == 133) {
+                    // Status 133 during setup retries the connect instead of failing, but only
+                    // while a connect deadline is set. Marking the state reconnect gets doConnect
+                    // past its state check. In that state doConnect neither removes nor reposts
+                    // the timeout, so the first connect deadline still applies and ends the
+                    // retries; without a deadline the failure is reported at once.
+                    if (status == 133 && ConnectionTimeout > 0) {
                         System.out.println("自动重连...");
                         connectStatus = ConnectStatus.reconnect;
                         doConnect(ConnectTypeEnum.TRANSPORT_LE);

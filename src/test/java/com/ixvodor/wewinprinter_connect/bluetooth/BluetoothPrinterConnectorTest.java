@@ -2,14 +2,23 @@ package com.ixvodor.wewinprinter_connect.bluetooth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothSocket;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -73,6 +82,35 @@ public class BluetoothPrinterConnectorTest {
         Thread.sleep(1000);
         assertEquals("no second result after the timeout", Collections.singletonList(false), results);
         assertNull(connector.getOutStream());
+    }
+
+    @Test
+    public void aBlePrinterFailingSetupWithStatus133IsReportedWhenNoConnectTimeoutIsSet() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BluetoothDevice device = PrinterRadio.switchOn(new StandInPrinter("P52-0001", "00:11:22:33:44:66", "P52A0001", "V1.0"));
+        List<Boolean> results = new CopyOnWriteArrayList<>();
+        // The connect timeout is left at its default (off), as ixvodorPrinterConnectionHelper passes it.
+        new BluetoothConnect_BLE(app).doConnectDeviceByBluetooth(device, new BluetoothConnect_BLE.IBluetoothBLEConnectionInterface() {
+            @Override
+            public void OnBluetoothConnectStart() {
+            }
+
+            @Override
+            public void OnBluetoothConnectOver(boolean isSuccess) {
+                results.add(isSuccess);
+            }
+        }, -1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The GATT link fails during setup with status 133.
+        List<BluetoothGatt> gatts = shadowOf(device).getBluetoothGatts();
+        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("the failed connect is reported", Collections.singletonList(false), results);
     }
 
     /** An RFCOMM socket whose connect() returns only when the test lets the printer answer. */
