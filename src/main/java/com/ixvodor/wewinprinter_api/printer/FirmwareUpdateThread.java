@@ -206,8 +206,10 @@ public class FirmwareUpdateThread extends Thread implements ixvodorPrinterOperat
         } else {
             if (!success) {
                 // While upgrading, a failed connect is retried immediately with the same command,
-                // without limit or delay.
-                this.printerHelper.doOpenConnection(this.printerHelper.operatePrinterType, oCommand);
+                // without limit or delay, until the upgrade is stopped.
+                if (!this.printerHelper.isStopUpdatingFirmware()) {
+                    this.printerHelper.doOpenConnection(this.printerHelper.operatePrinterType, oCommand);
+                }
             } else {
                 this.ready = true;
             }
@@ -303,6 +305,19 @@ public class FirmwareUpdateThread extends Thread implements ixvodorPrinterOperat
 
         //等待打印机重新连接
         while (!this.ready) {
+            // Stopping the upgrade (doStopUpdatingFirmware) ends the wait as a failed reconnect.
+            if (this.printerHelper.isStopUpdatingFirmware()) {
+                this.printerHelper.setUpdatingFirmware(false);
+                //保持连接
+                this.printerHelper.setPausedCheckConnection(false);
+
+                System.out.println("升级打印机固件失败，打印机重连失败！");
+                this.printerHelper.setIPrinterConnectionInterface(this.previousConnection);
+                if (progressListener != null) {
+                    progressListener.OnPrinterUpdateFirmwareFailedEvent(ixvodorPrinterOperateAPI.UpdateFirmwareStatus.ReConnectFailed);
+                }
+                return;
+            }
             try {
                 Thread.sleep(10);
             } catch (Exception ex) {
