@@ -88,6 +88,32 @@ public class SpliceFilterTest extends PhotoJobSupport {
         assertFalse(filters.isShowing());
     }
 
+    @Test
+    public void aTapAfterADragTheScrollViewTookOpensTheMenu() throws Exception {
+        bindablePrintService();
+        albumPicture("first", greyPicture(800, 400));
+        albumPicture("second", greyPicture(400, 800));
+
+        ImageMultiplePrintEditActivity splice = pickTwoPicturesToSplice();
+        ViewGroup editor = splice.findViewById(R.id.imageListEditor);
+        waitFor("both photos are laid out", 20000, () -> editor.getChildCount() == 2 && editor.getChildAt(1).getWidth() > 0);
+        MyImageView picture = (MyImageView) editor.getChildAt(0);
+
+        // A drag that the scroll view takes over: the picture gets a cancel, not an up.
+        long now = SystemClock.uptimeMillis();
+        float x = picture.getWidth() / 2f;
+        float y = picture.getHeight() / 2f;
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, x, y - 100, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_CANCEL, x, y - 100, 0));
+
+        // The next tap is a tap: the picture's menu pops up.
+        touch(picture);
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        assertNotNull("the picture's menu pops up", menu);
+        assertTrue(menu.isShowing());
+    }
+
     /** Light grey, with a dark grey square over x 1/8..3/8 and y 1/4..3/4. */
     private static Bitmap greyPicture(int w, int h) {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

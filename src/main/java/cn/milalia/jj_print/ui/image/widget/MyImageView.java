@@ -207,6 +207,13 @@ public class MyImageView extends LinearLayout {
                 // Runs on every up, after a drag as well as after a tap.
                 performClick();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // The gesture was taken away (e.g. by the scroll view): no tap, and the next one
+                // starts without a drag.
+                startMovePoint = new PointF();
+                endMovePoint = new PointF();
+                hasMovedTouch = false;
+                break;
             default:
                 break;
         }
