@@ -148,6 +148,9 @@ public class ImageMultiplePrintEditActivity extends BaseTitleActivity implements
             }
             //在主线程中刷新UI
             mHander.post(this::dismissGifDialog);
+            // Nothing more is queued here: the loop runs what is due and ends, and so does the
+            // thread.
+            Looper.myLooper().quitSafely();
             Looper.loop();
         }).start();
 

@@ -49,6 +49,22 @@ public class SplicePrintTest extends PhotoJobSupport {
         }
     }
 
+    @Test
+    public void theThreadThatLoadsThePhotosEnds() throws Exception {
+        bindablePrintService();
+        albumPicture("wide", picture(800, 400, Color.BLACK));
+        albumPicture("tall", picture(400, 800, Color.BLACK));
+
+        ImageMultiplePrintEditActivity splice = pickTwoPicturesToSplice();
+        android.view.ViewGroup editor = splice.findViewById(R.id.imageListEditor);
+        waitFor("both photos are laid out in the splice editor", 20000,
+                () -> editor.getChildCount() == 2 && editor.getChildAt(1).getWidth() > 0);
+        waitFor("the loading thread ends", 5000, () -> Thread.getAllStackTraces().values().stream()
+                .flatMap(java.util.Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().equals(ImageMultiplePrintEditActivity.class.getName())
+                        && frame.getMethodName().startsWith("lambda$init")));
+    }
+
     private int printedRows() {
         int rows = 0;
         for (StandInPrinter.Page page : printer.getPrintedPages()) {
