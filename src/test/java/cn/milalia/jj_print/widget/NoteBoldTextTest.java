@@ -81,6 +81,33 @@ public class NoteBoldTextTest extends LabelJobSupport {
         assertTrue(html, html.replaceAll("</b><b>", "").contains("<b>Call the plumber today</b>"));
     }
 
+    @Test
+    public void boldTextTypedIntoALoadedNoteIsBold() {
+        LabelEditorActivity editor = open(LabelEditorActivity.class, new Intent(app, LabelEditorActivity.class));
+        ScrollEditorLayout note = editor.findViewById(R.id.scrollEditorLayout);
+        HintChangeEditText text = (HintChangeEditText) note.getEditText();
+        waitFor("the note is ready", 10000, () -> text.getWidth() > 0);
+        text.requestFocus();
+        // The text comes in as a saved note's does: from its markup.
+        text.setText("Call the plumber");
+        text.fromHtml(text.getHtml());
+        assertEquals("Call the plumber", text.getText().toString());
+        text.setSelection(0, text.length());
+
+        RecyclerView tools = editor.findViewById(R.id.layout_bottom_item);
+        waitFor("the tools are shown", 5000, () -> tools.getChildCount() > 0);
+        tap(tools.getChildAt(0).findViewById(R.id.layout_base));
+        View settings = editor.findViewById(R.id.dialog_setting_text);
+        waitFor("the text settings open", 5000, settings::isShown);
+        press(settings.findViewById(R.id.radio_print));
+        CheckBox bold = settings.findViewById(R.id.check_font_bold);
+        waitFor("the style choices are shown", 5000, bold::isShown);
+        press(bold);
+
+        text.getText().append(" today");
+        assertEquals("Call the plumber today".length(), boldChars(text));
+    }
+
     /** How many characters of the text a bold style covers. */
     private static int boldChars(EditText text) {
         Editable editable = text.getText();

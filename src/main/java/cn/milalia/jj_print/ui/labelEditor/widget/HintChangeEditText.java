@@ -132,7 +132,7 @@ public class HintChangeEditText extends AppCompatEditText {
     }
 
     public void watchTextChange(int start, int end) {
-        // Styles are applied only while isInit is false. fromHtml sets it to true.
+        // Styles are applied only while isInit is false. fromHtml sets it to true while it loads.
         if (!isInit) {
             if (wmToolItems != null && wmToolItems.size() > 0) {
                 for (WMToolItem wmToolItem : wmToolItems) {
@@ -300,6 +300,7 @@ public class HintChangeEditText extends AppCompatEditText {
             ((SpannableStringBuilder) text).delete(text.length() - 1, text.length());
         }
         setText(text);
+        isInit = false;
     }
 
     public void changeBold(boolean bold) {
