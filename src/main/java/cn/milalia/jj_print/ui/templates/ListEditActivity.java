@@ -593,6 +593,11 @@ public class ListEditActivity extends BaseActivity<ListEditBinding, ListEditMode
     public void onShowKeyboard() {
         if (needScroll) {
             View v = binding.layoutList.getChildAt(position);
+            // The row may have been deleted while the keyboard was hidden.
+            if (v == null) {
+                needScroll = false;
+                return;
+            }
             Logger.e("------>onShowKeyboard = %s", v.getBottom());
 
             int[] location = new int[2];

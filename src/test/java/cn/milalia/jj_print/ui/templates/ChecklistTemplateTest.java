@@ -1,8 +1,10 @@
 package cn.milalia.jj_print.ui.templates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -10,17 +12,23 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.milalia.jj_print.R;
+import cn.milalia.jj_print.bean.TemplatesBean;
 import cn.milalia.jj_print.db.LocalDB;
 import cn.milalia.jj_print.db.entity.ListParamsEntity;
 import cn.milalia.jj_print.ui.templates.fragment.ListItemFragment;
 import cn.milalia.jj_print.ui.templates.model.ListEditModel;
 import cn.milalia.jj_print.ui.templates.type.TemplatesType;
+import cn.milalia.jj_print.utils.GetJsonDataUtil;
+
+import com.alibaba.fastjson.JSON;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.printer.PrinterRadio;
@@ -71,5 +79,36 @@ public class ChecklistTemplateTest extends TemplatesJobSupport {
         assertEquals("Eggs", saved.getListTextParams().get(2).getContent());
 
         printFrom(editor);
+    }
+
+    @Test
+    public void rowDeletedBeforeTheKeyboardOpensIsNotScrolledTo() {
+        ListEditActivity editor = editorWith("Milk", "Bread");
+        assertTrue("the scroll to the new row waits for the keyboard", ReflectionHelpers.getField(editor, "needScroll"));
+        RecyclerView rows = editor.findViewById(R.id.layout_list);
+        rows.getChildAt(1).performLongClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.widgets_dialog_right));
+        waitFor("the row is gone", 10000, () -> rows.getChildCount() == 1);
+        editor.onShowKeyboard();
+        assertFalse("the editor stays open", editor.isFinishing());
+    }
+
+    /** The checklist editor on the app's first list template (as its guide opens it), with the items written in. */
+    private ListEditActivity editorWith(String... items) {
+        TemplatesBean templates = JSON.parseObject(new GetJsonDataUtil().getJson(app, "templates/templates.json"), TemplatesBean.class);
+        ListEditActivity editor = open(ListEditActivity.class,
+                new Intent(app, ListEditActivity.class).putExtra("entity", templates.getListParamsEntities().get(0)));
+        LinearLayout content = editor.findViewById(R.id.layout_list_content);
+        waitFor("the list's header and footer are shown", 10000,
+                () -> content.getChildCount() == 3 && content.getChildAt(0).getHeight() > 0);
+        EditText input = editor.findViewById(R.id.edit_item);
+        for (String item : items) {
+            input.setText(item);
+            tap(editor.findViewById(R.id.text_add));
+            pause(1500);
+        }
+        RecyclerView rows = editor.findViewById(R.id.layout_list);
+        waitFor("the rows are shown", 10000, () -> rows.getChildCount() == items.length);
+        return editor;
     }
 }
