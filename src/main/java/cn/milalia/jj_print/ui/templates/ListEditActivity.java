@@ -430,19 +430,23 @@ public class ListEditActivity extends BaseActivity<ListEditBinding, ListEditMode
     }
 
     /**
-     * Builds two print images on a worker thread: an upright one (printBack) and one turned 90
-     * degrees and rescaled to the printer width (printBlack). Both are written to files before the
-     * print or save is handed to the view model.
+     * Draws the header, footer and list on the UI thread, then builds two print images from them on
+     * a worker thread: an upright one (printBack) and one turned 90 degrees and rescaled to the
+     * printer width (printBlack). Both are written to files before the print or save is handed to
+     * the view model.
      */
     private void createPrintImage(boolean printFlag, ISaveListener iSaveListener) {
         showDialog("");
+        int width = binding.layoutListContent.getWidth();
+        int height = mHeader.getHeight() + mFooter.getHeight() + binding.layoutList.getHeight();
+        Bitmap headerView = BitmapUtils.viewConversionBitmap(mHeader);
+        Bitmap footerView = BitmapUtils.viewConversionBitmap(mFooter);
+        Bitmap listView = BitmapUtils.viewConversionBitmap(binding.layoutList);
         new Thread(() -> {
             Bitmap headerBmp = null;
             Bitmap footerBmp = null;
             Bitmap listBgBmp = null;
 
-            int width = binding.layoutListContent.getWidth();
-            int height = mHeader.getHeight() + mFooter.getHeight() + binding.layoutList.getHeight();
             int printerWidth = CommonUtils.getPrinterWidth();
             // Keeps the on-screen aspect ratio at the printer width. For example, content of
             // 1080x2160 with printerWidth 384 gives printerHeight 384 / 0.5 = 768.
@@ -452,17 +456,17 @@ public class ListEditActivity extends BaseActivity<ListEditBinding, ListEditMode
             float contentToPrinterRatio = (float) printerWidth / (float) width;
             int headerAndfooterHeight = 0;
             //把Header转成Bitmap
-            headerBmp = BitmapUtils.viewConversionBitmap(mHeader);
+            headerBmp = headerView;
             if (headerBmp != null) {
                 headerBmp = Bitmap.createScaledBitmap(headerBmp, (int) ((float) headerBmp.getWidth() * contentToPrinterRatio), (int) ((float) headerBmp.getHeight() * contentToPrinterRatio), true);
                 headerAndfooterHeight += headerBmp.getHeight();
             }
-            footerBmp = BitmapUtils.viewConversionBitmap(mFooter);
+            footerBmp = footerView;
             if (footerBmp != null) {
                 footerBmp = Bitmap.createScaledBitmap(footerBmp, (int) ((float) footerBmp.getWidth() * contentToPrinterRatio), (int) ((float) footerBmp.getHeight() * contentToPrinterRatio), true);
                 headerAndfooterHeight += footerBmp.getHeight();
             }
-            listBgBmp = BitmapUtils.viewConversionBitmap(binding.layoutList);
+            listBgBmp = listView;
 
             Bitmap printBackBmp = Bitmap.createBitmap(printerWidth, printerHeight, Bitmap.Config.RGB_565);
             Bitmap printBlackBmp = null;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -22,6 +24,8 @@ import cn.milalia.jj_print.utils.GetJsonDataUtil;
 
 import com.alibaba.fastjson.JSON;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +95,25 @@ public class ChecklistTemplateTest extends TemplatesJobSupport {
         waitFor("the row is gone", 10000, () -> rows.getChildCount() == 1);
         editor.onShowKeyboard();
         assertFalse("the editor stays open", editor.isFinishing());
+    }
+
+    @Test
+    public void printImageIsDrawnOnTheUiThread() {
+        ListEditActivity editor = editorWith("Milk");
+        RecyclerView rows = editor.findViewById(R.id.layout_list);
+        List<Thread> offUiDraws = new CopyOnWriteArrayList<>();
+        rows.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    offUiDraws.add(Thread.currentThread());
+                }
+            }
+        });
+        tap(editor.findViewById(R.id.text_save));
+        ListParamsEntity entity = ReflectionHelpers.getField(ReflectionHelpers.getField(editor, "viewModel"), "listParamsEntity");
+        waitFor("the list is saved", 20000, () -> entity.getId() > 0);
+        assertTrue("drawn off the UI thread by " + offUiDraws, offUiDraws.isEmpty());
     }
 
     /** The checklist editor on the app's first list template (as its guide opens it), with the items written in. */
