@@ -316,7 +316,7 @@ public class ListEditActivity extends BaseActivity<ListEditBinding, ListEditMode
     private void saveList(@Nullable ISaveListener iSaveListener) {
         KeyboardManager.hideSoftKeyBoard(this);
         // The change flag and the Save button are reset as soon as the background work starts, not
-        // when it finishes.
+        // when it finishes; a failed write sets them back.
         createPrintImage(false, iSaveListener);
         viewModel.setChangeContent(false);
         binding.textSave.setEnabled(false);
@@ -557,7 +557,8 @@ public class ListEditActivity extends BaseActivity<ListEditBinding, ListEditMode
 
             String imgPathName = FileUtils.createSaveDatabaseImagePath();
             // Both files must be written before printing or saving. If either write fails, nothing
-            // is printed or saved and the listener does not fire, but the dialog is still dismissed.
+            // is printed or saved, the listener does not fire and an error is shown; a failed save
+            // keeps the content marked as changed. The dialog is dismissed either way.
             boolean written = false;
             if (FileUtils.writeImage(printBackBgBmp, imgPathName, 100)) {
                 String savePathName = FileUtils.createSaveDatabaseImagePath();
@@ -583,6 +584,15 @@ public class ListEditActivity extends BaseActivity<ListEditBinding, ListEditMode
             // saveOk runs on this worker thread, and only when both writes succeeded.
             if (iSaveListener != null && written) {
                 iSaveListener.saveOk();
+            }
+            if (!written) {
+                ToastUtils.showShortSafe(R.string.toast_error);
+                if (!printFlag) {
+                    runOnUiThread(() -> {
+                        viewModel.setChangeContent(true);
+                        binding.textSave.setEnabled(true);
+                    });
+                }
             }
         }).start();
     }
@@ -625,8 +635,7 @@ public class ListEditActivity extends BaseActivity<ListEditBinding, ListEditMode
     }
 
     /**
-     * Called once the print images have been written, or have failed to write, from the worker
-     * thread.
+     * Called once the print images have been written, from the worker thread.
      */
     public interface ISaveListener {
         void saveOk();

@@ -24,6 +24,7 @@ import cn.milalia.jj_print.utils.GetJsonDataUtil;
 
 import com.alibaba.fastjson.JSON;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.printer.PrinterRadio;
@@ -114,6 +116,22 @@ public class ChecklistTemplateTest extends TemplatesJobSupport {
         ListParamsEntity entity = ReflectionHelpers.getField(ReflectionHelpers.getField(editor, "viewModel"), "listParamsEntity");
         waitFor("the list is saved", 20000, () -> entity.getId() > 0);
         assertTrue("drawn off the UI thread by " + offUiDraws, offUiDraws.isEmpty());
+    }
+
+    @Test
+    public void failedSaveFromBackKeepsTheEditsToSave() throws Exception {
+        ListEditActivity editor = editorWith("Milk");
+        // the images cannot be written: a file stands where their folder goes
+        File files = app.getExternalFilesDir(null) != null ? app.getExternalFilesDir(null) : app.getFilesDir();
+        assertTrue(new File(files, "image").createNewFile());
+        editor.onBackPressed();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.widgets_dialog_right));
+        waitFor("the failure is shown", 20000,
+                () -> app.getString(R.string.toast_error).equals(ShadowToast.getTextOfLatestToast()));
+        ListEditModel model = ReflectionHelpers.getField(editor, "viewModel");
+        assertFalse("the screen stays", editor.isFinishing());
+        assertTrue("the edits still count as unsaved", model.isChangeContent());
+        assertTrue("save enabled", editor.findViewById(R.id.text_save).isEnabled());
     }
 
     /** The checklist editor on the app's first list template (as its guide opens it), with the items written in. */
