@@ -786,6 +786,10 @@ class PrintTask implements Runnable{
                     }
                 }//end while
 
+                if(needResend){
+                    printerHelper.callbackPrinterOperateInterface( -1 );
+                    return;
+                }
 
                 // A paused printer skips the dot frames for this label and goes to the retry step
                 // below.

@@ -37,6 +37,18 @@ public class PrintTaskTest {
     }
 
     @Test
+    public void aStartCommandRefusedFiveTimesFailsTheJobWithoutSendingDots() throws Exception {
+        P70S printer = new P70S(RuntimeEnvironment.getApplication(), false, (byte) 0x00);
+        printer.startStatus = 0x01;
+        printer.queueLabel(null, new byte[]{0x00, 0x00});
+
+        printer.runJob();
+
+        assertEquals(Arrays.asList(-1), printer.results);
+        assertEquals(0, printer.dotFrames);
+    }
+
+    @Test
     public void rfidLabelsWithoutDotsAreEachWrittenAndCounted() throws Exception {
         P70S printer = new P70S(RuntimeEnvironment.getApplication(), true, (byte) 0x00);
         printer.queueLabel("A", null);
@@ -57,6 +69,8 @@ public class PrintTaskTest {
         final List<byte[]> startCommands = new CopyOnWriteArrayList<>();
         private final boolean rfid;
         private final byte frameStatus;
+        byte startStatus = 0x00;
+        int dotFrames;
         private int labels;
 
         P70S(Context context, boolean rfid, byte frameStatus) {
@@ -109,8 +123,9 @@ public class PrintTaskTest {
                     return status;
                 case (byte) 0xad:
                     startCommands.add(command);
-                    return new byte[]{0x04, 0x00, (byte) 0xad, 0x00};
+                    return new byte[]{0x04, 0x00, (byte) 0xad, startStatus};
                 default:
+                    dotFrames++;
                     return new byte[]{0x04, 0x00, (byte) 0xab, frameStatus};
             }
         }
