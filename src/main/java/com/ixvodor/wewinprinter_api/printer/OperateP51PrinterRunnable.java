@@ -196,9 +196,8 @@ class OperateP51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
         }
         /* 剩余行数 */
         data[15] = (byte) (lineByteCounts & 0xff);
-        // Byte 15 holds only the low byte of the lines left after this one, so 300 is sent as 44.
-        // Byte 16 is always zero.
-        data[16] = 0x00;
+        // Bytes 15–16 hold the lines left after this one, low byte first: 300 is sent as 44, 1.
+        data[16] = (byte) ((lineByteCounts >> 8) & 0xff);
         /* 点阵数据 */
         int i = 17;
         for (byte lineByt : lineByte) {
