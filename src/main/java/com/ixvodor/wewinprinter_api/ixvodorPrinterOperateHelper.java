@@ -3083,9 +3083,9 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                             }
                             boolean isExchangeHL = ((handShakeData[38] >> 2) & 0x01) == 0x01;
                             PrinterMathHelper.getInstance().setExchangeHL(isExchangeHL);
-                            int printerWidth = (handShakeData[40] << 8) | handShakeData[39];
+                            int printerWidth = ((handShakeData[40] & 0xff) << 8) | (handShakeData[39] & 0xff);
                             PrinterMathHelper.getInstance().setPrinterWidth(printerWidth);
-                            int printerMaxLines = (handShakeData[42] << 8) | handShakeData[41];
+                            int printerMaxLines = ((handShakeData[42] & 0xff) << 8) | (handShakeData[41] & 0xff);
                             PrinterMathHelper.getInstance().setMaxPrintRows(printerMaxLines);
                         }
                     }
