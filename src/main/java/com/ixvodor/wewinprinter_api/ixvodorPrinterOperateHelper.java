@@ -3069,7 +3069,7 @@ public class ixvodorPrinterOperateHelper implements ixvodorPrinterConnectionHelp
                         if (firmwareVersion >= 1.3F) {
                             PrinterMathHelper.getInstance().setProtocolVersion(firmwareVersion);
                             //左中右
-                            int printPositionInt = (handShakeData[38] << 6) & 0xff;
+                            int printPositionInt = handShakeData[38] & 0x03;
                             switch (printPositionInt) {
                                 case 0:
                                     PrinterMathHelper.getInstance().setPrintPosition(PrinterMathHelper.MkdPrintPosition.PrintPositionLeft);
