@@ -205,9 +205,6 @@ class OperateC18PrinterRunnable extends ixvodorPrinterParsingProtocol implements
     }
 
     private void operateCancelCommand(int waitTime){// 发送《取消》指令
-        // This sends nothing and waits nothing unless isStoppingPrintThread reports true. That is
-        // a different flag from isStopPrintThread, which the callers check.
-        if (!this.operateHelper.isStoppingPrintThread()) return;
         try
         {
             Thread.sleep(waitTime);// 发送中暂停一下

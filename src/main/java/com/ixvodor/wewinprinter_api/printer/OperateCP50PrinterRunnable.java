@@ -230,11 +230,6 @@ class OperateCP50PrinterRunnable extends ixvodorPrinterParsingProtocol implement
      * 取消打印指令
      */
     private void operateCancelCommand() {
-        // Cancel is sent only while the stopping flag is set; otherwise this returns without
-        // sending anything.
-        if (!operateHelper.isStoppingPrintThread()) {
-            return;
-        }
         //清空读取数据,结束命令发送
         ixvodorPrinterParsingProtocol.ResponseResult responseResult;
         ResponseType responseType = ixvodorPrinterParsingProtocol.ResponseType.resend;

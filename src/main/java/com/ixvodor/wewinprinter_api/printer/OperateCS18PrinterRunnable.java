@@ -522,13 +522,9 @@ class OperateCS18PrinterRunnable extends ixvodorPrinterParsingProtocol implement
     }
 
     /**
-     * Sends cancel only while the helper reports a stop in progress, repeating it for as long as
-     * the reply asks for a resend.
+     * Sends cancel, repeating it for as long as the reply asks for a resend.
      */
     private void operateCancelCommand() {
-        if (!operateHelper.isStoppingPrintThread()) {
-            return;
-        }
         ResponseType responseType = ResponseType.resend;
         while (responseType == ResponseType.resend) {
             responseType = parsingResponseByteArray(operateShakeHand(PrintTaskState.cancel)).responseType;

@@ -240,10 +240,6 @@ class OperateD50PrinterRunnable extends ixvodorPrinterParsingProtocol implements
      * 执行打印取消指令
      */
     private void operateCancelCommand(){
-        // A cancel frame goes out only while the stop is still in progress.
-        if (!operateHelper.isStoppingPrintThread()){
-            return;
-        }
         byte[] rb;
         // The cancel handshake repeats for as long as the reply asks for a resend.
         ResponseType cancelResponseType = ResponseType.resend;

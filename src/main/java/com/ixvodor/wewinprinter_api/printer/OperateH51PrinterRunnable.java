@@ -294,10 +294,6 @@ class OperateH51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
      * 发送取消打印操作指令（库函数内部使用，请勿重写、请勿外调）
      */
     private void operateCancelCommand() {
-        // The cancel frame goes out only while the helper reports the thread is stopping;
-        // otherwise this does nothing.
-        if (!operateHelper.isStoppingPrintThread())
-            return;
         // 取消当前标签册打印
         ResponseType responseType = ResponseType.resend;
         // Retries with no count limit for as long as the answer parses as resend.

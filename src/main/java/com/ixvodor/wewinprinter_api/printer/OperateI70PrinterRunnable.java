@@ -203,11 +203,7 @@ class OperateI70PrinterRunnable extends ixvodorPrinterParsingProtocol implements
      * 中断匹配打印流程
      */
     private void operateCancelCommand() {
-        // The cancel command is sent only while a stop is in progress. It is resent for as long as
-        // the parser answers resend.
-        if (!operateHelper.isStoppingPrintThread()) {
-            return;
-        }
+        // The cancel command is resent for as long as the parser answers resend.
         ResponseType responseType = ResponseType.resend;
         while (responseType == ResponseType.resend) {
             responseType = parsingResponseByteArray(operateShakeHand(PrintTaskState.cancel)).responseType;

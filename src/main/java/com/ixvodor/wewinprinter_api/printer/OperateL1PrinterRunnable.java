@@ -199,9 +199,6 @@ class OperateL1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
     //取消打印命令
     private void operateCancelCommand()
     {
-        // This method acts only while a stop is in progress.
-        if (!operateHelper.isStoppingPrintThread()) return;   //不是取消命令
-
         ResponseResult cancelResult = new ResponseResult();
         cancelResult.responseType = ResponseType.resend;
         // Repeats the cancel packet until the reply is anything but resend, with no retry limit.

@@ -224,9 +224,7 @@ class OperateM1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
      * 取消打印命令
      */
     private void operateCancelCommand() {
-        // Cancel is sent only while the stopping flag is set, and it repeats until the reply is no
-        // longer resend.
-        if (!operateHelper.isStoppingPrintThread()) return;
+        // Cancel repeats until the reply is no longer resend.
         ResponseType responseType = ResponseType.resend;
         while (responseType == ResponseType.resend) {
             byte[] receivebye = operateShakeHand(PrintTaskState.cancel);//发送一次等待返回，发现异常后重发

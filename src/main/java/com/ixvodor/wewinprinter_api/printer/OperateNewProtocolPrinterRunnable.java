@@ -236,12 +236,6 @@ class OperateNewProtocolPrinterRunnable extends ixvodorPrinterParsingProtocol im
      * Sends the print cancel command.
      */
     private void operateCancelCommand() {
-        // Sends nothing unless a stop is in progress. Callers may therefore call this on every
-        // abort path.
-        if (!operateHelper.isStoppingPrintThread()) {
-            return;
-        }
-
         ResponseType responseType = ResponseType.resend;
         // Repeats the cancel frame as long as the reply asks for a resend. There is no retry
         // limit.

@@ -191,11 +191,8 @@ class OperateP20PrinterRunnable extends ixvodorPrinterParsingProtocol implements
 
     //打印取消指令
     private void operateCancelCommand(){
-        // This does nothing unless isStoppingPrintThread() is set. When it runs, it repeats the
-        // cancel handshake until the printer stops asking for resend, with no retry limit.
-        if(!operateHelper.isStoppingPrintThread()){
-            return;
-        }
+        // This repeats the cancel handshake until the printer stops asking for resend, with no
+        // retry limit.
         // Starting from resend forces the first cancel frame to be sent.
         ixvodorPrinterParsingProtocol.ResponseType cancelResponseType= ixvodorPrinterParsingProtocol.ResponseType.resend;
         while (cancelResponseType== ixvodorPrinterParsingProtocol.ResponseType.resend){

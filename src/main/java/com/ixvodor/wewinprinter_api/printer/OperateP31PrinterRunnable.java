@@ -187,11 +187,7 @@ class OperateP31PrinterRunnable extends ixvodorPrinterParsingProtocol implements
 
     // 给打印机取消打印操作；无需外部调用
     private void operateCancelCommand() {
-        // Does nothing unless isStoppingPrintThread() is true; otherwise it resends cancel until
-        // the reply is not resend.
-        if (!operateHelper.isStoppingPrintThread()) {
-            return;
-        }
+        // Resends cancel until the reply is not resend.
         ResponseType responseType = ResponseType.resend;
         while (responseType == ResponseType.resend) {
             // 收到数据成功，开始解析收到的字节数组数据

@@ -252,12 +252,8 @@ class OperateP51PrinterRunnable extends ixvodorPrinterParsingProtocol implements
      * 发送取消打印指令
      */
     private void operateCancelCommand() {
-        // Does nothing unless the helper reports the thread as stopping. The cancel frame is
-        // resent until the reply is anything but resend, and that reply is not stored in
-        // responseResult.
-        if (!operateHelper.isStoppingPrintThread()) {
-            return;
-        }
+        // The cancel frame is resent until the reply is anything but resend, and that reply is
+        // not stored in responseResult.
         while (parsingResponseByteArray(operateShakeHand(PrintTaskState.cancel)).responseType == ResponseType.resend) {
         }
     }

@@ -195,11 +195,6 @@ class OperateP52PrinterRunnable extends ixvodorPrinterParsingProtocol implements
     }
 
     private void operateCancelCommand() {
-        // The cancel frame is sent only while the helper reports it is stopping the print thread;
-        // otherwise this returns without contacting the printer.
-        if (!this.helper.isStoppingPrintThread()) {
-            return;
-        }
         ixvodorPrinterParsingProtocol.ResponseType mResponse = ixvodorPrinterParsingProtocol.ResponseType.resend;
         // Cancel is resent until the reply is anything other than resend, so a printer that keeps
         // asking for resend keeps this loop running.

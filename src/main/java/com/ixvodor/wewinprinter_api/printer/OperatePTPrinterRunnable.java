@@ -198,15 +198,12 @@ class OperatePTPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
 
     //发送取消打印任务指令并接收打印机应答
     private void operateCancelCommand() {
-        // Nothing is sent unless a stop is in progress; the result is kept local, so
-        // responseResult is left as it was.
-        if (operateHelper.isStoppingPrintThread()) {
-            ResponseResult result;
-            do {
-                byte[] receiveBytes = operateShakeHand(PrintTaskState.cancel);
-                result = parsingResponseByteArray(receiveBytes);
-            } while (result.responseType == ResponseType.resend);
-        }
+        // The result is kept local, so responseResult is left as it was.
+        ResponseResult result;
+        do {
+            byte[] receiveBytes = operateShakeHand(PrintTaskState.cancel);
+            result = parsingResponseByteArray(receiveBytes);
+        } while (result.responseType == ResponseType.resend);
     }
 
     //发送打印任务状态指令（查询、暂停、恢复、取消）

@@ -365,15 +365,12 @@ class OperateS1PrinterRunnable extends ixvodorPrinterParsingProtocol implements 
     }
 
     /**
-     * Sends cancel only while the stop is in progress, retrying until the reply is no longer
-     * resend.
+     * Sends cancel, retrying until the reply is no longer resend.
      */
     private void operateCancelCommand() {
-        if (operateHelper.isStoppingPrintThread()) {
-            ResponseType canceResult = ResponseType.resend;
-            while (canceResult == ResponseType.resend) { //循环发送，直到停止
-                canceResult = parsingResponseByteArray(operateShakeHand(PrintTaskState.cancel)).responseType;
-            }
+        ResponseType canceResult = ResponseType.resend;
+        while (canceResult == ResponseType.resend) { //循环发送，直到停止
+            canceResult = parsingResponseByteArray(operateShakeHand(PrintTaskState.cancel)).responseType;
         }
     }
 

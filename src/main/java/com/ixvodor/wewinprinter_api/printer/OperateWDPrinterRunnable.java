@@ -237,12 +237,7 @@ class OperateWDPrinterRunnable extends ixvodorPrinterParsingProtocol implements 
      * 取消打印任务指令
      */
     private void operateCancelCommand() {
-        // Sends nothing unless a stop is in progress. The cancel query is repeated until the reply
-        // is anything but resend, with no limit.
-        if (!operateHelper.isStoppingPrintThread()) {
-            return;
-        }
-
+        // The cancel query is repeated until the reply is anything but resend, with no limit.
         ResponseType responseType = ResponseType.resend;
         while (responseType == ResponseType.resend) {
             responseType = parsingResponseByteArray(operateShakeHand(PrintTaskState.cancel)).responseType;
