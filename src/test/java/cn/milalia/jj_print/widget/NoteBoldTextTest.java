@@ -46,23 +46,12 @@ public class NoteBoldTextTest extends LabelJobSupport {
     public void boldFromTheTextToolIsShownAndSaved() {
         LabelEditorActivity editor = open(LabelEditorActivity.class, new Intent(app, LabelEditorActivity.class));
         ScrollEditorLayout note = editor.findViewById(R.id.scrollEditorLayout);
-        HintChangeEditText text = (HintChangeEditText) note.getEditText();
-        waitFor("the note is ready", 10000, () -> text.getWidth() > 0);
-        text.requestFocus();
+        HintChangeEditText text = noteText(note);
         text.setText("Call the plumber");
         text.setSelection(0, text.length());
         assertEquals(0, boldChars(text));
 
-        // Bottom bar "text" -> the text settings; its style tab -> "Bold".
-        RecyclerView tools = editor.findViewById(R.id.layout_bottom_item);
-        waitFor("the tools are shown", 5000, () -> tools.getChildCount() > 0);
-        tap(tools.getChildAt(0).findViewById(R.id.layout_base));
-        View settings = editor.findViewById(R.id.dialog_setting_text);
-        waitFor("the text settings open", 5000, settings::isShown);
-        press(settings.findViewById(R.id.radio_print));
-        CheckBox bold = settings.findViewById(R.id.check_font_bold);
-        waitFor("the style choices are shown", 5000, bold::isShown);
-        press(bold);
+        CheckBox bold = pressBold(editor);
 
         assertTrue(bold.isChecked());
         assertEquals("Call the plumber".length(), boldChars(text));
@@ -71,7 +60,7 @@ public class NoteBoldTextTest extends LabelJobSupport {
         assertEquals("Call the plumber today".length(), boldChars(text));
 
         // Saved, the note's text keeps its bold.
-        tap(settings.findViewById(R.id.image_close));
+        tap(editor.findViewById(R.id.dialog_setting_text).findViewById(R.id.image_close));
         View save = editor.findViewById(R.id.save_button);
         waitFor("save is offered", 5000, save::isEnabled);
         tap(save);
@@ -84,16 +73,29 @@ public class NoteBoldTextTest extends LabelJobSupport {
     @Test
     public void boldTextTypedIntoALoadedNoteIsBold() {
         LabelEditorActivity editor = open(LabelEditorActivity.class, new Intent(app, LabelEditorActivity.class));
-        ScrollEditorLayout note = editor.findViewById(R.id.scrollEditorLayout);
-        HintChangeEditText text = (HintChangeEditText) note.getEditText();
-        waitFor("the note is ready", 10000, () -> text.getWidth() > 0);
-        text.requestFocus();
+        HintChangeEditText text = noteText(editor.findViewById(R.id.scrollEditorLayout));
         // The text comes in as a saved note's does: from its markup.
         text.setText("Call the plumber");
         text.fromHtml(text.getHtml());
         assertEquals("Call the plumber", text.getText().toString());
         text.setSelection(0, text.length());
 
+        pressBold(editor);
+
+        text.getText().append(" today");
+        assertEquals("Call the plumber today".length(), boldChars(text));
+    }
+
+    /** The note's text field, ready for typing. */
+    private HintChangeEditText noteText(ScrollEditorLayout note) {
+        HintChangeEditText text = (HintChangeEditText) note.getEditText();
+        waitFor("the note is ready", 10000, () -> text.getWidth() > 0);
+        text.requestFocus();
+        return text;
+    }
+
+    /** Bottom bar "text" -> the text settings; its style tab -> "Bold". */
+    private CheckBox pressBold(LabelEditorActivity editor) {
         RecyclerView tools = editor.findViewById(R.id.layout_bottom_item);
         waitFor("the tools are shown", 5000, () -> tools.getChildCount() > 0);
         tap(tools.getChildAt(0).findViewById(R.id.layout_base));
@@ -103,9 +105,7 @@ public class NoteBoldTextTest extends LabelJobSupport {
         CheckBox bold = settings.findViewById(R.id.check_font_bold);
         waitFor("the style choices are shown", 5000, bold::isShown);
         press(bold);
-
-        text.getText().append(" today");
-        assertEquals("Call the plumber today".length(), boldChars(text));
+        return bold;
     }
 
     /** How many characters of the text a bold style covers. */

@@ -50,13 +50,8 @@ public class SpliceFilterTest extends PhotoJobSupport {
 
     @Test
     public void thePopupMenusFilterTurnsOnePictureBlackAndWhite() throws Exception {
-        bindablePrintService();
-        albumPicture("first", greyPicture(800, 400));
-        albumPicture("second", greyPicture(400, 800));
-
-        ImageMultiplePrintEditActivity splice = pickTwoPicturesToSplice();
+        ImageMultiplePrintEditActivity splice = spliceTwoGreyPictures();
         ViewGroup editor = splice.findViewById(R.id.imageListEditor);
-        waitFor("both photos are laid out", 20000, () -> editor.getChildCount() == 2 && editor.getChildAt(1).getWidth() > 0);
         MyImageView picture = (MyImageView) editor.getChildAt(0);
         Bitmap before = picture.getShowBitmap();
         assertTrue("the photo starts grey", isLightGrey(before.getPixel(before.getWidth() / 20, before.getHeight() / 2)));
@@ -90,13 +85,8 @@ public class SpliceFilterTest extends PhotoJobSupport {
 
     @Test
     public void aTapAfterADragTheScrollViewTookOpensTheMenu() throws Exception {
-        bindablePrintService();
-        albumPicture("first", greyPicture(800, 400));
-        albumPicture("second", greyPicture(400, 800));
-
-        ImageMultiplePrintEditActivity splice = pickTwoPicturesToSplice();
+        ImageMultiplePrintEditActivity splice = spliceTwoGreyPictures();
         ViewGroup editor = splice.findViewById(R.id.imageListEditor);
-        waitFor("both photos are laid out", 20000, () -> editor.getChildCount() == 2 && editor.getChildAt(1).getWidth() > 0);
         MyImageView picture = (MyImageView) editor.getChildAt(0);
 
         // A drag that the scroll view takes over: the picture gets a cancel, not an up.
@@ -112,6 +102,18 @@ public class SpliceFilterTest extends PhotoJobSupport {
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
         assertNotNull("the picture's menu pops up", menu);
         assertTrue(menu.isShowing());
+    }
+
+    /** The splice screen with two grey album pictures laid out. */
+    private ImageMultiplePrintEditActivity spliceTwoGreyPictures() throws Exception {
+        bindablePrintService();
+        albumPicture("first", greyPicture(800, 400));
+        albumPicture("second", greyPicture(400, 800));
+
+        ImageMultiplePrintEditActivity splice = pickTwoPicturesToSplice();
+        ViewGroup editor = splice.findViewById(R.id.imageListEditor);
+        waitFor("both photos are laid out", 20000, () -> editor.getChildCount() == 2 && editor.getChildAt(1).getWidth() > 0);
+        return splice;
     }
 
     /** Light grey, with a dark grey square over x 1/8..3/8 and y 1/4..3/4. */

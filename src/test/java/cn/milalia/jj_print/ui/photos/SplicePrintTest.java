@@ -36,6 +36,10 @@ public class SplicePrintTest extends PhotoJobSupport {
         android.view.ViewGroup editor = splice.findViewById(R.id.imageListEditor);
         waitFor("both photos are laid out in the splice editor", 20000,
                 () -> editor.getChildCount() == 2 && editor.getChildAt(1).getWidth() > 0);
+        waitFor("the loading thread ends", 5000, () -> Thread.getAllStackTraces().values().stream()
+                .flatMap(java.util.Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().equals(ImageMultiplePrintEditActivity.class.getName())
+                        && frame.getMethodName().startsWith("lambda$init")));
         tap(splice.findViewById(R.id.layout_print));
 
         // Both photos, each scaled to the full print width, one under the other (2:1 and 1:2 of the
@@ -47,22 +51,6 @@ public class SplicePrintTest extends PhotoJobSupport {
         for (StandInPrinter.Page page : printer.getPrintedPages()) {
             assertArrayEquals("the photos are printed edge to edge", new int[]{0, 0, width, page.getHeight()}, page.inkBounds());
         }
-    }
-
-    @Test
-    public void theThreadThatLoadsThePhotosEnds() throws Exception {
-        bindablePrintService();
-        albumPicture("wide", picture(800, 400, Color.BLACK));
-        albumPicture("tall", picture(400, 800, Color.BLACK));
-
-        ImageMultiplePrintEditActivity splice = pickTwoPicturesToSplice();
-        android.view.ViewGroup editor = splice.findViewById(R.id.imageListEditor);
-        waitFor("both photos are laid out in the splice editor", 20000,
-                () -> editor.getChildCount() == 2 && editor.getChildAt(1).getWidth() > 0);
-        waitFor("the loading thread ends", 5000, () -> Thread.getAllStackTraces().values().stream()
-                .flatMap(java.util.Arrays::stream)
-                .noneMatch(frame -> frame.getClassName().equals(ImageMultiplePrintEditActivity.class.getName())
-                        && frame.getMethodName().startsWith("lambda$init")));
     }
 
     private int printedRows() {
