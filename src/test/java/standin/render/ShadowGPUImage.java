@@ -1,6 +1,7 @@
 package standin.render;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -12,13 +13,15 @@ import java.util.Collections;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 /**
  * GPUImage renders its filters with OpenGL ES (an EGL pixel buffer), which the test host lacks.
  * This shadow takes the place of the rendering only: it records the filter the app set and hands
- * the picture on unfiltered; and it answers GPUImage's check for OpenGL ES 2 as a phone does.
+ * the picture on unfiltered, but for brightness, which it adds to each colour as the filter's
+ * shader does; and it answers GPUImage's check for OpenGL ES 2 as a phone does.
  * Everything else in GPUImage runs as it is.
  */
 @Implements(GPUImage.class)
@@ -56,6 +59,10 @@ public class ShadowGPUImage {
         return false;
     }
 
+    private static int clamp(int colour) {
+        return Math.max(0, Math.min(255, colour));
+    }
+
     /** The phones the app runs on have OpenGL ES 2 (Robolectric reports no OpenGL at all). */
     @Implementation
     protected boolean supportsOpenGLES2(android.content.Context context) {
@@ -64,8 +71,21 @@ public class ShadowGPUImage {
 
     @Implementation
     protected Bitmap getBitmapWithFilterApplied(Bitmap bitmap, boolean recycle) {
-        RENDERED.add(ReflectionHelpers.getField(realGPUImage, "filter"));
+        GPUImageFilter filter = ReflectionHelpers.getField(realGPUImage, "filter");
+        RENDERED.add(filter);
         Bitmap result = bitmap.copy(bitmap.getConfig() == null ? Bitmap.Config.ARGB_8888 : bitmap.getConfig(), true);
+        for (GPUImageFilter each : filter instanceof GPUImageFilterGroup ? ((GPUImageFilterGroup) filter).getFilters() : Collections.singletonList(filter)) {
+            if (each instanceof GPUImageBrightnessFilter) {
+                int add = Math.round((float) ReflectionHelpers.getField(each, "brightness") * 255);
+                int[] pixels = new int[result.getWidth() * result.getHeight()];
+                result.getPixels(pixels, 0, result.getWidth(), 0, 0, result.getWidth(), result.getHeight());
+                for (int i = 0; i < pixels.length; i++) {
+                    pixels[i] = Color.argb(Color.alpha(pixels[i]), clamp(Color.red(pixels[i]) + add),
+                            clamp(Color.green(pixels[i]) + add), clamp(Color.blue(pixels[i]) + add));
+                }
+                result.setPixels(pixels, 0, result.getWidth(), 0, 0, result.getWidth(), result.getHeight());
+            }
+        }
         if (recycle) {
             bitmap.recycle();
         }

@@ -75,6 +75,11 @@ public class ImagePrintEditActivity extends BaseTitleActivity {
      */
     private Bitmap mFirstBitmap;
     /**
+     * The picture without filters, which the filters are rendered from; rotate, flip and crop
+     * change it.
+     */
+    private Bitmap mSourceBitmap;
+    /**
      * 亮度
      */
     private float mLightChange = 0f;
@@ -129,7 +134,7 @@ public class ImagePrintEditActivity extends BaseTitleActivity {
             }
         });
         // decodeFile gives null if the path cannot be read; nothing below checks for this.
-        mFirstBitmap = BitmapFactory.decodeFile(intent.getStringExtra("images"));
+        mSourceBitmap = BitmapFactory.decodeFile(intent.getStringExtra("images"));
         gpuImageGrayscaleFilter = new GPUImageGrayscaleFilter();
         lightFilter = new GPUImageBrightnessFilter(mLightChange);
         duibiFilter = new GPUImageContrastFilter(mDuibiChnage);
@@ -139,25 +144,26 @@ public class ImagePrintEditActivity extends BaseTitleActivity {
         filters.add(lightFilter);
         filters.add(duibiFilter);
         gpuImage = new GPUImage(this);
-        gpuImage.setImage(mFirstBitmap);
+        gpuImage.setImage(mSourceBitmap);
         gpuImage.setFilter(new GPUImageFilterGroup(filters));
         gpuImage.requestRender();
-        // mFirstBitmap is replaced by the filtered result, so each later change is applied on top
-        // of the image that was already filtered.
+        // mFirstBitmap is the filtered result that is shown and printed; each later change is
+        // rendered again from mSourceBitmap.
         mFirstBitmap = gpuImage.getBitmapWithFilterApplied();
         imageShow.setImageBitmap(mFirstBitmap);
     }
 
     private void rotateImage(int rotation) {
-        this.mFirstBitmap = BitmapPicUtils.rotateBitmap(rotation, mFirstBitmap);
+        this.mSourceBitmap = BitmapPicUtils.rotateBitmap(rotation, mSourceBitmap);
     }
 
     /**
-     * Rotate, flip and crop only replace the source image; the filters are not rendered again
-     * here.
+     * Rotate, flip and crop replace the source image; the filters are rendered again from it.
      */
     private void setBitmap() {
-        gpuImage.setImage(mFirstBitmap);
+        gpuImage.setImage(mSourceBitmap);
+        gpuImage.requestRender();
+        mFirstBitmap = gpuImage.getBitmapWithFilterApplied();
         imageShow.setImageBitmap(mFirstBitmap);
     }
 
@@ -265,12 +271,12 @@ public class ImagePrintEditActivity extends BaseTitleActivity {
         dialog.setViewClickListener(R.id.text_left_right, v -> {
             MobclickAgent.onEvent(BaseApplication.getInstance(), "ANDROID_IMAGE_PRINT_DIALOG_LR");
             // -1, 1 flips the image left to right; 1, -1 below flips it top to bottom.
-            mFirstBitmap = BitmapPicUtils.reverseImage(mFirstBitmap, -1, 1);
+            mSourceBitmap = BitmapPicUtils.reverseImage(mSourceBitmap, -1, 1);
             setBitmap();
         });
         dialog.setViewClickListener(R.id.text_top_bottom, v -> {
             MobclickAgent.onEvent(BaseApplication.getInstance(), "ANDROID_IMAGE_PRINT_DIALOG_TB");
-            mFirstBitmap = BitmapPicUtils.reverseImage(mFirstBitmap, 1, -1);
+            mSourceBitmap = BitmapPicUtils.reverseImage(mSourceBitmap, 1, -1);
             setBitmap();
         });
         dialog.setViewClickListener(R.id.image_close, v -> dialog.dismiss());
@@ -307,9 +313,9 @@ public class ImagePrintEditActivity extends BaseTitleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            // The crop screen returns the path of the cropped file, and the edited image is
+            // The crop screen returns the path of the cropped file, and the source image is
             // replaced by it.
-            mFirstBitmap = BitmapFactory.decodeFile(data.getStringExtra("path"));
+            mSourceBitmap = BitmapFactory.decodeFile(data.getStringExtra("path"));
             setBitmap();
         }
     }
@@ -357,9 +363,9 @@ public class ImagePrintEditActivity extends BaseTitleActivity {
                 MobclickAgent.onEvent(BaseApplication.getInstance(), "ANDROID_IMAGE_PRINT_CROP");
                 try {
                     String path = FileUtils.createTempPath();
-                    // The image is written at quality 100 to a temporary file, which is then
-                    // handed to the crop screen; if the write fails, nothing opens.
-                    boolean result = FileUtils.writeImage(mFirstBitmap, path, 100);
+                    // The source image is written at quality 100 to a temporary file, which is
+                    // then handed to the crop screen; if the write fails, nothing opens.
+                    boolean result = FileUtils.writeImage(mSourceBitmap, path, 100);
                     if (result) {
                         Intent intent = new Intent(this, CropImageActivity.class);
                         intent.putExtra("bitmap", path);

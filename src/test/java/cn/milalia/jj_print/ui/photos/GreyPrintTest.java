@@ -8,7 +8,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 
 
 import cn.milalia.jj_print.R;
@@ -25,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
@@ -60,6 +64,29 @@ public class GreyPrintTest extends PhotoJobSupport {
 
         StandInPrinter.Page page = awaitPrintedPage();
         assertTrue("the photo's dark square is printed", page.inkBounds() != null);
+    }
+
+    /** Brightness chosen, then the photo turned: the brightness stays applied once, not again on top. */
+    @Test
+    public void aTurnedPhotoIsBrightenedOnceWhenTheBrightnessIsShownAgain() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(100, 100, 100));
+        albumPicture("photo", photo);
+        ImagePrintEditActivity edit = pickOnePictureToEdit();
+        tap(edit.findViewById(R.id.layout_grow));
+        // Progress 130 is brightness +0.1, about 26 steps of 255.
+        ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seek_light)).setProgress(130);
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(edit.findViewById(R.id.layout_rotation));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.text_rotation));
+        ShadowDialog.getLatestDialog().dismiss();
+        // Opening the brightness dialog again renders the picture again.
+        tap(edit.findViewById(R.id.layout_grow));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Bitmap shown = ((BitmapDrawable) ((ImageView) edit.findViewById(R.id.image_show)).getDrawable()).getBitmap();
+        assertEquals("turned", 40, shown.getWidth());
+        assertEquals(126, Color.red(shown.getPixel(20, 30)));
     }
 
     /** The picker left (Home) before its first pictures are shown lists them when the user comes back. */
